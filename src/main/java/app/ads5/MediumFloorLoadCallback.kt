@@ -1,0 +1,34 @@
+package app.ads5
+
+import android.util.Log
+import app.ads.PaidEventCallback
+import app.ads3.AdFormat
+import app.sdk.AdSdk
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import java.util.Date
+
+internal class MediumFloorLoadCallback(private val manager: AppOpenManager, private val isSplash: Boolean) :
+    AppOpenAd.AppOpenAdLoadCallback() {
+    val TAG = "AppOpenManager"
+
+    override fun onAdLoaded(ad: AppOpenAd) {
+        Log.d(TAG, "onAdLoaded: ads Open Resume Medium Floor " + ad.getAdUnitId())
+        // Splash loads are only logged. The ad, its paid listener and its load time are kept on
+        // the manager only for non-splash loads.
+        if (!isSplash) {
+            manager.mediumFloorAd = ad
+            ad.setOnPaidEventListener(PaidEventCallback(27, this, ad))
+            manager.mediumLoadTime = Date().getTime()
+        }
+        ad.getAdUnitId()
+        // This path always ends in a NullPointerException.
+        throw NullPointerException()
+    }
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        Log.d(TAG, "onAppOpenAdFailedToLoad: isSplash" +isSplash+ " message " + loadAdError.getMessage())
+        // Failures are always reported under manager.mediumFloorAdUnitId, whatever isSplash is.
+        AdSdk.logAdLoadFailed(AdFormat.APP_OPEN, manager.mediumFloorAdUnitId, loadAdError.getMessage())
+    }
+}

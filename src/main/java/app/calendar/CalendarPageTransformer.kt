@@ -1,0 +1,18 @@
+package app.calendar
+
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.example.compass.fragments.calendar.HijriCalendarFragment
+
+/**
+ * Page transformer for the calendar pager; the work on each page is
+ * deferred with [View.post].
+ */
+class CalendarPageTransformer(private val fragment: HijriCalendarFragment, private val viewPager: ViewPager2) : ViewPager2.PageTransformer {
+
+    override fun transformPage(page: View, position: Float) {
+        // This runs for each page on every scroll frame. Posting defers the work past the current
+        // pass and queues a new runnable per call.
+        page.post(com.unity3d.services.ads.a_2(10, page, viewPager))
+    }
+}

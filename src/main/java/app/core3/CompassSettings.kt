@@ -1,0 +1,58 @@
+package app.core3
+
+import android.content.Context
+import android.support.v4.media.session.a_2
+import androidx.datastore.preferences.core.edit
+import app.preferences.AppPreferences
+import com.example.compass.models.CompassDesign
+import com.example.compass.utility.CompassApplication
+import com.facebook.appevents.i_2
+import g2.g_2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
+object CompassSettings {
+    // Preferences store "compass", resolved against the application context
+    private val Context.compassDataStore by i_2.l0("compass")
+    private val dataStore = CompassApplication.instance.compassDataStore
+
+    private val isMigratedKey = a_2.p("isMigrated")
+    private val compassDesignKey = a_2.H("compassDesign")
+    private val isCheckInActivatedKey = a_2.p("isCheckInActivated")
+    private val lastCheckedInEpochDayKey = a_2.B("lastCheckedInEpochDay")
+    private val checkedInDaysKey = g_2<Set<String>>("checkedInDays")
+    private val isRoyalCompassUnlockedKey = a_2.p("isRoyalCompassUnlocked")
+
+    val savedCompassIndex: Int
+        get() = runBlocking {
+            // An unset value means Default; a stored name that CompassDesign no longer has makes
+            // valueOf throw.
+            CompassDesign.valueOf(dataStore.data.first()[compassDesignKey] ?: CompassDesign.Default.name).ordinal
+        }
+
+    val isRoyalCompassUnlocked get() = runBlocking{ dataStore.data.first()[isRoyalCompassUnlockedKey] ?: false }
+
+    init {
+        // One-time move of the compass selection from the old preferences
+        if (!runBlocking { dataStore.data.first()[isMigratedKey] ?: false }) {
+            // The old setting was a position; any value outside 0 to 8 falls back to Default.
+            val design = when (AppPreferences.getInstance().getInt("selected_compass", 0)) {
+                0 -> CompassDesign.Default
+                1 -> CompassDesign.Silver
+                2 -> CompassDesign.Main
+                3 -> CompassDesign.Mythic
+                4 -> CompassDesign.Modern
+                5 -> CompassDesign.Minimal
+                6 -> CompassDesign.Readable
+                7 -> CompassDesign.Retro
+                8 -> CompassDesign.Golden
+                else -> CompassDesign.Default
+            }
+            // The design is written before the flag, so if this write fails, the next start runs
+            // the migration again.
+            runBlocking { dataStore.edit { it[compassDesignKey] = design.name } }
+            runBlocking { dataStore.edit { it[isMigratedKey] = true } }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.core3
+
+import androidx.datastore.preferences.core.edit
+
+private suspend inline fun CompassSettings.ResetPreferencesWriter() {
+    // The whole edit is applied atomically and awaited until written.
+    dataStore.edit(ResetPreferencesEdit())
+}

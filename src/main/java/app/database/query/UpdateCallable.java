@@ -1,0 +1,55 @@
+package app.database.query;
+
+import app.dispatch.QueryDao;
+
+import statements.UpdateStatement;
+
+import sqlite.SupportStatement;
+
+import com.example.compass.database.MainDatabase_Impl;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Runs the prepared update with value, lastModified and category bound to positions 1 to 3.
+ */
+public final class UpdateCallable implements Callable {
+    public final LansalorDao dao;
+    public final int value;
+    public final long lastModified;
+    public final String category;
+
+    public UpdateCallable(LansalorDao lansalorDao, int value, long lastModified, String category) {
+        this.dao = lansalorDao;
+        this.value = value;
+        this.lastModified = lastModified;
+        this.category = category;
+    }
+
+    @Override
+    public final Object call() {
+        LansalorDao owner = this.dao;
+        MainDatabase_Impl mainDatabase_Impl = (MainDatabase_Impl) owner.database;
+        QueryDao queryDao = (UpdateStatement) owner.updateStatement;
+        SupportStatement statement = queryDao.acquire();
+        statement.bindLong(1, this.value);
+        statement.bindLong(2, this.lastModified);
+        statement.bindString(3, this.category);
+        // The outer finally releases the statement even if beginTransaction throws; the inner one
+        // ends the transaction, which rolls back unless setTransactionSuccessful was reached.
+        try {
+            mainDatabase_Impl.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                mainDatabase_Impl.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                mainDatabase_Impl.endTransaction();
+            }
+        } finally {
+            queryDao.release(statement);
+        }
+    }
+}

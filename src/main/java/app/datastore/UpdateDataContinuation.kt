@@ -1,0 +1,12 @@
+package app.datastore
+
+internal class UpdateDataContinuation(
+    val coroutineScope: DataStore<Any?>
+) {
+    /**
+     * Suspends until applyUpdates has finished on the wrapped store.
+     */
+    suspend fun run() {
+        coroutineScope.applyUpdates()
+    }
+}

@@ -1,0 +1,6 @@
+package app.functions2
+
+class FunctionWrapper(
+    @JvmField
+    val function: Function2<*, *, *>,
+)

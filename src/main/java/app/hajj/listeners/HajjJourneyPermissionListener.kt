@@ -1,0 +1,36 @@
+package app.hajj.listeners
+
+import Kc.a_2
+import com.example.compass.fragments.hajj_fragment.HajjJourneyFragment
+import com.example.compass.utility.AllDialogs
+import com.example.compass.utility.App_Utilities
+import preferences.AppPreferences
+
+class HajjJourneyPermissionListener(
+    private val fragment: HajjJourneyFragment
+) : a_2{
+    override fun onPermissionDenied(deniedPermissions: MutableList<String>?) {
+        // Written on both outcomes so the flag always holds the latest answer.
+        AppPreferences.instance().putBoolean("isPermissionGranted", false)
+        T7.b_2.y(fragment).q()
+    }
+
+    override fun onPermissionGranted() {
+        AppPreferences.instance().putBoolean("isPermissionGranted", true)
+        // HajjJourneyMarkerListener is passed as the FetchLocation.LocationResult that receives
+        // the position through gotLocation.
+        if (App_Utilities.checkLocation(
+                fragment.requireContext(),
+                HajjJourneyMarkerListener(fragment)
+            )
+        ) {
+
+        } else {
+            // Location could not be checked: ask the user to turn on GPS
+            AllDialogs.showEnableGpsDialog(
+                fragment.requireActivity(),
+                fragment.requireContext()
+            )
+        }
+    }
+}

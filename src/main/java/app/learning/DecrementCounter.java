@@ -1,0 +1,46 @@
+package app.learning;
+
+import coroutine.Continuation;
+import intrinsics.CoroutineSingletons;
+import continuations.SuspendLambda;
+
+import app.flow.MutableStateFlow;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import concurrency.CoroutineScope;
+
+public final class DecrementCounter extends SuspendLambda implements Function2 {
+
+    public final LessonPageViewModel viewModel;
+
+    public DecrementCounter(LessonPageViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation completion) {
+        return new DecrementCounter(this.viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DecrementCounter) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        LessonPageViewModel vm = this.viewModel;
+        MutableStateFlow counter = vm.currentPageIndex;
+        // Nothing here floors the value; 0 becomes -1.
+        int next = ((Number) counter.getValue()).intValue() - 1;
+        counter.updateState(null, new Integer(next));
+        // Runs after the update so it reads the new index.
+        vm.showOrLoadPage();
+        return Unit.INSTANCE;
+    }
+}

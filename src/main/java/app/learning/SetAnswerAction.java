@@ -1,0 +1,65 @@
+package app.learning;
+
+import coroutine.Continuation;
+import intrinsics.CoroutineSingletons;
+import continuations.SuspendLambda;
+
+import app.flow.MutableStateFlow;
+import app.quiz.ui2.ChapterQuizState;
+
+import com.elrino.learning.model.Answer;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import concurrency.CoroutineScope;
+
+public final class SetAnswerAction extends SuspendLambda implements Function2 {
+
+    public final LessonViewModel viewModel;
+    public final int index;
+    public final Answer answer;
+
+    public SetAnswerAction(LessonViewModel viewModel, int index, Answer answer, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.index = index;
+        this.answer = answer;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation completion) {
+        // Copies index and answer into the fresh instance; the scope argument is not used.
+        int i = this.index;
+        Answer answer = this.answer;
+        return new SetAnswerAction(viewModel, i, answer, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SetAnswerAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        LessonViewModel vm = this.viewModel;
+        // Copies into a new mutable list so the previous state's list is never changed in place.
+        List list = CollectionsKt.toMutableList((Collection) ((ChapterQuizState) vm.lessonState.getValue()).listOfAnswer);
+        // index must lie inside the answer list or set throws IndexOutOfBoundsException.
+        // QuizzesUpdater creates one slot per quiz.
+        list.set(this.index, this.answer);
+        MutableStateFlow flow = vm.lessonState;
+        // Rereads the current value instead of the one copied from, then passes only the new
+        // answer list.
+        ChapterQuizState newState = ChapterQuizState.copy((ChapterQuizState) flow.getValue(), null, null, list, 7);
+        flow.getClass();
+        flow.updateState(null, newState);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.names.audio
+
+import androidx.lifecycle.lifecycleScope
+import com.example.compass.ui.screen.namesofallah.NamesOfAllahFragment
+import com.example.compass.utility.tryWithoutCatch
+import kotlinx.coroutines.launch
+
+internal class NamesFragmentAction(
+    private val fragment: NamesOfAllahFragment,
+    private val action: Int,
+) :
+    () -> Unit {
+    override fun invoke() {
+        when (action) {
+            // Codes 0 and 1 both leave the screen.
+            0 -> fragment.goBack()
+            1 -> fragment.goBack()
+            // Toggles playback through NamesAudioAction code 0 (pause) or 3 (play).
+            2 -> {
+                if (fragment.viewModel.stateHolder.isPlayingState.value) {
+                    tryWithoutCatch(block = NamesAudioAction(
+                        fragment.viewModel.stateHolder,
+                        0
+                    ))
+                } else {
+                    tryWithoutCatch(block = NamesAudioAction(
+                        fragment.viewModel.stateHolder,
+                        3
+                    ))
+                }
+            }
+
+            else -> fragment.lifecycleScope.launch {
+                RefreshFragmentJob(fragmentRef = fragment).execute()
+            }
+        }
+
+    }
+
+}

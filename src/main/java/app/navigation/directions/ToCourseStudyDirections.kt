@@ -1,0 +1,19 @@
+package app.navigation.directions
+
+import H3.G_2
+import android.os.Bundle
+import com.example.compass.R
+
+data class ToCourseStudyDirections(val courseId: String) : G_2 {
+  override fun b(): Bundle {
+    val result = Bundle()
+    // Same key as ToCourseInfoDirections; only the id returned by c() differs.
+    result.putString("courseId", this.courseId)
+    return result
+  }
+
+  override fun c(): Int =
+    R.id.to_course_study
+
+  override fun toString(): String = "ToCourseStudy(courseId=$courseId)"
+}

@@ -1,0 +1,23 @@
+package app.network
+
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+
+class NetworkCallbackImpl : ConnectivityManager.NetworkCallback() {
+    override fun onAvailable(network: Network) {
+        val metadata = NetworkState.connectivityManager.getNetworkCapabilities(network)
+        // Only networks that report internet capability are tracked; null capabilities are
+        // skipped.
+        if (metadata != null && metadata.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+            NetworkState.pendingCallbacks.add(network)
+        }
+        // Refreshes even when the network was not added.
+        NetworkState.refreshConnectionState()
+    }
+
+    override fun onLost(network: Network) {
+        NetworkState.pendingCallbacks.remove(network)
+        NetworkState.refreshConnectionState()
+    }
+}

@@ -1,0 +1,20 @@
+package app.onboard
+
+import androidx.compose.runtime.MutableState
+import app.callbacks.DispatchAction
+import app.compass.analytics.AppComposeUtils
+
+class NextClickCallback(
+    val onNext: DispatchAction,
+    val userClickNext: MutableState<Boolean>,
+    val kind4: Int,
+) : () -> Unit {
+    /**
+     * The flag is set and the event is logged before onNext runs.
+     */
+    override fun invoke() {
+        userClickNext.value = true
+        AppComposeUtils.trackEvent(null, "onboarding_3_scr_next_click")
+        onNext.invoke()
+    }
+}

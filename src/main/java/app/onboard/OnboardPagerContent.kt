@@ -1,0 +1,108 @@
+package app.onboard
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ads.AdManagerProvider
+import app.ads.ui.OnboardNativeAdPage
+import app.callbacks.DispatchAction
+import app.onboard.screen.OnboardPage
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Renders one pager page. previousClickInProgress decides whether page 1 shows the native ad page
+ * or the second content page.
+ */
+class OnboardPagerContent(
+    val pagerState: PagerState,
+    val onNext: DispatchAction,
+    val userClickNext: MutableState<Boolean>,
+    val pageIndex: MutableIntState,
+    val coroutineScope: CoroutineScope,
+    val previousClickInProgress: MutableState<Boolean>,
+) {
+    @Composable
+    operator fun invoke(
+        scope: PagerScope,
+        page: Int,
+    ) {
+        // Reset the next-click flag
+        userClickNext.value = false
+
+        // With the flag true, the order is content, content, final, blank. With it false, it is
+        // content, ad, content, final.
+        when (page) {
+            0 -> OnboardPage(
+                0,
+                pageIndex.intValue,
+                2132017661,
+                2132018132,
+                2131233644,
+                NextClickAction(coroutineScope, userClickNext, pagerState, 0),
+            )
+
+            1 -> if (previousClickInProgress.value) {
+                OnboardPage(
+                    1,
+                    pageIndex.intValue,
+                    2132018180,
+                    2132018133,
+                    2131233645,
+                    NextClickAction(coroutineScope, userClickNext, pagerState, 1),
+                )
+            } else {
+                OnboardNativeAdPage(AdManagerProvider.onboardAds(), pageIndex.intValue, 2, pagerState)
+            }
+
+            2 -> if (!previousClickInProgress.value) {
+                OnboardPage(
+                    1,
+                    pageIndex.intValue,
+                    2132018180,
+                    2132018133,
+                    2131233645,
+                    NextClickAction(coroutineScope, userClickNext, pagerState, 2),
+                )
+            } else {
+                val buttonText = stringResource(2132018338)
+                val current = pageIndex.intValue
+                // remember keeps one callback across recompositions and rebuilds it only when
+                // onNext changes.
+                val onNextClick = remember(onNext) { NextClickCallback(onNext, userClickNext, 0) }
+                OnboardPage(3, current, 2132018399, 2132018134, 2131233646, onNextClick, buttonText)
+            }
+
+            3 -> if (!previousClickInProgress.value) {
+                val buttonText = stringResource(2132018338)
+                val current = pageIndex.intValue
+                val onNextClick = remember(onNext) { NextClickCallback(onNext, userClickNext, 1) }
+                OnboardPage(3, current, 2132018399, 2132018134, 2131233646, onNextClick, buttonText)
+            } else {
+                // Page 3 is blank when no ad page shifts the final page there.
+                Column(
+                    modifier = Modifier.fillMaxSize().background(Color(0xFFD6E5E5)),
+                    verticalArrangement = Arrangement.spacedBy(0.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {}
+            }
+
+            else -> Column(
+                modifier = Modifier.fillMaxSize().background(Color(0xFFD6E5E5)),
+                verticalArrangement = Arrangement.spacedBy(0.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {}
+        }
+    }
+}

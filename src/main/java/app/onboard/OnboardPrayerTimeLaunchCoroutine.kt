@@ -1,0 +1,28 @@
+package app.onboard
+
+import androidx.fragment.app.FragmentActivity
+import app.ads.load.AdLoader2
+import app.learning.ui.CallbackFunction
+import app.common.DefaultCallback
+import app.handlers.FragmentCallback
+import app.provider.AdManagerProvider
+import com.example.compass.ui.screen.onboard.OnboardPrayerTimeFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+class OnboardPrayerTimeLaunchCoroutine(
+    val fragment1: OnboardPrayerTimeFragment,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The click listener launches this only when the loader state is Ready;
+     * FragmentCallback(fragment1, 16) is the handler here.
+     */
+    override suspend fun invoke(p1: CoroutineScope) {
+        val adLoader = AdManagerProvider.loader()
+        // requireActivity throws if the fragment has detached before this runs.
+        val activity: FragmentActivity = fragment1.requireActivity()
+        AdLoader2.load(adLoader, activity, CallbackFunction(28), FragmentCallback(fragment1, 16), DefaultCallback(6), 240)
+    }
+}

@@ -1,0 +1,54 @@
+package app.prayer.model
+
+/**
+ * Holds the parameters of one calculation method. Every property is assigned once in init from the
+ * constructor arguments and has no setter. madhhab is declared nullable, although the constructor
+ * only accepts a non-null Token.
+ */
+class CalculationMethod(primaryAngle: Double, secondaryAngle: Double, adjustment: Int, madhhab: Token, name: String, description: String) {
+    /**
+     * The primary angle used for calculating prayer times.
+     */
+    val primaryAngle: Double
+
+    /**
+     * The secondary angle used for calculating prayer times.
+     */
+    val secondaryAngle: Double
+
+    /**
+     * The adjustment used for calculating prayer times.
+     */
+    val adjustment: Int
+
+    /**
+     * The Madhhab used by this calculation method.
+     */
+    val madhhab: Token?
+
+    /**
+     * The name of the calculation method.
+     */
+    val name: String
+
+    /**
+     * A description of the calculation method.
+     */
+    val description: String
+
+    /** @param primaryAngle The primary angle to use when calculating prayer times.
+     * @param secondaryAngle The secondary angle to use when calculating prayer times.
+     * @param adjustment The adjustment depending on the calculation method.
+     * @param madhhab The Madhhab to use.
+     * @param name The name of the calculation method.
+     * @param description A description of the calculation method.
+     */
+    init {
+        this.primaryAngle = primaryAngle
+        this.secondaryAngle = secondaryAngle
+        this.adjustment = adjustment
+        this.madhhab = madhhab
+        this.name = name
+        this.description = description
+    }
+}

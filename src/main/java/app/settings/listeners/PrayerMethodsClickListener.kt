@@ -1,0 +1,52 @@
+package app.settings.listeners
+
+import android.view.View
+import com.example.compass.ui.screen.settings.PrayerMethodsSettingsFragment
+import prefs.AppPreferences
+import util.DbUtil
+
+// caseId selects which control of the screen this listener serves
+class PrayerMethodsClickListener(
+    val fragment: PrayerMethodsSettingsFragment,
+    val caseId: Int
+) : View.OnClickListener {
+
+    /**
+     * Cases 1 and 2 store juristic 1, case 3 and every other value store 0. Each case swaps the
+     * two icons so that the selected row gets the other image.
+     */
+    override fun onClick(v: View?) {
+
+        when (caseId) {
+
+            0 -> {
+                // Case 0 only navigates back and stores nothing.
+                DbUtil.goBack(fragment)
+            }
+
+            1 -> {
+                AppPreferences.getInstance().setInt(1, "juristic")
+                fragment.binding.firstIcon.setImageResource(2131233997)
+                fragment.binding.secondIcon.setImageResource(2131233998)
+            }
+
+            2 -> {
+                AppPreferences.getInstance().setInt(1, "juristic")
+                fragment.binding.firstIcon.setImageResource(2131233997)
+                fragment.binding.secondIcon.setImageResource(2131233998)
+            }
+
+            3 -> {
+                AppPreferences.getInstance().setInt(0, "juristic")
+                fragment.binding.firstIcon.setImageResource(2131233998)
+                fragment.binding.secondIcon.setImageResource(2131233997)
+            }
+
+            else -> {
+                AppPreferences.getInstance().setInt(0, "juristic")
+                fragment.binding.firstIcon.setImageResource(2131233998)
+                fragment.binding.secondIcon.setImageResource(2131233997)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Abstract holder for six card views. Subclasses supply them once through this constructor, and
+ * the final fields cannot be reassigned afterwards.
+ */
+public abstract class CardBinding extends b2.e_2 {
+
+    public final TextView titleView;
+    public final ImageView imageView;
+    public final ComposeView composeView;
+    public final ConstraintLayout layoutView;
+    public final TextView subtitleView;
+    public final ImageView iconView;
+
+    public CardBinding(View root, TextView titleView, ImageView imageView, ComposeView composeView, ConstraintLayout layoutView, TextView subtitleView, ImageView iconView) {
+        super(root, 0, null);
+        this.titleView = titleView;
+        this.imageView = imageView;
+        this.composeView = composeView;
+        this.layoutView = layoutView;
+        this.subtitleView = subtitleView;
+        this.iconView = iconView;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Data-binding class whose views all come in through the constructor and go straight to
+ * CardBinding; no mapBindings call happens here.
+ */
+public final class ComposeLayoutBinding extends CardBinding {
+    /**
+     * Maps view ids to slot numbers 1 to 11; slot 0 has no entry.
+     */
+    public static final SparseIntArray viewIdIndex = new SparseIntArray();
+    /**
+     * Has no initializer, so it starts at 0 and hasPendingBindings reports false until a flag is
+     * set.
+     */
+    public long pendingFlags;
+
+    static {
+        viewIdIndex.put(2131362063, 1);
+        viewIdIndex.put(2131363748, 2);
+        viewIdIndex.put(2131363336, 3);
+        viewIdIndex.put(2131363538, 4);
+        viewIdIndex.put(2131363835, 5);
+        viewIdIndex.put(2131361959, 6);
+        viewIdIndex.put(2131362218, 7);
+        viewIdIndex.put(2131363539, 8);
+        viewIdIndex.put(2131363762, 9);
+        viewIdIndex.put(2131361867, 10);
+        viewIdIndex.put(2131362066, 11);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // Reads under the same lock that guards every write, so a change made on another thread is
+        // seen.
+        synchronized (this) {
+            return pendingFlags != 0;
+        }
+    }
+
+    public ComposeLayoutBinding(View view, TextView textView, ImageView imageView, ComposeView composeView, ConstraintLayout constraintLayout, TextView textView2, ImageView imageView2) {
+        super(view, textView, imageView, composeView, constraintLayout, textView2, imageView2);
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ComposeRowBinding extends ComposeRowBindingBase {
+    public static final SparseIntArray sViewIdToIndex;
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseArray = new SparseIntArray();
+        sViewIdToIndex = sparseArray;
+        // Slots 2 and 3. Slots 0 and 1 have no entry and are read directly. The count 4 passed to
+        // V() is one past slot 3.
+        sparseArray.put(2131362139, 2);
+        sparseArray.put(2131362066, 3);
+    }
+
+    public ComposeRowBinding(View view) {
+        Object[] bindings = b2.e_2.V(view, 4, sViewIdToIndex);
+        ComposeView composeView = (ComposeView) bindings[3];
+        Object composeHostRoot = bindings[2];
+        // composeHost is bound only when slot 2 holds a view, and is null otherwise.
+        super(view, composeView, composeHostRoot != null ? ProfileHeaderBinding.bind((View) composeHostRoot) : null,
+                (LinearLayout) bindings[1]);
+        // rowLayout is a superclass field, so this call must follow super(...).
+        rowLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        X(view);
+        synchronized (this) {
+            // Set to 1 so T() returns true until S() clears it.
+            mDirtyFlags = 0x1l;
+        }
+        W();
+    }
+
+    @Override
+    public final boolean T() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void S() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.compose.ui.platform.ComposeView;
+
+/**
+ * Holds a row with a ComposeView. composeHost is null when the subclass finds no view for it.
+ */
+public abstract class ComposeRowBindingBase extends b2.e_2 {
+
+    public final ComposeView composeView;
+
+    public final ProfileHeaderBinding composeHost;
+
+    public final LinearLayout rowLayout;
+
+    public ComposeRowBindingBase(View view
+        , ComposeView composeView, ProfileHeaderBinding composeHost, LinearLayout rowLayout
+    ) {
+        super(view, 0, null);
+        this.composeView = composeView;
+        this.composeHost = composeHost;
+        this.rowLayout = rowLayout;
+    }
+}

@@ -1,0 +1,159 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+
+import app.util3.AppUtils;
+
+/**
+ * Holds two dialog layouts. Variant 0 comes from inflate, and variant 1 only from its own
+ * constructor. Fields typed View differ by variant: progressView is a TextView in 0 and a
+ * CircularProgressBar in 1, and pagerView is an ImageButton in 0 and a ViewPager2 in 1.
+ */
+public final class DialogBinding implements d4.a_2 {
+
+    public final int layoutVariant;
+    public final ConstraintLayout rootLayout;
+    public final ImageButton closeButton;
+    public final ComposeView composeView;
+    public final View progressView;
+    public final TextView titleView;
+    public final TextView bodyView;
+    public final ImageView iconView;
+    public final TextView subtitleView;
+    public final View actionView;
+    public final TextView dividerView;
+    public final View footerDividerView;
+    public final View contentView;
+    public final View pagerView;
+
+    public DialogBinding(ConstraintLayout root, TextView titleView, ImageView iconView, ImageButton closeButton, ComposeView composeView, ImageButton contentView, TextView bodyView, TextView subtitleView, ImageButton pagerView, TextView dividerView, TextView progressView, TextView actionView, TextView footerDividerView) {
+        layoutVariant = 0;
+        this.rootLayout = root;
+        this.titleView = titleView;
+        this.iconView = iconView;
+        this.closeButton = closeButton;
+        this.composeView = composeView;
+        this.contentView = contentView;
+        this.bodyView = bodyView;
+        this.subtitleView = subtitleView;
+        this.pagerView = pagerView;
+        this.dividerView = dividerView;
+        this.progressView = progressView;
+        this.actionView = actionView;
+        this.footerDividerView = footerDividerView;
+    }
+
+    public static DialogBinding inflate(LayoutInflater inflater) {
+        // With a null parent, the root's layout_ attributes from the XML are not applied. The
+        // caller attaches the view itself.
+        View view = inflater.inflate(2131558460, null, false);
+        // Each lookup records its ID here first. On failure this holds the first required view
+        // that was absent, and the lookups stop there.
+        int missingId = 2131362035;
+        TextView titleView = (TextView) AppUtils.findChildViewById(2131362035, view);
+        if (titleView != null) {
+            missingId = 2131362043;
+            ImageView iconView = (ImageView) AppUtils.findChildViewById(2131362043, view);
+            if (iconView != null) {
+                missingId = 2131362059;
+                ImageButton closeButton = (ImageButton) AppUtils.findChildViewById(2131362059, view);
+                if (closeButton != null) {
+                    missingId = 2131362066;
+                    ComposeView composeView = (ComposeView) AppUtils.findChildViewById(2131362066, view);
+                    if (composeView != null) {
+                        missingId = 2131362310;
+                        ImageButton contentView = (ImageButton) AppUtils.findChildViewById(2131362310, view);
+                        if (contentView != null) {
+                            missingId = 2131362371;
+                            // This view and the RelativeLayout further down are checked for
+                            // presence only and are not kept.
+                            if ((NestedScrollView) AppUtils.findChildViewById(2131362371, view) != null) {
+                                missingId = 2131362424;
+                                TextView bodyView = (TextView) AppUtils.findChildViewById(2131362424, view);
+                                if (bodyView != null) {
+                                    missingId = 2131363596;
+                                    TextView subtitleView = (TextView) AppUtils.findChildViewById(2131363596, view);
+                                    if (subtitleView != null) {
+                                        missingId = 2131363695;
+                                        ImageButton pagerView = (ImageButton) AppUtils.findChildViewById(2131363695, view);
+                                        if (pagerView != null) {
+                                            missingId = 2131363883;
+                                            TextView dividerView = (TextView) AppUtils.findChildViewById(2131363883, view);
+                                            if (dividerView != null) {
+                                                missingId = 2131363908;
+                                                if ((RelativeLayout) AppUtils.findChildViewById(2131363908, view) != null) {
+                                                    missingId = 2131363943;
+                                                    TextView progressView = (TextView) AppUtils.findChildViewById(2131363943, view);
+                                                    if (progressView != null) {
+                                                        missingId = 2131363944;
+                                                        TextView actionView = (TextView) AppUtils.findChildViewById(2131363944, view);
+                                                        if (actionView != null) {
+                                                            missingId = 2131363996;
+                                                            TextView footerDividerView = (TextView) AppUtils.findChildViewById(2131363996, view);
+                                                            if (footerDividerView != null) {
+                                                                // The root cast throws ClassCastException, not the
+                                                                // NullPointerException below, if the layout root is
+                                                                // not a ConstraintLayout. The same applies to any
+                                                                // child of an unexpected type.
+                                                                return new DialogBinding((ConstraintLayout) view, titleView, iconView,
+                                                                        closeButton, composeView, contentView, bodyView, subtitleView, pagerView,
+                                                                        dividerView, progressView, actionView, footerDividerView);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if the ID has no resource name,
+        // before the message is built.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Variant 1 uses a different parameter order from variant 0. titleView and bodyView are
+     * adjacent TextView parameters, so swapping them still compiles.
+     */
+    public DialogBinding(ConstraintLayout root, ImageButton closeButton, ComposeView composeView, CircularProgressBar progressView, TextView titleView, TextView bodyView, ImageView iconView, TextView subtitleView, AppCompatImageButton actionView, TextView dividerView, AppCompatImageButton footerDividerView, ConstraintLayout contentView, ViewPager2 pagerView) {
+        layoutVariant = 1;
+        this.rootLayout = root;
+        this.closeButton = closeButton;
+        this.composeView = composeView;
+        this.progressView = progressView;
+        this.titleView = titleView;
+        this.bodyView = bodyView;
+        this.iconView = iconView;
+        this.subtitleView = subtitleView;
+        this.actionView = actionView;
+        this.dividerView = dividerView;
+        this.footerDividerView = footerDividerView;
+        this.contentView = contentView;
+        this.pagerView = pagerView;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds two ComposeViews and their root. All three are final and set only by this constructor.
+ */
+public abstract class DualComposeBindingBase extends b2.e_2 {
+
+    public final ComposeView firstComposeView;
+
+    public final ComposeView secondComposeView;
+
+    public final ConstraintLayout rootLayout;
+
+    public DualComposeBindingBase(View view
+        , ComposeView firstComposeView, ComposeView secondComposeView
+        , ConstraintLayout rootLayout
+    ) {
+        super(view, 0, null);
+        this.firstComposeView = firstComposeView;
+        this.secondComposeView = secondComposeView;
+        this.rootLayout = rootLayout;
+    }
+}

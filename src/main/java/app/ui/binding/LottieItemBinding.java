@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public final class LottieItemBinding extends LottieItemBaseBinding {
+
+  public static final SparseIntArray viewIndexes;
+  public long dirtyFlags = -1L;
+
+  static {
+    // Slot numbers belong to this layout only. The table order differs from the order the views
+    // are passed to the base class.
+    viewIndexes = new SparseIntArray();
+    viewIndexes.put(2131363575, 1);
+    viewIndexes.put(2131363748, 2);
+    viewIndexes.put(2131363336, 3);
+    viewIndexes.put(2131363762, 4);
+    viewIndexes.put(2131363524, 5);
+    viewIndexes.put(2131361959, 6);
+    viewIndexes.put(2131363538, 7);
+    viewIndexes.put(2131363835, 8);
+    viewIndexes.put(2131363539, 9);
+    viewIndexes.put(2131363340, 10);
+  }
+
+  public LottieItemBinding(View view) {
+    // 11 is one past the highest slot in the table (10). Slot 0 is the root read below.
+    this(view, b2.e_2.V(view, 11, viewIndexes));
+  }
+
+  // The views are looked up once and handed to the base class in its order.
+  private LottieItemBinding(View view, Object[] views) {
+    // Arguments are positional, so slot 6 becomes the first base parameter. A cast fails if the
+    // view type at a slot changes.
+    super(view, (TextView) views[6], (TextView) views[3], (ComposeView) views[10], (TextView) views[5],
+        (LinearLayout) views[7], (LottieAnimationView) views[9], (ImageView) views[1],
+        (ImageView) views[2], (TextView) views[4], (TextView) views[8]);
+    ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
+    constraintLayout.setTag(null);
+    X(view);
+    // Set under the lock, like every other access to dirtyFlags.
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    W();
+  }
+
+  @Override
+  public final void S() {
+    synchronized (this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean T() {
+    synchronized (this) {
+      return dirtyFlags != 0;
+    }
+  }
+}

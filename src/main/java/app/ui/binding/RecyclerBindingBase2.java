@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.DataBindingBase;
+
+/**
+ * Base for bindings that expose one RecyclerView. The view is fixed at construction and never
+ * reassigned.
+ */
+public abstract class RecyclerBindingBase2 extends DataBindingBase {
+
+    public final RecyclerView recyclerView;
+
+    public RecyclerBindingBase2(View view, RecyclerView recyclerView2) {
+        super(view, 0, null);
+        this.recyclerView = recyclerView2;
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class SettingsExtendedBinding extends SettingsBaseBinding {
+
+  /**
+   * These are the same keys as SettingsMainBinding from its slot 3 on, shifted up one slot. For
+   * example, 2131363642 is slot 3 there and slot 4 here.
+   */
+  public static final SparseIntArray viewIndexes;
+  public long dirtyFlags = -1L;
+
+  static {
+    viewIndexes = new SparseIntArray();
+    viewIndexes.put(2131363908, 1);
+    viewIndexes.put(2131362055, 2);
+    viewIndexes.put(2131363893, 3);
+    viewIndexes.put(2131363642, 4);
+    viewIndexes.put(2131362497, 5);
+    viewIndexes.put(2131362498, 6);
+    viewIndexes.put(2131363785, 7);
+    viewIndexes.put(2131363786, 8);
+    viewIndexes.put(2131364041, 9);
+    viewIndexes.put(2131364042, 10);
+    viewIndexes.put(2131362021, 11);
+    viewIndexes.put(2131362022, 12);
+    viewIndexes.put(2131363023, 13);
+    viewIndexes.put(2131363024, 14);
+    viewIndexes.put(2131362910, 15);
+    viewIndexes.put(2131362911, 16);
+    viewIndexes.put(2131363710, 17);
+    viewIndexes.put(2131362233, 18);
+    viewIndexes.put(2131362301, 19);
+    viewIndexes.put(2131362066, 20);
+  }
+
+  public SettingsExtendedBinding(View view) {
+    // 21 covers slot 0 plus slots 1 to 20 from the table.
+    this(view, b2.e_2.V(view, 21, viewIndexes));
+  }
+
+  // The views are looked up once and handed to the base class in its order.
+  private SettingsExtendedBinding(View view, Object[] views) {
+    // For example, slot 11 becomes buttonSettingsViewMoreArrow and slot 1 becomes row3_setting3.
+    // Every cast must match the view type at that slot.
+    super(view, (LinearLayout) views[11], (SwitchCompat) views[12], (ImageButton) views[2],
+        (ComposeView) views[20], (ImageButton) views[18], (TextView) views[19], (LinearLayout) views[5],
+        (SwitchCompat) views[6], (LinearLayout) views[15], (SwitchCompat) views[16],
+        (LinearLayout) views[13], (SwitchCompat) views[14], (LinearLayout) views[17],
+        (LinearLayout) views[7], (SwitchCompat) views[8], (LinearLayout) views[1],
+        (LinearLayout) views[9], (SwitchCompat) views[10]);
+    ScrollView scrollView = (ScrollView) views[4];
+    TextView headerText = (TextView) views[3];
+    ((ConstraintLayout) views[0]).setTag(null);
+    X(view);
+    synchronized (this) {
+      dirtyFlags = 0x1L;
+    }
+    W();
+  }
+
+  @Override
+  public final void S() {
+    synchronized (this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean T() {
+    synchronized (this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+}

@@ -1,0 +1,60 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class TextListBinding extends TextListBindingBase {
+    public static final SparseIntArray sViewIdToIndex;
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseArray = new SparseIntArray();
+        sViewIdToIndex = sparseArray;
+        // Slots 1 to 4. Slot 0 is the root. The count 5 passed to V() is one past slot 4.
+        // 2131363340 is the ComposeView slot here and also in TwoTextComposeBinding.
+        sparseArray.put(2131363906, 1);
+        sparseArray.put(2131362402, 2);
+        sparseArray.put(2131362954, 3);
+        sparseArray.put(2131363340, 4);
+    }
+
+    public TextListBinding(View view) {
+        Object[] bindings = b2.e_2.V(view, 5, sViewIdToIndex);
+        TextView titleView = (TextView) bindings[2];
+        RecyclerView listView = (RecyclerView) bindings[3];
+        ComposeView composeView = (ComposeView) bindings[4];
+        ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
+        // Arguments must stay in the superclass order: title, list, then compose view.
+        super(view, titleView, listView, composeView);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        X(view);
+        synchronized (this) {
+            // Set to 1 so T() returns true until S() clears it.
+            mDirtyFlags = 0x1l;
+        }
+        W();
+    }
+
+    @Override
+    public final boolean T() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void S() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+}

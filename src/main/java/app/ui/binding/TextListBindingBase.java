@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds a title, a list and a ComposeView, each final and set once by the constructor.
+ */
+public abstract class TextListBindingBase extends b2.e_2 {
+
+    public final TextView titleView;
+
+    public final RecyclerView listView;
+
+    public final ComposeView composeView;
+
+    public TextListBindingBase(View view
+        , TextView titleView, RecyclerView listView
+        , ComposeView composeView) {
+        super(view, 0, null);
+        this.titleView = titleView;
+        this.listView = listView;
+        this.composeView = composeView;
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class TwoTextComposeBinding extends TwoTextComposeBindingBase {
+    public static final SparseIntArray sViewIdToIndex;
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseArray = new SparseIntArray();
+        sViewIdToIndex = sparseArray;
+        // Slots 1 to 6. Slot 0 is the root. The count 7 passed to V() is one past slot 6.
+        // 2131363340 maps to the ComposeView here, as in TextListBinding.
+        sparseArray.put(2131363883, 1);
+        sparseArray.put(2131363782, 2);
+        sparseArray.put(2131362671, 3);
+        sparseArray.put(2131361976, 4);
+        sparseArray.put(2131362358, 5);
+        sparseArray.put(2131363340, 6);
+    }
+
+    public TwoTextComposeBinding(View view) {
+        Object[] bindings = b2.e_2.V(view, 7, sViewIdToIndex);
+        TextView firstTextView = (TextView) bindings[4];
+        TextView secondTextView = (TextView) bindings[5];
+        ImageView iconView = (ImageView) bindings[3];
+        ComposeView composeView = (ComposeView) bindings[6];
+        TextView thirdTextView = (TextView) bindings[2];
+        TextView fourthTextView = (TextView) bindings[1];
+        // firstTextView comes from slot 4 and secondTextView from slot 5, not slots 1 and 2. Keep
+        // this pairing if the map changes.
+        super(view, firstTextView, secondTextView, composeView);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        X(view);
+        synchronized (this) {
+            // Set to 1 so T() returns true until S() clears it.
+            mDirtyFlags = 0x1l;
+        }
+        W();
+    }
+
+    @Override
+    public final boolean T() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void S() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+}

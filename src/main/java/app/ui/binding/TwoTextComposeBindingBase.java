@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+
+/**
+ * Holds two TextViews and a ComposeView, each final and set once by the constructor.
+ */
+public abstract class TwoTextComposeBindingBase extends b2.e_2 {
+
+    public final TextView firstTextView;
+
+    public final TextView secondTextView;
+
+    public final ComposeView composeView;
+
+    public TwoTextComposeBindingBase(View view
+        , TextView firstTextView, TextView secondTextView
+        , ComposeView composeView) {
+        super(view, 0, null);
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+        this.composeView = composeView;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.listeners
+
+import app.compass.analytics.AppComposeUtils
+import com.example.compass.activities.DuaCategories
+import com.example.compass.models.AllDua
+import com.example.compass.utility.App_Utilities
+
+class DuaCategoriesHandler(private val `this$0`: DuaCategories, private val id: Int) :
+    Function1<Any?,Unit> {
+    override fun invoke(p1: Any?) {
+        // Id 0 handles back. Any other id expects p1 to be a nullable ArrayList.
+        when (id) {
+            0 -> {
+                val TAG = DuaCategories.TAG
+                AppComposeUtils.trackEvent(null, "duas_scr_back_click")
+                this@DuaCategoriesHandler.`this$0`.showInterBackOrFinish()
+            }
+
+            else -> {
+                val list = p1 as ArrayList<*>?
+                val TAG = DuaCategories.TAG
+                // A null list leaves the title unchanged.
+                if (list != null) {
+                    if (list.isEmpty()) {
+                        // An empty list shows a fixed string resource instead of a dua.
+                        `this$0`.binding.titleText.text = this@DuaCategoriesHandler.`this$0`.getString(2132017642)
+                    } else {
+                        val viewModel = (this@DuaCategoriesHandler.`this$0`).viewModel.value
+                        // Reading viewModel.value here ensures the view model exists before the
+                        // title is built.
+                        viewModel.javaClass
+                        val dua: AllDua = App_Utilities.getDua(list)
+                        `this$0`.binding.titleText.text = dua.dua
+                    }
+                    return
+                }
+            }
+        }
+    }
+}

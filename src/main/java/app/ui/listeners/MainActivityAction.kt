@@ -1,0 +1,51 @@
+package app.ui.listeners
+
+import app.billing2.BillingManager
+import app.learning.ui.CallbackFunction
+import app.lansalor.FragmentNavigation
+import billing.PermissionRequestCode
+import com.example.compass.activities.MainActivity
+import com.example.compass.utility.GlobalVariables
+import lambdas.ArityFunction
+
+class MainActivityAction(private val `this$0`: MainActivity, private val id: Int) : Function0<Unit> {
+    override fun invoke() {
+        // Ids 0 and 1 navigate, id 2 starts a purchase, and any other id opens the dialog action.
+        when (id) {
+            0 -> {
+                val TAG = MainActivity.TAG
+                FragmentNavigation.findNavController(`this$0`).m(2131361885, null, null)
+            }
+
+            1 -> {
+                val TAG2 = MainActivity.TAG
+                FragmentNavigation.findNavController(`this$0`).m(2131361862, null, null)
+            }
+
+            2 -> {
+                BillingManager.launchPurchaseFlow(`this$0`, PermissionRequestCode, CallbackFunction(`this$0`, 6), ArityFunction(3))
+            }
+
+            else -> {
+                // The flag is cleared before navigating, so it stays false even if the controller
+                // is null or navigation fails.
+                GlobalVariables.showNoAdsDialog = false
+                val navController = `this$0`.navController
+                val dialogArgs = H3.a_2(2131361890)
+                if (navController != null) {
+                    try {
+                        // Navigate only when the current destination offers this action.
+                        val currentDestination = navController.g()
+                        // Checking the same id first avoids navigating from a destination without
+                        // this action.
+                        if (currentDestination != null && currentDestination.g(2131361890) != null) {
+                            navController.o(dialogArgs)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.elrino.learning.fragments.courseinfo
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import com.elrino.learning.model.Course
+import com.facebook.appevents.l_2
+import compose.content.ComposeFragment
+import coursescreen.CourseScreen
+import learningads.LearningAdProvider
+import app.navigation.NavigationTracker
+import app.learning.CourseViewModel
+
+class CourseInfoFragment : ComposeFragment() {
+    /**
+     * Activity-scoped, so it is shared with other fragments in the same activity.
+     */
+    val courseViewModel by activityViewModels<CourseViewModel>()
+
+    @Composable
+    override fun composeContent() {
+        val isLoading by courseViewModel.isLoadingStateFlow.collectAsState()
+        val course by courseViewModel.courseStateFlow.collectAsState()
+
+        // A null course makes both callbacks return without navigating.
+        CourseScreen(
+            course = course,
+            onStartClick = {
+                navigateToLesson(it ?: return@CourseScreen)
+            },
+            onCertificateClick = {
+                navigateToCertificate(it ?: return@CourseScreen)
+            },
+        )
+        l_2.L(isLoading, 0.0f)
+    }
+
+    private fun navigateToCertificate(course: Course) {
+        // Navigate to certificate screen
+        findNavController().navigate(
+            Constant.Route.CERTIFICATE,
+            bundleOf(Constant.Extra.COURSE to course),
+        )
+    }
+
+    /**
+     * A completed course goes to the certificate instead, and the learning reminder is left
+     * unchanged.
+     */
+    private fun navigateToLesson(course: Course) {
+        if (course.isCompleted) {
+            navigateToCertificate(course)
+            return
+        }
+
+        // Navigate to content screen
+        findNavController().navigate(
+            Constant.Route.LESSON,
+            bundleOf(Constant.Extra.COURSE to course),
+        )
+
+        // The reminder is reset only after navigating to a lesson.
+        courseViewModel.resetLearningReminder()
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        NavigationTracker.trackEvent("course_detail_scr")
+
+        // Skipped when no ad manager is available. Otherwise it loads on every start.
+        LearningAdProvider.getAdManager()?.loadAd(requireContext())
+
+        // The course is reloaded on every start.
+        courseViewModel.loadCourse()
+    }
+}

@@ -1,0 +1,142 @@
+package com.example.compass.activities
+
+import adconfig.AdManagerProvider
+import app.ads.load.ActivityAdManager
+import app.compass.analytics.AppComposeUtils
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.widget.ImageButton
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.commit
+import com.example.compass.R
+import com.example.compass.utility.App_Utilities
+import com.ironsource.mediationsdk.IronSource
+import compat.ContextColors
+import app.ui.binding.ContentRowBinding
+import app.ui.DuaFragment
+import keyboard.EventSelectionCallback
+import app.ui.listeners.ContentLambdaZero
+import app.ui.listeners.MultiClickListener
+import app.util3.AppUtils
+import windowinsets.Api26WindowInsetsController
+import windowinsets.Api30WindowInsetsController
+import windowinsets.Api35WindowInsetsController
+import windowinsets.LegacyWindowInsetsController
+
+class AllAyatAndDua : AppCompatActivity() {
+
+    private val eventName: String
+    private lateinit var binding: ContentRowBinding
+    init {
+        eventName = "all_duas"
+    }
+
+    /**
+     * The app language is applied once the base context is attached, before any resources are read
+     * in onCreate.
+     */
+    override fun attachBaseContext(newBase: Context?) {
+        super.attachBaseContext(newBase)
+        App_Utilities.appLanguage(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.d("AllAyatAndDua", "onCreate: ")
+        run {
+            val window = window
+            val decorView = window.decorView
+            // An insets controller is chosen from the running API level, with 35, 30 and 26 as the
+            // cut-offs, and the legacy one below 26.
+            val appUtils = if (Build.VERSION.SDK_INT >= 35) {
+                Api35WindowInsetsController(window, (EventSelectionCallback(decorView)))
+            } else if (Build.VERSION.SDK_INT >= 30) {
+                Api30WindowInsetsController(window, (EventSelectionCallback(decorView)))
+            } else if (Build.VERSION.SDK_INT >= 26) {
+                Api26WindowInsetsController(window, (EventSelectionCallback(decorView)))
+            } else {
+                LegacyWindowInsetsController(window, (EventSelectionCallback(decorView)))
+            }
+            appUtils.reset()
+            appUtils.onPageChanged(2)
+        }
+        window.statusBarColor = ContextColors.getColor(this, R.color.passive)
+        val inflater = LayoutInflater.from(this)
+        // The layout is inflated without a parent and set as the content view only after every
+        // required child is found.
+        val view = inflater.inflate(2131558428, null, false)
+        // missingId is updated before each lookup, so the exception names the first required view
+        // that is absent.
+        var missingId = R.id.fragment
+        if ((AppUtils.findChildViewById(R.id.fragment, view) as FragmentContainerView?) != null) {
+            missingId = 2131362054
+            val imageButton = AppUtils.findChildViewById(2131362054, view) as ImageButton?
+            if (imageButton != null) {
+                missingId = 2131362066
+                val composeView = AppUtils.findChildViewById(2131362066, view) as ComposeView?
+                if (composeView != null) {
+                    missingId = 2131363883
+                    val titleView = AppUtils.findChildViewById(2131363883, view) as TextView?
+                    if (titleView != null) {
+                        missingId = 2131363908
+                        if ((AppUtils.findChildViewById(2131363908, view) as RelativeLayout?) != null) {
+                            val layout = view as ConstraintLayout
+                            binding = ContentRowBinding(layout, imageButton, composeView, titleView, 0)
+                            setContentView(layout)
+                            App_Utilities.setContextAndActivity(this, this)
+                            // Without a selected category the title falls back to plain "Duas".
+                            if (App_Utilities.selectedDuaCategory != null) {
+                                (binding.list as TextView).text = App_Utilities.selectedDuaCategory!!.categoryName + " Duas"
+                            } else (binding.list as TextView).text = "Duas"
+                            // The dua list fragment is added to R.id.fragment only after the
+                            // content view that holds that container is set.
+                            supportFragmentManager.commit {
+                                setReorderingAllowed(true)
+                                add(R.id.fragment, DuaFragment::class.java, null)
+                            }
+
+
+                            // Each creation of the screen is logged under the event name
+                            // "all_duas".
+                            AppComposeUtils.trackEvent(null, eventName)
+                            (binding.container as ComposeView).setContent(ContentLambdaZero.content)
+
+
+                            (binding.image as ImageButton).setOnClickListener(MultiClickListener(this, 0))
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        // A required view is missing from the inflated layout
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The ad manager is notified on every start, including a return from the background.
+        ActivityAdManager.onActivityStart(AdManagerProvider.getInstance(), this, false, 6)
+    }
+
+    /**
+     * IronSource pause and resume follow this activity's own lifecycle, so both calls stay paired.
+     */
+    override fun onPause() {
+        super.onPause()
+        IronSource.onPause(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        IronSource.onResume(this)
+    }
+}

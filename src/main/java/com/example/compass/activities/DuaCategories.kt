@@ -1,0 +1,149 @@
+package com.example.compass.activities
+
+import app.adapters.CategoryLanguageDateAdapter
+import app.ads.load.ActivityAdManager
+import admanager.AdManagerProvider
+import app.compass.analytics.AppComposeUtils
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.compass.wrapper.DuaCategoryClickListener
+import colors.ContextColors
+import com.example.compass.models.DuaCategoryModel
+import com.example.compass.utility.App_Utilities
+import com.ironsource.mediationsdk.IronSource
+import app.ui.binding.SearchBarBinding
+import events.EventSelectionCallback
+import insets.Api26WindowInsetsController
+import insets.Api30WindowInsetsController
+import insets.Api35WindowInsetsController
+import insets.LegacyWindowInsetsController
+import app.ui.listeners.DuaCategoriesClickListener
+import app.ui.listeners.DuaCategoriesHandler
+import app.ui.listeners.FunctionObserverAdapter
+import app.ui.listeners.SearchTextWatcher
+import utils.AppUtils
+import content.AyatAndDuaViewModel
+
+class DuaCategories : BaseInterBackActivity() {
+  var adapter: CategoryLanguageDateAdapter? = null
+  private val viewModel: AyatAndDuaViewModel by viewModels()
+  lateinit var binding: SearchBarBinding
+
+  /**
+   * This runs after super.attachBaseContext, so the activity already has a base context when
+   * App_Utilities.appLanguage receives it.
+   */
+  override fun attachBaseContext(newBase: Context?) {
+    super.attachBaseContext(newBase)
+    App_Utilities.appLanguage(this)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    AppComposeUtils.logEvent(null, "duas_scr")
+    // This runs on every onCreate, including when the activity is recreated after a configuration
+    // change, so the timer restarts each time.
+    AdManagerProvider.getInstance().startInterstitialTimer(this, 30000L)
+    val selectionCallback = EventSelectionCallback(window.decorView)
+    val sdkInt = Build.VERSION.SDK_INT
+    // Picks the insets controller implementation matching the running API level
+    val controller: AppUtils = if (sdkInt >= 35) {
+      Api35WindowInsetsController(window, selectionCallback)
+    } else if (sdkInt >= 30) {
+      Api30WindowInsetsController(window, selectionCallback)
+    } else if (sdkInt >= 26) {
+      Api26WindowInsetsController(window, selectionCallback)
+    } else {
+      LegacyWindowInsetsController(window, selectionCallback)
+    }
+    controller.hideSystemBars()
+    controller.onPageChanged(2)
+    this.window.setStatusBarColor(ContextColors.getColor(this, 2131100598))
+    // The layout is inflated without a parent. It becomes the content view only after every
+    // required child has been found.
+    val view = LayoutInflater.from(this).inflate(2131558433, null, false)
+
+    // Looks up a child of the inflated layout and fails with its resource name when it is missing
+    fun findRequiredView(id: Int): View {
+      val found: View? = AppUtils.findChildViewById(id, view)
+      return found
+        ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    // The result is discarded, but the lookup still throws if this view is missing from the
+    // layout.
+    findRequiredView(2131361892) as ConstraintLayout
+    val relativeLayout = findRequiredView(2131361897) as RelativeLayout
+    val firstImageButton = findRequiredView(2131362057) as ImageButton
+    val secondImageButton = findRequiredView(2131362061) as ImageButton
+    val topBarCompose = findRequiredView(2131362066) as ComposeView
+    val textView = findRequiredView(2131362414) as TextView
+    val recyclerView = findRequiredView(2131362417) as RecyclerView
+    findRequiredView(2131362415) as ConstraintLayout
+    findRequiredView(2131362416) as TextView
+    findRequiredView(2131363340) as ComposeView
+    val imageView = findRequiredView(2131363384) as ImageView
+    findRequiredView(2131363555) as ImageView
+    val searchText = findRequiredView(2131363644) as EditText
+    val searchLayout = findRequiredView(2131363645) as ConstraintLayout
+    val thirdImageButton = findRequiredView(2131363649) as ImageButton
+    val root = view as ConstraintLayout
+    this.binding = SearchBarBinding(
+      root, relativeLayout, firstImageButton, secondImageButton, topBarCompose, textView,
+      recyclerView, imageView, searchText, searchLayout, thirdImageButton
+    )
+    // Set only after the binding is built, so a missing view throws before anything is shown.
+    setContentView(root)
+    App_Utilities.setContextAndActivity(this, this)
+    val duaCategories: ArrayList<DuaCategoryModel> = App_Utilities.duaCategories
+    this.adapter = CategoryLanguageDateAdapter(this, duaCategories, DuaCategoryClickListener(this, 10))
+    (this.binding.list as RecyclerView).setHasFixedSize(true)
+    (this.binding.list as RecyclerView).setLayoutManager(GridLayoutManager(3))
+    (this.binding.list as RecyclerView).setAdapter(this.adapter)
+    (this.binding.firstButton as ImageButton).setOnClickListener(DuaCategoriesClickListener(this, 0))
+    com.bumptech.glide.c_2.f(onBackPressedDispatcher, this, DuaCategoriesHandler(this, 0))
+    this.binding.icon.setOnClickListener(DuaCategoriesClickListener(this, 1))
+    (this.binding.closeButton as ImageButton).setOnClickListener(DuaCategoriesClickListener(this, 2))
+    (this.binding.secondButton as ImageButton).setOnClickListener(DuaCategoriesClickListener(this, 3))
+    (this.binding.divider as EditText).addTextChangedListener(SearchTextWatcher(this, 0))
+    // assets.open throws IOException when the asset is absent, which aborts onCreate. The file is
+    // reopened and reloaded on every creation.
+    this.viewModel.loadDua(assets.open("duas_json.json"))
+    // With a null LiveData, no observer is attached and the screen never receives dua results.
+    // With this activity as owner, delivery stops once it is destroyed.
+    this.viewModel.duasLiveData
+      ?.observe(this, FunctionObserverAdapter(DuaCategoriesHandler(this, 1)))
+    (this.binding.composeView as ComposeView).setContent { DuaCategoriesTopBar() }
+  }
+
+  override fun onPause() {
+    super.onPause()
+    // This is paired with IronSource.onResume, so the SDK follows the same pause/resume cycle as
+    // the activity.
+    IronSource.onPause(this)
+  }
+
+  override fun onResume() {
+    super.onResume()
+    IronSource.onResume(this)
+  }
+
+  override fun onStart() {
+    super.onStart()
+    // This runs on every onStart, so returning from the background requests another ad load.
+    ActivityAdManager.loadAd(AdManagerProvider.getAdConfig(), this, false, 6)
+  }
+}

@@ -1,0 +1,89 @@
+package com.example.compass.activities
+
+import app.ads.load.ActivityAdManager
+import admanager.AdManagerProvider
+import app.compass.analytics.AppComposeUtils
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import colors.ContextColors
+import com.ironsource.mediationsdk.IronSource
+import app.ui.binding.ComposeHostBinding
+import events.EventSelectionCallback
+import app.learning.ui.CallbackFunction
+import insets.Api26WindowInsetsController
+import insets.Api30WindowInsetsController
+import insets.Api35WindowInsetsController
+import insets.LegacyWindowInsetsController
+import utils.AppUtils
+
+class HistoricPlacesActivity : BaseInterBackActivity() {
+  lateinit var binding: ComposeHostBinding
+  var keyId = 0
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    AppComposeUtils.logEvent(null, "Historic_Places_scr")
+    val selectionCallback = EventSelectionCallback(window.decorView)
+    val sdkInt = Build.VERSION.SDK_INT
+    // Picks the insets controller implementation matching the running API level
+    val controller: AppUtils = if (sdkInt >= 35) {
+      Api35WindowInsetsController(window, selectionCallback)
+    } else if (sdkInt >= 30) {
+      Api30WindowInsetsController(window, selectionCallback)
+    } else if (sdkInt >= 26) {
+      Api26WindowInsetsController(window, selectionCallback)
+    } else {
+      LegacyWindowInsetsController(window, selectionCallback)
+    }
+    controller.hideSystemBars()
+    controller.onPageChanged(2)
+    this.window.setStatusBarColor(ContextColors.getColor(this, 2131100598))
+    val view = this.layoutInflater.inflate(2131558435, null, false)
+
+    // Looks up a child of the inflated layout and fails with its resource name when it is missing
+    fun findRequiredView(id: Int): View {
+      val found: View? = AppUtils.findChildViewById(id, view)
+      return found
+        ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    val topBarCompose = findRequiredView(2131362066) as ComposeView
+    val contentCompose = findRequiredView(2131363002) as ComposeView
+    val root = view as ConstraintLayout
+    this.binding = ComposeHostBinding(root, topBarCompose, contentCompose, 0)
+    setContentView(root)
+    AdManagerProvider.getInstance().startInterstitialTimer(this, 30000L)
+    // If the intent carries no "key_id" extra, this falls back to 0, and the nav host receives
+    // that default.
+    this.keyId = intent.getIntExtra("key_id", 0)
+    this.binding.firstCompose.setContent { HistoricNavigationBar() }
+    // keyId is assigned before this content is set, so the nav host gets the intent value rather
+    // than the property's initial 0.
+    this.binding.secondCompose.setContent {
+      HistoricNavHost(
+        this, keyId
+      )
+    }
+    com.bumptech.glide.c_2.f(onBackPressedDispatcher, this, CallbackFunction(this, 4))
+  }
+
+  override fun onPause() {
+    super.onPause()
+    IronSource.onPause(this)
+  }
+
+  override fun onResume() {
+    super.onResume()
+    IronSource.onResume(this)
+  }
+
+  override fun onStart() {
+    super.onStart()
+    // This runs on every onStart, including returns from the background, so each return triggers
+    // another ad load.
+    ActivityAdManager.loadAd(AdManagerProvider.getAdConfig(), this, false, 6)
+  }
+}

@@ -1,0 +1,93 @@
+package com.example.compass.activities
+
+import app.ads.load.ActivityAdManager
+import admanager.AdManagerProvider
+import app.compass.analytics.AppComposeUtils
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import colors.ContextColors
+import com.example.compass.utility.KalmaAudioPlayerUtil
+import com.ironsource.mediationsdk.IronSource
+import app.ui.binding.ComposeHostBinding
+import events.EventSelectionCallback
+import insets.Api26WindowInsetsController
+import insets.Api30WindowInsetsController
+import insets.Api35WindowInsetsController
+import insets.LegacyWindowInsetsController
+import utils.AppUtils
+
+class KalmasActivity : BaseInterBackActivity() {
+  lateinit var binding: ComposeHostBinding
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    AppComposeUtils.logEvent(null, "kalmas_scr")
+    val selectionCallback = EventSelectionCallback(window.decorView)
+    val sdkInt = Build.VERSION.SDK_INT
+    // Picks the insets controller implementation matching the running API level
+    val controller: AppUtils = if (sdkInt >= 35) {
+      Api35WindowInsetsController(window, selectionCallback)
+    } else if (sdkInt >= 30) {
+      Api30WindowInsetsController(window, selectionCallback)
+    } else if (sdkInt >= 26) {
+      Api26WindowInsetsController(window, selectionCallback)
+    } else {
+      LegacyWindowInsetsController(window, selectionCallback)
+    }
+    controller.hideSystemBars()
+    controller.onPageChanged(2)
+    this.window.setStatusBarColor(ContextColors.getColor(this, 2131100598))
+    val view = this.layoutInflater.inflate(2131558438, null, false)
+
+    // Looks up a child of the inflated layout and fails with its resource name when it is missing
+    fun findRequiredView(id: Int): View {
+      val found: View? = AppUtils.findChildViewById(id, view)
+      return found
+        ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    val topBarCompose = findRequiredView(2131362066) as ComposeView
+    val contentCompose = findRequiredView(2131363002) as ComposeView
+    val root = view as ConstraintLayout
+    this.binding = ComposeHostBinding(root, topBarCompose, contentCompose, 1)
+    setContentView(root)
+    // The player is initialised before the list screen content is set. It is released in
+    // onDestroy, so each creation pairs with one release.
+    KalmaAudioPlayerUtil.initPlayer(this)
+    AdManagerProvider.getInstance().startInterstitialTimer(this, 30000L)
+    this.binding.firstCompose.setContent {
+      TopAppBar()
+    }
+    this.binding.secondCompose.setContent {
+      KalmaListScreen(
+        this
+      )
+    }
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    // This runs on every destroy, including recreation after a configuration change. The next
+    // onCreate initialises a fresh player.
+    KalmaAudioPlayerUtil.release()
+  }
+
+  override fun onPause() {
+    super.onPause()
+    IronSource.onPause(this)
+  }
+
+  override fun onResume() {
+    super.onResume()
+    IronSource.onResume(this)
+  }
+
+  override fun onStart() {
+    super.onStart()
+    // This runs on every onStart, so each return to the foreground requests another ad load.
+    ActivityAdManager.loadAd(AdManagerProvider.getAdConfig(), this, false, 6)
+  }
+}

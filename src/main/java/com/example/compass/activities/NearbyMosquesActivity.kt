@@ -1,0 +1,209 @@
+package com.example.compass.activities
+
+import app.adapters.DuaAyatNearbyAdapter
+import app.ads.load.ActivityAdManager
+import admanager.AdManagerProvider
+import app.ads5.AppOpenManager
+import android.Manifest
+import android.location.Location
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ItemSectionBinding
+import com.example.compass.models.RemoteConfig
+import com.example.compass.utility.App_Utilities
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.ironsource.mediationsdk.IronSource
+import app.compass.analytics.AppComposeUtils
+import app.learning.ui.CallbackFunction
+import app.ui.util.UiUtils
+import kotlinx.coroutines.launch
+import app.ui.listeners.NearbyMosquesClickListener
+import ui.NearbyMosquesComposables
+import app.ui.listeners.NearbyMosquesLoader
+import app.ui.listeners.NearbyMosquesPermissionCallback
+import utils.AppUtils
+import views.ViewUtils
+
+/**
+ * Lists mosques near App_Utilities.location. When no location is known, it asks for location
+ * permission first.
+ */
+class NearbyMosquesActivity : BaseInterBackActivity() {
+
+    lateinit var binding: ItemSectionBinding
+    var mosquesAdapter: DuaAyatNearbyAdapter? = null
+    var remoteConfig: RemoteConfig? = null
+
+    /**
+     * Inflates the layout and checks eleven child views in a fixed order. Only some are kept in
+     * the binding; the rest are checked for presence only. If a child view is absent, it throws a
+     * NullPointerException naming that view.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppComposeUtils.trackEvent(null, "mosque_scr")
+        AppUtils.configureSystemBars(this)
+        val view = LayoutInflater.from(this).inflate(2131558451, null, false)
+        // Updated before each lookup, so the exception below names the first view that was absent.
+        var missingId = 2131362055
+        val backButton = ViewUtils.findChildViewById(2131362055, view) as ImageButton?
+        if (backButton != null) {
+            missingId = 2131362066
+            val composeView = ViewUtils.findChildViewById(2131362066, view) as ComposeView?
+            if (composeView != null) {
+                missingId = 2131363010
+                val linearLayout = ViewUtils.findChildViewById(2131363010, view) as LinearLayout?
+                if (linearLayout != null) {
+                    missingId = 2131363047
+                    val imageButton = ViewUtils.findChildViewById(2131363047, view) as ImageButton?
+                    if (imageButton != null) {
+                        missingId = 2131363308
+                        val textView = ViewUtils.findChildViewById(2131363308, view) as TextView?
+                        if (textView != null) {
+                            missingId = 2131363341
+                            val frameLayout = ViewUtils.findChildViewById(2131363341, view) as FrameLayout?
+                            if (frameLayout != null) {
+                                missingId = 2131363356
+                                if ((ViewUtils.findChildViewById(2131363356, view) as RelativeLayout?) != null) {
+                                    missingId = 2131363372
+                                    val recyclerView = ViewUtils.findChildViewById(2131363372, view) as RecyclerView?
+                                    if (recyclerView != null) {
+                                        missingId = 2131363373
+                                        if ((ViewUtils.findChildViewById(2131363373, view) as ShimmerFrameLayout?) != null) {
+                                            missingId = 2131363397
+                                            val secondLinearLayout =
+                                                ViewUtils.findChildViewById(2131363397, view) as LinearLayout?
+                                            if (secondLinearLayout != null) {
+                                                missingId = 2131363637
+                                                if ((ViewUtils.findChildViewById(2131363637, view) as NestedScrollView?) != null) {
+                                                    missingId = 2131363908
+                                                    if ((ViewUtils.findChildViewById(2131363908, view) as LinearLayout?) != null) {
+                                                        val root = view as ConstraintLayout
+                                                        // Argument order must match the ItemSectionBinding
+                                                        // constructor. The views checked only for presence
+                                                        // are not passed.
+                                                        binding = ItemSectionBinding(
+                                                            root, backButton, composeView, linearLayout,
+                                                            imageButton, textView, frameLayout, recyclerView,
+                                                            secondLinearLayout
+                                                        )
+                                                        setContentView(root)
+                                                        AdManagerProvider.getInstance()
+                                                            .loadAds(this, 30000L)
+                                                        App_Utilities.setContextAndActivity(this, this)
+                                                        remoteConfig = AppComposeUtils.findRemoteConfig("ads_open_app")
+
+                                                        (binding.container as LinearLayout).visibility = View.VISIBLE
+                                                        (binding.footerContainer as LinearLayout).visibility = View.GONE
+
+                                                        // With a known location the fetch starts at once.
+                                                        // Otherwise the app open ad is turned off and
+                                                        // NearbyMosquesPermissionCallback receives the
+                                                        // permission result.
+                                                        if (App_Utilities.location != null) {
+                                                            val location = App_Utilities.location!!
+                                                            fetchNearbyMosques(location)
+                                                        } else {
+                                                            AppOpenManager.getInstance().isAdEnabled = false
+                                                            // Check for location permissions
+                                                            val dialogBuilder = UiUtils.createDefaultDialogInfo(this)
+                                                            dialogBuilder.permissionCallback =
+                                                                NearbyMosquesPermissionCallback(this)
+                                                            dialogBuilder.message =
+                                                                "Location Permission is needed to fetch your city and Prayers Timing"
+                                                            dialogBuilder.permissions =
+                                                                arrayOf(
+                                                                    Manifest.permission.ACCESS_FINE_LOCATION,
+                                                                    Manifest.permission.ACCESS_COARSE_LOCATION
+                                                                )
+                                                            dialogBuilder.show()
+                                                        }
+                                                        (binding.imageView as ImageButton).setOnClickListener(
+                                                            NearbyMosquesClickListener(this, 0)
+                                                        )
+                                                        (binding.thirdView as ComposeView).setContent(
+                                                            NearbyMosquesComposables.content
+                                                        )
+
+                                                        (binding.secondaryLayout as ImageButton).setOnClickListener(
+                                                            NearbyMosquesClickListener(
+                                                                this,
+                                                                1
+                                                            )
+                                                        )
+
+                                                        com.bumptech.glide.c_2.f(
+                                                            onBackPressedDispatcher,
+                                                            this,
+                                                            CallbackFunction(this, 8)
+                                                        )
+                                                        return
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups returned null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        IronSource.onPause(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        IronSource.onResume(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Refetches only when an adapter exists but holds no items. While mosquesAdapter is null,
+        // onCreate handles loading. Rule: location must be set by then, since !! throws on null.
+        if (mosquesAdapter != null && (mosquesAdapter!!.items as List<*>).size <= 0) {
+            val location = App_Utilities.location!!
+            fetchNearbyMosques(location)
+        }
+        // Runs on every start, including a return from another screen.
+        ActivityAdManager.showAd(
+            AdManagerProvider.getAdManager(),
+            this,
+            false,
+            6
+        )
+    }
+
+    /**
+     * Shows the loading title, then loads mosques for the given coordinates.
+     */
+    fun fetchNearbyMosques(location: Location) {
+        val lat = location.latitude
+        val lng = location.longitude
+        // Show loading state
+        (binding.titleView as TextView).text = "Loading nearby Mosques..."
+        // The work runs in lifecycleScope, so it is cancelled when the activity is destroyed. Only
+        // latitude and longitude are passed, not the Location.
+        lifecycleScope.launch(
+            block = NearbyMosquesLoader(this, lat, lng, null)
+        )
+    }
+}

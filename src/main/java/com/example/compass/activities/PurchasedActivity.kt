@@ -1,0 +1,58 @@
+package com.example.compass.activities
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.billing2.BillingManager
+import core.PermissionRequestCode
+import graphics.ContextColors
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import app.ui.binding.CardItemBinding
+
+class PurchasedActivity : AppCompatActivity() {
+
+
+    lateinit var binding: CardItemBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = CardItemBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        window.statusBarColor = ContextColors.getColor(this@PurchasedActivity, 2131100598)
+
+        // Only the first purchased item is shown. With none, the activity finishes.
+        val purchaseList = BillingManager.purchasedItems.value.map { it.value }
+        val purchaseItem = purchaseList.firstOrNull()
+        if (purchaseItem == null) {
+            finish()
+        } else {
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = purchaseItem.purchaseTime
+            // The day/month/year order is fixed, but the digits follow the device locale.
+            val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+            binding.thirdView.text = sdf.format(calendar.time)
+
+            val calendar2 = Calendar.getInstance()
+            calendar2.timeInMillis = purchaseItem.purchaseTime
+
+            // The end date is the purchase time plus one period. For example, a weekly purchase on
+            // the 10th shows the 17th. Any other billing item is counted as one year.
+            when (purchaseItem.billingItem) {
+                PermissionRequestCode.yearly -> calendar2.add(Calendar.YEAR, 1)
+                PermissionRequestCode.monthly -> calendar2.add(Calendar.MONTH, 1)
+                PermissionRequestCode.weekly -> calendar2.add(Calendar.DATE, 7)
+                else -> calendar2.add(Calendar.YEAR, 1)
+            }
+            val sdf2 = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+            binding.firstView.text = sdf2.format(calendar2.time).toString()
+        }
+        binding.secondView.setOnClickListener {
+        }
+        binding.image.setOnClickListener {
+
+        }
+
+    }
+
+}

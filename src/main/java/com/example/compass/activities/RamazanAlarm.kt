@@ -1,0 +1,60 @@
+package com.example.compass.activities
+
+import app.adapters.CategoryLanguageDateAdapter
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.example.compass.utility.App_Utilities
+import com.ironsource.mediationsdk.IronSource
+import java.util.ArrayList
+import app.ui.binding.ListItemBinding2
+
+class RamazanAlarm : AppCompatActivity() {
+
+    lateinit var binding: ListItemBinding2
+
+    override fun attachBaseContext(newBase: Context?) {
+        super.attachBaseContext(newBase)
+        App_Utilities.appLanguage(this)
+    }
+
+    companion object {
+        /**
+         * The list lives in the companion object, so every instance of this activity shares it and
+         * it outlives recreation of the activity.
+         */
+        private val alarmList = ArrayList<Any>()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Immersive sticky lets a swipe show the navigation bar for a moment, after which it hides
+        // again.
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+
+        binding = ListItemBinding2.inflate(layoutInflater)
+        setContentView(binding.root)
+
+
+        binding.imageView.setOnClickListener { finish() }
+
+        binding.listView.layoutManager = LinearLayoutManager(this)
+        binding.listView.adapter = CategoryLanguageDateAdapter(this, alarmList)
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        IronSource.onResume(this);
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+        IronSource.onPause(this);
+    }
+}

@@ -1,0 +1,93 @@
+package com.example.compass.activities.lockscreens
+
+import analytics.AnalyticsHelper
+import android.app.KeyguardManager
+import android.content.Context
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import app.ui.binding.ContentRowBinding
+import com.example.compass.utility.AppNotificationManager
+import com.google.android.material.textview.MaterialTextView
+import intents.PendingIntentBuilder
+import keyguard.KeyguardDismisser
+import app.lockscreen.DailyLockscreenClickListener
+import app.lockscreen.LockscreenWindowHelper
+import app.util3.AppUtils
+
+class DailyLockscreenActivity : AppCompatActivity() {
+
+    lateinit var binding: ContentRowBinding
+
+    /**
+     * Sends the app's main destination as a new, top-cleared task. The extras ask for the compass
+     * screen and mark the launch as coming from the lockscreen.
+     */
+    fun unlockAndOpenCompass() {
+        val pendingIntentBuilder = PendingIntentBuilder(this)
+        pendingIntentBuilder.setNewTask()
+        pendingIntentBuilder.setClearTop()
+        PendingIntentBuilder.setDestination(pendingIntentBuilder, 2131363746)
+        pendingIntentBuilder.putExtras(bundleOf("to" to "compass", "lockscreen" to true))
+        pendingIntentBuilder.build().send()
+        // This activity finishes right after sending. Keyguard dismissal is requested only on API
+        // 26 and later, so older releases get no dismissal call here.
+        finish()
+
+        val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            KeyguardDismisser.dismissDailyKeyguard(keyguardManager, this@DailyLockscreenActivity)
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        AnalyticsHelper.logEvent(null, "lockscreen_show")
+
+        // Set lockscreen behavior for DailyLockScreen
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O_MR1) {
+            LockscreenWindowHelper.showDailyOverLockscreen(this)
+        } else {
+            window.addFlags(android.view.WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
+        }
+
+        // Cancel the notification
+        AppNotificationManager.cancelNotification(this, 4567)
+
+        val view = layoutInflater.inflate(2131558443, null, false)
+        // Views fetched without being kept are checked only so a layout missing them fails here
+        // with its resource name, not at some later use.
+        AppUtils.findDescendantById<LinearLayout>(2131362142, view)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(2131362142)}"
+            )
+        val image = AppUtils.findDescendantById<ImageView>(2131362251, view)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(2131362251)}"
+            )
+        AppUtils.findDescendantById<TextView>(2131362295, view)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(2131362295)}"
+            )
+        val title = AppUtils.findDescendantById<MaterialTextView>(2131362320, view)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(2131362320)}"
+            )
+        val container = AppUtils.findDescendantById<LinearLayout>(2131364027, view)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(2131364027)}"
+            )
+        val root = view as ConstraintLayout
+        binding = ContentRowBinding(root, image, title, container, 2)
+        setContentView(root)
+
+        // Set click listeners
+        binding.image.setOnClickListener(DailyLockscreenClickListener(this, 0))
+        binding.title.setOnClickListener(DailyLockscreenClickListener(this, 1))
+        binding.container.setOnClickListener(DailyLockscreenClickListener(this, 2))
+    }
+}

@@ -1,0 +1,180 @@
+package com.example.compass.activities.lockscreens
+
+import analytics.AnalyticsHelper
+import android.app.KeyguardManager
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.ItemSectionBinding
+import com.dinuscxj.progressbar.CircleProgressBar
+import com.example.compass.models.PrayerTimeType
+import com.example.compass.utility.App_Utilities
+import com.example.compass.utility.is24Hour
+import com.google.android.material.textview.MaterialTextView
+import intents.PendingIntentBuilder
+import java.util.Calendar
+import keyguard.KeyguardDismisser
+import app.lockscreen.LockscreenWindowHelper
+import app.lockscreen.PrayerTimeLockscreenClickListener
+import app.prayer.model.TimeOfDay
+import app.util3.AppUtils
+
+class PrayerTimeLockscreenActivity : AppCompatActivity() {
+    override fun attachBaseContext(newBase: Context?) {
+        // The language is applied after super, so the activity already has its base context when
+        // the helper receives it.
+        super.attachBaseContext(newBase)
+        App_Utilities.appLanguage(this@PrayerTimeLockscreenActivity)
+    }
+
+    /**
+     * Opens the app's main destination as a new, top-cleared task carrying the given extras, which
+     * may be null. It then finishes and, on API 26 and later, asks the keyguard to dismiss.
+     */
+    fun unlockAndOpenApp(bundle: Bundle?) {
+        val targetActivity = PendingIntentBuilder(this)
+        targetActivity.setNewTask()
+        targetActivity.setClearTop()
+        PendingIntentBuilder.setDestination(targetActivity, 2131363746)
+        targetActivity.putExtras(bundle)
+        targetActivity.build().send()
+        finish()
+
+        val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            KeyguardDismisser.dismissPrayerTimeKeyguard(keyguardManager, this@PrayerTimeLockscreenActivity)
+        }
+    }
+
+    lateinit var binding: ItemSectionBinding
+
+    /**
+     * These defaults hold until onCreate copies in the intent values. The time starts as the
+     * device clock at construction, e.g. 14:05:09.
+     */
+    val prayerTypeState: MutableState<PrayerTimeType> = mutableStateOf(PrayerTimeType.Fajar)
+    val prayerTimeState: MutableState<TimeOfDay>
+
+    init {
+        val calendar = Calendar.getInstance()
+        val hours: Int = calendar.get(/*field =*/ Calendar.HOUR_OF_DAY)
+        val minutes: Int = calendar.get(/*field =*/ Calendar.MINUTE)
+        val seconds: Int = calendar.get(/*field =*/ Calendar.SECOND)
+        prayerTimeState = mutableStateOf(
+            TimeOfDay(
+                hours, minutes, seconds
+            ),
+        )
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        AnalyticsHelper.logEvent(null, "lockscreen_show")
+
+        // API 27 and later go through the helper; older releases get only the window flag.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O_MR1) {
+            LockscreenWindowHelper.showPrayerTimeOverLockscreen(this)
+        } else {
+            window.addFlags(android.view.WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
+        }
+
+        val view = layoutInflater.inflate(2131558444, null, false)
+        val textView = AppUtils.findDescendantById<TextView>(2131362249, view)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(2131362249)}"
+            )
+        val imageView = AppUtils.findDescendantById<ImageView>(2131362251, view)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(2131362251)}"
+            )
+        val root = view as ConstraintLayout
+        val materialTextView = AppUtils.findDescendantById<MaterialTextView>(2131363495, view)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(2131363495)}"
+            )
+        val secondTextView = AppUtils.findDescendantById<TextView>(2131363498, view)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(2131363498)}"
+            )
+        val progressBar = AppUtils.findDescendantById<CircleProgressBar>(2131363540, view)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(2131363540)}"
+            )
+        val firstLayout = AppUtils.findDescendantById<LinearLayout>(2131363546, view)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(2131363546)}"
+            )
+        val secondLayout = AppUtils.findDescendantById<LinearLayout>(2131363553, view)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(2131363553)}"
+            )
+        binding = ItemSectionBinding(
+            root, textView, imageView, root, materialTextView, secondTextView, progressBar, firstLayout, secondLayout
+        )
+        setContentView(root)
+
+        val intent = getIntent()
+        val extra = intent?.getStringExtra("prayerType")
+        val prayerType2: PrayerTimeType?
+        if (intent != null && extra != null) {
+            // An unrecognised name gives null, the same as a missing extra.
+            prayerType2 = PrayerTimeType.valueOfOrNull(extra)
+        } else {
+            prayerType2 = null
+        }
+        val intent2 = getIntent()
+        val prayerTime2: TimeOfDay?
+        if (intent2 == null) {
+            prayerTime2 = null
+        } else {
+            // The extra is minutes since midnight: 330 becomes 5:30:00. A missing extra reads as
+            // -1, giving hours 0 and minutes -1, not null.
+            val intExtra = intent2.getIntExtra("prayerTime", -1)
+            prayerTime2 = TimeOfDay(intExtra / 60, intExtra % 60, 0)
+        }
+        // The time is null only when there is no intent, so in practice an absent or unknown type
+        // is what leads to finish(). finish() does not return, so the rest of onCreate still runs
+        // on the default states.
+        if (prayerTime2 != null && prayerType2 != null) {
+            prayerTypeState.value = prayerType2
+            prayerTimeState.value = prayerTime2
+        } else {
+            finish()
+        }
+        val secondaryLayout = binding.secondaryLayout
+        val instance = Calendar.getInstance()
+        val hours: Int = instance.get(/*field =*/ Calendar.HOUR_OF_DAY)
+        val minutes: Int = instance.get(/*field =*/ Calendar.MINUTE)
+        val seconds: Int = instance.get(/*field =*/ Calendar.SECOND)
+        val then: Drawable
+        // Hours 18 to 23 pick one background; 0 to 17 pick the other.
+        if (hours >= 18) {
+            then = resources.getDrawable(2131233632, null)
+        } else {
+            then = resources.getDrawable(2131233631, null)
+        }
+        secondaryLayout.background = then
+        val circleProgressBar = binding.image
+        // The ring is always drawn full.
+        circleProgressBar.progress = 100
+        val thirdView = binding.thirdView
+        // Both labels read from the state objects, so they show the intent values or, when those
+        // were rejected, the defaults.
+        thirdView.text = getString(prayerTypeState.value.titleId)
+        val titleView = binding.titleView
+        titleView.text = prayerTimeState.value.format(is24Hour())
+        // Each view gets the shared listener with its own index, 0 to 3, choosing the action it
+        // runs.
+        binding.imageView.setOnClickListener(PrayerTimeLockscreenClickListener(this, 0))
+        binding.contentView.setOnClickListener(PrayerTimeLockscreenClickListener(this, 1))
+        binding.even.setOnClickListener(PrayerTimeLockscreenClickListener(this, 2))
+        binding.container.setOnClickListener(PrayerTimeLockscreenClickListener(this, 3))
+    }
+}

@@ -1,0 +1,172 @@
+package com.example.compass.activities.lockscreens
+
+import app.compass.analytics.AppComposeUtils
+import app.ui.binding.ItemHeaderBinding
+import intents.PendingIntentBuilder
+import keyguard.KeyguardDismisser
+import app.lockscreen.LockscreenCountdownTimer
+import app.lockscreen.LockscreenWindowHelper
+import app.prayer.model.TimeOfDay
+import views.ViewLookup
+import android.app.KeyguardManager
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.example.compass.models.PrayerTimeType
+import com.example.compass.utility.AppNotificationManager
+import com.example.compass.utility.App_Utilities
+import com.google.android.material.textview.MaterialTextView
+import prefs.AppPreferences
+import java.util.Calendar
+
+class UpcomingLockscreenActivity : AppCompatActivity() {
+    companion object {
+        const val ZERO_VALUE = 0
+    }
+
+    override fun attachBaseContext(newBase: Context?) {
+        super.attachBaseContext(newBase)
+        App_Utilities.appLanguage(this)
+    }
+
+    /**
+     * Sends the pending intent with the given extras, then closes. The dismissUpcoming request is
+     * made only on API 26 and later; older versions just finish.
+     */
+    fun notifyAndDismiss(bundle: Bundle?) {
+        PendingIntentBuilder(this).apply {
+            reset()
+            setup()
+            setTarget(2131363746)
+            setExtras(bundle)
+        }.build().send()
+        finish()
+        val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            KeyguardDismisser.dismissUpcoming(keyguardManager, this)
+        }
+    }
+
+    lateinit var binding: ItemHeaderBinding
+    lateinit var prayerType: PrayerTimeType
+    lateinit var prayerTime: TimeOfDay
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppComposeUtils.trackEvent(null, "lockscreen_show")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            LockscreenWindowHelper.showUpcomingOverLockscreen(this)
+        } else {
+            window.addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
+        }
+
+        val view = layoutInflater.inflate(2131558446, null, false)
+
+        // Every view of the layout is looked up in order; the first missing one is reported
+        ViewLookup.findChild<LinearLayout>(2131362142, view) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362142)}")
+        }
+        val imageView = ViewLookup.findChild<ImageView>(2131362251, view) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362251)}")
+        }
+        val linearContainer = ViewLookup.findChild<LinearLayout>(2131362280, view) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362280)}")
+        }
+        val messageView = ViewLookup.findChild<MaterialTextView>(2131362320, view) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362320)}")
+        }
+        val titleView = ViewLookup.findChild<TextView>(2131363017, view) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363017)}")
+        }
+        val subtitleView = ViewLookup.findChild<TextView>(2131363385, view) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363385)}")
+        }
+        val valueView = ViewLookup.findChild<TextView>(2131363511, view) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363511)}")
+        }
+        val txtPrayerName = ViewLookup.findChild<TextView>(2131363881, view) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363881)}")
+        }
+        // The result is discarded; the layout must still contain this view.
+        ViewLookup.findChild<TextView>(2131363883, view) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363883)}")
+        }
+        // The layout root must be a ConstraintLayout, or this cast throws.
+        val linearLayout = view as ConstraintLayout
+
+        binding = ItemHeaderBinding(
+            linearLayout,
+            imageView,
+            linearContainer,
+            messageView,
+            titleView,
+            subtitleView,
+            valueView,
+            txtPrayerName,
+            0
+        )
+        setContentView(linearLayout)
+
+        // A missing or unrecognised prayerType name falls back to Fajar.
+        prayerType = intent?.getStringExtra("prayerType")?.let { PrayerTimeType.valueOfOrNull(it) }
+            ?: PrayerTimeType.Fajar
+        // The extra is minutes after midnight: 1110 gives 18:30. getIntExtra never returns null,
+        // so TimeOfDay() is used only without an intent; a missing extra gives -1, i.e. -1 / 60 =
+        // 0 and -1 % 60 = -1.
+        prayerTime = intent?.getIntExtra("prayerTime", -1)?.let {
+            TimeOfDay(it / 60, it % 60, 0)
+        } ?: TimeOfDay()
+        // Only a null lastAddress falls back to lastCity; a stored empty address hides the title
+        // instead.
+        val lastAddress = AppPreferences.instance().getString("lastAddress")
+            ?: AppPreferences.instance().getString("lastCity")
+            ?: ""
+        if (lastAddress.isNotEmpty()) {
+            binding.titleView.text = lastAddress
+        } else {
+            binding.titleView.visibility = View.GONE
+        }
+
+        binding.subtitleView.text = getString(2132018085) + " (" + getString(prayerType.titleId) + ")"
+
+        // Despite their names, targetTimeMillis and currentTimeMillis are seconds since midnight;
+        // only timeDifference is in milliseconds. If toSeconds() gives 66600 at 18:00:00 (64800),
+        // timeDifference is 1,800,000. A prayer already past today gives zero or less; nothing
+        // rolls over to the next day.
+        val targetTimeMillis = prayerTime.toSeconds()
+        val currentTimeMillis = Calendar.getInstance()
+            .let { it.get(Calendar.HOUR_OF_DAY) * 3600 + it.get(Calendar.MINUTE) * 60 + it.get(Calendar.SECOND) }
+        val timeDifference = (targetTimeMillis - currentTimeMillis) * 1000L
+
+        if (timeDifference > 0) {
+            LockscreenCountdownTimer(timeDifference, this, 1).start()
+        } else {
+            // The prayer time has passed, so notification 3333 is cancelled and the screen closes.
+            // The label is still set, as finish() does not destroy the activity at once.
+            AppNotificationManager.cancelNotification(this, 3333)
+            finish()
+            binding.valueView.text = "00:00"
+        }
+
+        // Below API 26 this tap only closes the screen; on later versions it asks to dismiss the
+        // keyguard and does not call finish() here.
+        binding.imageView.setOnClickListener {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val keyguardManager = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
+                KeyguardDismisser.dismissUpcoming(keyguardManager, this)
+            } else {
+                finish()
+            }
+        }
+        // These taps only close the screen; the keyguard stays up.
+        binding.linearContainer.setOnClickListener { finish() }
+        binding.messageView.setOnClickListener { finish() }
+    }
+}

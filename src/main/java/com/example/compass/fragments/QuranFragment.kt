@@ -1,0 +1,158 @@
+package com.example.compass.fragments
+
+import app.adapters.MixedListAdapter
+import adprovider.AdManagerProvider
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.base.BindingFragment
+import com.example.compass.R
+import com.example.compass.utility.App_Utilities
+import com.example.compass.utility.QuranUtils
+import com.example.compass.utility.RecitationHandler
+import app.ui.binding.FormBaseBinding
+import extensions.runSafelyOnActivity
+import app.compass.analytics.AppComposeUtils
+import app.ui.listeners.SearchTextWatcher
+import app.ui.listeners.LansalorClickListener2
+import prefs.AppPreferences
+import app.ui.QuranFragmentCallback
+import app.ui.QuranRadioCheckListener
+import app.ui.QuranTabClickListener
+import content.QuranViewModel
+
+/**
+ * Each tab-click listener here gets the same fragment and differs only by its integer code, and
+ * codes 0 to 9 are each used once across this class.
+ */
+class QuranFragment : BindingFragment<FormBaseBinding>(R.layout.fragment_quran_text) {
+
+    // ViewModel
+    val viewModel: QuranViewModel by viewModels()
+
+    // State Variables
+    var selectedIndex: Int = 0
+    var unitType: String = "juzz"
+    var bookmarkStore: MixedListAdapter? = null
+
+    /**
+     * The language is applied in onAttach, which runs before onCreateView inflates the layout, so
+     * the strings inflated with the view follow it.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        App_Utilities.appLanguage(context)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // This is skipped when the fragment has no activity. It runs on every onStart, so coming
+        // back to this screen repeats it.
+        activity?.let { AdManagerProvider.instance().show(it) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Data Loading
+        QuranUtils.parseQuranData(requireContext())
+        // Quran data and reciter info are loaded before the header and listeners are set up, so
+        // the first-option click at the end of setupListeners runs after both.
+        RecitationHandler.getRecitersInfo()
+
+        requireActivity().runSafelyOnActivity(true)
+
+        // UI Configuration & Theme
+        setupHeader()
+        setupListeners()
+
+        // Observers
+        observeLastRead()
+    }
+
+    private fun setupHeader() {
+        binding.apply {
+            headerBinding.iconFirst.setImageResource(R.drawable.ic_quran_3)
+            headerBinding.iconSecond.setImageResource(R.drawable.ic_quran_selected)
+            headerBinding.iconThird.setImageResource(R.drawable.ic_compass)
+            headerBinding.iconFourth.setImageResource(R.drawable.ic_prayer_header)
+
+            headerBinding.textFirst.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorInactiveText))
+            headerBinding.textSecond.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorAccent))
+            headerBinding.textThird.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorInactiveText))
+            headerBinding.textFourth.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorInactiveText))
+
+            // Header Navigation Clicks
+            headerBinding.buttonFirst.setOnClickListener(QuranTabClickListener(this@QuranFragment, 4))
+            headerBinding.buttonThird.setOnClickListener(QuranTabClickListener(this@QuranFragment, 5))
+            headerBinding.buttonFifth.setOnClickListener(QuranTabClickListener(this@QuranFragment, 6))
+            headerBinding.buttonFourth.setOnClickListener(QuranTabClickListener(this@QuranFragment, 7))
+
+            headerBinding.hiddenView.isVisible = false // GONE
+
+            // Window flags belong to the activity, not the fragment, so a keep-screen-on flag set
+            // by another screen would otherwise stay in force here.
+            requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+
+            // The Ramadan image shows only while isRamadan returns true, and is hidden otherwise.
+            headerBinding.bottomNavImg.isVisible = App_Utilities.isRamadan()
+
+        }
+    }
+
+    private fun setupListeners() {
+        binding.apply {
+            // Compose View
+            composeView.setContent { AppComposeUtils.CompassScreen() }
+
+            AppPreferences.getInstance().d0("showPointer", false)
+            if (AppPreferences.getInstance().Q("showPointer", true)) {
+                headerBinding.pointerView.isVisible = true // VISIBLE
+            } else {
+                headerBinding.pointerView.isVisible = false // GONE
+            }
+
+            AppComposeUtils.trackEvent(null, "quran_scr")
+            AppComposeUtils.findRemoteConfig("quran_bottom_banner")
+
+            // RecyclerView Setup
+            secondList.layoutManager = LinearLayoutManager(requireContext())
+
+            // inputField has both a click listener and a text watcher. The first handles taps and
+            // the second handles typed changes.
+            inputField.setOnClickListener(LansalorClickListener2(1))
+            suggestions.setOnClickListener(QuranTabClickListener(this@QuranFragment, 8))
+            closeButton.setOnClickListener(QuranTabClickListener(this@QuranFragment, 9))
+            optionGroup.setOnCheckedChangeListener(QuranRadioCheckListener(this@QuranFragment))
+
+            // Option Clicks
+            titleText.setOnClickListener(QuranTabClickListener(this@QuranFragment, 0))
+            hintText.setOnClickListener(QuranTabClickListener(this@QuranFragment, 1))
+            summaryText.setOnClickListener(QuranTabClickListener(this@QuranFragment, 2))
+            actionButton.setOnClickListener(QuranTabClickListener(this@QuranFragment, 3))
+
+            // Input Listener
+            inputField.addTextChangedListener(SearchTextWatcher(this@QuranFragment, 1))
+        }
+
+        // Initial state: trigger the first option
+        binding.titleText.callOnClick()
+
+    }
+
+    /**
+     * The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed and a
+     * recreated view does not stack a second one.
+     */
+    private fun observeLastRead() {
+        viewModel.database.lansalorDao().getLatestLastRead()
+            .observe(viewLifecycleOwner, Observer(QuranFragmentCallback(this, 0)))
+    }
+}

@@ -1,0 +1,208 @@
+package com.example.compass.fragments.hajj_fragment
+
+import content.ContextColors
+
+import insets.Api26WindowInsetsController
+import insets.Api30WindowInsetsController
+import insets.Api35WindowInsetsController
+import insets.LegacyWindowInsetsController
+
+import app.ui.binding.ItemCardBinding
+
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+
+import events.EventSelectionCallback
+
+import app.hajj.listeners.HajjCompleteClickListener
+import app.hajj.listeners.HajjCompleteContent
+
+import ads.AdManagerProvider
+
+import locale.LocalizedNumbers
+
+import controllers.BaseInsetsController
+
+/**
+ * Screen built on ItemCardBinding. The binding is assigned once in onCreateView and is not cleared
+ * when the view is destroyed.
+ */
+class HajjCompleteFragment : Fragment() {
+    /**
+     * Must be assigned in onCreateView before onViewCreated reads it, otherwise access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var binding : ItemCardBinding
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        val view = inflater.inflate(2131558715, container, false)
+        // Every required child view must be present; the first missing one is reported by its ID
+        var viewId = 2131361892
+        if ((BaseInsetsController.findChildViewById(viewId, view) as ConstraintLayout?) != null) {
+            viewId = 2131362016
+            if ((BaseInsetsController.findChildViewById(viewId, view) as TextView?) != null) {
+                viewId = 2131362055
+                val imageView = BaseInsetsController.findChildViewById(viewId, view) as ImageView?
+                if (imageView != null) {
+                    viewId = 2131362065
+                    if ((BaseInsetsController.findChildViewById(viewId, view) as ImageView?) != null) {
+                        viewId = 2131362066
+                        val composeView = BaseInsetsController.findChildViewById(viewId, view) as ComposeView?
+                        if (composeView != null) {
+                            viewId = 2131362078
+                            if ((BaseInsetsController.findChildViewById(viewId, view) as ImageView?) != null) {
+                                viewId = 2131362185
+                                if ((BaseInsetsController.findChildViewById(viewId, view) as LinearLayout?) != null) {
+                                    viewId = 2131362288
+                                    if ((BaseInsetsController.findChildViewById(viewId, view) as TextView?) != null) {
+                                        viewId = 2131362571
+                                        val textView = BaseInsetsController.findChildViewById(viewId, view) as TextView?
+                                        if (textView != null) {
+                                            viewId = 2131362584
+                                            if ((BaseInsetsController.findChildViewById(viewId, view) as TextView?) != null) {
+                                                viewId = 2131362636
+                                                val secondImageView =
+                                                    BaseInsetsController.findChildViewById(viewId, view) as ImageView?
+                                                if (secondImageView != null) {
+                                                    // The inflated root must itself be a
+                                                    // ConstraintLayout. If it is not, this cast throws
+                                                    // ClassCastException instead of reporting a missing
+                                                    // view.
+                                                    val rootLayout = view as ConstraintLayout
+                                                    viewId = 2131363289
+                                                    if ((BaseInsetsController.findChildViewById(viewId, view) as ConstraintLayout?) != null) {
+                                                        viewId = 2131363545
+                                                        val layout =
+                                                            BaseInsetsController.findChildViewById(viewId, view) as ConstraintLayout?
+                                                        if (layout != null) {
+                                                            viewId = 2131363585
+                                                            val secondLayout =
+                                                                BaseInsetsController.findChildViewById(viewId, view) as ConstraintLayout?
+                                                            if (secondLayout != null) {
+                                                                viewId = 2131363693
+                                                                val secondTextView =
+                                                                    BaseInsetsController.findChildViewById(viewId, view) as TextView?
+                                                                if (secondTextView != null) {
+                                                                    // Only eight of the checked views are kept. The
+                                                                    // others are checked for presence but not stored.
+                                                                    binding = ItemCardBinding(
+                                                                        rootLayout, imageView, composeView, textView,
+                                                                        secondImageView, layout, secondLayout, secondTextView
+                                                                    )
+                                                                    return binding.root
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Each step sets viewId before its lookup, so here it holds the first ID that was not
+        // found. getResourceName throws Resources.NotFoundException if that ID is not a known
+        // resource.
+        val resourceName = view.resources.getResourceName(viewId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Undoes the status bar setup from onViewCreated: light status bar icons are switched back on
+     * and a theme color replaces transparent.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val window = requireActivity().window
+        LocalizedNumbers.setLightStatusBars(window, true)
+        val insetsController = EventSelectionCallback(window.decorView)
+        // Levels are checked from newest down, so the most specific controller wins. For example,
+        // SDK 33 gets Api30WindowInsetsController and SDK 25 gets the legacy one.
+        val controller = if (Build.VERSION.SDK_INT >= 35) {
+            Api35WindowInsetsController(window, insetsController)
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            Api30WindowInsetsController(window, insetsController)
+        } else if (Build.VERSION.SDK_INT >= 26) {
+            Api26WindowInsetsController(window, insetsController)
+        } else {
+            LegacyWindowInsetsController(window, insetsController)
+        }
+
+        controller.reset()
+        controller.setReady(false)
+        controller.onItemSelected(519)
+        window.statusBarColor = ContextColors.getColor(requireContext(), 2131100598)
+    }
+    /**
+     * Runs on every start, including a return from the background, so the ad manager is attached
+     * again each time.
+     */
+    override fun onStart() {
+        super.onStart()
+        AdManagerProvider.provide().attachTo(
+            requireActivity(),
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Log.d("LifeCheck", "Hajj Complete fragment created")
+        val window = requireActivity().window
+        val insetsController = EventSelectionCallback(window.decorView)
+        val controller = if (Build.VERSION.SDK_INT >= 35) {
+            Api35WindowInsetsController(window, insetsController)
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            Api30WindowInsetsController(window, insetsController)
+        } else if (Build.VERSION.SDK_INT >= 26) {
+            Api26WindowInsetsController(window, insetsController)
+        } else {
+            LegacyWindowInsetsController(window, insetsController)
+        }
+
+        // With light icons off and a transparent status bar, the screen draws behind the bar;
+        // onDestroyView restores both.
+        LocalizedNumbers.setLightStatusBars(window, false)
+        controller.reset()
+        window.statusBarColor = Color.TRANSPARENT
+        controller.setReady(false)
+        controller.onPageChanged(2)
+
+        // actionButton must be a ComposeView at runtime, otherwise this cast throws
+        // ClassCastException.
+        binding.actionButton.apply {
+            (this as ComposeView).setContent {
+                HajjCompleteContent.Content()
+            }
+        }
+        // Each view gets its own listener holding this fragment and a distinct second argument, 0
+        // through 5.
+        binding.iconView.setOnClickListener(HajjCompleteClickListener(this, 0))
+        binding.previewView.setOnClickListener(HajjCompleteClickListener(this, 1))
+        binding.titleView.setOnClickListener(HajjCompleteClickListener(this, 2))
+        binding.subtitleView.setOnClickListener(HajjCompleteClickListener(this, 3))
+        binding.footerView.setOnClickListener(HajjCompleteClickListener(this, 4))
+        binding.cardContainer.setOnClickListener(HajjCompleteClickListener(this, 5))
+    }
+}

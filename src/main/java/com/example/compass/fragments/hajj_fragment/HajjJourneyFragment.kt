@@ -1,0 +1,287 @@
+package com.example.compass.fragments.hajj_fragment
+
+import android.Manifest
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+
+import com.example.compass.R
+import com.example.compass.utility.App_Utilities
+import com.example.compass.utility.JourneyUtils
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+import colors.ContextColors
+
+import compat.InsetsControllerBase
+
+import app.ui.binding.SearchBarBinding
+
+import app.ui.util.UiUtils
+
+import app.hajj.listeners.HajjJourneyClickListener
+import app.hajj.listeners.HajjJourneyMapReadyCallback
+import app.hajj.listeners.HajjJourneyPermissionListener
+
+import insets.Api26WindowInsetsController
+import insets.Api30WindowInsetsController
+import insets.Api35WindowInsetsController
+import insets.LegacyWindowInsetsController
+
+import app.journey.JourneyStep
+
+import preferences.AppPreferences
+
+import app.quran.settings.BottomSheetStateListener
+
+import ui.EventSelectionCallback
+
+/**
+ * Shows one journey step chosen by the "track_id" argument: its title, description, image and
+ * location link, a map, and a bottom sheet.
+ */
+class HajjJourneyFragment : Fragment() {
+    lateinit var binding: SearchBarBinding
+    var map: GoogleMap? = null
+    lateinit var step: JourneyStep
+    var sheetBehavior: BottomSheetBehavior<*>? = null
+    /**
+     * Stays 1 only when the fragment has no arguments at all. A bundle without "track_id" makes
+     * getInt return 0, so trackId becomes 0.
+     */
+    var trackId = 1
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflated with attachToRoot false; the fragment manager attaches the returned view
+        // itself.
+        val view = inflater.inflate(2131558717, container, false)
+        // missingId always holds the ID checked last, so if a lookup returns null, the exception
+        // below names that view. Set it before each lookup when adding one.
+        var missingId = 2131361892
+        // Some views are only checked for presence and not kept in the binding. The layout must
+        // still contain them, or creation fails.
+        if ((InsetsControllerBase.findChildView(2131361892, view) as ConstraintLayout?) != null) {
+            missingId = 2131361987
+            val titleText = InsetsControllerBase.findChildView(2131361987, view) as TextView?
+            if (titleText != null) {
+                missingId = 2131362055
+                val iconImage = InsetsControllerBase.findChildView(2131362055, view) as ImageView?
+                if (iconImage != null) {
+                    missingId = 2131362144
+                    val headerText = InsetsControllerBase.findChildView(2131362144, view) as TextView?
+                    if (headerText != null) {
+                        missingId = 2131362145
+                        val headerImage = InsetsControllerBase.findChildView(2131362145, view) as ImageView?
+                        if (headerImage != null) {
+                            missingId = 2131362146
+                            val bodyText = InsetsControllerBase.findChildView(2131362146, view) as TextView?
+                            if (bodyText != null) {
+                                // The root is cast only after the earlier children are found. A
+                                // root that is not a CoordinatorLayout throws ClassCastException,
+                                // not the exception below.
+                                val rootLayout = view as CoordinatorLayout
+                                missingId = 2131362494
+                                if ((InsetsControllerBase.findChildView(2131362494, view) as TextView?) != null) {
+                                    missingId = 2131362495
+                                    val sheetLayout =
+                                        InsetsControllerBase.findChildView(2131362495, view) as ConstraintLayout?
+                                    if (sheetLayout != null) {
+                                        missingId = 2131362679
+                                        if ((InsetsControllerBase.findChildView(2131362679, view) as ConstraintLayout?) != null) {
+                                            missingId = 2131363015
+                                            val nameText =
+                                                InsetsControllerBase.findChildView(2131363015, view) as TextView?
+                                            if (nameText != null) {
+                                                missingId = 2131363016
+                                                if ((InsetsControllerBase.findChildView(2131363016, view) as TextView?) != null) {
+                                                    missingId = 2131363046
+                                                    val mapFrame =
+                                                        InsetsControllerBase.findChildView(2131363046, view) as FrameLayout?
+                                                    if (mapFrame != null) {
+                                                        missingId = 2131363045
+                                                        val mapProgress =
+                                                            InsetsControllerBase.findChildView(2131363045, view) as ProgressBar?
+                                                        if (mapProgress != null) {
+                                                            missingId = 2131363700
+                                                            val footerLayout =
+                                                                InsetsControllerBase.findChildView(2131363700, view) as ConstraintLayout?
+                                                            if (footerLayout != null) {
+                                                                missingId = 2131363701
+                                                                if ((InsetsControllerBase.findChildView(2131363701, view) as ImageView?) != null) {
+                                                                    // binding is lateinit, so reading it before this
+                                                                    // line runs throws
+                                                                    // UninitializedPropertyAccessException.
+                                                                    binding = SearchBarBinding(
+                                                                        rootLayout, titleText, iconImage, headerText,
+                                                                        headerImage, bodyText, sheetLayout, nameText,
+                                                                        mapFrame, mapProgress, footerLayout
+                                                                    )
+                                                                    return rootLayout
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Remember that the journey screen has been seen for the first track
+        if (trackId == 1) {
+            // Runs on every destroy while trackId is 1, whether or not onViewCreated already
+            // stored the flag.
+            AppPreferences.instance().d0("hasSeenJourneyScreen", true)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Log.d("LifeCheck", "FirstFragment created")
+        val window = requireActivity().window
+        val listener = EventSelectionCallback(window.decorView)
+
+        // Branches are checked top-down, so the highest API level must stay first. For example, an
+        // API 34 device gets Api30WindowInsetsController.
+        val controller = when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ->
+                Api35WindowInsetsController(window, listener)
+
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ->
+                Api30WindowInsetsController(window, listener)
+
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ->
+                Api26WindowInsetsController(window, listener)
+
+            else ->
+                LegacyWindowInsetsController(window, listener)
+        }
+
+        // System bar appearance
+        controller.reset()
+        controller.setReady(false)
+        controller.onPageChanged(2)
+        requireActivity().window.statusBarColor =
+            ContextColors.getColor(requireContext(), 2131100598)
+        // Must run before getStepById and the preference checks below, which all depend on
+        // trackId.
+        arguments?.let {
+            trackId = it.getInt("track_id")
+        }
+        // Mark the journey screen as seen
+        if (trackId == 1) {
+            val prefs = AppPreferences.instance()
+            // Writes only when the stored flag is still false, so later visits leave the
+            // preference untouched.
+            val seen = prefs.Q("hasSeenJourneyScreen", false)
+            if (!seen) {
+                prefs.d0("hasSeenJourneyScreen", true)
+            }
+        }
+        step = JourneyUtils.getStepById(trackId)
+        binding.titleText.text = getString(step.title)
+        (binding.closeButton as TextView).text = getString(step.title)
+        (binding.firstButton as TextView).text = getString(step.description)
+        binding.secondButton.setImageResource(step.imageRes)
+        (binding.composeView as TextView).text = step.locationLink
+        (binding.composeView as TextView).paint.isUnderlineText = true
+        (binding.divider as ProgressBar).visibility = View.VISIBLE
+        // The map is requested here only when a location is already known. Otherwise a dialog asks
+        // for fine and coarse location and showMap is not called from this method.
+        if (App_Utilities.location != null) {
+            showMap(step)
+        } else {
+            val permissionDialog = UiUtils.createDefaultDialogInfo(requireContext())
+            permissionDialog.callback = HajjJourneyPermissionListener(this)
+            permissionDialog.message = "Location Permission is needed to proceed"
+            permissionDialog.permissions =
+                arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                )
+            permissionDialog.show()
+        }
+        val sheet = binding.bottomRoot
+        // Bottom sheet setup
+        val behavior = BottomSheetBehavior.from(sheet).apply {
+            K(4)
+            J(500)
+            I(false)
+        }
+        sheetBehavior = behavior
+        // A new listener is built on each call, and it is added only if the callback list does not
+        // already contain an equal one.
+        val stateListener = BottomSheetStateListener(this, 2)
+        val callbacks = behavior.W
+        if (!callbacks.contains(stateListener)) {
+            callbacks.add(stateListener)
+        }
+
+
+        // The three views share one listener class; only the integer argument tells them apart.
+        binding.icon.setOnClickListener(
+            HajjJourneyClickListener(
+                this,
+                0
+            )
+        )
+        binding.actionButton.setOnClickListener(
+            HajjJourneyClickListener(
+                this,
+                1
+            )
+        )
+        (binding.composeView as TextView).setOnClickListener(
+            HajjJourneyClickListener(this, 2)
+        )
+    }
+
+    /**
+     * Uses the step passed in, not the step field, so callers choose which step the map shows.
+     */
+    fun showMap(step: JourneyStep) {
+            // Looked up in childFragmentManager, so the map fragment must live inside this
+            // fragment's own layout. If it is absent, only an error is logged and no map appears.
+            val fragment = childFragmentManager.findFragmentById(R.id.mapFragment)
+            if (fragment is SupportMapFragment) {
+                fragment.getMapAsync(
+                    HajjJourneyMapReadyCallback(
+                        this,
+                        step
+                    )
+                )
+            } else {
+                Log.e("HajjJourneyActivity", "SupportMapFragment not found with ID: mapFragment")
+            }
+
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.example.compass.nearby;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The two corners use different types, so ne and sw cannot be swapped by assignment.
+ */
+public class SuggestedBounds {
+
+    @SerializedName("ne")
+    private Ne_2 mNe;
+    @SerializedName("sw")
+    private Sw mSw;
+
+    public Ne_2 getNe() {
+        return mNe;
+    }
+
+    public Sw getSw() {
+        return mSw;
+    }
+
+    public void setNe(Ne_2 mNe) {
+        this.mNe = mNe;
+    }
+
+    public void setSw(Sw mSw) {
+        this.mSw = mSw;
+    }
+
+}

@@ -1,0 +1,140 @@
+package com.example.compass.ui.screen.melrifen.listen
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.ads.load.ActivityAdManager
+import analytics.AnalyticsUtils
+import com.example.compass.utility.App_Utilities
+import com.example.compass.utility.tryWithoutCatch
+import app.ui.base.LegacyComposeFragment
+import dailydeenlisten.DeenContent
+import app.callbacks.DeenViewModel
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import modifiers.noRippleClickable
+import navhelper.closeScreen
+import theme.AppColors
+
+class MelriFenListenFragment : LegacyComposeFragment() {
+
+    private val viewModel: DeenViewModel by viewModels()
+    private val showPlayer =
+        mutableStateOf(false)
+    private var contentView: View? = null
+
+    @Composable
+    override fun ComposeContent() {
+        BackHandler { closeScreen(this) }
+        // Keeping this in a LaunchedEffect keyed on the player state means the window flag changes
+        // only when that state changes, not on every recomposition.
+        val isEnab = viewModel.player.playerState.value
+        LaunchedEffect(isEnab) {
+            // The fragment can be detached while the effect runs. Without an activity there is no
+            // window to change.
+            val window = activity?.window ?: return@LaunchedEffect
+            if (isEnab) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            } else {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            }
+        }
+
+        DeenContent(
+            { closeScreen(this) },
+            viewModel.deen,
+            viewModel.player,
+            { closeScreen(this) },
+            { id, isTaken -> viewModel.markTaken(id, isTaken) }
+        )
+
+        // Dimmed overlay with a progress indicator that swallows touches
+        if (showPlayer.value) {
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .noRippleClickable {}
+                    .background(Color.Black.copy(alpha = 0.5f)),
+                contentAlignment = Alignment.Center
+            ) {
+                CircularProgressIndicator(color = AppColors.Accent)
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        App_Utilities.appLanguage(context)
+    }
+
+    /**
+     * The window belongs to the activity and outlives this fragment. Without this the screen would
+     * stay on after leaving.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val media = viewModel
+        // The previous job is cancelled before a new one starts, so repeated onStart calls never
+        // leave two loops running. The job lives in viewModelScope, which outlasts the view, so
+        // only onStop or this line stops it.
+        media.job?.cancel()
+        media.job = media.viewModelScope.launch {
+
+            while (isActive) {
+                delay(300)
+
+            }
+        }
+        ActivityAdManager.get().onScreenStart(requireActivity())
+    }
+
+    /**
+     * Cancelling here and clearing the field keeps the loop from running while the screen is not
+     * visible.
+     */
+    override fun onStop() {
+        super.onStop()
+        val media = viewModel
+        media.job?.cancel()
+        media.job = null
+        // The player is released each time the screen stops.
+        val player = viewModel.player
+        tryWithoutCatch {
+            player.release()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        AnalyticsUtils.logScreen(null, "daily_deen_listen_scr")
+        contentView = requireActivity().findViewById(android.R.id.content)
+        WeakReference(requireActivity())
+        val player = viewModel.player
+        // Prepared once per view creation, after the view model exists.
+        tryWithoutCatch {
+            player.prepare()
+        }
+
+    }
+}

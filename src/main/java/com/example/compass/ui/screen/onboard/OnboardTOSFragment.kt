@@ -1,0 +1,159 @@
+package com.example.compass.ui.screen.onboard
+
+import Ue.F_2
+import app.ads.load.NativeAdGroup
+import ads.AdManagerProvider
+import app.compass.analytics.AppComposeUtils
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.h0_2
+import androidx.navigation.ActionOnlyNavDirections
+import app.ads5.AppOpenManager
+import app.ui.base.BindingFragment
+import com.bumptech.glide.b_2
+import com.bumptech.glide.k_2
+import com.bumptech.glide.m
+import com.example.compass.R
+import com.example.compass.utility.App_Utilities
+import databinding.OnboardTosBinding
+import nav.DbUtil
+import app.onboard.DelayedRevealCoroutine
+import app.onboard.LoadingDotsCoroutine
+import app.onboard.OnboardComposableSingletonsE
+import app.onboard.ResourceReadyListener
+import app.onboard.TosClickListener
+import prefs.AppPreferences
+import app.remoteconfig.ConfigFlows
+import app.ads.DispatchRunnable
+import app.util.AppUtils
+
+/**
+ * Terms-of-service onboarding screen. Its texts, the continue button's delayed reveal and the
+ * consent dialog choice are all driven by preferences and remote config.
+ */
+class OnboardTOSFragment :
+    BindingFragment<OnboardTosBinding>(R.layout.ketani) {
+    var enterAnimation: Animation? = null
+    var exitAnimation: Animation? = null
+
+
+
+    fun showConsentDialog() {
+        // The remote flag picks which of the two consent dialogs opens.
+        if (ConfigFlows.current().usePrivacyPolicyDialog) {
+            DbUtil.navigateSafely(this, ActionOnlyNavDirections(R.id.onboardPrivacyPolicyDialogFragment))
+        } else {
+            DbUtil.navigateSafely(this, ActionOnlyNavDirections(R.id.onboardTOSDialogFragment))
+        }
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        App_Utilities.appLanguage(context)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        AppOpenManager.getInstance().enabled = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppOpenManager.getInstance().enabled = false
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        AppComposeUtils.trackEvent(null, "terms_conditions_scr")
+        AppUtils.runSafelyOnFragment(this, true)
+        enterAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.det)
+        exitAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.det3)
+        binding.hiddenView.visibility = View.GONE
+        // "first_time" defaults to true, so a fresh install shows the title and subtitle. Later
+        // visits change the title to the welcome text and leave the subtitle as the layout sets
+        // it.
+        if (AppPreferences.getInstance().getBoolean(
+                "first_time",
+                true
+            )
+        ) {
+            binding.titleText.visibility = View.VISIBLE
+            binding.subtitleText.visibility = View.VISIBLE
+        } else {
+            binding.titleText.text = resources.getString(R.string.lbl_title_welcome)
+            binding.titleText.visibility = View.VISIBLE
+        }
+        // Shown here but hidden again below when a reveal delay is set.
+        binding.continueButton.visibility = View.VISIBLE
+        binding.animatedView.startAnimation(exitAnimation)
+        val requestManager = b_2.c(this)
+        val glideContext = requestManager.b
+        (k_2(requestManager.a,
+            requestManager,
+            b7.b_2::class.java,
+            glideContext
+        )
+                .a(m.l)
+                .y().s(
+                ResourceReadyListener()
+            ))
+            .w(binding.gifView)
+
+        // Runs on the main thread 2000 ms after the view is created.
+        Handler(Looper.getMainLooper()).postDelayed(
+            DispatchRunnable(this,27),
+            2000
+        )
+
+
+        val revealDelay = ConfigFlows.current().tosButtonDelay
+        // With a positive delay, the countdown replaces the continue button. INVISIBLE keeps the
+        // button's space in the layout, so nothing shifts when it appears. The reveal coroutine is
+        // handed the dots job. A zero or negative delay shows the button at once.
+        if (revealDelay > 0) {
+            binding.countdownView.visibility = View.VISIBLE
+            binding.continueButton.visibility = View.INVISIBLE
+
+            val dotsJob = F_2.u(h0_2.i(this),
+                null,
+                null,
+                LoadingDotsCoroutine(this, null),
+                3
+            )
+            F_2.u(h0_2.i(this),
+                null,
+                null,
+                DelayedRevealCoroutine(revealDelay, dotsJob, this, null),
+                3
+            )
+        } else {
+            binding.countdownView.visibility = View.INVISIBLE
+            binding.continueButton.visibility = View.VISIBLE
+        }
+
+
+        val primaryFlag = ConfigFlows.current().tosPrimaryFlag
+        val secondaryFlag = ConfigFlows.current().tosSecondaryFlag
+        binding.composeView.setContent(OnboardComposableSingletonsE.composable)
+
+
+        binding.continueButton.setOnClickListener(TosClickListener(this, 0))
+        binding.secondaryButton.setOnClickListener(TosClickListener(this, 1))
+
+
+
+
+        // Native ads here are loaded with the activity rather than the application instance.
+        val adGroup = AdManagerProvider.nativeAdGroup()
+        val activity: FragmentActivity = requireActivity()
+        NativeAdGroup.loadAds(adGroup, activity)
+    }
+}

@@ -1,0 +1,230 @@
+package com.example.compass.ui.screen.prayertimes
+
+import Ue.F_2
+import Xe.i0_2
+import app.adapters.CalendarAdapter
+import app.adapters.MixedListAdapter
+import app.compass.analytics.AppComposeUtils
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.h0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BindingFragment
+import app.billing2.BillingManager
+import app.callbacks.DispatchAction
+import com.example.compass.R
+import com.example.compass.activities.MainActivity
+import com.example.compass.models.RemoteConfig
+import com.example.compass.utility.AllDialogs
+import com.example.compass.utility.App_Utilities
+import com.example.compass.utility.GlobalVariables
+import com.example.compass.utility.toDate
+import app.ui.binding.ProgressScreenBaseBinding
+import app.compass.lambdas.SwitchFunction1
+import app.home.callbacks.FunctionWrapper
+import app.compass.prayertimes.PrayerTimesClickListener
+import app.compass.prayertimes.PrayerTimesFragmentCallback
+import app.compass.prayertimes.PrayerTimesLifecycleCollector
+import app.compass.prayertimes.PrayerTimesStoreSupplier
+import prefs.AppPreferences
+import app.util.AppUtils
+import viewmodels.PrayerTimesViewModel
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Prayer times screen with a horizontal day calendar. The title shows the selected day, and the
+ * lists come from PrayerTimesViewModel.
+ */
+class PrayerTimesFragment :
+    BindingFragment<ProgressScreenBaseBinding>(R.layout.lysate_1) {
+
+
+    /**
+     * ViewModelLazy takes the store, the factory and then the extras producer, so supplier 0 is
+     * the store, 2 the factory and 1 the extras.
+     */
+    val viewModelLazy = ViewModelLazy(PrayerTimesViewModel::class, PrayerTimesStoreSupplier(this, 0), PrayerTimesStoreSupplier(this, 2), PrayerTimesStoreSupplier(this, 1))
+    var remoteConfig: RemoteConfig? = null
+    lateinit var headerAdapter: MixedListAdapter
+    lateinit var calendarAdapter: CalendarAdapter
+
+    val firstBounds = i0_2.c(Rect())
+    val secondBounds = i0_2.c(Rect())
+
+    init {
+        AtomicBoolean(false)
+    }
+
+
+    val viewModel: PrayerTimesViewModel get() = viewModelLazy.value
+
+
+
+    /**
+     * selectedDay is an epoch day kept as Int and widened for LocalDate. The month abbreviation
+     * follows the device locale.
+     */
+    fun updateDateText() {
+        binding.titleText.text =
+            SimpleDateFormat(
+                "dd MMM, yyyy",
+                Locale.getDefault()
+            )
+                .format(toDate(LocalDate.ofEpochDay(calendarAdapter.selectedDay.toLong()))  )
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        App_Utilities.appLanguage(context)
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        val code = MainActivity.initialCode
+
+
+        // Looked up by key and may be null.
+        remoteConfig = AppComposeUtils.findRemoteConfig("ads_open_app")
+
+    }
+
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Clears the callback set in onViewCreated, so AllDialogs no longer holds a reference to
+        // this fragment after it is destroyed.
+        AllDialogs.setSubscriptionFinishInPrayer(null)
+
+    }
+
+    override fun onResume() {
+        GlobalVariables.notifyLocationPermissionsChange()
+        // Selecting the current day again refreshes its prayer times after the user returns, for
+        // example once the location permission has changed.
+        viewModel.selectDay(viewModel.selectedEpochDay.toInt())
+
+        // The empty text is shown only to users without an active purchase.
+        if (!BillingManager.hasActivePurchases()) {
+            binding.emptyText.visibility = View.VISIBLE
+        } else {
+            binding.emptyText.visibility = View.GONE
+        }
+        super.onResume()
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+
+
+        AppComposeUtils.trackEvent(null, "prayer_scr")
+
+        if(AppPreferences.getInstance().getBoolean("showPointer", true)) {
+            binding.headerBinding.pointerView.visibility = View.VISIBLE
+        } else{
+            binding.headerBinding.pointerView.visibility = View.GONE
+        }
+
+        AppUtils.configureSystemBars(
+            requireActivity(),
+            false
+        )
+        AllDialogs.setSubscriptionFinishInPrayer(DispatchAction(this,14))
+
+        binding.hintText.text = App_Utilities.getHijriDate(requireContext())
+        binding.detailText.text = SimpleDateFormat(
+            "dd MMMM, yyyy",
+            Locale.getDefault()
+        ).format(Date())
+
+
+
+        // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed even
+        // if the fragment lives on.
+        GlobalVariables.lastLocation.observe(
+            viewLifecycleOwner, FunctionWrapper(3,PrayerTimesFragmentCallback(this, 5))
+        )
+
+
+
+        viewModel.prayerTimesOfDayLiveData.observe(
+            viewLifecycleOwner, FunctionWrapper(3,PrayerTimesFragmentCallback(this, 1))
+        )
+
+
+        F_2.u(h0_2.i(this), null, null, PrayerTimesLifecycleCollector(this, null),3)
+
+        calendarAdapter = CalendarAdapter().apply {
+            // The calendar opens on today's epoch day.
+            selectedDay = LocalDate.now().toEpochDay().toInt()
+            onDayClick = SwitchFunction1(15)
+        }
+
+        val linearLayoutManager =
+            LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        // selectedDay is passed as a list position, so adapter positions are epoch days.
+        linearLayoutManager.p0(calendarAdapter.selectedDay)
+        binding.list.adapter = calendarAdapter
+        binding.list.layoutManager = linearLayoutManager
+        // This replaces the SwitchFunction1 set inside apply above, and all day clicks go through
+        // the fragment.
+        calendarAdapter.onDayClick = PrayerTimesFragmentCallback(this, 6)
+
+
+
+        updateDateText()
+
+
+
+        // getInt returns 0 when the key is missing, so any non-null arguments bundle reaches this
+        // branch. Without the key, the selection becomes day 0.
+        val epochDay = arguments?.getInt("epochDay")
+        if (epochDay != null) {
+            val previousDay = calendarAdapter.selectedDay
+            calendarAdapter.selectedDay = epochDay
+            // Both the old and the new epoch day are redrawn as positions, so the old and new
+            // selection are both updated.
+            calendarAdapter.notifyItemChanged(previousDay)
+            calendarAdapter.notifyItemChanged(epochDay)
+        }
+
+
+        binding.footer.setSelected(true)
+        binding.footer.setOnClickListener(PrayerTimesClickListener(this, 5))
+
+
+
+        binding.loadingBar.setProgressTintList(
+            ColorStateList.valueOf(
+                Color.parseColor(
+                    "#4CAF50"
+                )
+            )
+        )
+
+        viewModel.prayerModelsLiveData.observe(
+            viewLifecycleOwner, FunctionWrapper(3,PrayerTimesFragmentCallback(this, 0))
+        )
+
+        binding.emptyText.setOnClickListener(PrayerTimesClickListener(this, 0))
+
+        binding.closeButton.setOnClickListener(PrayerTimesClickListener(this, 1))
+
+        binding.actionButton.setOnClickListener(PrayerTimesClickListener(this, 2))
+
+        binding.badgeView.setOnClickListener(PrayerTimesClickListener(this, 3))
+
+        binding.iconView.setOnClickListener(PrayerTimesClickListener(this, 4))
+    }
+}

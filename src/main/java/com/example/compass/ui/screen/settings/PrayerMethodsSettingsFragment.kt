@@ -1,0 +1,61 @@
+package com.example.compass.ui.screen.settings
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters.MethodListAdapter
+import ads.AdManagerProvider
+import app.compass.analytics.AppComposeUtils
+import app.ui.base.BindingFragment
+import com.example.compass.R
+import com.example.compass.utility.App_Utilities
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.PrayerMethodsBinding
+import extensions.runSafelyOnFragment
+import prefs.AppPreferences
+import app.settings.listeners.PrayerMethodsClickListener
+import settingsui.PrayerMethodsContent
+
+@AndroidEntryPoint
+class PrayerMethodsSettingsFragment : BindingFragment(R.layout.prayer_methods_layout) {
+    lateinit var prayerMethodsAdapter: MethodListAdapter
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        App_Utilities.appLanguage(context)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so the banner is requested again after the screen returns from the
+        // background.
+        AdManagerProvider.activityAdManager().loadBannerAd(requireActivity())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+      super.onViewCreated(view, savedInstanceState)
+      runSafelyOnFragment(false)
+      AppComposeUtils.trackEvent(null, "prayer_methods_settings_scr")
+      // The list has a fixed size, so adapter changes do not resize the RecyclerView itself.
+      prayerMethodsAdapter = MethodListAdapter()
+      (binding as PrayerMethodsBinding).recyclerView.setHasFixedSize(true)
+      (binding as PrayerMethodsBinding).recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
+      (binding as PrayerMethodsBinding).recyclerView.setAdapter(prayerMethodsAdapter)
+      // An absent "juristic" value reads as 0 and checks the first option. Any non-zero value
+      // checks the second option.
+      if (AppPreferences.getInstance().getInt("juristic", 0) != 0) {
+          (binding as PrayerMethodsBinding).firstIcon.setImageResource(R.drawable.ic_radio_button_unchecked)
+          (binding as PrayerMethodsBinding).secondIcon.setImageResource(R.drawable.ic_radio_button_checked)
+      } else {
+          (binding as PrayerMethodsBinding).firstIcon.setImageResource(R.drawable.ic_radio_button_checked)
+          (binding as PrayerMethodsBinding).secondIcon.setImageResource(R.drawable.ic_radio_button_unchecked)
+      }
+      (binding as PrayerMethodsBinding).firstRow.setOnClickListener(PrayerMethodsClickListener(this, 0))
+      (binding as PrayerMethodsBinding).secondRow.setOnClickListener(PrayerMethodsClickListener(this, 1))
+      (binding as PrayerMethodsBinding).firstIcon.setOnClickListener(PrayerMethodsClickListener(this, 2))
+      (binding as PrayerMethodsBinding).thirdRow.setOnClickListener(PrayerMethodsClickListener(this, 3))
+      (binding as PrayerMethodsBinding).secondIcon.setOnClickListener(PrayerMethodsClickListener(this, 4))
+      (binding as PrayerMethodsBinding).composeView.setContent(PrayerMethodsContent)
+    }
+}

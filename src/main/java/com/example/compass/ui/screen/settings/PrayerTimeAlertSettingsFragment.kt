@@ -1,0 +1,107 @@
+package com.example.compass.ui.screen.settings
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import ads.AdManagerProvider
+import app.compass.analytics.AppComposeUtils
+import app.ui.base.BindingFragment
+import callbacks.ResultCallback
+import com.example.compass.R
+import com.example.compass.utility.App_Utilities
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.SettingsBaseBinding
+import extensions.runSafelyOnFragment
+import prefs.AppPreferences
+import app.settings.listeners.PrayerTimeAlertClickListener
+import settingsui.PrayerTimeAlertContent
+
+@AndroidEntryPoint
+class PrayerTimeAlertSettingsFragment : BindingFragment(R.layout.prayer_time_alert_settings_layout) {
+
+    /**
+     * Launchers must be registered before the fragment is created. A property initializer meets
+     * that rule; registering later in the lifecycle would throw.
+     */
+    val notificationPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback(5))
+
+    override fun onBindingReady() {
+        // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). Older devices
+        // skip the request.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            notificationPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        App_Utilities.appLanguage(context)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        AdManagerProvider.activityAdManager().loadBannerAd(requireActivity())
+    }
+
+    /**
+     * Preference keys, not view names, decide which switch shows which prayer. For example,
+     * secondSwitch shows Fajar and firstSwitch shows Asar.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+      super.onViewCreated(view, savedInstanceState)
+      runSafelyOnFragment(false)
+      AppComposeUtils.trackEvent(null, "prayer_time_alert_settings_scr")
+      runSafelyOnFragment(false)
+      (binding as SettingsBaseBinding).seventhRow.setVisibility(View.VISIBLE)
+      (binding as SettingsBaseBinding).labelText.setVisibility(View.GONE)
+      (binding as SettingsBaseBinding).firstButton
+          .setOnClickListener(PrayerTimeAlertClickListener(this, 0))
+      (binding as SettingsBaseBinding).secondSwitch.setChecked(
+          AppPreferences.getInstance().getBoolean("isFajarNotificationEnabled", true)
+      )
+      (binding as SettingsBaseBinding).fifthSwitch.setChecked(
+          AppPreferences.getInstance().getBoolean("isSunriseNotificationEnabled", false)
+      )
+      (binding as SettingsBaseBinding).sixthSwitch.setChecked(
+          AppPreferences.getInstance().getBoolean("isZuhurNotificationEnabled", true)
+      )
+      (binding as SettingsBaseBinding).firstSwitch.setChecked(
+          AppPreferences.getInstance().getBoolean("isAsarNotificationEnabled", true)
+      )
+      (binding as SettingsBaseBinding).fourthSwitch.setChecked(
+          AppPreferences.getInstance().getBoolean("isMaghribNotificationEnabled", true)
+      )
+      (binding as SettingsBaseBinding).thirdSwitch.setChecked(
+          AppPreferences.getInstance().getBoolean("isIshaNotificationEnabled", true)
+      )
+      (binding as SettingsBaseBinding).secondRow.setOnClickListener(
+          PrayerTimeAlertClickListener(this, 1)
+      )
+      (binding as SettingsBaseBinding).sixthRow.setOnClickListener(
+          PrayerTimeAlertClickListener(this, 2)
+      )
+      (binding as SettingsBaseBinding).eighthRow.setOnClickListener(
+          PrayerTimeAlertClickListener(this, 3)
+      )
+      (binding as SettingsBaseBinding).firstRow.setOnClickListener(
+          PrayerTimeAlertClickListener(this, 4)
+      )
+      (binding as SettingsBaseBinding).fourthRow.setOnClickListener(
+          PrayerTimeAlertClickListener(this, 5)
+      )
+      (binding as SettingsBaseBinding).thirdRow.setOnClickListener(
+          PrayerTimeAlertClickListener(this, 6)
+      )
+      (binding as SettingsBaseBinding).secondButton
+          .setImageResource(
+              if (App_Utilities.getBooleanSettings("ongoing_notification_show_time", true)) R.drawable.ic_clock
+              else R.drawable.ic_qibla
+          )
+      (binding as SettingsBaseBinding).fifthRow.setOnClickListener(
+          PrayerTimeAlertClickListener(this, 7)
+      )
+      (binding as SettingsBaseBinding).composeView.setContent(PrayerTimeAlertContent)
+    }
+}

@@ -1,0 +1,36 @@
+package com.facebook.appevents
+
+import com.facebook.internal.F_2
+import java.io.ObjectStreamException
+import java.io.Serializable
+
+class b_2(accessToken: String?, applicationId: String) : Serializable {
+  @JvmField val a: String = applicationId
+  /**
+   * A token for which F_2.D returns true is stored as null, so it equals a null token.
+   */
+  @JvmField val b: String? = if (F_2.D(accessToken)) null else accessToken
+
+  @Throws(ObjectStreamException::class) private fun writeReplace(): Any {
+    // The arguments swap because a_2 takes the token first.
+    return a_2(b, a)
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (other !is b_2) {
+      return false
+    }
+    val accessTokenKey = other
+    return (accessTokenKey.b == this.b &&
+        accessTokenKey.a == a)
+  }
+
+  override fun hashCode(): Int {
+    // A null token adds 0, so the hash then depends on the app id alone.
+    return (if (b == null) 0 else b.hashCode()) xor a.hashCode()
+  }
+
+  companion object {
+    private val serialVersionUID: Long = 1
+  }
+}

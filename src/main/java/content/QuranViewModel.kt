@@ -1,0 +1,63 @@
+package content
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.example.compass.database.MainDatabase
+import app.chapter.FavouriteEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class QuranViewModel(application: Application) : AndroidViewModel(application) {
+
+    /**
+     * Must stay above init: launch on the main dispatcher can start loadQuranList before the
+     * constructor returns.
+     */
+    val database = MainDatabase.getDatabase(application)
+    private val _lastReadFavourites = MutableLiveData<List<FavouriteEntity>>()
+    val lastReadFavourites: LiveData<List<FavouriteEntity>> get() = _lastReadFavourites
+
+    val loading = MutableLiveData<Boolean>()
+
+    fun selectCategory(category: String) {
+        viewModelScope.launch() {
+            // read local quran from database
+            loadCategory(category)
+        }
+    }
+
+    /**
+     * Filters the whole table in memory; postValue is needed because this runs off the main
+     * thread.
+     */
+    private suspend fun loadCategory(categoryCode: String) {
+        withContext(Dispatchers.IO) {
+            val localQuran = database.localQuranDao().localQuran()
+            val categoryReadFavourites = localQuran.filter { it.favouriteCategory == categoryCode }
+            _favourites.postValue(categoryReadFavourites)
+        }
+    }
+
+    private val _favourites = MutableLiveData<List<FavouriteEntity>>()
+    val favourites: LiveData<List<FavouriteEntity>> get() = _favourites
+
+    /**
+     * Seeding starts once per ViewModel instance and is not awaited by selectCategory.
+     */
+    init {
+        viewModelScope.launch {
+            loadQuranList()
+        }
+    }
+
+    fun saveFavourite(item: FavouriteEntity) {
+        // The update is cancelled if the ViewModel is cleared before it runs.
+        viewModelScope.launch {
+            database.localQuranDao().updateFavourite(item)
+        }
+    }
+}

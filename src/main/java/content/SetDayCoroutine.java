@@ -1,0 +1,55 @@
+package content;
+
+import Xe.v0_2;
+
+import app.calendar.CalendarUiState;
+
+import calendar.CalendarDay;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Puts day into the calendar UI state through a single copy.
+ */
+public final class SetDayCoroutine extends SuspendLambda implements Function2 {
+    public final FastingViewModel viewModel;
+    public final CalendarDay day;
+
+    public SetDayCoroutine(Continuation continuation, CalendarDay day, FastingViewModel viewModel) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.day = day;
+    }
+
+    @Override
+    public final Continuation create(Object continuation, Continuation coroutineScope) {
+        // The constructor order is continuation, day, view model, which differs from the field
+        // order.
+        return new SetDayCoroutine(coroutineScope, this.day, this.viewModel);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SetDayCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons status = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // An incoming failure is rethrown before the state is read.
+        ResultKt.throwOnFailure(result);
+        v0_2 flow = viewModel.mutableUiState;
+        CalendarUiState old = (CalendarUiState) flow.getValue();
+        // Mask 2043 is 2047 minus 4, which clears only bit 2, the position where day is passed.
+        CalendarUiState newState = CalendarUiState.copy(old, null, null, this.day, null, false, null, null, null, false, 0, 2043);
+        flow.o(null, newState);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package course.data
+
+import androidx.viewpager.widget.a_2
+import app.learning.sync.CourseRepositoryImpl
+
+/**
+ * Holds the cloud and local sources exactly as given.
+ */
+class CourseDataSources(
+    val cloudFileDataSource: a_2,
+    val localDataSource: CourseRepositoryImpl,
+)

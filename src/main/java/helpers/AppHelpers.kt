@@ -1,0 +1,1589 @@
+package helpers
+
+import actions.CourseActionLambda
+import adconfig.BannerSettings
+import ads.BannerAdGroup
+import android.app.Activity
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.res.Configuration
+import android.graphics.Typeface
+import android.os.Build
+import android.util.SparseArray
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import astronomy.AstroCalculator
+import astronomy.AstroValues
+import astronomy.GeoLocation
+import astronomy.SimpleDate
+import app.compass.ui.D1_2
+import calculation.PrayerCalculator
+import calendar.CalendarMode
+import calendar.CalendarOption
+import app.calendar.CalendarUiState
+import com.elrino.learning.model.Course
+import com.example.compass.R
+import com.example.compass.models.PrayerTimesOfDay
+import common.SharedHelpers
+import course.CourseBodyLambda
+import app.learning.ui.CourseContentLambda
+import E.u0_2
+import f0.S_2
+import f0.U0_2
+import f0.W_2
+import f0.c0_2
+import f0.o0
+import I.A_2
+import I.b0_2
+import I.x_2
+import java.io.InputStream
+import java.io.OutputStream
+import java.lang.ref.Reference
+import java.lang.ref.WeakReference
+import java.lang.reflect.Field
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.util.Collections
+import K.G_2
+import M.Q_2
+import N.O_2
+import observers.LifecycleObserverLambda
+import pagecount.PageCountLambda
+import app.prayer.model.CalculationMethod
+import prayertimes.DayCount
+import prayertimes.PrayerOption
+import prayertimes.PrayerTime
+import progress.DashedProgressDrawer
+import progress.ProgressBarRestartLambda
+import app.ui.message.ProgressDirection
+import restart.BannerAdRestartLambda
+import restart.CalendarRestartLambda
+import restart.CourseScreenRestartLambda
+import screens.CalendarModeEffect
+import screens.MonthPageContent
+import screens.PagerPageEffect
+import screens.ScrollDerivedLambda
+import screens.SelectedDateEffect
+import screenstate.DefaultScreenState
+import screenstate.LifecycleRestartLambda
+import screenstate.ScreenState
+import settings.AppPreferences
+import timing.PrayerTimeSlots
+import typography.TextStyleFactory
+import U1.T_2
+import U1.U_2
+import W.j0_2
+
+/**
+ * Shared utility functions: prayer time calculation, reflection helpers, key event dispatch
+ * and Compose screen content.
+ */
+abstract class AppHelpers {
+    abstract fun getCoordinatorInset(parent: CoordinatorLayout): Int
+    abstract fun getEdgeOffset(): Int
+    abstract fun isBeyondThreshold(value: Float): Boolean
+    abstract fun acceptsView(view: View): Boolean
+    abstract fun isPastThreshold(first: Float, second: Float): Boolean
+    abstract fun onMessage(message: com.google.firebase.messaging.r_2, callback: je.g_2)
+    abstract fun shouldSettle(view: View, velocity: Float): Boolean
+    abstract fun lookup(key: String): je.j_2
+    abstract fun setMargin(params: ViewGroup.MarginLayoutParams, margin: Int)
+    abstract fun setMargins(params: ViewGroup.MarginLayoutParams, first: Int, second: Int)
+    abstract fun getMargin(params: ViewGroup.MarginLayoutParams): Int
+    abstract fun valueAt(position: Int): Float
+    abstract fun getOppositeMargin(params: ViewGroup.MarginLayoutParams): Int
+    abstract fun getMinOffset(): Int
+    abstract fun getMaxOffset(): Int
+    abstract fun getHiddenOffset(): Int
+    abstract fun getExpandedOffset(): Int
+    abstract fun getViewOffset(view: View): Int
+
+    companion object {
+        /**
+         * These are cached reflection lookups shared by every dispatchKeyEvent call. Each Done
+         * flag is set even when its lookup failed, so each member is searched for at most once per
+         * process.
+         */
+        @JvmField
+        var menuKeyLookupDone = false
+
+        @JvmField
+        var onMenuKeyEventMethod: Method? = null
+
+        @JvmField
+        var onKeyListenerLookupDone = false
+
+        @JvmField
+        var onKeyListenerField: Field? = null
+
+        @JvmStatic
+        fun computePrayerTimes(latitude: Double, longitude: Double, date: SimpleDate): PrayerTimesOfDay {
+            // This starts at 31 for December and the loop adds January through November, so it
+            // ends at 365, or 366 in a leap year. It only bounds the nearest-day search below.
+            var daysInYear = 31
+            // Any stored value other than 0 selects HANAFI.
+            val juristic = if (AppPreferences.getInstance().getInt("juristic", 0) == 0) PrayerOption.SHAFII else PrayerOption.HANAFI
+            val methodPosition = AppPreferences.getInstance().getInt("method_position", 0)
+            val methods = SharedHelpers.methodsForJuristic(juristic)
+            // The modulo keeps an out-of-range stored position inside the list, so position 7 with
+            // 5 methods picks index 2. An empty list throws ArithmeticException here.
+            val method = methods[methodPosition % methods.size] as CalculationMethod
+            // This uses the device zone's offset at this instant for whatever date is asked for.
+            // +05:30 gives 5.5 and -03:00 gives -3.0.
+            val gmtOffsetHours = OffsetDateTime.now().offset.totalSeconds / 3600.0
+            val location = GeoLocation()
+            location.longitude = longitude
+            location.latitude = latitude
+            location.gmtOffset = gmtOffsetHours
+            location.pressure = 1010.0
+            location.temperature = 10.0
+            val calculator = PrayerCalculator()
+            calculator.location = location
+            calculator.method = method
+            calculator.astro = AstroValues()
+            val slots = PrayerTimeSlots(9)
+            val gmtOffset = location.gmtOffset
+            val year = date.year
+            // Gregorian rule: a year divisible by 4 is a leap year, except centuries not divisible
+            // by 400. 1900 gives 0 and 2000 gives 1. The mask on 3 matches year % 4 == 0 for
+            // negative years too.
+            val leap = if ((year and 3) == 0 && (year % 100 != 0 || year % 400 == 0)) 1 else 0
+            val monthDays = arrayOf(
+                intArrayOf(0, 31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31),
+                intArrayOf(0, 31, 29, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31)
+            )
+            for (month in 1 until 12) {
+                daysInYear += monthDays[leap][month]
+            }
+            // Julian day of the date at local midnight
+            val yearOfDate = date.year
+            var julianYear = yearOfDate.toDouble()
+            val monthOfDate = date.month
+            var julianMonth = monthOfDate.toDouble()
+            // January and February count as months 13 and 14 of the previous year, so the leap day
+            // falls at the end of the counted year.
+            if (monthOfDate <= 2) {
+                julianYear += -1.0
+                julianMonth += 12.0
+            }
+            if (yearOfDate < 1) {
+                julianYear += 1.0
+            }
+            var nightPortion = 0.0
+            val gregorianShift: Double
+            // Dates up to 3 October 1582 get no calendar correction. Later dates add the Gregorian
+            // century correction, which is -13 for every date from March 1900 to February 2100.
+            if (yearOfDate <= 1582 && (yearOfDate != 1582 || monthOfDate <= 10 && (monthOfDate != 10 || date.day < 4))) {
+                gregorianShift = 0.0
+            } else {
+                val century = julianYear / 100.0
+                val centuryShift = 2 - Math.floor(century)
+                gregorianShift = Math.floor(century / 4.0) + centuryShift
+            }
+            val yearDays = Math.floor((julianYear + 4716.0) * 365.25)
+            val daysToMonth = Math.floor((julianMonth + 1) * 30.6001) + yearDays
+            // Subtracting gmtOffset/24 moves local midnight to universal time. 1 January 2000 at
+            // offset 0 gives 2451544.5, and at +3 hours it gives 2451544.375.
+            val julianDay = -gmtOffset / 24.0 + date.day + daysToMonth + gregorianShift - 1524.5
+            val dayCount = DayCount()
+            dayCount.daysInYear = daysInYear
+            dayCount.julianDay = julianDay
+            val timeType = PrayerOption.FAJR
+            // The slot order is Fajr, sunrise, Dhuhr (the transit), Asr, Maghrib (sunset), Isha.
+            // This matches the types array used when the times are applied at the end. Values are
+            // hours, so 13.5 means 13:30.
+            val times = DoubleArray(6)
+            val astro = AstroValues()
+            // This array is read again after every AstroCalculator.compute call below, so those
+            // reads see new values only if compute fills the same array in place.
+            val declination = astro.declination
+            val lat = location.latitude
+            val lng = location.longitude
+            val calcLocation = calculator.location as GeoLocation
+            val calcAstro = calculator.astro as AstroValues?
+            AstroCalculator.compute(julianDay, calcLocation, calcAstro, astro)
+            // Index 1 is the middle of three samples; indices 0 and 2 are its neighbours for
+            // interpolation. It is converted to radians because hourAngleHours and asrOffset take
+            // declination in radians but latitude in degrees.
+            val decl = declination[1] * 0.017453292519943334
+            val calcMethod = calculator.method as CalculationMethod
+            val fajrHours = hourAngleHours(lat, decl, calcMethod.fajrAngle)
+            val sunriseType = PrayerOption.SUNRISE
+            val sunrise = riseSetTime(location, astro, sunriseType)
+            val transit = transitTime(lng, astro)
+            val asrHours = asrOffset(lat, decl, calcMethod.asrJuristic)
+            val maghribType = PrayerOption.MAGHRIB
+            val sunset = riseSetTime(location, astro, maghribType)
+            val ishaHours = hourAngleHours(lat, decl, calcMethod.ishaAngle)
+            // 99.0 marks a time that cannot be computed at this latitude
+            var invalid: Int
+            if (fajrHours == 99.0) {
+                times[0] = 99.0
+                invalid = 1
+            } else {
+                // Fajr sits before the transit by the Fajr hour angle. At latitude 0 and
+                // declination 0, an 18-degree angle gives 7.2 hours.
+                times[0] = transit - fajrHours
+                invalid = 0
+            }
+            if (sunrise == 99.0) {
+                invalid = 1
+            }
+            times[1] = sunrise
+            times[2] = transit
+            times[3] = transit + asrHours
+            times[4] = sunset
+            if (sunset == 99.0) {
+                invalid = 1
+            }
+            if (ishaHours == 99.0) {
+                times[5] = 99.0
+                invalid = 1
+            } else {
+                times[5] = transit + ishaHours
+            }
+            slots.refresh()
+            // The adjustment is fixed here, not read from settings. With NEAREST_DAY_INVALID the
+            // block below runs only when invalid is set, and then it takes the nearest-day search.
+            val adjustment = PrayerOption.NEAREST_DAY_INVALID
+            val noAdjustment = adjustment == PrayerOption.NONE
+            val halfNightAlways = PrayerOption.HALF_NIGHT_ALWAYS
+            val halfNightInvalid = PrayerOption.HALF_NIGHT_INVALID
+            val minutesInvalid = PrayerOption.MINUTES_INVALID
+            val prayerTimes = slots.times as Array<PrayerTime>
+            val ishaMinutes = calcMethod.ishaMinutes
+            if (!noAdjustment) {
+                val sameAdjustment = adjustment == adjustment
+                val nearestLatitudeInvalid = PrayerOption.NEAREST_LATITUDE_INVALID
+                val seventhOfDayInvalid = PrayerOption.SEVENTH_OF_DAY_INVALID
+                val seventhOfNightInvalid = PrayerOption.SEVENTH_OF_NIGHT_INVALID
+                if (!sameAdjustment && adjustment != nearestLatitudeInvalid && adjustment != seventhOfNightInvalid &&
+                    adjustment != seventhOfDayInvalid && adjustment != halfNightInvalid || invalid != 0
+                ) {
+                    val nearLocation = GeoLocation()
+                    nearLocation.latitude = location.latitude
+                    nearLocation.longitude = location.longitude
+                    nearLocation.gmtOffset = location.gmtOffset
+                    nearLocation.pressure = location.pressure
+                    nearLocation.temperature = location.temperature
+                    val nearestLatitudeAll = PrayerOption.NEAREST_LATITUDE_ALL
+                    val isNearestLatitudeAll = adjustment == nearestLatitudeAll
+                    val nearestLatitudeAlways = PrayerOption.NEAREST_LATITUDE_ALWAYS
+                    if (!isNearestLatitudeAll && adjustment != nearestLatitudeAlways && adjustment != nearestLatitudeInvalid) {
+                        val nearestDayAll = PrayerOption.NEAREST_DAY_ALL
+                        val isNearestDayAll = adjustment == nearestDayAll
+                        val nearestDayKeep = PrayerOption.NEAREST_DAY_KEEP
+                        if (isNearestDayAll || adjustment == adjustment || adjustment == nearestDayKeep) {
+                            var nearFajrHours = 99.0
+                            var nearIshaHours = 99.0
+                            var day = 0
+                            var nearSunrise = 99.0
+                            var nearTransit = 99.0
+                            var nearSunset = 99.0
+                            var nearAsr = 99.0
+                            // Looks for the closest day, before or after, on which Fajr and Isha can be computed
+                            while (true) {
+                                // Day 0 tries the requested date itself. Each distance d then
+                                // checks d days earlier before d days later, and the first day
+                                // where both Fajr and Isha exist wins. It gives up after
+                                // daysInYear steps each way, which is up to about 730 compute
+                                // calls.
+                                if (day > dayCount.daysInYear) {
+                                    nearAsr = 99.0
+                                    nearSunrise = 99.0
+                                    nearTransit = 99.0
+                                    nearSunset = 99.0
+                                    break
+                                }
+                                val dayOffset = day.toDouble()
+                                val baseJulianDay = dayCount.julianDay
+                                AstroCalculator.compute(baseJulianDay - dayOffset, calculator.location as GeoLocation, calcAstro, astro)
+                                val earlierDecl = declination[1] * 0.017453292519943334
+                                nearFajrHours = hourAngleHours(lat, earlierDecl, calcMethod.fajrAngle)
+                                if (nearFajrHours != 99.0) {
+                                    nearIshaHours = hourAngleHours(lat, earlierDecl, calcMethod.ishaAngle)
+                                    if (nearIshaHours != 99.0) {
+                                        nearTransit = transitTime(lng, astro)
+                                        nearSunrise = riseSetTime(location, astro, sunriseType)
+                                        nearSunset = riseSetTime(location, astro, maghribType)
+                                        nearAsr = asrOffset(lat, earlierDecl, calcMethod.asrJuristic)
+                                        break
+                                    }
+                                }
+                                val laterJulianDay = baseJulianDay + dayOffset
+                                AstroCalculator.compute(laterJulianDay, calculator.location as GeoLocation, calcAstro, astro)
+                                val laterDecl = declination[1] * 0.017453292519943334
+                                nearFajrHours = hourAngleHours(lat, laterDecl, calcMethod.fajrAngle)
+                                if (nearFajrHours != 99.0) {
+                                    nearIshaHours = hourAngleHours(lat, laterDecl, calcMethod.ishaAngle)
+                                    if (nearIshaHours != 99.0) {
+                                        nearTransit = transitTime(lng, astro)
+                                        nearSunrise = riseSetTime(location, astro, sunriseType)
+                                        nearSunset = riseSetTime(location, astro, maghribType)
+                                        nearAsr = asrOffset(lat, laterDecl, calcMethod.asrJuristic)
+                                        break
+                                    }
+                                }
+                                day++
+                            }
+                            // NEAREST_DAY_ALL takes all six times from the found day, including
+                            // that day's transit.
+                            if (adjustment == nearestDayAll) {
+                                times[0] = nearTransit - nearFajrHours
+                                times[1] = nearSunrise
+                                times[2] = nearTransit
+                                times[3] = nearTransit + nearAsr
+                                times[4] = nearSunset
+                                times[5] = nearTransit + nearIshaHours
+                                slots.refresh()
+                            } else if (adjustment == adjustment) {
+                                // Only a Fajr or Isha that came back 99.0 is replaced, using the
+                                // found day's transit and hour angle. Sunrise and sunset keep
+                                // their own values, even when those are 99.0.
+                                if (times[0] == 99.0) {
+                                    times[0] = nearTransit - nearFajrHours
+                                    prayerTimes[0].javaClass
+                                }
+                                if (times[5] == 99.0) {
+                                    times[5] = nearTransit + nearIshaHours
+                                    prayerTimes[5].javaClass
+                                }
+                            } else {
+                                adjustment == nearestDayKeep
+                            }
+                        } else {
+                            val seventhOfNightAlways = PrayerOption.SEVENTH_OF_NIGHT_ALWAYS
+                            val isSeventhOfNightAlways = adjustment == seventhOfNightAlways
+                            val seventhOfDayAlways = PrayerOption.SEVENTH_OF_DAY_ALWAYS
+                            if (!isSeventhOfNightAlways && adjustment != seventhOfNightInvalid && adjustment != seventhOfDayAlways &&
+                                adjustment != seventhOfDayInvalid && adjustment != halfNightAlways && adjustment != halfNightInvalid
+                            ) {
+                                if (adjustment == PrayerOption.SUNRISE_SUNSET) {
+                                    // Fajr falls back to sunrise and Isha falls back to sunset.
+                                    times[0] = times[1]
+                                    times[5] = times[4]
+                                    prayerTimes[0].javaClass
+                                    prayerTimes[5].javaClass
+                                } else if (adjustment == minutesInvalid) {
+                                    if (times[0] == 99.0) {
+                                        times[0] = times[1] - (0 / 60.0).toInt()
+                                        prayerTimes[0].javaClass
+                                    }
+                                    if (times[5] == 99.0) {
+                                        times[5] = times[4] + (ishaMinutes / 60.0).toInt()
+                                        prayerTimes[5].javaClass
+                                    }
+                                }
+                            } else {
+                                if (adjustment != seventhOfNightAlways && adjustment != seventhOfNightInvalid) {
+                                    if (adjustment != seventhOfDayAlways && adjustment != seventhOfDayInvalid) {
+                                        if (adjustment == halfNightAlways || adjustment == halfNightInvalid) {
+                                            nightPortion = (24.0 - times[4] - times[1]) * 0.5
+                                        }
+                                    } else {
+                                        val sunsetTime = times[4]
+                                        val sunriseTime = times[1]
+                                        // This is one seventh of the daylight. Sunrise 3.5 and
+                                        // sunset 21.5 give 18/7, about 2.57 hours.
+                                        nightPortion = (sunsetTime - sunriseTime) * 0.14285714285714285
+                                    }
+                                } else {
+                                    val fullDay = 24.0
+                                    val dayLength = times[4] - times[1]
+                                    // This is one seventh of the night, taken as 24 hours minus
+                                    // daylight. Sunrise 3.5 and sunset 21.5 leave 6 hours, giving
+                                    // about 0.857 hours (51 minutes), so Fajr is near 2.64 and
+                                    // Isha near 22.36.
+                                    nightPortion = (fullDay - dayLength) * 0.14285714285714285
+                                }
+                                // The *_INVALID variants only fill a time that came back 99.0. The
+                                // other variants overwrite both Fajr and Isha.
+                                if (adjustment != seventhOfNightInvalid && adjustment != seventhOfDayInvalid &&
+                                    adjustment != halfNightInvalid
+                                ) {
+                                    if (adjustment == halfNightAlways) {
+                                        times[0] = nightPortion - 0 / 60.0
+                                        times[5] = ishaMinutes / 60.0 + nightPortion
+                                    } else {
+                                        // Fajr sits the night portion before sunrise, and Isha the
+                                        // same amount after sunset.
+                                        times[0] = times[1] - nightPortion
+                                        times[5] = times[4] + nightPortion
+                                    }
+                                    prayerTimes[0].javaClass
+                                    prayerTimes[5].javaClass
+                                } else {
+                                    if (times[0] == 99.0) {
+                                        if (adjustment == halfNightInvalid) {
+                                            times[0] = nightPortion - 0 / 60.0
+                                        } else {
+                                            times[0] = times[1] - nightPortion
+                                        }
+                                        prayerTimes[0].javaClass
+                                    }
+                                    if (times[5] == 99.0) {
+                                        if (adjustment == halfNightInvalid) {
+                                            times[5] = ishaMinutes / 60.0 + nightPortion
+                                        } else {
+                                            times[5] = times[4] + nightPortion
+                                        }
+                                        prayerTimes[5].javaClass
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        // Times are taken from a reference latitude of 48.5 degrees
+                        nearLocation.latitude = 48.5
+                        // Only the latitude changes here. Declination stays today's, and the hour
+                        // angles are added to this location's own transit, so Dhuhr never moves.
+                        val nearFajrHours = hourAngleHours(48.5, decl, calcMethod.fajrAngle)
+                        val nearIshaHours = hourAngleHours(48.5, decl, calcMethod.ishaAngle)
+                        val nearAsr = asrOffset(48.5, decl, calcMethod.asrJuristic)
+                        val nearSunrise = riseSetTime(nearLocation, astro, sunriseType)
+                        val nearSunset = riseSetTime(nearLocation, astro, maghribType)
+                        if (adjustment == nearestLatitudeAll) {
+                            times[0] = transit - nearFajrHours
+                            times[1] = nearSunrise
+                            times[3] = transit + nearAsr
+                            times[4] = nearSunset
+                            times[5] = transit + nearIshaHours
+                            slots.refresh()
+                        } else if (adjustment == nearestLatitudeAlways) {
+                            times[0] = transit - nearFajrHours
+                            times[5] = transit + nearIshaHours
+                            prayerTimes[0].javaClass
+                            prayerTimes[5].javaClass
+                        } else if (adjustment == nearestLatitudeInvalid) {
+                            if (times[0] == 99.0) {
+                                times[0] = transit - nearFajrHours
+                                prayerTimes[0].javaClass
+                            }
+                            if (times[5] == 99.0) {
+                                times[5] = transit + nearIshaHours
+                                prayerTimes[5].javaClass
+                            }
+                        }
+                    }
+                }
+            }
+            // A nonzero ishaMinutes makes Isha a fixed delay after sunset, overriding both the
+            // angle result and any fallback above. 90 minutes after a sunset at 18.25 gives 19.75.
+            if (adjustment != minutesInvalid && adjustment != halfNightInvalid && adjustment != halfNightAlways && ishaMinutes != 0) {
+                times[5] = ishaMinutes / 60.0 + times[4]
+            }
+            // timeType is FAJR, so this branch always runs and all six slots are applied in order.
+            if (timeType != PrayerOption.FAJR_ONLY && timeType != PrayerOption.FAJR_ONLY_ALT) {
+                val dhuhrType = PrayerOption.DHUHR
+                val asrType = PrayerOption.ASR
+                val ishaType = PrayerOption.ISHA
+                val types = arrayOf(timeType, sunriseType, dhuhrType, asrType, maghribType, ishaType)
+                for (index in 0 until 6) {
+                    calculator.applyTime(times[index], calcMethod, prayerTimes[index], types[index])
+                }
+            } else {
+                calculator.applyTime(times[0], calcMethod, prayerTimes[0], timeType)
+            }
+            // Only the first six slots are returned.
+            return PrayerTimesOfDay(prayerTimes[0], prayerTimes[1], prayerTimes[2], prayerTimes[3], prayerTimes[4], prayerTimes[5])
+        }
+
+        @JvmStatic
+        fun riseSetTime(loc: GeoLocation, astro: AstroValues, type: PrayerOption): Double {
+            val rightAscension = astro.rightAscension
+            val previousRa = rightAscension[0]
+            val nextRa = rightAscension[2]
+            val sinLat = Math.sin(loc.latitude * 0.017453292519943334)
+            val declination = astro.declination
+            val sinTerm = Math.sin(declination[1] * 0.017453292519943334) * sinLat
+            // The target altitude is -0.014545 radians, about -0.8334 degrees, which is the same
+            // altitude used as -0.83337 in the correction step below.
+            val numerator = Math.sin(-0.014545050387345177) - sinTerm
+            val cosLat = Math.cos(loc.latitude * 0.017453292519943334)
+            val cosHourAngle = numerator / (Math.cos(declination[1] * 0.017453292519943334) * cosLat)
+            // The test is strict: a cosine at or beyond -1 or 1 means the sun stays above or below
+            // the target altitude all day.
+            if (!(cosHourAngle <= -1.0) && !(cosHourAngle >= 1.0)) {
+                // Dividing by 180 and scaling the fractional part back up keeps the hour angle in
+                // degrees, between 0 and 180, because acos never leaves that range.
+                var hourAngle = Math.acos(cosHourAngle) / 0.017453292519943334 / 180.0
+                val fraction = hourAngle - Math.floor(hourAngle)
+                if (fraction > 0.0) {
+                    hourAngle = 180 * fraction
+                } else if (fraction < 0.0) {
+                    val halfTurn = 180.0
+                    hourAngle = halfTurn - fraction * halfTurn
+                }
+                val ra = astro.rightAscension
+                val raOffset = ra[1] - loc.longitude
+                val sidereal = astro.siderealTime
+                // This is the first estimate of the transit as a fraction of the day. Sunrise
+                // moves it earlier and sunset later by the hour angle over 360, so 90 degrees
+                // shifts it by a quarter of a day.
+                var transit = (raOffset - sidereal[1]) / 360.0
+                if (type == PrayerOption.SUNRISE) {
+                    transit -= hourAngle / 360.0
+                }
+                if (type == PrayerOption.MAGHRIB) {
+                    transit += hourAngle / 360.0
+                }
+                var dayFraction = transit - Math.floor(transit)
+                if (dayFraction < 0.0) {
+                    dayFraction += 1.0
+                }
+                // 360.985647 is the number of degrees sidereal time advances in one solar day.
+                val siderealAtTime = AstroCalculator.limitDegrees(360.985647 * dayFraction + sidereal[1])
+                val raBefore = ra[0]
+                val raAfter = ra[2]
+                val raNow = ra[1]
+                val raDiffBefore = raNow - (if (raBefore > 350.0 && raNow < 10.0) 0.0 else raBefore)
+                // When right ascension wraps from 360 back to 0 between samples, the later sample
+                // gets 360 added so the difference stays small: 359 then 1 becomes 359 then 361.
+                val raDiffAfter = (if (raNow > 350.0 && raAfter < 10.0) raAfter + 360.0 else raAfter) - raNow
+                // This is three-point interpolation of the middle sample at day fraction n: middle
+                // + n/2 * (a + b + n * (b - a)), where a and b are the differences to the earlier
+                // and later samples.
+                val interpolatedRa = ((raDiffAfter - raDiffBefore) * dayFraction + (raDiffAfter + raDiffBefore)) * dayFraction / 2.0 + raNow
+                val declNow = declination[1]
+                val declDiffBefore = declNow - declination[0]
+                val declDiffAfter = declination[2] - declNow
+                val interpolatedDecl = ((declDiffAfter - declDiffBefore) * dayFraction + (declDiffAfter + declDiffBefore)) * dayFraction / 2.0 + declNow
+                val turns = (siderealAtTime + loc.longitude - interpolatedRa) / 360.0
+                // The local hour angle is folded into the range -180 to 180, so 350 degrees
+                // becomes -10.
+                var localHourAngle = (turns - Math.floor(turns)) * 360.0
+                if (localHourAngle < -180.0) {
+                    localHourAngle += 360.0
+                } else if (localHourAngle > 180.0) {
+                    localHourAngle -= 360.0
+                }
+                val correctedHourAngle = localHourAngle - astro.hourAngleCorrection[1] / 0.017453292519943334
+                val sinLat1 = Math.sin(loc.latitude * 0.017453292519943334)
+                val declRad = interpolatedDecl * 0.017453292519943334
+                val sinProduct = Math.sin(declRad) * sinLat1
+                val cosLat1 = Math.cos(loc.latitude * 0.017453292519943334)
+                val cosProduct = Math.cos(declRad) * cosLat1
+                val hourAngleRad = correctedHourAngle * 0.017453292519943334
+                val altitude = Math.asin(Math.cos(hourAngleRad) * cosProduct + sinProduct) / 0.017453292519943334
+                // Atmospheric refraction from pressure and temperature
+                val pressureRatio = loc.pressure / 1010.0
+                // Refraction is in arcminutes, scaled by pressure and temperature, then divided by
+                // 60 into degrees. With the defaults 1010 and 10 the scale is exactly 1. Adding
+                // 0.83337 turns the altitude into its distance from the target.
+                val refractionFactor = 283 / (273 + loc.temperature) * pressureRatio
+                val refracted = 1.02 /
+                    (Math.tan((10.3 / (5.11 + altitude) + altitude) * 0.017453292519943334) / 0.017453292519943334 + 0.0019279) *
+                    refractionFactor / 60.0 + altitude - -0.83337
+                val corrected = Math.pow(0.0, 0.5) * 0.0347 + refracted
+                val cosDecl = Math.cos(declRad) * 360.0
+                val denominator = Math.cos(loc.latitude * 0.017453292519943334) * cosDecl
+                // The altitude error is divided by how fast altitude changes with the hour angle,
+                // giving a correction to the day fraction, and the sum is then turned into hours.
+                return (corrected / (Math.sin(hourAngleRad) * denominator) + dayFraction) * 24.0
+            }
+            return 99.0
+        }
+
+        @JvmStatic
+        fun transitTime(longitude: Double, astro: AstroValues): Double {
+            val rightAscension = astro.rightAscension
+            val previousRa = rightAscension[0]
+            val nextRa = rightAscension[2]
+            val raOffset = rightAscension[1] - longitude
+            val sidereal = astro.siderealTime
+            val turns = (raOffset - sidereal[1]) / 360.0
+            var dayFraction = turns - Math.floor(turns)
+            if (dayFraction < 0.0) {
+                dayFraction += 1.0
+            }
+            val siderealAtTime = 360.985647 * dayFraction + sidereal[1]
+            val ra = astro.rightAscension
+            val raNow = ra[1]
+            val raAfter = if (raNow > 350.0 && ra[2] < 10.0) nextRa + 360.0 else nextRa
+            val raDiffBefore = raNow - (if (ra[0] > 350.0 && raNow < 10.0) 0.0 else previousRa)
+            val raDiffAfter = raAfter - raNow
+            val hourTurns = (siderealAtTime + longitude - (((raDiffAfter - raDiffBefore) * dayFraction + (raDiffAfter + raDiffBefore)) * dayFraction / 2.0 + raNow)) / 360.0
+            var localHourAngle = (hourTurns - Math.floor(hourTurns)) * 360.0
+            if (localHourAngle < -180.0) {
+                localHourAngle += 360.0
+            } else if (localHourAngle > 180.0) {
+                localHourAngle -= 360.0
+            }
+            // The local hour angle is how far the sun still is from the meridian at the estimated
+            // time. Removing it as a fraction of 360 corrects the estimate, and multiplying by 24
+            // gives hours.
+            return (dayFraction - localHourAngle / 360.0) * 24.0
+        }
+
+        @JvmStatic
+        fun hashLong(value: Long) = (value xor (value ushr 32)).toInt()
+
+        @JvmStatic
+        fun invokeMethod(clazz: Class<*>, receiver: Any?, method: Method, vararg args: Any?): Any? {
+            if (z9.a_2.b(AppHelpers::class.java)) {
+                return null
+            }
+            return try {
+                // A receiver that is not an instance of clazz makes cast throw ClassCastException.
+                // That reaches the outer catch and is passed to z9.a_2.a.
+                val target = if (receiver != null) clazz.cast(receiver) else receiver
+                try {
+                    // The arguments are spread from a copy of the vararg array.
+                    method.invoke(target, *args.copyOf())
+                } catch (ignored: IllegalAccessException) {
+                    null
+                } catch (ignored: InvocationTargetException) {
+                    null
+                }
+            } catch (th: Throwable) {
+                z9.a_2.a(AppHelpers::class.java, th)
+                null
+            }
+        }
+
+        @JvmStatic
+        fun isFeatureSupported(feature: String): Boolean {
+            val featureInternals = i4.t_2.a
+            val features: Collection<*> = Collections.unmodifiableSet(i4.c_2.c)
+            val matches = HashSet<i4.k_2>()
+            for (item in features as Collection<i4.k_2>) {
+                if ((item as i4.c_2).a.equals(feature)) {
+                    matches.add(item)
+                }
+            }
+            // An unknown feature name throws instead of returning false.
+            if (matches.isEmpty()) {
+                throw RuntimeException("Unknown feature " + feature)
+            }
+            // Several entries may share one name, and any one reporting a() or b() true is enough.
+            for (item in matches) {
+                val apiFeature = item as i4.c_2
+                if (apiFeature.a() || apiFeature.b()) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun adjustFontWeight(config: Configuration, face: Typeface?): Typeface? {
+            // Returns null when there is nothing to apply: below API 31, when the adjustment is
+            // undefined (Int.MAX_VALUE) or zero, or when face is null.
+            if (Build.VERSION.SDK_INT < 31 || config.fontWeightAdjustment == Int.MAX_VALUE || config.fontWeightAdjustment == 0) {
+                return null
+            }
+            return face?.let {
+                // The weight is clamped to 1..1000. An adjustment of 300 on weight 400 gives 700,
+                // and 300 on 800 gives 1000.
+                Typeface.create(it, clampInt(config.fontWeightAdjustment + it.weight, 1, 1000), it.isItalic)
+            }
+        }
+
+        @JvmStatic
+        fun readPcrFromPacket(packet: y2.q_2, startPosition: Int, pcrPid: Int): Long {
+            packet.G(startPosition)
+            if (packet.a() < 5) {
+                return -9223372036854775807L
+            }
+            val header = packet.h()
+            // The value is rejected when bit 23 of header is set, when bits 8 to 20 (a 13-bit
+            // field, hence 8191) differ from pcrPid, or when bit 5 is clear. It is also rejected
+            // when packet.u() lacks bit 4 (16) or either length check fails.
+            return if (header and 8388608 != 0 || header shr 8 and 8191 != pcrPid || header shr 5 and 1 == 0 || packet.u() < 7 || packet.a() < 7 || packet.u() and 16 != 16) {
+                -9223372036854775807L
+            } else {
+                val bytes = ByteArray(6)
+                packet.f(bytes, 0, 6)
+                (bytes[0].toLong() and 255) shl 25 or ((bytes[1].toLong() and 255) shl 17) or ((bytes[2].toLong() and 255) shl 9) or ((bytes[3].toLong() and 255) shl 1) or ((bytes[4].toLong() and 255) shr 7)
+            }
+        }
+
+        @JvmStatic
+        fun BannerAdContent(bannerAdGroup: BannerAdGroup, composer: f0.o_2, changed: Int) {
+            composer.W(1213426796)
+            val dirty = if ((changed and 0xe) == 0) {
+                (if (composer.g(bannerAdGroup)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((dirty and 0xb) == 2 && composer.y()) {
+                composer.O()
+            } else {
+                com.facebook.appevents.l_2.I(
+                    bannerAdGroup, null, false, BannerSettings.current().primary, BannerSettings.current().secondary,
+                    0, false, false, composer, 8 or (dirty and 0xe), 230
+                )
+            }
+            val restartScope = composer.r()
+            if (restartScope != null) {
+                restartScope.d = BannerAdRestartLambda(bannerAdGroup, changed, 21)
+            }
+        }
+
+        @JvmStatic
+        fun CourseScreen(
+            course: Course,
+            onPrimaryAction: Function0<*>,
+            onSecondaryAction: Function0<*>,
+            composer: f0.o_2,
+            changed: Int
+        ) {
+            composer.W(-1127593667)
+            val scrollState = G_2.a(composer)
+            composer.U(-1511441852)
+            var derived = composer.I()
+            // This is created only when nothing is remembered yet, so it keeps the scrollState
+            // from the first composition.
+            if (derived === f0.k_2.a) {
+                derived = f0.b_2.q(ScrollDerivedLambda(scrollState, 1))
+                composer.f0(derived)
+            }
+            val scrolledState = derived as U0_2
+            composer.p(false)
+            val containerColor = z0.q_2.e
+            a.a_2.a(
+                null, false, n0.d_2.e(1086622069, CourseContentLambda(course, onPrimaryAction, scrolledState, 7), composer),
+                n0.d_2.e(1008631798, CourseActionLambda(onSecondaryAction, 8), composer), null, null, containerColor, null,
+                n0.d_2.e(618680443, CourseBodyLambda(7, scrollState, course), composer), composer, 102239616, 179
+            )
+            val restartScope = composer.r()
+            if (restartScope != null) {
+                restartScope.d = CourseScreenRestartLambda(changed, 8, course, onPrimaryAction, onSecondaryAction)
+            }
+        }
+
+        @JvmStatic
+        fun ProgressBar(
+            modifier: s0.p_2,
+            color: Long,
+            strokeWidth: Float,
+            segmentLength: Float,
+            segmentSpacing: Float,
+            progress: Float,
+            direction: ProgressDirection,
+            composer: f0.o_2,
+            changed: Int
+        ) {
+            var appliedStrokeWidth = strokeWidth
+            var appliedSegmentLength = segmentLength
+            var appliedSegmentSpacing = segmentSpacing
+            composer.W(118097795)
+            val dirty = if ((changed and 0xe) == 0) {
+                changed or (if (composer.g(modifier)) 4 else 2)
+            } else {
+                changed
+            }
+            val dirty1 = (if ((changed and 0x70) == 0) dirty or (if (composer.f(color)) 32 else 16) else dirty) or 0x6d80
+            val dirty2 = (if ((changed and 0x70000) == 0) dirty1 or (if (composer.d(progress)) 131072 else 65536) else dirty1) or 0x180000
+            val appliedDirection: ProgressDirection
+            if ((0x2db6db and dirty2) == 599186 && composer.y()) {
+                composer.O()
+                appliedDirection = direction
+            } else {
+                appliedDirection = ProgressDirection.Horizontal
+                composer.U(1013796851)
+                val invalid = (if ((0x70000 and dirty2) == 131072) 1 else 0) or
+                    ((if ((dirty2 and 0x1c00) == 2048) 1 else 0) or (if ((0xe000 and dirty2) == 16384) 1 else 0)) or
+                    (if ((0x380000 and dirty2) == 1048576) 1 else 0) or (if ((dirty2 and 0x70) == 32) 1 else 0) or
+                    (if ((dirty2 and 0x380) != 256) 0 else 1)
+                var remembered = composer.I()
+                if (invalid != 0 || remembered === f0.k_2.a) {
+                    remembered = DashedProgressDrawer(10.0f, 10.0f, progress, appliedDirection, color, 2.0f)
+                    composer.f0(remembered)
+                }
+                val onDraw = remembered as Function1<*, *>
+                composer.p(false)
+                J0.c_2.b(modifier, onDraw, composer, dirty2 and 0xe)
+                appliedStrokeWidth = 2.0f
+                appliedSegmentLength = 10.0f
+                appliedSegmentSpacing = 10.0f
+            }
+            val restartScope = composer.r()
+            if (restartScope != null) {
+                restartScope.d = ProgressBarRestartLambda(
+                    modifier, color, appliedStrokeWidth, appliedSegmentLength, appliedSegmentSpacing, progress,
+                    appliedDirection, changed
+                )
+            }
+        }
+
+        @JvmStatic
+        fun CalendarContent(
+            uiState: CalendarUiState,
+            days: List<*>,
+            onDayClick: Function2<*, *, *>,
+            onMonthChanged: Ke.c_2,
+            composer: f0.o_2,
+            changed: Int
+        ) {
+            composer.W(1835312303)
+            var dirty = if ((changed and 0xe) == 0) {
+                (if (composer.g(uiState)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x380) == 0) {
+                dirty = dirty or (if (composer.i(onDayClick)) 256 else 128)
+            }
+            if ((changed and 0x1c00) == 0) {
+                dirty = dirty or (if (composer.i(onMonthChanged)) 2048 else 1024)
+            }
+            // Today's date is read on every composition, so the month pages follow the device
+            // date.
+            val date = LocalDate.now()
+            val pagerState = O_2.b(1073741823, PageCountLambda(11), composer, 390, 2)
+            val isHijri = uiState.mode == CalendarMode.HIJRI
+            composer.U(-1659359576)
+            var monthCache = composer.I()
+            val empty = f0.k_2.a
+            if (monthCache === empty) {
+                // The month cache and the page counter are remembered once and shared by both
+                // effects and the page content. An effect rebuilt after onMonthChanged changes
+                // still sees the same cache.
+                monthCache = f0.b_2.t(LinkedHashMap<Any?, Any?>())
+                composer.f0(monthCache)
+            }
+            val daysByMonth = monthCache as W_2
+            composer.p(false)
+            composer.U(-1659356383)
+            var pageCounter = composer.I()
+            if (pageCounter === empty) {
+                pageCounter = c0_2(0)
+                composer.f0(pageCounter)
+            }
+            val lastPage = pageCounter as c0_2
+            composer.p(false)
+            composer.U(-1659353779)
+            val pagerChanged = composer.g(pagerState)
+            val monthCallbackBits = dirty and 0x1c00
+            // The page effect is rebuilt when pagerState or onMonthChanged changes. The mode
+            // effect below is rebuilt only for onMonthChanged.
+            val pageEffectInvalid = pagerChanged or (monthCallbackBits == 2048)
+            var pageEffect = composer.I()
+            if (pageEffectInvalid || pageEffect === empty) {
+                val effect = PagerPageEffect(pagerState, onMonthChanged, daysByMonth, lastPage, null)
+                composer.f0(effect)
+                pageEffect = effect
+            }
+            val onPageChanged = pageEffect as Function2<*, *, *>
+            composer.p(false)
+            f0.b_2.f(composer, pagerState, onPageChanged)
+            composer.U(-1659336157)
+            val modeEffectInvalid = if (monthCallbackBits == 2048) 1 else 0
+            var modeEffect = composer.I()
+            if (modeEffectInvalid != 0 || modeEffect === empty) {
+                modeEffect = CalendarModeEffect(onMonthChanged, daysByMonth, lastPage, null)
+                composer.f0(modeEffect)
+            }
+            val onModeChanged = modeEffect as Function2<*, *, *>
+            composer.p(false)
+            f0.b_2.f(composer, isHijri, onModeChanged)
+            val dateEffect = SelectedDateEffect(uiState, date, pagerState, null)
+            f0.b_2.f(composer, uiState.selectedDate, dateEffect)
+            val centerHorizontally = s0.c_2.n
+            val columnArrangement = I.l_2.c
+            val emptyModifier = s0.m.a
+            val fillElement = androidx.compose.foundation.layout.c_2.c
+            val columnPolicy = x_2.a(columnArrangement, centerHorizontally, composer, 54)
+            val columnKeyHash = composer.P
+            val columnLocals = composer.m()
+            val columnModifier = s0.a_2.d(composer, fillElement)
+            R0.j_2.X7.javaClass
+            val nodeFactory = R0.i_2.b
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.i0()
+            }
+            val setMeasurePolicy = R0.i_2.e
+            f0.b_2.z(composer, columnPolicy, setMeasurePolicy)
+            val setLocals = R0.i_2.d
+            f0.b_2.z(composer, columnLocals, setLocals)
+            val setKeyHash = R0.i_2.f
+            if (composer.O || composer.I() != columnKeyHash) {
+                L3.a_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            }
+            val setModifier = R0.i_2.c
+            f0.b_2.z(composer, columnModifier, setModifier)
+            val rowModifierBase = androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f)
+            val rowPolicy = b0_2.a(I.l_2.g, s0.c_2.j, composer, 6)
+            val rowKeyHash = composer.P
+            val rowLocals = composer.m()
+            val rowModifier = s0.a_2.d(composer, rowModifierBase)
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.i0()
+            }
+            f0.b_2.z(composer, rowPolicy, setMeasurePolicy)
+            f0.b_2.z(composer, rowLocals, setLocals)
+            if (composer.O || composer.I() != rowKeyHash) {
+                L3.a_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            }
+            f0.b_2.z(composer, rowModifier, setModifier)
+            composer.U(1754112955)
+            // Weekday header
+            for (option in CalendarOption.entries) {
+                val title = a.a_2.F(option.titleRes, composer).uppercase()
+                if (!(1.0f > 0.0)) {
+                    J.a_2.a("invalid weight; must be greater than zero")
+                }
+                // Every weekday title gets weight 1 with fill, so the header splits the row evenly
+                // across CalendarOption.entries.
+                val weightElement = LayoutWeightElement(kotlin.ranges.b_2.c(1.0f, Float.MAX_VALUE), true)
+                val style = TextStyleFactory.create(16, 400, 4, z0.m.d(4285887861L))
+                D1_2.b(
+                    title, weightElement, 0L, 0L, null, null, null, 0L, null, n1.k_2(3), 0L, 0, false, 0, 0, null, style,
+                    composer, 0, 0, 65020
+                )
+            }
+            composer.p(false)
+            composer.p(true)
+            I.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(emptyModifier, 16.0f))
+            SharedHelpers.Pager(
+                pagerState, A_2.a(emptyModifier, 1.0f), null, null, 3, 0.0f, null, null, false, false, null, null, null, null,
+                n0.d_2.e(2039690584, MonthPageContent(isHijri, date, uiState, days, daysByMonth, onDayClick), composer),
+                composer, 24576, 24576, 16364
+            )
+            composer.p(true)
+            val restartScope = composer.r()
+            if (restartScope != null) {
+                restartScope.d = CalendarRestartLambda(changed, 6, uiState, days, onMonthChanged, onDayClick)
+            }
+        }
+
+        @JvmStatic
+        fun LifecycleEffect(
+            owner: androidx.lifecycle.D_2,
+            onEvent: Function1<*, *>,
+            onCleanup: Function0<*>,
+            composer: f0.o_2,
+            changed: Int
+        ) {
+            composer.W(-1868327245)
+            var dirty = if ((changed and 6) == 0) {
+                (if (composer.i(owner)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.i(onEvent)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.i(onCleanup)) 256 else 128)
+            }
+            if ((dirty and 0x93) == 146 && composer.y()) {
+                composer.O()
+            } else {
+                // The observer is rebuilt when owner, onEvent or onCleanup changes; otherwise the
+                // remembered one is reused.
+                val invalid = ((dirty and 0x70) == 32) or composer.i(owner) or ((dirty and 0x380) == 256)
+                var remembered = composer.I()
+                if (invalid || remembered === f0.k_2.a) {
+                    remembered = LifecycleObserverLambda(owner, onEvent, onCleanup, 19)
+                    composer.f0(remembered)
+                }
+                f0.b_2.d(owner, remembered as Function1<*, *>, composer)
+            }
+            val restartScope = composer.r()
+            if (restartScope != null) {
+                restartScope.d = LifecycleRestartLambda(owner, onEvent, onCleanup, changed, 7)
+            }
+        }
+
+        @JvmStatic
+        fun PagerContent(
+            modifier: s0.p_2,
+            state: N.e_2,
+            contentPadding: I.W_2,
+            reverseLayout: Boolean,
+            flingBehavior: F.h_2,
+            userScrollEnabled: Boolean,
+            overscrollEffect: C.n,
+            beyondViewportPageCount: Int,
+            pageSpacing: Float,
+            pageSize: N.m,
+            nestedScrollConnection: K0.a_2,
+            key: Function1<*, *>,
+            verticalAlignment: s0.g_2,
+            snapPosition: F.m,
+            pageContent: n0.c_2,
+            composer: f0.o_2,
+            changed: Int,
+            changed1: Int
+        ) {
+            val orientation = u0_2.Horizontal
+            val centerHorizontally = s0.c_2.n
+            composer.W(1125194810)
+            var dirty = if ((changed and 6) == 0) {
+                (if (composer.g(modifier)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.g(state)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.g(contentPadding)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(reverseLayout)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.g(orientation)) 16384 else 8192)
+            }
+            if ((changed and 0x30000) == 0) {
+                dirty = dirty or (if (composer.g(flingBehavior)) 131072 else 65536)
+            }
+            if ((changed and 0x180000) == 0) {
+                dirty = dirty or (if (composer.h(userScrollEnabled)) 1048576 else 524288)
+            }
+            if ((changed and 0xc00000) == 0) {
+                dirty = dirty or (if (composer.g(overscrollEffect)) 8388608 else 4194304)
+            }
+            if ((changed and 0x6000000) == 0) {
+                dirty = dirty or (if (composer.e(beyondViewportPageCount)) 67108864 else 33554432)
+            }
+            val dirtyA = if ((changed and 0x30000000) == 0) dirty or (if (composer.d(pageSpacing)) 536870912 else 268435456) else dirty
+            var dirtyB = if ((changed1 and 6) == 0) {
+                changed1 or (if (composer.g(pageSize)) 4 else 2)
+            } else {
+                changed1
+            }
+            if ((changed1 and 0x30) == 0) {
+                dirtyB = dirtyB or (if (composer.i(nestedScrollConnection)) 32 else 16)
+            }
+            if ((changed1 and 0x180) == 0) {
+                dirtyB = dirtyB or (if (composer.i(key)) 256 else 128)
+            }
+            if ((changed1 and 0xc00) == 0) {
+                dirtyB = dirtyB or (if (composer.g(centerHorizontally)) 2048 else 1024)
+            }
+            if ((changed1 and 0x6000) == 0) {
+                dirtyB = dirtyB or (if (composer.g(verticalAlignment)) 16384 else 8192)
+            }
+            if ((changed1 and 0x30000) == 0) {
+                dirtyB = dirtyB or (if (composer.g(snapPosition)) 131072 else 65536)
+            }
+            if ((changed1 and 0x180000) == 0) {
+                dirtyB = dirtyB or (if (composer.i(pageContent)) 1048576 else 524288)
+            }
+            if (composer.L(dirtyA and 1, (dirtyA and 0x12492493) != 306783378 || (0x92493 and dirtyB) != 599186)) {
+                if (beyondViewportPageCount < 0) {
+                    H.a_2.a("beyondViewportPageCount should be greater than or equal to 0, you selected " + beyondViewportPageCount)
+                }
+                val stateBits = dirtyA and 0x70
+                val pageCountInvalid = if (stateBits == 32) 1 else 0
+                var pageCountRemembered = composer.I()
+                val empty = f0.k_2.a
+                if (pageCountInvalid != 0 || pageCountRemembered === empty) {
+                    pageCountRemembered = N.g_2(state, 1)
+                    composer.f0(pageCountRemembered)
+                }
+                val pageCount = pageCountRemembered as Function0<*>
+                val shiftedA = dirtyA shr 3
+                val stateShifted = shiftedA and 0xe
+                val shiftedB = dirtyB shr 15
+                val itemDirty = stateShifted or (shiftedB and 0x70) or (dirtyB and 0x380)
+                val contentState = f0.b_2.y(pageContent, composer)
+                val keyState = f0.b_2.y(key, composer)
+                val stateInvalid = (((itemDirty and 0xe) xor 6) > 4 && composer.g(state)) || (itemDirty and 6) == 4
+                val providerInvalid = composer.g(contentState) or stateInvalid or composer.g(keyState) or composer.g(pageCount)
+                var providerRemembered = composer.I()
+                if (providerInvalid || providerRemembered === empty) {
+                    f0.b_2.w()
+                    val policy = S_2.d
+                    val intervalContent = f0.b_2.p(policy, E.h_2(contentState, keyState, pageCount, 3))
+                    f0.b_2.w()
+                    val valueHolderClass = U0_2::class.java
+                    val itemProvider = f0.b_2.p(policy, B.f_2(11, intervalContent, state))
+                    providerRemembered = K.k_2(0, 2, valueHolderClass, itemProvider, "value", "getValue()Ljava/lang/Object;")
+                    composer.f0(providerRemembered)
+                }
+                val itemProviderLambda = providerRemembered as Re.l_2
+                var scopeRemembered = composer.I()
+                if (scopeRemembered === empty) {
+                    // The coroutine scope is remembered once and never rebuilt, whatever the
+                    // inputs.
+                    scopeRemembered = f0.b_2.n(kotlin.coroutines.h_2.a, composer)
+                    composer.f0(scopeRemembered)
+                }
+                val coroutineScope = scopeRemembered as Ue.C_2
+                val currentPageInvalid = if (stateBits == 32) 1 else 0
+                var currentPageRemembered = composer.I()
+                if (currentPageInvalid != 0 || currentPageRemembered === empty) {
+                    currentPageRemembered = N.g_2(state, 0)
+                    composer.f0(currentPageRemembered)
+                }
+                val currentPage = currentPageRemembered as Function0<*>
+                val shiftedA9 = dirtyA shr 9
+                val shiftedB15 = dirtyB shl 15
+                val measureDirty = (dirtyA and 0xfff0) or (shiftedA9 and 0x70000) or (shiftedA9 and 0x380000) or
+                    ((dirtyB shl 21) and 0x1c00000) or (shiftedB15 and 0xe000000) or (shiftedB15 and 0x70000000)
+                val measureInvalid1 = ((((measureDirty and 0x70) xor 0x30) > 32 && composer.g(state)) || (measureDirty and 0x30) == 32) or
+                    ((((measureDirty and 0x380) xor 0x180) > 256 && composer.g(contentPadding)) || (measureDirty and 0x180) == 256) or
+                    ((((measureDirty and 0x1c00) xor 0xc00) > 2048 && composer.h(reverseLayout)) || (measureDirty and 0xc00) == 2048) or
+                    ((((0xe000 and measureDirty) xor 0x6000) > 16384 && composer.g(orientation)) || (measureDirty and 0x6000) == 16384)
+                val measureInvalid2 = ((((measureDirty and 0xe000000) xor 0x6000000) > 67108864 && composer.g(centerHorizontally)) || (measureDirty and 0x6000000) == 67108864) or
+                    measureInvalid1 or
+                    ((((measureDirty and 0x70000000) xor 0x30000000) > 536870912 && composer.g(verticalAlignment)) || (measureDirty and 0x30000000) == 536870912) or
+                    ((((measureDirty and 0x380000) xor 0x180000) > 1048576 && composer.d(pageSpacing)) || (measureDirty and 0x180000) == 1048576) or
+                    ((((measureDirty and 0x1c00000) xor 0xc00000) > 8388608 && composer.g(pageSize)) || (measureDirty and 0xc00000) == 8388608)
+                val measureInvalid3 = ((((shiftedB and 0xe) xor 6) > 4 && composer.g(snapPosition)) || (shiftedB and 6) == 4) or
+                    measureInvalid2 or composer.g(currentPage) or
+                    ((((measureDirty and 0x70000) xor 0x30000) > 131072 && composer.e(beyondViewportPageCount)) || (measureDirty and 0x30000) == 131072) or
+                    composer.g(coroutineScope)
+                var measureRemembered = composer.I()
+                if (measureInvalid3 || measureRemembered === empty) {
+                    measureRemembered = N.z_2(
+                        state, contentPadding, reverseLayout, pageSpacing, pageSize, itemProviderLambda, currentPage,
+                        verticalAlignment, beyondViewportPageCount, snapPosition, coroutineScope
+                    )
+                    composer.f0(measureRemembered)
+                }
+                val measurePolicy = measureRemembered as Function2<*, *, *>
+                val vertical = u0_2.Vertical
+                val semanticsStateInvalid = ((stateShifted xor 6) > 4 && composer.g(state)) || (shiftedA and 6) == 4
+                val semanticsInvalid = composer.h(false) or semanticsStateInvalid
+                var semanticsRemembered = composer.I()
+                if (semanticsInvalid || semanticsRemembered === empty) {
+                    semanticsRemembered = K.e_2(state, false, 1)
+                    composer.f0(semanticsRemembered)
+                }
+                val semanticState = semanticsRemembered as Q_2
+                val flingInvalid = (if (stateBits == 32) 1 else 0) or (if ((dirtyA and 0x70000) == 131072) 1 else 0)
+                var flingRemembered = composer.I()
+                if (flingInvalid != 0 || flingRemembered === empty) {
+                    flingRemembered = N.Q_2(flingBehavior, state)
+                    composer.f0(flingRemembered)
+                }
+                val pagerFling = flingRemembered as N.Q_2
+                val bringIntoView = composer.k(E.f_2.a) as E.c_2
+                val bringInvalid = (stateBits == 32) or composer.g(bringIntoView)
+                var bringRemembered = composer.I()
+                if (bringInvalid || bringRemembered === empty) {
+                    bringRemembered = N.o_2(state, bringIntoView)
+                    composer.f0(bringRemembered)
+                }
+                val bringSpec = bringRemembered as N.o_2
+                val emptyModifier = s0.m.a
+                val beyondModifier: s0.p_2
+                if (userScrollEnabled) {
+                    composer.U(1935359245)
+                    val beyondDirty = stateShifted or ((dirtyA shr 21) and 0x70)
+                    val beyondStateInvalid = if ((((beyondDirty and 0xe) xor 6) > 4 && composer.g(state)) || (beyondDirty and 6) == 4) 1 else 0
+                    val beyondInvalid = (if ((((beyondDirty and 0x70) xor 0x30) <= 32 || !composer.e(beyondViewportPageCount)) && (beyondDirty and 0x30) != 32) 0 else 1) or beyondStateInvalid
+                    var beyondRemembered = composer.I()
+                    if (beyondInvalid != 0 || beyondRemembered === empty) {
+                        beyondRemembered = N.n(state, beyondViewportPageCount)
+                        composer.f0(beyondRemembered)
+                    }
+                    beyondModifier = androidx.compose.foundation.lazy.layout.a_2.a(beyondRemembered as N.n, state.w, reverseLayout, orientation)
+                    composer.p(false)
+                } else {
+                    composer.U(1935788068)
+                    composer.p(false)
+                    beyondModifier = emptyModifier
+                }
+                val semanticsModifier = androidx.compose.foundation.lazy.layout.a_2.b(
+                    modifier.e(state.z).e(state.x), itemProviderLambda, semanticState, orientation, userScrollEnabled, reverseLayout
+                )
+                M.A_2.a(
+                    itemProviderLambda,
+                    androidx.compose.ui.input.nestedscroll.a_2.a(
+                        androidx.compose.foundation.a_2.k(
+                            (if (userScrollEnabled) semanticsModifier.e(Z0.k_2.a(emptyModifier, false, N.t_2(false, state, coroutineScope)))
+                            else semanticsModifier.e(emptyModifier)).e(beyondModifier),
+                            state, orientation, userScrollEnabled, reverseLayout, pagerFling, state.r, false, overscrollEffect, bringSpec
+                        ).e(L0.D_2.a(emptyModifier, state, B8.o_2(state, 4))),
+                        nestedScrollConnection, null
+                    ),
+                    state.v, measurePolicy, composer, 0
+                )
+            } else {
+                composer.O()
+            }
+            val restartScope = composer.r()
+            if (restartScope != null) {
+                restartScope.d = N.f_2(
+                    modifier, state, contentPadding, reverseLayout, flingBehavior, userScrollEnabled, overscrollEffect,
+                    beyondViewportPageCount, pageSpacing, pageSize, nestedScrollConnection, key, verticalAlignment,
+                    snapPosition, pageContent, changed, changed1
+                )
+            }
+        }
+
+        @JvmStatic
+        fun ClickableSurface(
+            onClick: Function0<*>,
+            modifier: s0.p_2,
+            enabled: Boolean,
+            shape: z0.J_2,
+            color: Long,
+            contentColor: Long,
+            border: Ef.b_2,
+            elevation: Float,
+            interactionSource: G.k_2,
+            content: n0.c_2,
+            composer: f0.o_2,
+            changed: Int
+        ) {
+            composer.W(1560876237)
+            var dirty = if ((changed and 6) == 0) {
+                (if (composer.i(onClick)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.g(modifier)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(enabled)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.g(shape)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.f(color)) 16384 else 8192)
+            }
+            if ((0x30000 and changed) == 0) {
+                dirty = dirty or (if (composer.f(contentColor)) 131072 else 65536)
+            }
+            if ((0x180000 and changed) == 0) {
+                dirty = dirty or (if (composer.g(border)) 1048576 else 524288)
+            }
+            if ((0xc00000 and changed) == 0) {
+                dirty = dirty or (if (composer.d(elevation)) 8388608 else 4194304)
+            }
+            if ((0x6000000 and changed) == 0) {
+                dirty = dirty or (if (composer.g(interactionSource)) 67108864 else 33554432)
+            }
+            if (((if ((0x30000000 and changed) == 0) dirty or (if (composer.i(content)) 536870912 else 268435456) else dirty) and 0x12492493) == 306783378 &&
+                composer.y()
+            ) {
+                composer.O()
+            } else {
+                composer.Q()
+                if ((changed and 1) != 0 && !composer.x()) {
+                    composer.O()
+                }
+                composer.q()
+                val provided = arrayOfNulls<o0>(2)
+                val elevationLocal = W.O_2.b
+                // elevation is added to the value already provided through elevationLocal, so
+                // nested surfaces accumulate: 2 plus 4 gives 6 for this surface's children.
+                val absoluteElevation = (composer.k(elevationLocal) as o1.f_2).a + elevation
+                provided[0] = W.B_2.a.a(z0.q_2(contentColor))
+                provided[1] = elevationLocal.a(o1.f_2(absoluteElevation))
+                f0.b_2.b(
+                    provided,
+                    n0.d_2.e(
+                        2031491085,
+                        j0_2(modifier, shape, color, absoluteElevation, border, elevation, interactionSource, enabled, onClick, content),
+                        composer
+                    ),
+                    composer, 56
+                )
+            }
+            val restartScope = composer.r()
+            if (restartScope != null) {
+                restartScope.d = W.k0_2(onClick, modifier, enabled, shape, color, contentColor, border, elevation, interactionSource, content, changed)
+            }
+        }
+
+        @JvmStatic
+        fun clampFloat(a: Float, f: Float, f2: Float): Float {
+            if (a < f) {
+                return f
+            }
+            return if (a > f2) {
+                f2
+            } else a
+        }
+
+        @JvmStatic
+        fun clampInt(input: Int, min: Int, max: Int): Int {
+            if (input < min) {
+                return min
+            }
+            return if (input > max) {
+                max
+            } else input
+        }
+
+        @JvmStatic
+        fun resetState(screenState: ScreenState) {
+            screenState.state.value = DefaultScreenState
+        }
+
+        /**
+         * Copies until read returns -1 and returns the byte count as a Long, so totals past 2 GB
+         * do not overflow. Neither stream is closed or flushed; the caller owns both.
+         */
+        @JvmStatic
+        fun copyStream(inputStream: InputStream, outputStream: OutputStream, bufferSize: Int): Long {
+            val buffer = ByteArray(bufferSize)
+            var total = 0L
+            var read = inputStream.read(buffer)
+            while (read >= 0) {
+                outputStream.write(buffer, 0, read)
+                total += read.toLong()
+                read = inputStream.read(buffer)
+            }
+            return total
+        }
+
+        @JvmStatic
+        fun dispatchUnhandledKeyEvent(view: View, event: KeyEvent): Boolean {
+            val keyListeners = U_2.a
+            val sdk = Build.VERSION.SDK_INT
+            var handled = false
+            // Below API 28 this is the only path that does anything; on newer versions the method
+            // returns false.
+            if (sdk < 28) {
+                val trackedViews = T_2.d
+                var tagHolder = view.getTag(R.id.dispatch_unhandled_key_event_tag) as T_2?
+                var reference: Reference<*>? = null
+                if (tagHolder == null) {
+                    tagHolder = T_2()
+                    tagHolder.a = null
+                    tagHolder.b = null
+                    tagHolder.c = null
+                    view.setTag(R.id.dispatch_unhandled_key_event_tag, tagHolder)
+                }
+                val lastEvent = tagHolder.c
+                // Each KeyEvent object is handled once per view, and a repeat call with the event
+                // already held is skipped. The weak reference keeps the tag from holding the event
+                // alive.
+                if (lastEvent == null || lastEvent.get() !== event) {
+                    tagHolder.c = WeakReference(event)
+                    if (tagHolder.b == null) {
+                        tagHolder.b = SparseArray()
+                    }
+                    val capturedKeys = tagHolder.b
+                    // Action 1 is KeyEvent.ACTION_UP. The captured entry is removed on key up, so
+                    // a capture lasts from key down to key up.
+                    if (event.action == 1) {
+                        val indexOfKey = capturedKeys.indexOfKey(event.keyCode)
+                        if (indexOfKey >= 0) {
+                            reference = capturedKeys.valueAt(indexOfKey) as WeakReference<*>
+                            capturedKeys.removeAt(indexOfKey)
+                        }
+                    }
+                    if (reference == null) {
+                        reference = capturedKeys.get(event.keyCode) as WeakReference<*>?
+                    }
+                    if (reference != null) {
+                        val target = reference.get() as View?
+                        if (target != null && target.isAttachedToWindow) {
+                            val listeners = target.getTag(R.id.unhandled_key_listeners) as ArrayList<*>?
+                            if (listeners != null) {
+                                val last = listeners.size - 1
+                                if (last >= 0) {
+                                    listeners[last]!!.javaClass
+                                    throw ClassCastException()
+                                }
+                            }
+                        }
+                        // This is true whenever an entry existed for the key code, even when its
+                        // view has been collected or is detached.
+                        handled = true
+                    }
+                }
+            }
+            return handled
+        }
+
+        @JvmStatic
+        fun dispatchKeyEvent(owner: U1.i_2?, view: View?, callback: Window.Callback?, event: KeyEvent): Boolean {
+            var handled = false
+            if (owner == null) {
+                return false
+            }
+            // From API 28 the owner dispatches directly, and none of the reflection below runs.
+            if (Build.VERSION.SDK_INT >= 28) {
+                return owner.superDispatchKeyEvent(event)
+            }
+            val dispatcherState: KeyEvent.DispatcherState? = null
+            var result = true
+            if (callback is Activity) {
+                // onUserInteraction is called before any dispatch, as Activity.dispatchKeyEvent
+                // does.
+                callback.onUserInteraction()
+                val window = callback.window
+                if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
+                    val actionBar = callback.actionBar
+                    if (event.keyCode == KeyEvent.KEYCODE_MENU && actionBar != null) {
+                        // The Method found on the first action bar's class is reused for every
+                        // later call.
+                        if (!menuKeyLookupDone) {
+                            try {
+                                onMenuKeyEventMethod =
+                                    actionBar.javaClass.getMethod("onMenuKeyEvent", KeyEvent::class.java)
+                            } catch (ignored: NoSuchMethodException) {
+                            }
+                            menuKeyLookupDone = true
+                        }
+                        val menuMethod = onMenuKeyEventMethod
+                        if (menuMethod != null) {
+                            try {
+                                val invoked = menuMethod.invoke(actionBar, event)
+                                if (invoked != null) {
+                                    handled = invoked as Boolean
+                                }
+                            } catch (ignored: IllegalAccessException) {
+                            } catch (ignored: InvocationTargetException) {
+                            }
+                        }
+                        // If the action bar consumed the menu key, the window never sees it.
+                        if (handled) {
+                            return result
+                        }
+                    }
+                }
+                // The order is the window first, then the unhandled-key handler on the decor view,
+                // and only then KeyEvent.dispatch back to the activity. The decor view's
+                // dispatcher state is passed so long presses are tracked.
+                if (!window.superDispatchKeyEvent(event)) {
+                    val decorView = window.decorView
+                    if (!U_2.c(decorView, event)) {
+                        result = event.dispatch(
+                            callback, if (decorView != null) decorView.keyDispatcherState else dispatcherState, callback
+                        )
+                    }
+                }
+                return result
+            }
+            if (callback is Dialog) {
+                val dialog = callback
+                if (!onKeyListenerLookupDone) {
+                    try {
+                        // mOnKeyListener is private to Dialog, so it is read through reflection
+                        // made accessible. If the field is missing, the listener counts as absent.
+                        onKeyListenerField = Dialog::class.java.getDeclaredField("mOnKeyListener")
+                        onKeyListenerField?.isAccessible = true
+                    } catch (ignored: NoSuchFieldException) {
+                    }
+                    onKeyListenerLookupDone = true
+                }
+                val keyListenerField = onKeyListenerField
+                val dialogListener: DialogInterface.OnKeyListener? = if (keyListenerField != null) {
+                    try {
+                        keyListenerField.get(dialog) as DialogInterface.OnKeyListener?
+                    } catch (ignored: IllegalAccessException) {
+                        null
+                    }
+                } else {
+                    null
+                }
+                // A listener that returns true consumes the key, and the result stays true.
+                if (dialogListener == null || !dialogListener.onKey(dialog, event.keyCode, event)) {
+                    // The dialog must have a window; the !! throws otherwise.
+                    val window = dialog.window!!
+                    if (!window.superDispatchKeyEvent(event)) {
+                        val decorView = window.decorView
+                        if (!U_2.c(decorView, event)) {
+                            result = event.dispatch(
+                                dialog, if (decorView != null) decorView.keyDispatcherState else dispatcherState, dialog
+                            )
+                        }
+                    }
+                }
+                return result
+            }
+            // When the callback is neither an Activity nor a Dialog, the view handler goes first
+            // and the owner second.
+            return if (view != null && U_2.c(view, event) || owner.superDispatchKeyEvent(event)) true else handled
+        }
+
+        @JvmStatic
+        fun asrOffset(latitude: Double, declination: Double, juristic: PrayerOption): Double {
+            val shadowFactor: Double = if (juristic == PrayerOption.SHAFII) 1.0 else 2.0
+            val latRad = latitude * 0.017453292519943334
+            val angleDiff = latRad - declination
+            val shadow = Math.tan(angleDiff) + shadowFactor
+            // The cotangent of the Asr altitude is shadowFactor plus the tangent of latitude minus
+            // declination. It switches to shadowFactor minus that tangent for southern latitudes,
+            // or when the sum falls below 1. The constant is pi/2, so this is cos(atan(x)).
+            val sinAltitude = Math.sin(1.5707963267949 - Math.atan(if (shadow < 1.0 || latitude < 0.0) shadowFactor - Math.tan(angleDiff) else shadow))
+            val sinLat = Math.sin(latRad)
+            val numerator = sinAltitude - Math.sin(declination) * sinLat
+            val cosLat = Math.cos(latRad)
+            return Math.acos(numerator / (Math.cos(declination) * cosLat)) / 0.017453292519943334 * 0.06666666666666667
+        }
+
+        @JvmStatic
+        fun findClass(className: String): Class<*>? {
+            if (z9.a_2.b(AppHelpers::class.java)) {
+                return null
+            }
+            return try {
+                try {
+                    Class.forName(className)
+                } catch (ignored: ClassNotFoundException) {
+                    null
+                }
+            } catch (th: Throwable) {
+                z9.a_2.a(AppHelpers::class.java, th)
+                null
+            }
+        }
+
+        @JvmStatic
+        fun findDeclaredMethod(clazz: Class<*>, methodName: String, vararg args: Class<*>): Method? {
+            if (z9.a_2.b(AppHelpers::class.java)) {
+                return null
+            }
+            return try {
+                try {
+                    clazz.getDeclaredMethod(methodName, *args)
+                } catch (ignored: NoSuchMethodException) {
+                    null
+                }
+            } catch (th: Throwable) {
+                z9.a_2.a(AppHelpers::class.java, th)
+                null
+            }
+        }
+
+        @JvmStatic
+        fun hourAngleHours(latitude: Double, declination: Double, angle: Double): Double {
+            val latRad = latitude * 0.017453292519943334
+            val cosLat = Math.cos(latRad)
+            val denominator = Math.cos(declination) * cosLat
+            val negSinAngle = -Math.sin(angle * 0.017453292519943334)
+            val sinLat = Math.sin(latRad)
+            val cosHourAngle = (negSinAngle - Math.sin(declination) * sinLat) / denominator
+            // At -0.999 or below the sun never gets that far below the horizon, or only barely
+            // does, and 99.0 is returned.
+            return if (cosHourAngle <= -0.999) {
+                99.0
+            } else Math.acos(cosHourAngle) / 0.017453292519943334 * 0.06666666666666667
+        }
+
+        @JvmStatic
+        fun findMethod(clazz: Class<*>, methodName: String, vararg args: Class<*>): Method? {
+            if (z9.a_2.b(AppHelpers::class.java)) {
+                return null
+            }
+            return try {
+                try {
+                    clazz.getMethod(methodName, *args)
+                } catch (ignored: NoSuchMethodException) {
+                    null
+                }
+            } catch (th: Throwable) {
+                z9.a_2.a(AppHelpers::class.java, th)
+                null
+            }
+        }
+    }
+}
