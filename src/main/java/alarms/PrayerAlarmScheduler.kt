@@ -18,9 +18,9 @@ import com.example.compass.utility.now
 import com.example.compass.utility.toSimpleDate
 import java.time.LocalDate
 import java.util.Calendar
-import calendar.GregorianDate
+import dates.GregorianDate
 import helpers.AppHelpers
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Rebuilds today's prayer notifications. These are the ongoing bar notification, a reminder alarm
@@ -31,7 +31,7 @@ object PrayerAlarmScheduler {
 
     fun scheduleAlarms() {
 
-        val ctx = CompassApplication.getInstance()
+        val ctx = CompassApplication.instance
 
          // These coordinates feed the reminder and prayer alarms below. Those alarms are scheduled
          // whichever notification branch runs.
@@ -40,14 +40,14 @@ object PrayerAlarmScheduler {
 
 
         val showTimeInBar = App_Utilities.getBooleanSettings("ongoing_notification_show_time", true)
-        val timeZone = GregorianDate.timeZone
+        val timeZone = GregorianDate
         if (showTimeInBar) AppNotificationManager.sendOngoingNotificationWithTime() else {
             App_Utilities.appLanguage(ctx)
             // only continue when the stored latitude & longitude are not negative
             var latitude = AppPreferences.getInstance().getDouble("last_latitude")
             var longitude = AppPreferences.getInstance().getDouble("last_longitude")
             if (!(latitude < 0 || longitude < 0)) {
-                val prayerTimes = AppHelpers.calculatePrayerTimes(latitude, longitude, now(timeZone))
+                val prayerTimes = AppHelpers.computePrayerTimes(latitude, longitude, timeZone.now())
                 val calendar = Calendar.getInstance()
                 // The lookup is relative to the current wall-clock time. The result is a pair:
                 // first gives the title and icon ids, second the TimeOfDay.
@@ -55,7 +55,7 @@ object PrayerAlarmScheduler {
                     prayerTimes.getNextPrayerTime(TimeOfDay(calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE], calendar[Calendar.SECOND]))
                 // if it is last prayer for today then calculate first prayer of tomorrow
                 if (nextPrayer == null) {
-                    val prayerTimesTomorrow = AppHelpers.calculatePrayerTimes(
+                    val prayerTimesTomorrow = AppHelpers.computePrayerTimes(
                         latitude, longitude,
                         LocalDate.now().plusDays(1).toSimpleDate()
                     )
@@ -90,15 +90,15 @@ object PrayerAlarmScheduler {
 
 
         // Handling Prayer Time Reminder Notifications.
-        val prayerTimes2 = AppHelpers.calculatePrayerTimes(currentLatitude, currentLongitude , now(timeZone))
+        val prayerTimes2 = AppHelpers.computePrayerTimes(currentLatitude, currentLongitude , timeZone.now())
        for (prayerTimeType in PrayerTimeType.entries) {
            val prayerTime = when (prayerTimeType) {
-               PrayerTimeType.FAJAR -> prayerTimes2.fajar
-               PrayerTimeType.SUNRISE -> prayerTimes2.sunrise
-               PrayerTimeType.ZUHUR -> prayerTimes2.zuhur
-               PrayerTimeType.ASAR -> prayerTimes2.asar
-               PrayerTimeType.MAGHRIB -> prayerTimes2.maghrib
-               PrayerTimeType.ISHA -> prayerTimes2.isha
+               PrayerTimeType.Fajar -> prayerTimes2.fajar
+               PrayerTimeType.Sunrise -> prayerTimes2.sunrise
+               PrayerTimeType.Zuhur -> prayerTimes2.zuhur
+               PrayerTimeType.Asar -> prayerTimes2.asar
+               PrayerTimeType.Maghrib -> prayerTimes2.maghrib
+               PrayerTimeType.Isha -> prayerTimes2.isha
            }
            // The reminder fires 45 minutes before the prayer time.
            val reminderPrayerTime = prayerTime.difference(TimeOfDay(0, 45, 0))
@@ -107,12 +107,12 @@ object PrayerAlarmScheduler {
            // therefore replaces that prayer's earlier reminder instead of adding another. This
            // block is kept apart from the 800_000..800_005 codes used for the prayer alarms.
            val reminderRequestCode = when (prayerTimeType) {
-               PrayerTimeType.FAJAR -> 800_006
-               PrayerTimeType.SUNRISE -> 800_007
-               PrayerTimeType.ZUHUR -> 800_008
-               PrayerTimeType.ASAR -> 800_009
-               PrayerTimeType.MAGHRIB -> 800_010
-               PrayerTimeType.ISHA -> 800_011
+               PrayerTimeType.Fajar -> 800_006
+               PrayerTimeType.Sunrise -> 800_007
+               PrayerTimeType.Zuhur -> 800_008
+               PrayerTimeType.Asar -> 800_009
+               PrayerTimeType.Maghrib -> 800_010
+               PrayerTimeType.Isha -> 800_011
            }
 
            val alarmManager = ctx.getSystemService(AlarmManager::class.java)
@@ -150,21 +150,21 @@ object PrayerAlarmScheduler {
         // Handling  Prayer Notifications
         for (prayerTimeType in PrayerTimeType.entries) {
             val prayerTime = when (prayerTimeType) {
-                PrayerTimeType.FAJAR -> prayerTimes2.fajar
-                PrayerTimeType.SUNRISE -> prayerTimes2.sunrise
-                PrayerTimeType.ZUHUR -> prayerTimes2.zuhur
-                PrayerTimeType.ASAR -> prayerTimes2.asar
-                PrayerTimeType.MAGHRIB -> prayerTimes2.maghrib
-                PrayerTimeType.ISHA -> prayerTimes2.isha
+                PrayerTimeType.Fajar -> prayerTimes2.fajar
+                PrayerTimeType.Sunrise -> prayerTimes2.sunrise
+                PrayerTimeType.Zuhur -> prayerTimes2.zuhur
+                PrayerTimeType.Asar -> prayerTimes2.asar
+                PrayerTimeType.Maghrib -> prayerTimes2.maghrib
+                PrayerTimeType.Isha -> prayerTimes2.isha
             }
 
             val requestCode = when (prayerTimeType) {
-                PrayerTimeType.FAJAR -> 800_000
-                PrayerTimeType.SUNRISE -> 800_001
-                PrayerTimeType.ZUHUR -> 800_002
-                PrayerTimeType.ASAR -> 800_003
-                PrayerTimeType.MAGHRIB -> 800_004
-                PrayerTimeType.ISHA -> 800_005
+                PrayerTimeType.Fajar -> 800_000
+                PrayerTimeType.Sunrise -> 800_001
+                PrayerTimeType.Zuhur -> 800_002
+                PrayerTimeType.Asar -> 800_003
+                PrayerTimeType.Maghrib -> 800_004
+                PrayerTimeType.Isha -> 800_005
             }
 
             val alarmManager = ctx.getSystemService(AlarmManager::class.java)

@@ -84,7 +84,7 @@ class PrayerTimesViewModel(application: Application) : AndroidViewModel(applicat
      */
     fun calculatePrayerTimes(lastLocation: Location?, selectedDate: GregorianDate): PrayerTimesOfDay? {
         return if (lastLocation != null) {
-            AppHelpers.calculatePrayerTimes(
+            AppHelpers.computePrayerTimes(
                 lastLocation.latitude, lastLocation.longitude, selectedDate
             )
         } else {

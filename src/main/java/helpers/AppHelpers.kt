@@ -19,7 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import astronomy.AstroCalculator
 import astronomy.AstroValues
 import astronomy.GeoLocation
-import astronomy.SimpleDate
+import dates.GregorianDate as SimpleDate
 import app.compass.ui.D1_2
 import calculation.PrayerCalculator
 import calendar.CalendarMode
@@ -28,7 +28,7 @@ import app.calendar.CalendarUiState
 import com.elrino.learning.model.Course
 import com.example.compass.R
 import com.example.compass.models.PrayerTimesOfDay
-import common.SharedHelpers
+import app.compass.analytics.AppComposeUtils
 import course.CourseBodyLambda
 import app.learning.ui.CourseContentLambda
 import E.u0_2
@@ -58,7 +58,7 @@ import pagecount.PageCountLambda
 import app.prayer.model.CalculationMethod
 import prayertimes.DayCount
 import prayertimes.PrayerOption
-import prayertimes.PrayerTime
+import app.prayer.model.TimeOfDay as PrayerTime
 import progress.DashedProgressDrawer
 import progress.ProgressBarRestartLambda
 import app.ui.message.ProgressDirection
@@ -73,7 +73,7 @@ import screens.SelectedDateEffect
 import screenstate.DefaultScreenState
 import screenstate.LifecycleRestartLambda
 import screenstate.ScreenState
-import settings.AppPreferences
+import prefs.AppPreferences
 import timing.PrayerTimeSlots
 import typography.TextStyleFactory
 import U1.T_2
@@ -130,7 +130,7 @@ abstract class AppHelpers {
             // Any stored value other than 0 selects HANAFI.
             val juristic = if (AppPreferences.getInstance().getInt("juristic", 0) == 0) PrayerOption.SHAFII else PrayerOption.HANAFI
             val methodPosition = AppPreferences.getInstance().getInt("method_position", 0)
-            val methods = SharedHelpers.methodsForJuristic(juristic)
+            val methods = AppComposeUtils.buildCalculationMethods(juristic)
             // The modulo keeps an out-of-range stored position inside the list, so position 7 with
             // 5 methods picks index 2. An empty list throws ArithmeticException here.
             val method = methods[methodPosition % methods.size] as CalculationMethod

@@ -3,8 +3,8 @@ package app.notifications;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.GlobalScope;
 
-import Ue.F_2;
-import Ue.S_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import alarms.PrayerAlarmScheduler;
 import alarms.RamadanAlarmCoroutine;
@@ -43,11 +43,10 @@ public final class StartupJob extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        bf.e_2 defaultDispatcher = S_2.a;
-        bf.d_2 dispatcher = bf.d_2.b;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // Launch both alarm jobs in the global scope on the same dispatcher
-        F_2.u(globalScope, dispatcher, null, new PrayerAlarmScheduler(2, null), 2);
-        F_2.u(globalScope, dispatcher, null, new RamadanAlarmCoroutine(2, null), 2);
+        BuildersKt.launch(globalScope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { PrayerAlarmScheduler.INSTANCE.scheduleAlarms(); return Unit.INSTANCE; });
+        BuildersKt.launch(globalScope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new RamadanAlarmCoroutine(2, null));
         // The body returns Unit without suspending.
         return Unit.INSTANCE;
     }

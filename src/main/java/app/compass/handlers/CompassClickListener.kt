@@ -12,7 +12,7 @@ import com.example.compass.utility.tryWithoutCatch
 import utils.DbUtil
 import app.args.DialogArgs
 import app.compass.analytics.AppComposeUtils
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Each kind maps to one click target; kinds above 7 fall through to the last branch.

@@ -15,10 +15,10 @@ import com.example.compass.ui.screen.prayertimes.PrayerTimesFragment
 import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.GlobalVariables
 import com.example.compass.utility.now
-import date.GregorianDate
+import dates.GregorianDate
 import navigation.DbUtil
 import permission.PermissionCallback
-import preferences.AppPreferences
+import prefs.AppPreferences
 import app.ui.util.UiUtils
 
 /**

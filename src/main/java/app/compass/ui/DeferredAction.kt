@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import payload.Payload
-import viewmodel.CompassViewModel
+import app.compass.handlers.CompassViewModel
 
 // Runs one of several deferred actions, chosen by kind, on the captured target and argument.
 class DeferredAction(

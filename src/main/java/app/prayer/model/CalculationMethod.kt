@@ -1,11 +1,13 @@
 package app.prayer.model
 
+import prayertimes.PrayerOption
+
 /**
  * Holds the parameters of one calculation method. Every property is assigned once in init from the
  * constructor arguments and has no setter. madhhab is declared nullable, although the constructor
  * only accepts a non-null Token.
  */
-class CalculationMethod(primaryAngle: Double, secondaryAngle: Double, adjustment: Int, madhhab: Token, name: String, description: String) {
+class CalculationMethod(primaryAngle: Double, secondaryAngle: Double, adjustment: Int, madhhab: PrayerOption, name: String, description: String) {
     /**
      * The primary angle used for calculating prayer times.
      */
@@ -24,7 +26,7 @@ class CalculationMethod(primaryAngle: Double, secondaryAngle: Double, adjustment
     /**
      * The Madhhab used by this calculation method.
      */
-    val madhhab: Token?
+    val madhhab: PrayerOption?
 
     /**
      * The name of the calculation method.
@@ -51,4 +53,16 @@ class CalculationMethod(primaryAngle: Double, secondaryAngle: Double, adjustment
         this.name = name
         this.description = description
     }
+
+    /** Fajr angle below the horizon (the primary angle). */
+    val fajrAngle: Double get() = primaryAngle
+
+    /** Isha angle below the horizon (the secondary angle). */
+    val ishaAngle: Double get() = secondaryAngle
+
+    /** Minutes from Maghrib to Isha when the method fixes them (the adjustment), else 0. */
+    val ishaMinutes: Int get() = adjustment
+
+    /** The Asr school: HANAFI when the madhhab is Hanafi, SHAFII otherwise. */
+    val asrJuristic: PrayerOption get() = if (madhhab == PrayerOption.HANAFI) PrayerOption.HANAFI else PrayerOption.SHAFII
 }

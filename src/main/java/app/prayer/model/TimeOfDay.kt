@@ -43,7 +43,7 @@ class TimeOfDay : Serializable {
      * @return 0 if both are the same, < 0 if
      * this occurs before other, > 0 if this occurs after other
      */
-    fun compareTo(other: TimeOfDay): Int {
+    operator fun compareTo(other: TimeOfDay): Int {
         // Compares fields from most to least significant. The result is the difference of the
         // first unequal field, not just -1 or 1; 10:00 against 08:30 gives 2.
         if (hour != other.hour) {

@@ -17,11 +17,11 @@ class BootReceiver : BroadcastReceiver() {
         // here.
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
             // Re-set all alarms only at boot
-            GlobalScope.launch(Dispatchers.IO) { PrayerAlarmScheduler() } // Reset salah alarms
+            GlobalScope.launch(Dispatchers.IO) { PrayerAlarmScheduler.scheduleAlarms() } // Reset salah alarms
             // Each launch runs separately off the main thread, with no set order among them.
-            GlobalScope.launch(Dispatchers.IO) { RamadanAlarmCoroutine() }
-            GlobalScope.launch(Dispatchers.IO) { DailyAlarmSetup(context) }
-            GlobalScope.launch(Dispatchers.IO) { MelriFenAlarmCoroutine() }
+            GlobalScope.launch(Dispatchers.IO) { RamadanAlarmCoroutine(2, null).invokeSuspend(Unit) }
+            GlobalScope.launch(Dispatchers.IO) { DailyAlarmSetup.setUp(context) }
+            GlobalScope.launch(Dispatchers.IO) { MelriFenAlarmCoroutine(2, null).invokeSuspend(Unit) }
         }
     }
 }

@@ -38,7 +38,7 @@ import compass.CompassContent
 import compass.CompassObserver
 import compass.NavClickListener
 import compass.SensorDialogListener
-import viewmodel.CompassViewModel
+import app.compass.handlers.CompassViewModel
 import storage.Prefs
 import base.BaseFragment
 import kotlin.math.abs

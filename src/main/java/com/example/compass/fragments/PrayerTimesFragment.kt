@@ -39,7 +39,7 @@ import utils.AppCallbacks
 import utils.AppUtils
 import utils.PrayerTimeManager
 import utils.TutorialTracker
-import viewmodels.PrayerTimesViewModel
+import content.PrayerTimesViewModel
 
 /**
  * Prayer times screen, with a bottom navigation bar, a horizontal date strip, the prayer list and

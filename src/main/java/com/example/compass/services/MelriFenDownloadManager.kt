@@ -13,7 +13,7 @@ class MelriFenDownloadManager : DownloadManager() {
      * Every field is built when the manager is constructed, so the application singleton must
      * already exist before this is instantiated.
      */
-    val application = CompassApplication.getInstance()
+    val application = CompassApplication.instance
     val databaseHelper = DatabaseHelper(application.applicationContext, "exoplayer_internal.db", null, 1)
     val downloadCache = Cache(application.cacheDir, CacheEvictor(), databaseHelper)
     val taskRunner = TaskRunner(1)

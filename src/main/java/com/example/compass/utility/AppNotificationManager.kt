@@ -1,6 +1,5 @@
 package com.example.compass.utility
 
-import analytics.AnalyticsProvider
 import android.Manifest
 import android.app.KeyguardManager
 import android.app.Notification
@@ -18,28 +17,23 @@ import android.os.PowerManager
 import android.util.Log
 import android.widget.RemoteViews
 import app.billing2.BillingManager
-import bundles.BundleUtils
-import calendar.GregorianDate
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import dates.GregorianDate
 import app.prayer.model.TimeOfDay
-import com.bytedance.adsdk.tU.KN.a_2
 import com.example.compass.activities.lockscreens.DailyLockscreenActivity
 import com.example.compass.activities.lockscreens.PrayerTimeLockscreenActivity
 import com.example.compass.models.PrayerTimeType
 import com.example.compass.models.PrayerTimesOfDay
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.mbridge.msdk.advanced.signal.c_2
-import compat.ContextColors
-import app.args.HashCombiner
 import java.util.Calendar
-import navigation.PendingIntentBuilder
-import notifications.BigTextStyle
-import notifications.CustomViewStyle
-import notifications.NotificationBuilder
-import notifications.NotificationHelper
-import prayertimes.AppHelpers
-import preferences.AppPreferences
+import intents.PendingIntentBuilder
+import helpers.AppHelpers
+import prefs.AppPreferences
 import app.remoteconfig.ConfigFlows
-import settings.AppSettings
 
 /**
  * Posts and cancels the app's notifications. The ongoing ones share one id, so each post replaces
@@ -70,17 +64,15 @@ object AppNotificationManager {
      */
     fun createNotificationChannels(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a_2.j()
-            val defaultNotificationChannel: NotificationChannel = a_2.b()
-            a_2.l(defaultNotificationChannel)
+            val defaultNotificationChannel = NotificationChannel(defaultNotificationChannelId, defaultNotificationChannelName, NotificationManager.IMPORTANCE_HIGH)
+            defaultNotificationChannel.description = defaultNotificationChannelDesc
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(defaultNotificationChannel)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a_2.j()
-            val ongoingSalahNotificationChannel: NotificationChannel = a_2.t()
-            a_2.y(ongoingSalahNotificationChannel)
-            a_2.B(ongoingSalahNotificationChannel)
+            val ongoingSalahNotificationChannel = NotificationChannel(ongoingNotificationChannelId, ongoingNotificationChannelName, NotificationManager.IMPORTANCE_LOW)
+            ongoingSalahNotificationChannel.setSound(null, null)
+            ongoingSalahNotificationChannel.setShowBadge(false)
             val notificationManager: NotificationManager =
                 context.getSystemService(NotificationManager::class.java)
             notificationManager.createNotificationChannel(ongoingSalahNotificationChannel)
@@ -96,8 +88,8 @@ object AppNotificationManager {
         notificationId: Int,
         notification: Notification
     ): Boolean {
-        val helper = NotificationHelper(context)
-        if (ContextColors.checkSelfPermission(
+        val helper = NotificationManagerCompat.from(context)
+        if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
@@ -105,14 +97,14 @@ object AppNotificationManager {
             return false
         }
         // invoke displayNotification method to display notification
-        helper.displayNotification(notification, notificationId)
+        helper.notify(notificationId, notification)
         return true
     }
 
     fun cancelNotification(context: Context, notificationId: Int) {
-        val helper = NotificationHelper(context)
+        val helper = NotificationManagerCompat.from(context)
         // A null tag matches only notifications posted without a tag under this id.
-        helper.notificationManager.cancel(null, notificationId)
+        helper.cancel(null, notificationId)
     }
 
     /**
@@ -124,7 +116,7 @@ object AppNotificationManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return notificationManager.canUseFullScreenIntent()
         } else {
-            return ContextColors.checkSelfPermission(context, Manifest.permission.USE_FULL_SCREEN_INTENT) == PackageManager.PERMISSION_GRANTED
+            return ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FULL_SCREEN_INTENT) == PackageManager.PERMISSION_GRANTED
         }
     }
 
@@ -133,16 +125,16 @@ object AppNotificationManager {
      * time.
      */
     fun sendOngoingNotificationWithTime() {
-        val ctx: Context = CompassApplication.getInstance()
+        val ctx: Context = CompassApplication.instance
         App_Utilities.appLanguage(ctx)
 
-        val lastLat = AppPreferences.instance().getDouble("last_latitude")
-        val lastLong = AppPreferences.instance().getDouble("last_longitude")
+        val lastLat = AppPreferences.getInstance().getDouble("last_latitude")
+        val lastLong = AppPreferences.getInstance().getDouble("last_longitude")
         // Returns without posting when either saved coordinate is negative.
         if (lastLat < 0.0 || lastLong < 0.0) return
 
-        val calculator: PrayerTimesOfDay = AppHelpers.calculatePrayerTimes(
-            lastLat, lastLong, now(GregorianDate.current)
+        val calculator: PrayerTimesOfDay = AppHelpers.computePrayerTimes(
+            lastLat, lastLong, GregorianDate.now()
         )
         val calendar = Calendar.getInstance()
         // The upcoming prayer is chosen by comparing today's times with the current hour, minute
@@ -159,7 +151,7 @@ object AppNotificationManager {
         intentBuilder.setDefaultActivity()
         PendingIntentBuilder.toIntentWithModule(intentBuilder, 2131363746)
         intentBuilder.setExtras(
-            BundleUtils.bundleOf("from" to "prayer_noti", "to" to "salah", "notification" to true)
+            bundleOf("from" to "prayer_noti", "to" to "salah", "notification" to true)
         )
         val intent: PendingIntent = intentBuilder.build()
         // The layout highlights the upcoming prayer
@@ -181,17 +173,17 @@ object AppNotificationManager {
         rview.setTextViewText(2131363025, calculator.maghrib.format2(true))
         rview.setTextViewText(2131362912, calculator.isha.format2(true))
 
-        val builder: NotificationBuilder = NotificationBuilder(ctx, ongoingNotificationChannelId)
-        builder.notification.icon = 2131233418
-        builder.color = Color.BLACK
-        builder.priority = Notification.PRIORITY_HIGH
+        val builder = NotificationCompat.Builder(ctx, ongoingNotificationChannelId)
+        builder.setSmallIcon(2131233418)
+        builder.setColor(Color.BLACK)
+        builder.setPriority(Notification.PRIORITY_HIGH)
         // An ongoing event cannot be swiped away by the user. It stays until it is replaced or
         // cancelled by id.
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
-        builder.group = "ongoing"
-        builder.contentIntent = intent
-        builder.setStyle(CustomViewStyle())
-        builder.contentView = rview
+        builder.setOngoing(true)
+        builder.setGroup("ongoing")
+        builder.setContentIntent(intent)
+        builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+        builder.setCustomContentView(rview)
         sendNotification(ctx, ongoingNotificationId, builder.build())
     }
 
@@ -205,7 +197,7 @@ object AppNotificationManager {
         icon: Int,
         desc: String?
     ) {
-        val ctx: Context = CompassApplication.getInstance()
+        val ctx: Context = CompassApplication.instance
         App_Utilities.appLanguage(ctx)
 
         val salahIntentBuilder = PendingIntentBuilder(ctx)
@@ -213,7 +205,7 @@ object AppNotificationManager {
         salahIntentBuilder.setDefaultActivity()
         PendingIntentBuilder.toIntentWithModule(salahIntentBuilder, 2131363746)
         salahIntentBuilder.setExtras(
-            BundleUtils.bundleOf("from" to "prayer_noti", "to" to "salah", "notification" to true)
+            bundleOf("from" to "prayer_noti", "to" to "salah", "notification" to true)
         )
         val salahIntent: PendingIntent = salahIntentBuilder.build()
         val quranIntentBuilder = PendingIntentBuilder(ctx)
@@ -221,7 +213,7 @@ object AppNotificationManager {
         quranIntentBuilder.setDefaultActivity()
         PendingIntentBuilder.toIntentWithModule(quranIntentBuilder, 2131363746)
         quranIntentBuilder.setExtras(
-            BundleUtils.bundleOf("from" to "prayer_noti", "to" to "quran", "notification" to true)
+            bundleOf("from" to "prayer_noti", "to" to "quran", "notification" to true)
         )
         val quranIntent: PendingIntent = quranIntentBuilder.build()
         val qiblaIntentBuilder = PendingIntentBuilder(ctx)
@@ -229,7 +221,7 @@ object AppNotificationManager {
         qiblaIntentBuilder.setDefaultActivity()
         PendingIntentBuilder.toIntentWithModule(qiblaIntentBuilder, 2131363746)
         qiblaIntentBuilder.setExtras(
-            BundleUtils.bundleOf("from" to "prayer_noti", "to" to "compass", "notification" to true)
+            bundleOf("from" to "prayer_noti", "to" to "compass", "notification" to true)
         )
         val qiblaIntent: PendingIntent = qiblaIntentBuilder.build()
         val intentBuilder = PendingIntentBuilder(ctx)
@@ -237,27 +229,27 @@ object AppNotificationManager {
         intentBuilder.setDefaultActivity()
         PendingIntentBuilder.toIntentWithModule(intentBuilder, 2131363746)
         intentBuilder.setExtras(
-            BundleUtils.bundleOf("from" to "prayer_noti", "to" to "compass", "notification" to true)
+            bundleOf("from" to "prayer_noti", "to" to "compass", "notification" to true)
         )
         val intent: PendingIntent = intentBuilder.build()
 
-        val builder: NotificationBuilder = NotificationBuilder(ctx, ongoingNotificationChannelId)
-        builder.notification.icon = 2131233418
-        builder.color = Color.BLACK
-        builder.priority = Notification.PRIORITY_HIGH
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
-        builder.group = "ongoing"
+        val builder = NotificationCompat.Builder(ctx, ongoingNotificationChannelId)
+        builder.setSmallIcon(2131233418)
+        builder.setColor(Color.BLACK)
+        builder.setPriority(Notification.PRIORITY_HIGH)
+        builder.setOngoing(true)
+        builder.setGroup("ongoing")
         // An icon of 0 leaves the actions without icons.
         builder.addAction(0, "Salah", salahIntent)
         builder.addAction(0, "Quran", quranIntent)
         builder.addAction(0, "Qibla", qiblaIntent)
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title)
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(content)
+        builder.setContentTitle(title)
+        builder.setContentText(content)
         builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, icon))
-        val bigTextStyle = BigTextStyle()
-        bigTextStyle.bigText = NotificationBuilder.limitCharSequenceLength(desc ?: content)
+        val bigTextStyle = NotificationCompat.BigTextStyle()
+        bigTextStyle.bigText(desc ?: content)
         builder.setStyle(bigTextStyle)
-        builder.contentIntent = intent
+        builder.setContentIntent(intent)
         sendNotification(ctx, ongoingNotificationId, builder.build())
     }
 
@@ -271,7 +263,7 @@ object AppNotificationManager {
      * Posts a full-screen alarm that opens PrayerTimeLockscreenActivity. It does nothing while the
      * device is awake and unlocked.
      */
-    fun sendPrayerTimeLockscreenNotification(context: Context, extras: Bundle = BundleUtils.emptyBundle()) {
+    fun sendPrayerTimeLockscreenNotification(context: Context, extras: Bundle = Bundle()) {
         val powerManager = context.getSystemService(PowerManager::class.java)
         val keyguardManager = context.getSystemService(KeyguardManager::class.java)
 
@@ -290,14 +282,13 @@ object AppNotificationManager {
             val fullScreenPendingIntent = PendingIntent.getActivity(
                 context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
-            val builder: NotificationBuilder = NotificationBuilder(context, defaultNotificationChannelId)
-            builder.notification.icon = 2131233366
-            builder.contentTitle = NotificationBuilder.limitCharSequenceLength(context.getString(2132017310))
-            builder.setStyle(CustomViewStyle())
-            builder.priority = Notification.PRIORITY_HIGH
-            builder.category = Notification.CATEGORY_ALARM
-            builder.fullScreenIntent = fullScreenPendingIntent
-            builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true)
+            val builder = NotificationCompat.Builder(context, defaultNotificationChannelId)
+            builder.setSmallIcon(2131233366)
+            builder.setContentTitle(context.getString(2132017310))
+            builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            builder.setPriority(Notification.PRIORITY_HIGH)
+            builder.setCategory(Notification.CATEGORY_ALARM)
+            builder.setFullScreenIntent(fullScreenPendingIntent, true)
 
             // The existing entry is removed first. Otherwise posting the same id would update that
             // notification in place instead of posting a new one.
@@ -311,7 +302,7 @@ object AppNotificationManager {
      * uses the same defaultNotificationId. Either call therefore replaces the other's
      * notification.
      */
-    fun sendLockscreenWidgetNotification(context: Context, extras: Bundle = BundleUtils.emptyBundle()) {
+    fun sendLockscreenWidgetNotification(context: Context, extras: Bundle = Bundle()) {
         val powerManager = context.getSystemService(PowerManager::class.java)
         val keyguardManager = context.getSystemService(KeyguardManager::class.java)
 
@@ -324,14 +315,13 @@ object AppNotificationManager {
             val fullScreenPendingIntent = PendingIntent.getActivity(
                 context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
-            val builder: NotificationBuilder = NotificationBuilder(context, defaultNotificationChannelId)
-            builder.notification.icon = 2131233366
-            builder.contentTitle = NotificationBuilder.limitCharSequenceLength(context.getString(2132017310))
-            builder.setStyle(CustomViewStyle())
-            builder.priority = Notification.PRIORITY_HIGH
-            builder.category = Notification.CATEGORY_ALARM
-            builder.fullScreenIntent = fullScreenPendingIntent
-            builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true)
+            val builder = NotificationCompat.Builder(context, defaultNotificationChannelId)
+            builder.setSmallIcon(2131233366)
+            builder.setContentTitle(context.getString(2132017310))
+            builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            builder.setPriority(Notification.PRIORITY_HIGH)
+            builder.setCategory(Notification.CATEGORY_ALARM)
+            builder.setFullScreenIntent(fullScreenPendingIntent, true)
 
             cancelNotification(context, defaultNotificationId)
             sendNotification(context, defaultNotificationId, builder.build())
@@ -343,7 +333,6 @@ object AppNotificationManager {
      * flag is off. Only after these checks pass is anything built.
      */
     fun sendExclusiveNotification(context: Context) {
-        val settings: AppSettings = BillingManager.appSettings
         if (BillingManager.hasActivePurchases() || isEidAlAdhaEnded()) return
         if (!ConfigFlows.current().exclusiveEnabled) return
 
@@ -354,45 +343,45 @@ object AppNotificationManager {
         intentBuilder.setDefaultActivity()
         PendingIntentBuilder.toIntentWithModule(intentBuilder, 2131363746)
         intentBuilder.setExtras(
-            BundleUtils.bundleOf("from" to "exclusive_noti", "to" to "exclusive", "notification" to true)
+            bundleOf("from" to "exclusive_noti", "to" to "exclusive", "notification" to true)
         )
         val fullScreenPendingIntent: PendingIntent = intentBuilder.build()
-        val builder: NotificationBuilder = NotificationBuilder(ctx, defaultNotificationChannelId)
-        builder.notification.icon = 2131233418
-        builder.color = Color.BLACK
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(ctx.getString(2132017621))
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(ctx.getString(2132017620))
-        val bigTextStyle = BigTextStyle()
-        bigTextStyle.bigText = NotificationBuilder.limitCharSequenceLength(ctx.getString(2132017620))
+        val builder = NotificationCompat.Builder(ctx, defaultNotificationChannelId)
+        builder.setSmallIcon(2131233418)
+        builder.setColor(Color.BLACK)
+        builder.setContentTitle(ctx.getString(2132017621))
+        builder.setContentText(ctx.getString(2132017620))
+        val bigTextStyle = NotificationCompat.BigTextStyle()
+        bigTextStyle.bigText(ctx.getString(2132017620))
         builder.setStyle(bigTextStyle)
-        builder.priority = Notification.PRIORITY_HIGH
-        builder.contentIntent = fullScreenPendingIntent
+        builder.setPriority(Notification.PRIORITY_HIGH)
+        builder.setContentIntent(fullScreenPendingIntent)
         // Auto-cancel removes the notification once the user taps it.
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-        builder.group = "exclusive"
+        builder.setAutoCancel(true)
+        builder.setGroup("exclusive")
         // The logged event name depends on whether posting succeeded. Without permission,
         // "qibla_notification_no_permission" is sent instead of "qibla_notification_show".
         val isSent = sendNotification(ctx, exclusiveNotificationId, builder.build())
         if (isSent) {
-            val logBundle = c_2.f("type", "key", "Exclusive Store", "value")
+            val logBundle = bundleOf("type" to "Exclusive Store")
             Log.d(
                 "EventTracking",
-                HashCombiner.describeEvent(logBundle, "type", "Exclusive Store", "trackEvent: qibla_notification_show with ", logBundle)
+                "trackEvent: qibla_notification_show with $logBundle"
             )
-            val analytics: FirebaseAnalytics = AnalyticsProvider.getAnalytics()
-            val eventBundle = c_2.f("type", "key", "Exclusive Store", "value")
+            val analytics = Firebase.analytics
+            val eventBundle = bundleOf("type" to "Exclusive Store")
             eventBundle.putString("type", "Exclusive Store")
-            analytics.a(eventBundle, "qibla_notification_show")
+            analytics.logEvent("qibla_notification_show", eventBundle)
         } else {
-            val logBundle = c_2.f("type", "key", "Exclusive Store", "value")
+            val logBundle = bundleOf("type" to "Exclusive Store")
             Log.d(
                 "EventTracking",
-                HashCombiner.describeEvent(logBundle, "type", "Exclusive Store", "trackEvent: qibla_notification_no_permission with ", logBundle)
+                "trackEvent: qibla_notification_no_permission with $logBundle"
             )
-            val analytics: FirebaseAnalytics = AnalyticsProvider.getAnalytics()
-            val eventBundle = c_2.f("type", "key", "Exclusive Store", "value")
+            val analytics = Firebase.analytics
+            val eventBundle = bundleOf("type" to "Exclusive Store")
             eventBundle.putString("type", "Exclusive Store")
-            analytics.a(eventBundle, "qibla_notification_no_permission")
+            analytics.logEvent("qibla_notification_no_permission", eventBundle)
         }
     }
 }

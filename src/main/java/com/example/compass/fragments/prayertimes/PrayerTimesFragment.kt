@@ -55,7 +55,7 @@ import q3.AppUtils
 import q3.PrayerTimesRepository
 import q3.runTutorial
 
-import r3.PrayerTimesViewModel
+import content.PrayerTimesViewModel
 
 import u2.ComposeContent
 import u2.collectPrayerState

@@ -33,7 +33,7 @@ import content.PrayerTimesViewModel
 import databinding.FragmentCompassBinding
 import location.LocationTracker
 import location.LocationUpdater
-import preferences.AppPreferences
+import prefs.AppPreferences
 import qibla.CompassComposables
 import app.compass.handlers.CompassViewModel
 import sensors.CompassHelper

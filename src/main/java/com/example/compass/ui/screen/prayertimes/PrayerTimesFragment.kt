@@ -34,7 +34,7 @@ import app.compass.prayertimes.PrayerTimesLifecycleCollector
 import app.compass.prayertimes.PrayerTimesStoreSupplier
 import prefs.AppPreferences
 import app.util.AppUtils
-import viewmodels.PrayerTimesViewModel
+import content.PrayerTimesViewModel
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Date
