@@ -20,7 +20,7 @@ import java.time.LocalDate
 import java.util.Calendar
 import calendar.GregorianDate
 import helpers.AppHelpers
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Rebuilds today's prayer notifications. These are the ongoing bar notification, a reminder alarm

@@ -3,7 +3,7 @@ package content
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import appPreferences.AppPreferences
+import prefs.AppPreferences
 import com.example.compass.R
 
 class QuranSettingsViewModel(application: Application) : AndroidViewModel(application) {

@@ -73,7 +73,7 @@ import screens.SelectedDateEffect
 import screenstate.DefaultScreenState
 import screenstate.LifecycleRestartLambda
 import screenstate.ScreenState
-import settings.AppPreferences
+import prefs.AppPreferences
 import timing.PrayerTimeSlots
 import typography.TextStyleFactory
 import U1.T_2

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.compass.wrapper.DuaCategoryClickListener
 import app.home.callbacks.DialogClickListener
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import com.example.compass.R
 import com.example.compass.activities.DuaCategories
 import com.example.compass.activities.RamazanAlarm

@@ -11,7 +11,7 @@ import app.callbacks.DispatchAction
 import duas.DuaItemClickListener
 import app.learning.ui.MultiLambda
 import app.ui.listeners.NearbyMosqueLocation
-import preferences.AppPreferences
+import prefs.AppPreferences
 import app.ui.DuaFragment
 import app.compass.wrapper.DuaCategoryClickListener
 

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.DispatchAction
 import app.database.query.LastReadEntity
-import app.datastore.AppPreferences
+import prefs.AppPreferences
 import app.home.callbacks.DialogClickListener
 import app.learning.ui.MultiLambda
 import app.quran.settings.ThemeClickListener

@@ -3,7 +3,7 @@ package app.adapters
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.chapter.FavouriteEntity
-import app.datastore.AppPreferences
+import prefs.AppPreferences
 import app.journey.TrackViewState
 import app.lansalor.FragmentNavigation
 import com.example.compass.R

@@ -30,7 +30,7 @@ import app.layout.InterstitialAdHolder
 import app.lifecycle.ActivityLifecycleHook
 import app.lifecycle.ActivityRecreator
 import app.migration.MigrationTask
-import app.prefs.AppPreferences
+import prefs.AppPreferences
 import app.quran.settings.TitleVerseBottomSheetFragment
 import app.responses.ResponseHandler
 import app.scheduling.TaskPriority

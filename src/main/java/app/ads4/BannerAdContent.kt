@@ -7,7 +7,7 @@ import layout.ColumnLayout
 import layout.LayoutDefaults
 import node.NodeSetters
 import runtime.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
 import ui.Alignment
 import ui.ComposeLayoutModifier

@@ -15,7 +15,7 @@ import android.os.Build
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.args.DialogArgs
+import androidx.navigation.ActionOnlyNavDirections as DialogArgs
 import app.names.audio.PlayerViewModel
 import app.ui.binding.QuranBinding
 import bundles.BundleUtils
@@ -37,7 +37,7 @@ import com.example.compass.ui.screen.splash.SplashFragment
 import com.example.compass.utility.CompassApplication
 import com.example.compass.utility.GlobalVariables
 import com.google.android.gms.location.LocationResult
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import decode.BitmapDecoder
 import decode.DecodedImage
 import decode.OrientationInfo
@@ -54,7 +54,7 @@ import app.ui.listeners.StatusBarColorCoroutine
 import lru.LruMap
 import memory.MemoryCacheImpl
 import memory.StrongCache
-import navigation.DbUtil
+import util.DbUtil
 import app.onboard.OnboardingViewModel
 import onboard.SurveySubmitCoroutine
 import app.decode.DecodeOptions

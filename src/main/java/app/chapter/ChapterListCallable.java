@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.example.compass.database.MainDatabase_Impl;
 
-import dbutil.DbUtil;
+import util.DbUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

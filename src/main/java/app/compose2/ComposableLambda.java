@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import modifiers.Arrangement;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function2 class serves four composable bodies, chosen by kind. Kinds 0 and 2 draw the same

@@ -3,7 +3,7 @@ package app.core3
 import android.content.Context
 import android.support.v4.media.session.a_2
 import androidx.datastore.preferences.core.edit
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 import com.example.compass.models.CompassDesign
 import com.example.compass.utility.CompassApplication
 import com.facebook.appevents.i_2

@@ -2,7 +2,7 @@ package app.courses
 
 import android.util.Log
 import kotlinx.coroutines.tasks.await
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 class ChapterLoader(
     private val repository: ChapterRepository

@@ -3,7 +3,7 @@ package app.courses
 import android.util.Log
 import app.tasks.ComposableSection
 import kotlinx.coroutines.tasks.await
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 class CourseLoader(
     private val repository: ChapterRepository

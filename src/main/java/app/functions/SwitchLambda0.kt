@@ -58,7 +58,7 @@ import node.UsageByParent
 import app.ads.ui.LifecycleObserverAdapter
 import pager.PagerIntervalContent
 import pager.PagerItemProvider
-import pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 import platform.AbstractComposeHost
 import platform.AccessibilityDelegate
 import platform.AttachStateListener

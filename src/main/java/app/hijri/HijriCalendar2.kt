@@ -1,7 +1,7 @@
 package app.hijri
 
 import android.util.Log
-import app.datastore.AppPreferences
+import prefs.AppPreferences
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Calendar

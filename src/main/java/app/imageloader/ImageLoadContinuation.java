@@ -1,6 +1,6 @@
 package app.imageloader;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import request.ImageOptions;
 import request.ImageRequest;
 

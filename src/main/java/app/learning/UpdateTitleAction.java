@@ -1,8 +1,8 @@
 package app.learning;
 
-import coroutine.Continuation;
-import intrinsics.CoroutineSingletons;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.flow.MutableStateFlow;
 import app.quiz.ui2.ChapterQuizState;

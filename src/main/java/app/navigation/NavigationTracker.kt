@@ -3,7 +3,7 @@ package app.navigation
 import android.util.Log
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsHelper
-import app.args.NavOptionsConfig
+import androidx.navigation.NavOptions as NavOptionsConfig
 import app.lansalor.FragmentNavigation
 
 /**

@@ -13,7 +13,7 @@ import com.example.compass.utility.CompassApplication
 import java.time.LocalDate
 import app.compass.analytics.AppComposeUtils
 import app.core3.CompassSettings
-import app.logging.LogUtil
+import util.LogUtil
 
 internal class DailyBasisNotificationJob(
     private val intent: Intent,

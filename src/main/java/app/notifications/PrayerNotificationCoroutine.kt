@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import alarms.PrayerAlarmScheduler
 import app.compass.analytics.AppComposeUtils
 import app.core2.PrayerTimesConfigEntity
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 import app.prayer.model.TimeOfDay
 import com.example.compass.R
 import com.example.compass.activities.MainActivity

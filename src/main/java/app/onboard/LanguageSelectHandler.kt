@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.ads.AdManagerProvider
 import app.ads.load.NativeAdGroup
 import app.compass.analytics.AppComposeUtils
-import app.compose.DbUtil
+import util.DbUtil
 import app.ui.binding.TextListBindingBase
 import com.example.compass.R
 import com.example.compass.ui.screen.onboard.OnboardLanguageFragment

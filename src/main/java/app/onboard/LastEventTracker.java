@@ -6,10 +6,10 @@ import app.compass.analytics.AppComposeUtils;
 import continuation.Continuation;
 import helpers.LocalizedNumbers;
 import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import pager.PagerState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.foundation.pager.PagerState;
 import runtime.BackgroundDelegate;
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

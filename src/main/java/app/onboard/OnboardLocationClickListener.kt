@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import app.compass.analytics.AppComposeUtils
 import app.home.callbacks.LocationPermissionCallback
-import app.navigation.DbUtil
+import util.DbUtil
 import app.ui.util.UiUtils
 import com.example.compass.ui.screen.onboard.OnboardLocationFragment
 

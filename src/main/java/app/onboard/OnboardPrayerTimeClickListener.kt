@@ -6,8 +6,8 @@ import app.ads.load.NativeAdGroup
 import app.adstate.AdLoadState
 import app.compass.analytics.AppComposeUtils
 import app.directions.ActionOnboardPrayerTimeSelf
-import app.navigation.DbUtil
-import app.prefs.AppPreferences
+import util.DbUtil
+import prefs.AppPreferences
 import app.provider.AdManagerProvider
 import app.tasks.SwitchRowsCoroutine
 import com.example.compass.ui.screen.onboard.OnboardPrayerTimeFragment

@@ -1,7 +1,7 @@
 package app.onboard;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.util3.AppUtils;
 
 import kotlin.Unit;

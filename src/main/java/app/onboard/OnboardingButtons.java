@@ -4,9 +4,9 @@ import admanager.AdManagerProvider;
 import coroutines.CoroutineScope;
 import app.learning.ui2.LearningUiHelpers;
 import app.ads.load.NativeAdGroup;
-import pager.PagerState;
-import runtime.Composer;
-import runtime.MutableIntState;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

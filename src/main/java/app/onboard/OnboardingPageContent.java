@@ -7,10 +7,10 @@ import app.compose.runtime.ComposableLambdaImpl;
 import app.compose.runtime.ComposableLambdas;
 import padding.Padding;
 import pager.FixedPageSize;
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 import runtime.BackgroundDelegate;
-import runtime.Composer;
-import runtime.MutableIntState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
 import scope.PageScope;
 
 import kotlin.Unit;

@@ -7,11 +7,11 @@ import admanager.AdManagerProvider;
 import app.compass.analytics.AppComposeUtils;
 import continuation.Continuation;
 import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ads.load.NativeAdGroup;
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 import runtime.BackgroundDelegate;
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import app.util3.AppUtils;
 
 import kotlin.ResultKt;

@@ -4,7 +4,7 @@ import android.view.View
 import app.ads.load.NativeAdGroup
 import app.ads.provider.AdManagerProvider
 import app.ads.state.AdLoadState
-import app.appPreferences.AppPreferences
+import prefs.AppPreferences
 import com.example.compass.ui.screen.splash.SplashFragment
 import kotlinx.coroutines.delay
 

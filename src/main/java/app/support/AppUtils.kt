@@ -96,7 +96,7 @@ import fonts.VariationFormatter
 import geometry.Scale
 import helpers.UiHelpers
 import injection.ComponentManager
-import injection.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponent
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
-import storage.DbUtil;
+import util.DbUtil;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -26,12 +26,12 @@ import node.NodeSetter
 
 import platform.CompositionLocals
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
 import runtime.EmptyMarker
 import runtime.LocalMap
 import runtime.MutableValue
-import runtime.RecomposeScope
+import androidx.compose.runtime.RecomposeScope
 import runtime.SnapshotState
 import runtime.States
 

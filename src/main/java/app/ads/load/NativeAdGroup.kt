@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import support.LogUtil
+import util.LogUtil
 
 class NativeAdGroup(
     ids: Array<Pair<String, String>>,

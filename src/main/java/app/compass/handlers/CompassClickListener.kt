@@ -9,10 +9,10 @@ import com.example.compass.ui.screen.compass.CompassFragment
 import com.example.compass.utility.AllDialogs
 import com.example.compass.utility.AssetManager
 import com.example.compass.utility.tryWithoutCatch
-import utils.DbUtil
-import app.args.DialogArgs
+import util.DbUtil
+import androidx.navigation.ActionOnlyNavDirections as DialogArgs
 import app.compass.analytics.AppComposeUtils
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Each kind maps to one click target; kinds above 7 fall through to the last branch.

@@ -1,10 +1,10 @@
 package app.compass.handlers
 
 import com.example.compass.ui.screen.compass.CompassFragment
-import app.args.DialogArgs
+import androidx.navigation.ActionOnlyNavDirections as DialogArgs
 import app.compass.analytics.AppComposeUtils
 import app.lansalor.FragmentNavigation
-import utils.DbUtil
+import util.DbUtil
 
 /**
  * Kinds 0–3 navigate directly through the nav controller; any other kind is tracked and goes

@@ -2,8 +2,8 @@ package app.compass.handlers
 
 import com.example.compass.ui.screen.compass.CompassFragment
 import f0.W_2
-import app.args.DialogArgs
-import utils.DbUtil
+import androidx.navigation.ActionOnlyNavDirections as DialogArgs
+import util.DbUtil
 
 /**
  * Both kinds close the check-in dialog; any kind other than 0 also records a streak click and

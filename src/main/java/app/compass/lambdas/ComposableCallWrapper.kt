@@ -12,7 +12,7 @@ import app.support.AppHelpers
 import app.ui.util.UiUtils
 import app.prayer.PrayerRefreshAction
 import app.startup.AppStartup
-import app.db.DbUtil
+import util.DbUtil
 import app.background.BackgroundSelector
 import app.drag.DragState
 import f0.b_2

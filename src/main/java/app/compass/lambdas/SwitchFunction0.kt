@@ -48,7 +48,7 @@ import loaderoptions.DecodeOptionsHolder
 import nativead.FullscreenNativeKt
 import nativebanner.NativeBannerKt
 import navigation.TextJoiner
-import pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 import pagerscroll.PagerScrollTask
 import paths.PathConstants
 import quranlist.ParahFilter

@@ -18,7 +18,7 @@ import geometry.Size
 import graphics.ColorFactory
 import graphics.ColorPalette
 import nodes.NodeElement
-import preferences.AppPreferences
+import prefs.AppPreferences
 import sizing.SizeFactory
 import sync.SyncRequest
 import kotlin.coroutines.CoroutineContext

@@ -5,7 +5,7 @@ import calendarview.CalendarGridKt
 import chapterlist.ChapterListKt
 import com.elrino.learning.model.Chapter
 import runtime.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import ui.ItemModifier
 
 /**

@@ -6,7 +6,7 @@ import android.Manifest
 import android.content.Intent
 import android.util.Log
 import android.view.View
-import app.args.DialogArgs
+import androidx.navigation.ActionOnlyNavDirections as DialogArgs
 import app.billing2.BillingManager
 import callbacks.LocationCallback
 import com.example.compass.R
@@ -16,9 +16,9 @@ import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.GlobalVariables
 import com.example.compass.utility.now
 import date.GregorianDate
-import navigation.DbUtil
+import util.DbUtil
 import permission.PermissionCallback
-import preferences.AppPreferences
+import prefs.AppPreferences
 import app.ui.util.UiUtils
 
 /**

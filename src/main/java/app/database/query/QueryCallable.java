@@ -1,6 +1,6 @@
 package app.database.query;
 
-import sql.DbUtil;
+import util.DbUtil;
 
 import columns.AppStartup;
 

@@ -4,7 +4,7 @@ import Kc.a_2
 import com.example.compass.fragments.hajj_fragment.HajjJourneyFragment
 import com.example.compass.utility.AllDialogs
 import com.example.compass.utility.App_Utilities
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 class HajjJourneyPermissionListener(
     private val fragment: HajjJourneyFragment

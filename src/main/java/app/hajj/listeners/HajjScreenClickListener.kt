@@ -7,7 +7,7 @@ import com.example.compass.R
 import com.example.compass.activities.VideoPlayerActivity
 import com.example.compass.fragments.hajj_fragment.HajjScreenFragment
 import com.example.compass.utility.App_Utilities
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 class HajjScreenClickListener(
     private val fragment: HajjScreenFragment,

@@ -19,7 +19,7 @@ import com.example.compass.utility.App_Utilities
 import app.chapter.FavouriteEntity
 import app.database.query.LastReadEntity
 import app.permission.PermissionBottomSheet
-import preferences.AppPreferences
+import prefs.AppPreferences
 import update.InAppUpdateConfirmationListener
 
 // Click handlers bound to two objects, selected by kind.

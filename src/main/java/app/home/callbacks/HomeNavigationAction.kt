@@ -2,7 +2,7 @@ package app.home.callbacks
 
 import android.content.Intent
 import android.util.Log
-import app.args.DialogArgs
+import androidx.navigation.ActionOnlyNavDirections as DialogArgs
 import app.billing2.BillingManager
 import com.example.compass.R
 import com.example.compass.activities.AzkarActivity
@@ -16,7 +16,7 @@ import com.example.compass.utility.isEidAlAdhaEnded
 import com.example.compass.utility.tryWithoutCatch
 import directions.DailyDeenDirections
 import navigation.navControllerOf
-import preferences.AppPreferences
+import prefs.AppPreferences
 import app.remoteconfig.ConfigFlows
 import util.DbUtil
 

@@ -44,7 +44,7 @@ import node.NodeFactories
 import app.compose2.RecipeCallbackAction
 import app.compose2.RecipeSourceAction
 import richtext.RichTextResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
 import runtime.MutableValueState
 import runtime.NodeSetters

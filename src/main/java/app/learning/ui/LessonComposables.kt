@@ -32,9 +32,9 @@ import measure.ContentScales
 import media.MediaDisplayKt
 import node.NodeSetters
 import platform.InspectorInfos
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.Updater
 import shape.RoundedShapes
 import style.TextAlign

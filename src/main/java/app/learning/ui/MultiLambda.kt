@@ -11,10 +11,10 @@ import app.ramadan.BackgroundListContent
 import app.sync2.ResultWrapper
 import app.sync2.ErrorConsumer
 import app.ads7.InterstitialAdUnit
-import app.AppPreferences
+import prefs.AppPreferences
 import app.config.AppConstants
 import app.handler.HostView
-import app.logging.LogUtil
+import util.LogUtil
 import app.remoteconfig.RemoteConfigSource
 import app.tasks.DelayedRunnable
 import compass.design.state.CompassDesignUiState

@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
 
 import learning.courselist.ui.CourseListContentBuilder;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 import runtime.BackgroundDelegate;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.MutableBooleanState;
 

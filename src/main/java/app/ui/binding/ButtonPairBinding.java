@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds four slots: 0 is the ConstraintLayout, 1 and 2 are the two buttons, and 3 is read only for
@@ -20,7 +20,7 @@ public final class ButtonPairBinding extends LessonHeaderContent {
     public ButtonPairBinding(View view) {
         // The slot count must be at least 4, because slot 3 is read; the highest index in
         // viewIdIndex is 3.
-        this(view, DataBindingBase.mapBindings(view, 4, viewIdIndex));
+        this(view, ViewDataBinding.mapBindings(view, 4, viewIdIndex));
     }
 
     private ButtonPairBinding(View view, Object[] bindings) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Abstract holder for six card views. Subclasses supply them once through this constructor, and
  * the final fields cannot be reassigned afterwards.
  */
-public abstract class CardBinding extends b2.e_2 {
+public abstract class CardBinding extends ViewDataBinding {
 
     public final TextView titleView;
     public final ImageView imageView;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * variant is taken from the caller unchecked. getRoot returns rootView for 0, 1, 2 and any other
  * value alike.
  */
-public final class CardItemBinding implements d4.a_2 {
+public final class CardItemBinding implements ViewBinding {
   // Tells which of the layouts sharing this binding was inflated.
   public final int variant;
   public final ConstraintLayout rootView;

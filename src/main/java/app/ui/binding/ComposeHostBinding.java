@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Both ComposeViews are stored as given. getRoot returns rootView whatever value variant holds.
  */
-public final class ComposeHostBinding implements d4.a_2 {
+public final class ComposeHostBinding implements ViewBinding {
   // Tells which of the layouts sharing this binding was inflated.
   public final int variant;
   public final ConstraintLayout rootView;

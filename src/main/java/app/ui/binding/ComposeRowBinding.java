@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,7 +22,10 @@ public final class ComposeRowBinding extends ComposeRowBindingBase {
     }
 
     public ComposeRowBinding(View view) {
-        Object[] bindings = b2.e_2.V(view, 4, sViewIdToIndex);
+        this(view, ViewDataBinding.mapBindings(view, 4, sViewIdToIndex));
+    }
+
+    private ComposeRowBinding(View view, Object[] bindings) {
         ComposeView composeView = (ComposeView) bindings[3];
         Object composeHostRoot = bindings[2];
         // composeHost is bound only when slot 2 holds a view, and is null otherwise.
@@ -30,16 +34,16 @@ public final class ComposeRowBinding extends ComposeRowBindingBase {
         // rowLayout is a superclass field, so this call must follow super(...).
         rowLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        X(view);
+        setRootTag(view);
         synchronized (this) {
             // Set to 1 so T() returns true until S() clears it.
             mDirtyFlags = 0x1l;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +53,7 @@ public final class ComposeRowBinding extends ComposeRowBindingBase {
     }
 
     @Override
-    public final void S() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView;
 /**
  * Holds a row with a ComposeView. composeHost is null when the subclass finds no view for it.
  */
-public abstract class ComposeRowBindingBase extends b2.e_2 {
+public abstract class ComposeRowBindingBase extends ViewDataBinding {
 
     public final ComposeView composeView;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 public final class ConstraintRecyclerBinding extends SimpleBindingBase {
     public long pendingFlags = -1L;
@@ -15,11 +15,11 @@ public final class ConstraintRecyclerBinding extends SimpleBindingBase {
     public ConstraintRecyclerBinding(View view) {
         // Two slots: 0 is cast to ConstraintLayout, and 1 is the RecyclerView from the only id in
         // viewIdIndex.
-        this(view, DataBindingBase.mapBindings(view, 2, viewIdIndex));
+        this(view, ViewDataBinding.mapBindings(view, 2, viewIdIndex));
     }
 
     private ConstraintRecyclerBinding(View view, Object[] bindings) {
-        // Passes 0 and null, the same values the other binding bases give DataBindingBase.
+        // Passes 0 and null, the same values the other binding bases give ViewDataBinding.
         super(view, 0, null);
         // Type check for the bound view that has no field
         RecyclerView recyclerView = (RecyclerView) bindings[1];

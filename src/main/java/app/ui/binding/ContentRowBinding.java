@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * One binding type is shared by several layouts. variant records which one, and fields are typed
  * View where the layouts differ.
  */
-public final class ContentRowBinding implements d4.a_2 {
+public final class ContentRowBinding implements ViewBinding {
   // Tells which of the layouts sharing this binding was inflated.
   public final int variant;
   public final ConstraintLayout rootView;

@@ -14,13 +14,13 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import b2.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one final reference per view of the detail layout. Each field is assigned once in the
  * constructor and never reassigned.
  */
-public abstract class DetailBinding extends e_2 {
+public abstract class DetailBinding extends ViewDataBinding {
   public final ShapeableImageView avatarImage;
   public final ShapeableImageView posterImage;
   public final ImageView thumbnailImage;
@@ -86,7 +86,7 @@ public abstract class DetailBinding extends e_2 {
    * These two fields are assigned like the rest, with no null check.
    */
   public final SimpleRowBinding sheetState;
-  public final ComposeBinder pageState;
+  public final ProfileHeaderBinding pageState;
   public final ImageButton backButton;
   public static final int DEFAULT_STATE = 0;
   /**
@@ -97,7 +97,7 @@ public abstract class DetailBinding extends e_2 {
    * parameter, the assignment and every caller together.
    */
   public DetailBinding(View view, TextView headerTitle, TextView headerSubtitle,
-      ShapeableImageView avatarImage, ComposeView actionsCompose, ComposeBinder pageState,
+      ShapeableImageView avatarImage, ComposeView actionsCompose, ProfileHeaderBinding pageState,
       LinearLayout infoContainer, View divider, ComposeView banner, ConstraintLayout contentLayout,
       TextView infoText, TextView ratingText, TextView reviewCountText, LinearLayout actionRow,
       TextView priceText, TextView codeText, ImageView thumbnailImage, TextView labelText,

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 public final class DetailBinding2 extends DetailBindingBase {
 
@@ -47,7 +47,7 @@ public final class DetailBinding2 extends DetailBindingBase {
     public DetailBinding2(View view) {
         // The count must be at least 20 so that bindings[19] exists. A smaller array throws
         // ArrayIndexOutOfBoundsException in the constructor.
-        this(view, DataBindingBase.mapBindings(view, 20, viewIdIndex));
+        this(view, ViewDataBinding.mapBindings(view, 20, viewIdIndex));
     }
 
     private DetailBinding2(View view, Object[] bindings) {

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds fourteen views for one layout. Which slot lands in which field is decided only by the
  * subclass constructor.
  */
-public abstract class DetailBindingBase extends DataBindingBase {
+public abstract class DetailBindingBase extends ViewDataBinding {
 
     public final ComposeView composeO;
 

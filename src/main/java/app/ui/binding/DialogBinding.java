@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
@@ -22,7 +23,7 @@ import app.util3.AppUtils;
  * constructor. Fields typed View differ by variant: progressView is a TextView in 0 and a
  * CircularProgressBar in 1, and pagerView is an ImageButton in 0 and a ViewPager2 in 1.
  */
-public final class DialogBinding implements d4.a_2 {
+public final class DialogBinding implements ViewBinding {
 
     public final int layoutVariant;
     public final ConstraintLayout rootLayout;

@@ -1,11 +1,12 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class DialogButtonsBinding extends b2.e_2 {
+public abstract class DialogButtonsBinding extends ViewDataBinding {
 
     /**
      * Assigned in the static block rather than at declaration, so it is not a compile-time

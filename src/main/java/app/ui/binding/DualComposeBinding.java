@@ -30,7 +30,7 @@ public final class DualComposeBinding extends DualComposeBindingBase {
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -40,7 +40,7 @@ public final class DualComposeBinding extends DualComposeBindingBase {
     }
 
     @Override
-    public final void S() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

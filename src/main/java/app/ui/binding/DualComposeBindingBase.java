@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -8,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds two ComposeViews and their root. All three are final and set only by this constructor.
  */
-public abstract class DualComposeBindingBase extends b2.e_2 {
+public abstract class DualComposeBindingBase extends ViewDataBinding {
 
     public final ComposeView firstComposeView;
 

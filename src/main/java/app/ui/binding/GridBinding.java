@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.GridView;
@@ -21,21 +22,24 @@ public final class GridBinding extends SimpleBindingBase {
     }
 
     public GridBinding(View view) {
-        Object[] bindings = b2.e_2.V(view, 3, sViewIdToIndex);
+        this(view, ViewDataBinding.mapBindings(view, 3, sViewIdToIndex));
+    }
+
+    private GridBinding(View view, Object[] bindings) {
         ComposeView composeView = (ComposeView) bindings[1];
         GridView gridView = (GridView) bindings[2];
         super(view, 0, null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        X(view);
+        setRootTag(view);
         synchronized (this) {
             // Set to 1 so T() returns true until S() clears it.
             mDirtyFlags = 0x1l;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,7 +49,7 @@ public final class GridBinding extends SimpleBindingBase {
     }
 
     @Override
-    public final void S() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
  * Abstract holder for six header views. The parameter order is the order in which
  * HeaderSectionBindingImpl passes its slots.
  */
-public abstract class HeaderSectionBinding extends b2.e_2 {
+public abstract class HeaderSectionBinding extends ViewDataBinding {
 
     public final TextView captionView;
     public final TextView titleView;

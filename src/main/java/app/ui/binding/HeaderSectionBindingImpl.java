@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ public final class HeaderSectionBindingImpl extends HeaderSectionBinding {
 
   public HeaderSectionBindingImpl(View root) {
     // 11 is one past the highest slot (10) in sViewIds.
-    this(root, b2.e_2.V(root, 11, sViewIds));
+    this(root, ViewDataBinding.mapBindings(root, 11, sViewIds));
   }
 
   private HeaderSectionBindingImpl(View root, Object[] bindings) {
@@ -53,17 +54,17 @@ public final class HeaderSectionBindingImpl extends HeaderSectionBinding {
     ImageView sideIcon = (ImageView) bindings[2];
     ImageView topIcon = (ImageView) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    X(root);
+    setRootTag(root);
     // Shares the lock with S and T, since a long write is not atomic on its own.
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    W();
+    requestRebind();
   }
 
   // clears the pending bindings
   @Override
-  public final void S() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
         return;
@@ -72,7 +73,7 @@ public final class HeaderSectionBindingImpl extends HeaderSectionBinding {
 
   // reports whether bindings are pending
   @Override
-  public final boolean T() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0L) {
             return false;

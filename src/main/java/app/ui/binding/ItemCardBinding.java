@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -19,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * order. titleView and subtitleView are TextView in every variant. The other fields vary and need
  * a layoutVariant check before casting.
  */
-public final class ItemCardBinding implements d4.a_2 {
+public final class ItemCardBinding implements ViewBinding {
 
     public final int layoutVariant;
     public final ConstraintLayout rootLayout;

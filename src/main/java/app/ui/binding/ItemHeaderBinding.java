@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * The variant number is supplied by the caller and stored as given, with no range check. Every
  * field keeps one concrete type whatever the variant.
  */
-public final class ItemHeaderBinding implements d4.a_2 {
+public final class ItemHeaderBinding implements ViewBinding {
 
     public final int layoutVariant;
     public final ConstraintLayout rootLayout;

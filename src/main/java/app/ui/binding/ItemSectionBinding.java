@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -19,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * One holder for three layouts. layoutVariant (0, 1 or 2) records which constructor ran, and so
  * which concrete types the View fields hold.
  */
-public final class ItemSectionBinding implements d4.a_2 {
+public final class ItemSectionBinding implements ViewBinding {
 
     public final int layoutVariant;
     public final ConstraintLayout rootLayout;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.e_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ListItemBinding extends e_2 {
+public abstract class ListItemBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
   /**
    * The RecyclerView is stored as passed, with no null check.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The caller supplies the variant number. The image and list fields keep the same types in every
  * variant.
  */
-public final class ListItemBinding2 implements d4.a_2 {
+public final class ListItemBinding2 implements ViewBinding {
 
     public final int layoutVariant;
     public final ConstraintLayout rootLayout;

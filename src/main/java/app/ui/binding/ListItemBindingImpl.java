@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.e_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class ListItemBindingImpl extends ListItemBinding {
 
@@ -19,7 +19,7 @@ public final class ListItemBindingImpl extends ListItemBinding {
     public long mDirtyFlags;
     public ListItemBindingImpl(View view) {
         // Two slots: index 0 holds the root and index 1 the view whose id is mapped to 1 above.
-        this(view, e_2.V(view, 2, viewIdIndex));
+        this(view, ViewDataBinding.mapBindings(view, 2, viewIdIndex));
     }
 
     // Receives the views collected from the layout before the super constructor runs.
@@ -29,24 +29,24 @@ public final class ListItemBindingImpl extends ListItemBinding {
             );
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        X(view);
+        setRootTag(view);
         synchronized(this) {
                 // Only bit 0 stays set after construction, so T returns true until S clears it.
                 // The write is under the same lock that S and T use.
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final void S() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
 

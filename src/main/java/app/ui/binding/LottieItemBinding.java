@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public final class LottieItemBinding extends LottieItemBaseBinding {
 
   public LottieItemBinding(View view) {
     // 11 is one past the highest slot in the table (10). Slot 0 is the root read below.
-    this(view, b2.e_2.V(view, 11, viewIndexes));
+    this(view, ViewDataBinding.mapBindings(view, 11, viewIndexes));
   }
 
   // The views are looked up once and handed to the base class in its order.
@@ -46,23 +47,23 @@ public final class LottieItemBinding extends LottieItemBaseBinding {
         (ImageView) views[2], (TextView) views[4], (TextView) views[8]);
     ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
     constraintLayout.setTag(null);
-    X(view);
+    setRootTag(view);
     // Set under the lock, like every other access to dirtyFlags.
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    W();
+    requestRebind();
   }
 
   @Override
-  public final void S() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean T() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }

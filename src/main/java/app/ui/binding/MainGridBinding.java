@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view-binding holder. Nothing is looked up or null-checked here: the caller passes every
  * view already found, and each final field is set once.
  */
-public final class MainGridBinding implements ViewBindingContract {
+public final class MainGridBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
 

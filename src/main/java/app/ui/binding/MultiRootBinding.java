@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootKind is stored, but every branch of getRoot returns rootLayout, so the result never depends
  * on it.
  */
-public final class MultiRootBinding implements ViewBindingContract {
+public final class MultiRootBinding implements ViewBinding {
     public final int rootKind;
 
     public final View firstView;

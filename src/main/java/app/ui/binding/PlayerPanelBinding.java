@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one final reference per view of the player panel layout. Each field is set once in the
  * constructor and never reassigned.
  */
-public abstract class PlayerPanelBinding extends e_2 {
+public abstract class PlayerPanelBinding extends ViewDataBinding {
   public final ImageView coverImage;
   public final LinearLayout leftContainer;
   public final LinearLayout centerContainer;

@@ -77,7 +77,7 @@ public final class PlayerPanelBindingImpl extends PlayerPanelBinding {
     }
 
     @Override
-    public final void S() {
+    public final void executeBindings() {
         // The field is cleared under the same monitor that T reads it under, so a thread calling T
         // after S returns sees 0L.
         synchronized(this) {
@@ -86,7 +86,7 @@ public final class PlayerPanelBindingImpl extends PlayerPanelBinding {
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         // Any set bit makes this true. The individual bits are not examined.
         synchronized(this) {
             if (mDirtyFlags != 0L) {

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util3.AppUtils;
-import app.viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View-binding holder for a header layout. bind() builds it only when every required child is
  * present.
  */
-public final class ProfileHeaderBinding implements ViewBindingContract {
+public final class ProfileHeaderBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final ImageView iconView;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -67,7 +68,7 @@ public final class ProfileSectionBindingImpl extends ProfileSectionBinding {
   public ProfileSectionBindingImpl(View root) {
     // 28 is one past the highest slot read below (27), which is also the highest value stored in
     // sViewIds.
-    this(root, b2.e_2.V(root, 28, sViewIds));
+    this(root, ViewDataBinding.mapBindings(root, 28, sViewIds));
   }
 
   private ProfileSectionBindingImpl(View root, Object[] bindings) {
@@ -105,17 +106,17 @@ public final class ProfileSectionBindingImpl extends ProfileSectionBinding {
     TextView titleText = (TextView) bindings[5];
     contentLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    X(root);
+    setRootTag(root);
     // Uses the same lock as S and T. A plain long write is not guaranteed to be atomic in Java.
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    W();
+    requestRebind();
   }
 
   // clears the pending bindings
   @Override
-  public final void S() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
         return;
@@ -124,7 +125,7 @@ public final class ProfileSectionBindingImpl extends ProfileSectionBinding {
 
   // reports whether bindings are pending
   @Override
-  public final boolean T() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0L) {
             return false;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Two layouts share this type. Variant 1 has a ProgressBar and TextViews for divider and footer,
  * while variant 0 has ImageViews there and a ComposeView as bottomView.
  */
-public final class ProgressListBinding implements d4.a_2 {
+public final class ProgressListBinding implements ViewBinding {
   // Tells which of the layouts sharing this binding was inflated.
   public final int variant;
   public final ConstraintLayout rootView;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -17,7 +18,7 @@ import com.dinuscxj.progressbar.CircleProgressBar;
  * Fields are declared in a different order from the constructor parameters, and assignments follow
  * the parameters. Adding a view means keeping both lists and every subclass call in step.
  */
-public abstract class ProgressScreenBaseBinding extends b2.e_2 {
+public abstract class ProgressScreenBaseBinding extends ViewDataBinding {
 
   public final TextView titleText;
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,19 +20,22 @@ public final class RecyclerBinding extends RecyclerBindingBase {
     }
 
     public RecyclerBinding(View view) {
-        Object[] bindings = b2.e_2.V(view, 2, sViewIdToIndex);
+        this(view, ViewDataBinding.mapBindings(view, 2, sViewIdToIndex));
+    }
+
+    private RecyclerBinding(View view, Object[] bindings) {
         super(view, (RecyclerView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        X(view);
+        setRootTag(view);
         synchronized (this) {
             // Set to 1 so T() returns true until S() clears it.
             mDirtyFlags = 0x1l;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,7 +45,7 @@ public final class RecyclerBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public final void S() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

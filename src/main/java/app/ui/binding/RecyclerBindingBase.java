@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds one RecyclerView, set once by the constructor.
  */
-public abstract class RecyclerBindingBase extends b2.e_2 {
+public abstract class RecyclerBindingBase extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings that expose one RecyclerView. The view is fixed at construction and never
  * reassigned.
  */
-public abstract class RecyclerBindingBase2 extends DataBindingBase {
+public abstract class RecyclerBindingBase2 extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 

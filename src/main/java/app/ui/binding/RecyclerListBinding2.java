@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -35,7 +36,7 @@ public final class RecyclerListBinding2 extends RecyclerListBaseBinding {
 
   public RecyclerListBinding2(View view) {
     // 12 covers slot 0 plus slots 1 to 11 from the table.
-    this(view, b2.e_2.V(view, 12, viewIndexes));
+    this(view, ViewDataBinding.mapBindings(view, 12, viewIndexes));
   }
 
   // The views are looked up once and handed to the base class in its order.
@@ -50,22 +51,22 @@ public final class RecyclerListBinding2 extends RecyclerListBaseBinding {
     LinearLayout topStickyContainer = (LinearLayout) views[1];
     ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
     constraintLayout.setTag(null);
-    X(view);
+    setRootTag(view);
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    W();
+    requestRebind();
   }
 
   @Override
-  public final void S() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean T() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       // The constructor leaves 0x1, so this reports true until S sets the flags to 0.
       return dirtyFlags != 0;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the single RecyclerView of a list layout, set once.
  */
-public abstract class RecyclerListBindingBase extends b2.e_2 {
+public abstract class RecyclerListBindingBase extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +19,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.util3.u0_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one screen layout's views to DetailBinding's fields. Each cast below throws
@@ -125,47 +126,40 @@ public final class ScreenBinding extends DetailBinding {
     public ScreenBinding(View view) {
         // 85 is one past the highest mapped slot, 84. A new entry at slot 85 needs this count
         // raised to 86.
-        Object[] bindings = b2.e_2.V(view, 85, sViewIdToIndex);
-        TextView textView21 = (TextView) bindings[21];
-        TextView textView7 = (TextView) bindings[7];
-        TextView textView40 = (TextView) bindings[40];
-        ShapeableImageView imageView6 = (ShapeableImageView) bindings[6];
-        ComposeView composeView84 = (ComposeView) bindings[84];
-        Object profileHeaderRoot = bindings[4];
-        // The header is bound only when slot 4 holds a view. Otherwise the field is null.
-        ProfileHeaderBinding profileHeader = profileHeaderRoot != null ? ProfileHeaderBinding.bind((View) profileHeaderRoot) : null;
-        LinearLayout linearLayout2 = (LinearLayout) bindings[2];
-        RelativeLayout relativeLayout14 = (RelativeLayout) bindings[14];
-        Guideline guideline30 = (Guideline) bindings[30];
-        View boundView46 = (View) bindings[46];
-        ComposeView composeView34 = (ComposeView) bindings[34];
-        ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
-        TextView textView54 = (TextView) bindings[54];
-        TextView textView57 = (TextView) bindings[57];
-        TextView textView60 = (TextView) bindings[60];
-        TextView textView47 = (TextView) bindings[47];
-        LinearLayout linearLayout52 = (LinearLayout) bindings[52];
-        TextView textView53 = (TextView) bindings[53];
-        TextView textView28 = (TextView) bindings[28];
-        ImageView imageView24 = (ImageView) bindings[24];
-        RelativeLayout relativeLayout23 = (RelativeLayout) bindings[23];
-        TextView textView38 = (TextView) bindings[38];
-        TextView textView16 = (TextView) bindings[16];
-        ComposeView composeView83 = (ComposeView) bindings[83];
-        TextView textView45 = (TextView) bindings[45];
-        FrameLayout frameLayout31 = (FrameLayout) bindings[31];
-        LinearLayout linearLayout36 = (LinearLayout) bindings[36];
-        TextView textView17 = (TextView) bindings[17];
-        LinearLayout linearLayout55 = (LinearLayout) bindings[55];
-        TextView textView56 = (TextView) bindings[56];
-        ImageView imageView29 = (ImageView) bindings[29];
-        ConstraintLayout constraintLayout44 = (ConstraintLayout) bindings[44];
-        TextView textView80 = (TextView) bindings[80];
-        ComposeView composeView82 = (ComposeView) bindings[82];
-        ImageView imageView32 = (ImageView) bindings[32];
-        TextView textView67 = (TextView) bindings[67];
-        Object includedRoot = bindings[3];
-        IncludedLayoutBinding includedLayout;
+        this(view, ViewDataBinding.mapBindings(view, 85, sViewIdToIndex));
+    }
+
+    private ScreenBinding(View view, Object[] bindings) {
+        // Argument order must match DetailBinding's constructor. Neighbouring arguments of the
+        // same type, such as the many TextViews, compile in either order and would silently bind
+        // to the wrong field.
+        super(view, (TextView) bindings[7], (TextView) bindings[40], (ShapeableImageView) bindings[6], (ComposeView) bindings[84], bindings[4] != null ? ProfileHeaderBinding.bind((View) bindings[4]) : null, (LinearLayout) bindings[2], (View) bindings[46],
+                (ComposeView) bindings[34], (ConstraintLayout) bindings[0], (TextView) bindings[54], (TextView) bindings[57], (TextView) bindings[60], (LinearLayout) bindings[52],
+                (TextView) bindings[53], (TextView) bindings[28], (ImageView) bindings[24], (TextView) bindings[38], (TextView) bindings[16], (ComposeView) bindings[83], (FrameLayout) bindings[31], (TextView) bindings[17],
+                (TextView) bindings[56], (ImageView) bindings[29], (TextView) bindings[80], (ComposeView) bindings[82], (ImageView) bindings[32],
+                bindIncludedLayout(bindings[3]), (ProgressBar) bindings[12], (ConstraintLayout) bindings[70], (TextView) bindings[73], (ConstraintLayout) bindings[75], (TextView) bindings[78],
+                (TextView) bindings[59], (TextView) bindings[42], (TextView) bindings[41], (ImageView) bindings[26], (NestedScrollView) bindings[33], (TextView) bindings[20], (TextView) bindings[19],
+                (ImageView) bindings[25], (ComposeView) bindings[68], (TextView) bindings[13], (ComposeView) bindings[35], (TextView) bindings[8], (ImageView) bindings[27], (ShapeableImageView) bindings[49],
+                (ConstraintLayout) bindings[43], (ConstraintLayout) bindings[48], (LinearLayout) bindings[65], (LinearLayout) bindings[51], (TextView) bindings[50],
+                (LinearLayout) bindings[64], (TextView) bindings[62], (ImageButton) bindings[9], (TextView) bindings[39],
+                (TextView) bindings[69], (TextView) bindings[66], (View) bindings[37], (View) bindings[15],
+                (TextView) bindings[81], (TextView) bindings[22]);
+        // contentLayout and rootLayout are superclass fields, so these calls must follow
+        // super(...).
+        contentLayout.setTag(null);
+        rootLayout.setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        setRootTag(view);
+        synchronized (this) {
+            // Set to 1 before W() runs, so T() returns true from here until S() clears it.
+            mDirtyFlags = 0x1l;
+        }
+        requestRebind();
+    }
+
+    /** Binds the included layout; every required child must be present. A missing root gives null. */
+    private static SimpleRowBinding bindIncludedLayout(Object includedRoot) {
+        SimpleRowBinding includedLayout;
         // Binds the included layout; every required child must be present
         bindIncluded: {
             if (includedRoot != null) {
@@ -174,23 +168,23 @@ public final class ScreenBinding extends DetailBinding {
                 // child found null. For example, if the first four children resolve and 2131362586
                 // does not, the message names 2131362586.
                 int missingId = 2131361804;
-                if ((ShapeableImageView) u0_2.r(2131361804, includedView) != null) {
+                if ((ShapeableImageView) ViewBindings.findChildViewById(includedView, 2131361804) != null) {
                     missingId = 2131361805;
-                    if ((TextView) u0_2.r(2131361805, includedView) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(includedView, 2131361805) != null) {
                         missingId = 2131362493;
-                        if ((TextView) u0_2.r(2131362493, includedView) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(includedView, 2131362493) != null) {
                             missingId = 2131362580;
-                            if ((Guideline) u0_2.r(2131362580, includedView) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(includedView, 2131362580) != null) {
                                 missingId = 2131362586;
-                                if ((TextView) u0_2.r(2131362586, includedView) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(includedView, 2131362586) != null) {
                                     // Only this child and the root are kept. The other children
                                     // are only checked for presence.
-                                    TextView labelView = (TextView) u0_2.r(2131362601, includedView);
+                                    TextView labelView = (TextView) ViewBindings.findChildViewById(includedView, 2131362601);
                                     if (labelView != null) {
-                                        if ((TextView) u0_2.r(2131363527, includedView) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(includedView, 2131363527) != null) {
                                             // Throws ClassCastException if the included root is
                                             // not a ConstraintLayout.
-                                            includedLayout = new IncludedLayoutBinding((ConstraintLayout) includedView, labelView, 1);
+                                            includedLayout = new SimpleRowBinding((ConstraintLayout) includedView, labelView, 1);
                                             break bindIncluded;
                                         }
                                         // Reached only when the last child is null. It is set
@@ -214,73 +208,11 @@ public final class ScreenBinding extends DetailBinding {
             // with a missing child throws.
             includedLayout = null;
         }
-        LinearLayout linearLayout10 = (LinearLayout) bindings[10];
-        ImageView imageView11 = (ImageView) bindings[11];
-        ProgressBar progressBar12 = (ProgressBar) bindings[12];
-        ConstraintLayout constraintLayout70 = (ConstraintLayout) bindings[70];
-        ShapeableImageView imageView71 = (ShapeableImageView) bindings[71];
-        ImageView imageView72 = (ImageView) bindings[72];
-        ShapeableImageView imageView74 = (ShapeableImageView) bindings[74];
-        TextView textView73 = (TextView) bindings[73];
-        ConstraintLayout constraintLayout75 = (ConstraintLayout) bindings[75];
-        ShapeableImageView imageView76 = (ShapeableImageView) bindings[76];
-        ImageView imageView77 = (ImageView) bindings[77];
-        ShapeableImageView imageView79 = (ShapeableImageView) bindings[79];
-        TextView textView78 = (TextView) bindings[78];
-        LinearLayout linearLayout58 = (LinearLayout) bindings[58];
-        TextView textView59 = (TextView) bindings[59];
-        TextView textView42 = (TextView) bindings[42];
-        MotionLayout motionLayout5 = (MotionLayout) bindings[5];
-        TextView textView41 = (TextView) bindings[41];
-        ImageView imageView26 = (ImageView) bindings[26];
-        NestedScrollView scrollView33 = (NestedScrollView) bindings[33];
-        TextView textView20 = (TextView) bindings[20];
-        LinearLayout linearLayout18 = (LinearLayout) bindings[18];
-        TextView textView19 = (TextView) bindings[19];
-        ImageView imageView25 = (ImageView) bindings[25];
-        ComposeView composeView68 = (ComposeView) bindings[68];
-        TextView textView13 = (TextView) bindings[13];
-        ComposeView composeView35 = (ComposeView) bindings[35];
-        TextView textView8 = (TextView) bindings[8];
-        ImageView imageView27 = (ImageView) bindings[27];
-        ShapeableImageView imageView49 = (ShapeableImageView) bindings[49];
-        LinearLayout linearLayout63 = (LinearLayout) bindings[63];
-        ConstraintLayout constraintLayout43 = (ConstraintLayout) bindings[43];
-        ConstraintLayout constraintLayout48 = (ConstraintLayout) bindings[48];
-        LinearLayout linearLayout65 = (LinearLayout) bindings[65];
-        LinearLayout linearLayout51 = (LinearLayout) bindings[51];
-        TextView textView50 = (TextView) bindings[50];
-        LinearLayout linearLayout64 = (LinearLayout) bindings[64];
-        LinearLayout linearLayout61 = (LinearLayout) bindings[61];
-        // Argument order must match DetailBinding's constructor. Neighbouring arguments of the
-        // same type, such as the many TextViews, compile in either order and would silently bind
-        // to the wrong field.
-        super(view, textView7, textView40, imageView6, composeView84, profileHeader, linearLayout2, boundView46,
-                composeView34, constraintLayout0, textView54, textView57, textView60, linearLayout52,
-                textView53, textView28, imageView24, textView38, textView16, composeView83, frameLayout31, textView17,
-                textView56, imageView29, textView80, composeView82, imageView32,
-                includedLayout, progressBar12, constraintLayout70, textView73, constraintLayout75, textView78,
-                textView59, textView42, textView41, imageView26, scrollView33, textView20, textView19,
-                imageView25, composeView68, textView13, composeView35, textView8, imageView27, imageView49,
-                constraintLayout43, constraintLayout48, linearLayout65, linearLayout51, textView50,
-                linearLayout64, (TextView) bindings[62], (ImageButton) bindings[9], (TextView) bindings[39],
-                (TextView) bindings[69], (TextView) bindings[66], (View) bindings[37], (View) bindings[15],
-                (TextView) bindings[81], (TextView) bindings[22]);
-        // contentLayout and rootLayout are superclass fields, so these calls must follow
-        // super(...).
-        contentLayout.setTag(null);
-        rootLayout.setTag(null);
-        ((LinearLayout) bindings[1]).setTag(null);
-        X(view);
-        synchronized (this) {
-            // Set to 1 before W() runs, so T() returns true from here until S() clears it.
-            mDirtyFlags = 0x1l;
-        }
-        W();
+        return includedLayout;
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         // Reads under the same lock as the writes, so a value set on another thread is seen.
         // Returns true while any bit is set.
         synchronized (this) {
@@ -292,7 +224,7 @@ public final class ScreenBinding extends DetailBinding {
     }
 
     @Override
-    public final void S() {
+    public final void executeBindings() {
         // Clears every bit. T() then returns false until a bit is set again.
         synchronized (this) {
             mDirtyFlags = 0L;

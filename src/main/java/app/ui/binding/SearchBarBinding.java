@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The two constructors describe layouts with different roots and view classes. Fields are typed to
  * a common supertype, so check variant before narrowing.
  */
-public final class SearchBarBinding implements d4.a_2 {
+public final class SearchBarBinding implements ViewBinding {
   // Tells which of the two layouts was inflated; they have different roots.
   public final int variant;
   public final ConstraintLayout rootView;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -12,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
  * Holds the views common to the settings layouts. Each subclass picks them out of its own views
  * array by slot.
  */
-public abstract class SettingsBaseBinding extends b2.e_2 {
+public abstract class SettingsBaseBinding extends ViewDataBinding {
 
   public final LinearLayout buttonSettingsViewMoreArrow;
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Twenty-one views kept as final fields and assigned once, in declaration order.
  */
-public abstract class SettingsBinding extends b2.e_2 {
+public abstract class SettingsBinding extends ViewDataBinding {
 
     public final SwitchCompat notifySwitch;
     public final ImageButton backButton;

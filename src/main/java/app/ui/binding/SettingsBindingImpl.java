@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -55,7 +56,7 @@ public final class SettingsBindingImpl extends SettingsBinding {
 
   public SettingsBindingImpl(View root) {
     // 31 is one past the highest slot read (30, the ComposeView).
-    this(root, b2.e_2.V(root, 31, sViewIds));
+    this(root, ViewDataBinding.mapBindings(root, 31, sViewIds));
   }
 
   private SettingsBindingImpl(View root, Object[] bindings) {
@@ -96,17 +97,17 @@ public final class SettingsBindingImpl extends SettingsBinding {
     TextView detailText = (TextView) bindings[5];
     LinearLayout headerRow = (LinearLayout) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    X(root);
+    setRootTag(root);
     // Shares the lock with S and T, so the 64-bit flag write and the reads cannot interleave.
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    W();
+    requestRebind();
   }
 
   // clears the pending bindings
   @Override
-  public final void S() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
         return;
@@ -115,7 +116,7 @@ public final class SettingsBindingImpl extends SettingsBinding {
 
   // reports whether bindings are pending
   @Override
-  public final boolean T() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags == 0L) {
             return false;

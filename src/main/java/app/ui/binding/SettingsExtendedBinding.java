@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -46,7 +47,7 @@ public final class SettingsExtendedBinding extends SettingsBaseBinding {
 
   public SettingsExtendedBinding(View view) {
     // 21 covers slot 0 plus slots 1 to 20 from the table.
-    this(view, b2.e_2.V(view, 21, viewIndexes));
+    this(view, ViewDataBinding.mapBindings(view, 21, viewIndexes));
   }
 
   // The views are looked up once and handed to the base class in its order.
@@ -62,22 +63,22 @@ public final class SettingsExtendedBinding extends SettingsBaseBinding {
     ScrollView scrollView = (ScrollView) views[4];
     TextView headerText = (TextView) views[3];
     ((ConstraintLayout) views[0]).setTag(null);
-    X(view);
+    setRootTag(view);
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    W();
+    requestRebind();
   }
 
   @Override
-  public final void S() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean T() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -50,7 +51,7 @@ public final class SettingsMainBinding extends SwitchRowsBindingBase {
 
   public SettingsMainBinding(View view) {
     // 20 is one past the highest slot in the table (19), so slots 0 to 19 all exist.
-    this(view, b2.e_2.V(view, 20, viewIndexes));
+    this(view, ViewDataBinding.mapBindings(view, 20, viewIndexes));
   }
 
   // The views are looked up once and handed to the base class in its order.
@@ -67,24 +68,24 @@ public final class SettingsMainBinding extends SwitchRowsBindingBase {
     ScrollView scrollView = (ScrollView) views[3];
     ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
     constraintLayout.setTag(null);
-    X(view);
+    setRootTag(view);
     // Every read and write of dirtyFlags happens under the instance lock, so S and T see each
     // other's updates.
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    W();
+    requestRebind();
   }
 
   @Override
-  public final void S() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean T() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       // True while any flag is set. The constructor leaves 0x1, so this stays true until S clears
       // it.

@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import app.databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Passes its three arguments to DataBindingBase unchanged and adds no fields.
+ * Passes its three arguments to ViewDataBinding unchanged and adds no fields.
  */
-public abstract class SimpleBindingBase extends DataBindingBase {
+public abstract class SimpleBindingBase extends ViewDataBinding {
     public SimpleBindingBase(View view, int i, Object obj) {
         super(view, i, obj);
     }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Extends e_2 directly and exposes no view fields. Only the root is read.
  */
-public final class SimpleBindingImpl extends e_2 {
+public final class SimpleBindingImpl extends ViewDataBinding {
     public long mDirtyFlags;
     public SimpleBindingImpl(View view) {
         // One slot and no id map, so only index 0 is filled and cast below.
-        this(view, e_2.V(view, 1, null));
+        this(view, ViewDataBinding.mapBindings(view, 1, null));
     }
 
     // Receives the views collected from the layout before the super constructor runs.
@@ -22,23 +22,23 @@ public final class SimpleBindingImpl extends e_2 {
             );
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        X(view);
+        setRootTag(view);
         synchronized(this) {
                 // Leaves bit 0 set, so T returns true until S runs.
                 mDirtyFlags = 0x1L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final void S() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
 

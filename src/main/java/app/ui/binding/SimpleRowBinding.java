@@ -1,10 +1,11 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class SimpleRowBinding implements d4.a_2 {
+public final class SimpleRowBinding implements ViewBinding {
   // Tells which of the layouts sharing this binding was inflated.
   public final int variant;
   public final ConstraintLayout rootView;

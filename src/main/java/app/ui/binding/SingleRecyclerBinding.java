@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 public final class SingleRecyclerBinding extends RecyclerBindingBase2 {
     public long pendingFlags = -1L;
@@ -15,7 +15,7 @@ public final class SingleRecyclerBinding extends RecyclerBindingBase2 {
     public SingleRecyclerBinding(View view) {
         // Slot 1 comes from the only id in viewIdIndex. Slot 0 has no entry and is cast to
         // ConstraintLayout below.
-        this(view, DataBindingBase.mapBindings(view, 2, viewIdIndex));
+        this(view, ViewDataBinding.mapBindings(view, 2, viewIdIndex));
     }
 
     private SingleRecyclerBinding(View view, Object[] bindings) {

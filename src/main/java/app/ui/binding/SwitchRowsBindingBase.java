@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -12,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
  * Holds seven rows, a back button, a title and a ComposeView. Every row except fifthRow has its
  * own SwitchCompat. All fields are final and set once.
  */
-public abstract class SwitchRowsBindingBase extends b2.e_2 {
+public abstract class SwitchRowsBindingBase extends ViewDataBinding {
 
     public final LinearLayout firstRow;
 

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 public final class TabsBinding extends TabsBindingBase {
 
@@ -45,7 +45,7 @@ public final class TabsBinding extends TabsBindingBase {
 
     public TabsBinding(View view) {
         // 18 slots, because the highest index in viewIdIndex is 17 and bindings[17] is read.
-        this(view, DataBindingBase.mapBindings(view, 18, viewIdIndex));
+        this(view, ViewDataBinding.mapBindings(view, 18, viewIdIndex));
     }
 
     private TabsBinding(View view, Object[] bindings) {

@@ -11,12 +11,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.databinding.DataBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a tabbed layout plus a nested ProfileHeaderBinding for its header.
  */
-public abstract class TabsBindingBase extends DataBindingBase {
+public abstract class TabsBindingBase extends ViewDataBinding {
 
     public final ComposeView composeO;
     public final ComposeView composeR;

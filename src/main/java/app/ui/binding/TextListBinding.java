@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +25,10 @@ public final class TextListBinding extends TextListBindingBase {
     }
 
     public TextListBinding(View view) {
-        Object[] bindings = b2.e_2.V(view, 5, sViewIdToIndex);
+        this(view, ViewDataBinding.mapBindings(view, 5, sViewIdToIndex));
+    }
+
+    private TextListBinding(View view, Object[] bindings) {
         TextView titleView = (TextView) bindings[2];
         RecyclerView listView = (RecyclerView) bindings[3];
         ComposeView composeView = (ComposeView) bindings[4];
@@ -32,16 +36,16 @@ public final class TextListBinding extends TextListBindingBase {
         // Arguments must stay in the superclass order: title, list, then compose view.
         super(view, titleView, listView, composeView);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        X(view);
+        setRootTag(view);
         synchronized (this) {
             // Set to 1 so T() returns true until S() clears it.
             mDirtyFlags = 0x1l;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,7 +55,7 @@ public final class TextListBinding extends TextListBindingBase {
     }
 
     @Override
-    public final void S() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

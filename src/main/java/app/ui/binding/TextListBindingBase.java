@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a title, a list and a ComposeView, each final and set once by the constructor.
  */
-public abstract class TextListBindingBase extends b2.e_2 {
+public abstract class TextListBindingBase extends ViewDataBinding {
 
     public final TextView titleView;
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +27,10 @@ public final class TwoTextComposeBinding extends TwoTextComposeBindingBase {
     }
 
     public TwoTextComposeBinding(View view) {
-        Object[] bindings = b2.e_2.V(view, 7, sViewIdToIndex);
+        this(view, ViewDataBinding.mapBindings(view, 7, sViewIdToIndex));
+    }
+
+    private TwoTextComposeBinding(View view, Object[] bindings) {
         TextView firstTextView = (TextView) bindings[4];
         TextView secondTextView = (TextView) bindings[5];
         ImageView iconView = (ImageView) bindings[3];
@@ -37,16 +41,16 @@ public final class TwoTextComposeBinding extends TwoTextComposeBindingBase {
         // this pairing if the map changes.
         super(view, firstTextView, secondTextView, composeView);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        X(view);
+        setRootTag(view);
         synchronized (this) {
             // Set to 1 so T() returns true until S() clears it.
             mDirtyFlags = 0x1l;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +60,7 @@ public final class TwoTextComposeBinding extends TwoTextComposeBindingBase {
     }
 
     @Override
-    public final void S() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView;
 /**
  * Holds two TextViews and a ComposeView, each final and set once by the constructor.
  */
-public abstract class TwoTextComposeBindingBase extends b2.e_2 {
+public abstract class TwoTextComposeBindingBase extends ViewDataBinding {
 
     public final TextView firstTextView;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.ui.binding.FontSettingsBinding
 import content.QuranSettingsViewModel
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 class FontSettingsDialogFragment : DialogFragment() {
 

@@ -1,6 +1,6 @@
 package app.ui.dialogs
 
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 /** Stores the slider values chosen in FontSettingsDialogFragment. */
 class FontSizeChangeListener(val owner: FontSettingsDialogFragment, val mode: Int) : Function1<Int, Unit> {

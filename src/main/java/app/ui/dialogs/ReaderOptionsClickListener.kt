@@ -3,7 +3,7 @@ package app.ui.dialogs
 import android.view.View
 import app.compass.lambdas.SwitchFunction1
 import app.quran.settings.ReadingSettingsSheet
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 /** Handles the option clicks of FontSettingsDialogFragment. */
 class ReaderOptionsClickListener(val owner: FontSettingsDialogFragment, val actionId: Int) : View.OnClickListener {

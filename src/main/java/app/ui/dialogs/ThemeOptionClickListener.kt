@@ -2,7 +2,7 @@ package app.ui.dialogs
 
 import android.view.View
 import app.compass.analytics.AppComposeUtils
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 /** Handles the option clicks of ThemeDialogFragment. */
 class ThemeOptionClickListener(val owner: ThemeDialogFragment, val actionId: Int) : View.OnClickListener {

@@ -4,7 +4,7 @@ import callbacks.PaidEventCallback
 import com.example.compass.activities.MapsCompass
 import com.example.compass.utility.AllDialogs
 import com.example.compass.utility.App_Utilities
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 class LocationPermissionListener(private val `this$0`: MapsCompass, private val id: kotlin.jvm.internal.F_2) :
     Kc.a_2 {

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.adapters.AlarmSoundAdapter
 import app.admanager.AdManagerProvider
 import app.adstate.AdLoadState
-import app.args.DialogArgs
+import androidx.navigation.ActionOnlyNavDirections as DialogArgs
 import app.compass.analytics.AppComposeUtils
 import app.inputfield.ClearTextIconDelegate
 import app.inputfield.IconClickDelegate
@@ -20,7 +20,7 @@ import app.sessionstart.SessionStartDialogCoroutine
 import app.sessionstart.SessionStartLaunchCoroutine
 import app.ui.dialogs.FontSettingsDialogFragment
 import app.ui.dialogs.ThemePickerDialogFragment
-import app.util.DbUtil
+import util.DbUtil
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.example.compass.R

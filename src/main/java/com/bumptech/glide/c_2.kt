@@ -108,11 +108,11 @@ import progress.ProgressBars
 import resources.Painters
 import resources.Strings
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerSlots
-import runtime.MutableFloatState
-import runtime.MutableState
-import runtime.State
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import shape.Shapes
 import size.ImageSize
 import size.ScaleMode

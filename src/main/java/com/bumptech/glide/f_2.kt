@@ -24,7 +24,7 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import crashlytics.CrashController
 import crashlytics.CrashHandlerTask
 import crashsettings.Settings

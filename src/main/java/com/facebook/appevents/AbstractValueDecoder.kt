@@ -100,7 +100,7 @@ import request.NullRequestDataException
 import resources.Strings
 import revenue.RevenueTracker
 import rows.FieldRowRestart
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import runtime.Effects
 import scheduling.IoScheduler

@@ -19,7 +19,7 @@ import androidx.fragment.app.commit
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import com.ironsource.mediationsdk.IronSource
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.ui.binding.ContentRowBinding
 import app.ui.DuaFragment
 import keyboard.EventSelectionCallback

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.compass.wrapper.DuaCategoryClickListener
-import colors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import com.example.compass.models.DuaCategoryModel
 import com.example.compass.utility.App_Utilities
 import com.ironsource.mediationsdk.IronSource

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
-import colors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import com.ironsource.mediationsdk.IronSource
 import app.ui.binding.ComposeHostBinding
 import events.EventSelectionCallback

@@ -25,7 +25,7 @@ import app.compass.analytics.AppComposeUtils
 import app.core.TexturePool
 import ec.c_2
 import edge.EdgeToEdgeHelper
-import storage.DbUtil
+import util.DbUtil
 import U1.C0_2
 import U1.D0_2
 import U1.E0_2

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.billing2.BillingManager
 import core.PermissionRequestCode
-import graphics.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

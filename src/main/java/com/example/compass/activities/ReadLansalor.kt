@@ -32,7 +32,7 @@ import com.example.compass.utility.App_Utilities
 import com.ironsource.mediationsdk.IronSource
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import content.ReadingViewModel
-import preferences.AppPreferences
+import prefs.AppPreferences
 import views.ViewFinder
 
 /**

@@ -15,7 +15,7 @@ import app.ui.listeners.NewYearDuaContent
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import com.ironsource.mediationsdk.IronSource
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Shows the new-year dua. Unlike ReadAyat, it reads no intent extras and never finishes itself in

@@ -14,7 +14,7 @@ import content.PrayerTimesViewModel
 import listeners.LocationPermissionListener
 import app.ui.listeners.SeharActivityClickListener
 import permissions.createDefaultDialogInfo
-import preferences.AppPreferences
+import prefs.AppPreferences
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -14,7 +14,7 @@ import app.ui.binding.CardItemBinding
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import com.ironsource.mediationsdk.IronSource
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import config.findRemoteConfig
 import content.AyatAndDuaViewModel
 import listeners.DuaListContent

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.example.compass.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.ui.listeners.MultiClickListener
 
 class SubDetailsActivity : AppCompatActivity() {

@@ -4,7 +4,7 @@ import app.core2.PrayerTimesConfigEntity
 import app.prayer.model.TimeOfDay
 import com.example.compass.utility.is24Hour
 import java.io.Serializable
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Six times of one day, expected in ascending order from fajar to isha. getNextPrayerTime and

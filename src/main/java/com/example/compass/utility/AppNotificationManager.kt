@@ -28,7 +28,7 @@ import com.example.compass.models.PrayerTimeType
 import com.example.compass.models.PrayerTimesOfDay
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mbridge.msdk.advanced.signal.c_2
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.args.HashCombiner
 import java.util.Calendar
 import navigation.PendingIntentBuilder
@@ -37,7 +37,7 @@ import notifications.CustomViewStyle
 import notifications.NotificationBuilder
 import notifications.NotificationHelper
 import prayertimes.AppHelpers
-import preferences.AppPreferences
+import prefs.AppPreferences
 import app.remoteconfig.ConfigFlows
 import settings.AppSettings
 

@@ -52,7 +52,7 @@ import net.time4j.format.expert.PatternType
 import app.compass.analytics.AppComposeUtils
 import q9.LocalizedNumbers
 import app.ui.util.UiUtils
-import wf.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Holds process-wide state in plain fields. Every value returns to its initial state when the

@@ -9,7 +9,7 @@ import playassets.PackStateService
 import playassets.PackStates
 import filenames.FileNameUtil
 import injection.InstanceProvider
-import logging.LogUtil
+import util.LogUtil
 import callbacks.ClientCallback
 import android.content.Context
 import android.util.Log

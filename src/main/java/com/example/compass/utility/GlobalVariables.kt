@@ -34,7 +34,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.vungle.ads.internal.platform.b_2
 import playupdate.AdUnit
 import results.PendingResult
-import storage.DbUtil
+import util.DbUtil
 
 class TaskSuccessListener(private val target: Any?, private val mode: Int) : OnSuccessListener<Any> {
     @Suppress("UNCHECKED_CAST")

@@ -7,7 +7,7 @@ import android.util.Log
 import com.example.compass.models.PrayerModel
 import com.example.compass.prayer_times_models.Times
 import com.google.gson.Gson
-import preferences.AppPreferences
+import prefs.AppPreferences
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Calendar

@@ -23,7 +23,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import colors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 import compat.InsetsControllerBase
 
@@ -42,7 +42,7 @@ import insets.LegacyWindowInsetsController
 
 import app.journey.JourneyStep
 
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 import app.quran.settings.BottomSheetStateListener
 

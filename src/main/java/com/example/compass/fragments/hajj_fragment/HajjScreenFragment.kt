@@ -4,7 +4,7 @@ import app.callbacks.DispatchAction
 
 import app.callbacks.FragmentCallback
 
-import colors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 import compat.InsetsControllerBase
 

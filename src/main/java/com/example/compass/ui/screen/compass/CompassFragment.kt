@@ -28,12 +28,12 @@ import com.example.compass.utility.TimeUtils
 import com.example.compass.utility.collectLatestOnResume
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationServices
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import content.PrayerTimesViewModel
 import databinding.FragmentCompassBinding
 import location.LocationTracker
 import location.LocationUpdater
-import preferences.AppPreferences
+import prefs.AppPreferences
 import qibla.CompassComposables
 import app.compass.handlers.CompassViewModel
 import sensors.CompassHelper

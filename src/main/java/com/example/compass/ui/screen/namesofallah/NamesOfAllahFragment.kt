@@ -16,7 +16,7 @@ import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.GlobalVariables
 import com.example.compass.utility.tryWithoutCatch
 import composables.BackPressHandler
-import helpers.DbUtil
+import util.DbUtil
 import app.names.audio.NamesAudioAction
 import app.names.audio.NamesFragmentAction
 import app.names.audio.PlayerViewModel

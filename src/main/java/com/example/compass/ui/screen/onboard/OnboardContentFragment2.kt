@@ -17,7 +17,7 @@ import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.CompassApplication
 import app.ads5.AppOpenManager
 import display.AppUtils
-import helpers.DbUtil
+import util.DbUtil
 import onboardpages.OnboardSecondContent
 
 class OnboardContentFragment2 : LegacyComposeFragment() {

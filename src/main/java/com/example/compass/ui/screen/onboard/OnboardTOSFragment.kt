@@ -22,7 +22,7 @@ import com.bumptech.glide.m
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import databinding.OnboardTosBinding
-import nav.DbUtil
+import util.DbUtil
 import app.onboard.DelayedRevealCoroutine
 import app.onboard.LoadingDotsCoroutine
 import app.onboard.OnboardComposableSingletonsE

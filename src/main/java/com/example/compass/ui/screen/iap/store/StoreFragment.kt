@@ -8,7 +8,7 @@ import app.billing2.BillingManager
 import com.example.compass.utility.App_Utilities
 import composables.StoreScreen
 import app.ads5.AppOpenManager
-import helpers.DbUtil
+import util.DbUtil
 import store.StoreAction
 import store.StoreFragmentBase
 import store.StoreResultAction
