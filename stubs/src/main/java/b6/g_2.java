@@ -1,0 +1,11 @@
+// Stand-in for the ElrinoAds ad SDK (com.ads.control, obfuscated in the app's build): its Adjust attribution/session-failure listener, not served: called members only.
+package b6;
+
+import android.util.Log;
+import com.adjust.sdk.OnAttributionChangedListener;
+import com.adjust.sdk.OnSessionTrackingFailedListener;
+
+public class g_2 implements OnAttributionChangedListener, OnSessionTrackingFailedListener {
+    @Override public void onAttributionChanged(Object attribution) { Log.d("ElrinoAd", "Attribution: " + attribution); }
+    @Override public void onSessionTrackingFailed(Object failure) { Log.d("ElrinoAd", "Session failure: " + failure); }
+}

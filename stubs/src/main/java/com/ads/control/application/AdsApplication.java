@@ -1,0 +1,9 @@
+// Stand-in for the ElrinoAds ad SDK (com.ads.control, obfuscated in the app's build), not served: called members only.
+package com.ads.control.application;
+
+import android.app.Application;
+
+/** The SDK's base Application: a plain Application holding the ad config that the app builds in onCreate. */
+public abstract class AdsApplication extends Application {
+    protected w5.a_2 elrinoAdConfig;
+}

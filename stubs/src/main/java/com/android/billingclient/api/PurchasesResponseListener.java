@@ -1,0 +1,7 @@
+// Stand-in for Play Billing (com.android.billingclient:billing; served, but its client binds to the Play Store
+// service, which a JVM host lacks): called members only. Answers unpaid; a test may add purchases.
+package com.android.billingclient.api;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult result, java.util.List<Purchase> purchases);
+}
