@@ -56,7 +56,7 @@ import memory.MemoryCacheImpl
 import memory.StrongCache
 import navigation.DbUtil
 import app.onboard.OnboardingViewModel
-import onboard.SurveySubmitCoroutine
+import app.onboard.feedbackSubmitCoroutine
 import app.decode.DecodeOptions
 import app.decode.EngineDefaults
 import params.PlaybackSpeed
@@ -117,7 +117,7 @@ class DispatchAction(val target: Any?, val kind: Int) : () -> Any? {
     // is selected and no submission is running; 0 is Toast.LENGTH_SHORT. Otherwise the submission
     // runs on IO and navigation does not wait for it. The remote-config surveyVariantEnabled flag
     // picks the next destination.
-    12 -> { val fragment = target as OnboardSurveyFragment; val kotlinUnit: Unit; val isSecondWelcome = fragment.getSharedViewModel().showSecondWelcome; if (isSecondWelcome) { AppComposeUtils.trackEvent(null, "welcome2_scr_tap_next") } else { AppComposeUtils.trackEvent(null, "welcome1_scr_tap_next") }; val nothingSelected: Boolean = fragment.getSurveyViewModel().pendingEntries.isEmpty() && !(fragment.getSurveyViewModel().isSubmittingState.value as Boolean); if (nothingSelected) { Toast.makeText(fragment.requireContext(), fragment.getString(R.string.please_select_what_you_want_to_learn), 0).show(); kotlinUnit = Unit } else { val vm: OnboardingViewModel = fragment.getSurveyViewModel(); val isEmpty: Boolean = vm.pendingEntries.isEmpty(); if (!isEmpty || !(vm.isSubmitting.value as Boolean) || (vm.feedbackText.value as CharSequence).length != 0) { vm.viewModelScope.launch(Dispatchers.IO) { SurveySubmitCoroutine(vm) } }; val lang = ConfigFlows.current(); val typeA = lang.surveyVariantEnabled; if (typeA) { DbUtil.navigateToDestination(fragment, R.id.surveyfragmentxt); kotlinUnit = Unit } else { DbUtil.navigateToDestination(fragment, R.id.surveyfragment1); kotlinUnit = Unit } }; kotlinUnit }
+    12 -> { val fragment = target as OnboardSurveyFragment; val kotlinUnit: Unit; val isSecondWelcome = fragment.sharedViewModel.alternative; if (isSecondWelcome) { AppComposeUtils.trackEvent(null, "welcome2_scr_tap_next") } else { AppComposeUtils.trackEvent(null, "welcome1_scr_tap_next") }; val nothingSelected: Boolean = fragment.surveyViewModel.pendingEntries.isEmpty() && !(fragment.surveyViewModel.isSubmittingState.value as Boolean); if (nothingSelected) { Toast.makeText(fragment.requireContext(), fragment.getString(R.string.please_select_what_you_want_to_learn), 0).show(); kotlinUnit = Unit } else { val vm: OnboardingViewModel = fragment.surveyViewModel; val isEmpty: Boolean = vm.pendingEntries.isEmpty(); if (!isEmpty || !(vm.isSubmittingState.value as Boolean) || (vm.feedbackTextState.value as CharSequence).length != 0) { vm.viewModelScope.launch(Dispatchers.IO) { vm.feedbackSubmitCoroutine() } }; val lang = ConfigFlows.current(); val typeA = lang.surveyVariantEnabled; if (typeA) { DbUtil.navigateToDestination(fragment, R.id.surveyfragmentxt); kotlinUnit = Unit } else { DbUtil.navigateToDestination(fragment, R.id.surveyfragment1); kotlinUnit = Unit } }; kotlinUnit }
     // The value must be a Number. It is returned as a Float.
     13 -> { val preloaderProgress = target as ObservableValue<*>; (preloaderProgress.value as Number).toFloat() }
     // runOnUiThread runs the work at once on the main thread and posts it from any other thread.

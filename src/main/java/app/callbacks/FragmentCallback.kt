@@ -103,7 +103,7 @@ class FragmentCallback(val target : Any , val kind: Int) : (Any?, Any?) -> Any? 
                 val fragment = target as OnboardSurveyFragment
                 // Event names carry a login prefix. For example, a logged-in user picking Quran
                 // logs welcome2_scr_select_quran.
-                val screenName = if (fragment.sharedViewModel.isLoggedIn) "welcome2" else "welcome1"
+                val screenName = if (fragment.sharedViewModel.alternative) "welcome2" else "welcome1"
 
 
                 val eventName = when (survey) {

@@ -1,17 +1,17 @@
 package app.forms
 
-import Rf.d_2
-import Tf.a_2
-import Tf.o_2
-import nf.H_2
+import okhttp3.RequestBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface FormResponseApi {
 
     /**
      * Each call sends the given fields to this one fixed form path.
      */
-    @o_2("/forms/d/e/YOUR_FORM_ID/formResponse")
+    @POST("/forms/d/e/YOUR_FORM_ID/formResponse")
     fun submitResponse(
-        @a_2 fields: H_2
-    ): d_2<Void>
+        @Body fields: RequestBody
+    ): Call<Void>
 }

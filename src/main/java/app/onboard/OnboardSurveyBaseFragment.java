@@ -3,28 +3,34 @@ package app.onboard;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.LegacyComposeFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import com.example.compass.ui.screen.onboard.OnboardSurveyFragment;
 
 /**
  * Base for the survey fragment. It wraps the fragment's context and injects the fragment once, on
  * its first attach.
  */
-public abstract class OnboardSurveyBaseFragment extends LegacyComposeFragment implements Nd.b_2 {
+public abstract class OnboardSurveyBaseFragment extends LegacyComposeFragment implements GeneratedComponentManager<Object> {
     public boolean injected = false;
-    public volatile Ld.i_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public Ld.k_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean componentContextReady;
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new Ld.k_2(super.getContext(), this);
-            componentContextReady = g9.i_2.q(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -35,7 +41,7 @@ public abstract class OnboardSurveyBaseFragment extends LegacyComposeFragment im
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Ld.i_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,7 +61,7 @@ public abstract class OnboardSurveyBaseFragment extends LegacyComposeFragment im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wf.d_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,7 +80,7 @@ public abstract class OnboardSurveyBaseFragment extends LegacyComposeFragment im
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
         // Every inflater handed out is cloned with a fresh wrapper bound to this fragment.
-        return baseLayoutInflater.cloneInContext(new Ld.k_2(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
@@ -83,8 +89,8 @@ public abstract class OnboardSurveyBaseFragment extends LegacyComposeFragment im
         // The first attach always passes because componentContext is still null. A later attach to
         // a different activity fails the check.
         boolean sameActivity = componentContext == null
-                || Ld.i_2.b(componentContext) == activity;
-        J0.c_2.n(
+                || FragmentComponentManager.findActivity(componentContext) == activity;
+        Preconditions.checkState(
             sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if ((!injected)) {

@@ -20,12 +20,12 @@ class OnboardSurveyCallback(
                 val booleanValue = value as Boolean
                 // The event name follows the shared view model flag, so the two welcome screens
                 // are counted apart.
-                if (that.getSharedViewModel().flag) {
+                if (that.sharedViewModel.alternative) {
                     AppComposeUtils.trackEvent(null, "welcome2_scr_select_other")
                 } else {
                     AppComposeUtils.trackEvent(null, "welcome1_scr_select_other")
                 }
-                val viewModel = that.getSurveyViewModel()
+                val viewModel = that.surveyViewModel
                 val scope = viewModel.viewModelScope
                 // The update runs on IO in viewModelScope; onContentReady is called at once
                 // without waiting for it.
@@ -35,7 +35,7 @@ class OnboardSurveyCallback(
             }
             else -> {
                 val content = value as String
-                val viewModel2 = that.getSurveyViewModel()
+                val viewModel2 = that.surveyViewModel
                 val scope2 = viewModel2.viewModelScope
                 scope2.launch(Dispatchers.IO, block = OnboardingViewModelContentCoroutine(viewModel2, content, null))
                 that.onContentReady()

@@ -2,6 +2,8 @@ package app.onboard
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.ViewModel
+import app.survey.SurveyOption
+import com.example.compass.R
 import app.feedback.FeedbackEntry
 import app.forms.FormResponseApi
 import com.example.compass.utility.CompassApplication
@@ -36,10 +38,21 @@ class OnboardingViewModel(applicationContext: CompassApplication) : ViewModel() 
 
     init {
         // Built once per view model; Gson is the converter for response bodies.
+        // The form server's address is a setting: the "forms.base.url" system property, else the
+        // forms_base_url string.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://docs.google.com/")
+            .baseUrl(System.getProperty("forms.base.url") ?: applicationContext.getString(R.string.forms_base_url))
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
         docsApi = retrofit.create(FormResponseApi::class.java)
+    }
+
+    /** Adds the option's entry when checked and removes it otherwise. */
+    fun submitSurvey(checked: Boolean, option: SurveyOption) {
+        val entry = FeedbackEntry(option.name)
+        pendingEntries.remove(entry)
+        if (checked) {
+            pendingEntries.add(entry)
+        }
     }
 }

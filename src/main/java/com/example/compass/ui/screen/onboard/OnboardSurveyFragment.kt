@@ -8,21 +8,19 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavArgsLazy
 import app.ads5.AppOpenManager
 import app.callbacks.DispatchAction
-import callbacks.SelectionCallback
+import app.callbacks.FragmentCallback
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.navigation.fragment.findNavController
 import com.example.compass.R
 import com.example.compass.utility.CompassApplication
-import app.ui.util.UiUtils
-import f0.b_2
-import f0.o_2
-import functions.RecomposeCallback
 import app.onboard.OnboardSurveyBaseFragment
 import app.onboard.OnboardSurveyCallback
 import app.onboard.OnboardSurveyFragmentArgs
 import app.onboard.OnboardSurveyProvider
 import app.onboard.OnboardSurveyViewModelStoreProvider
 import app.onboard.OnboardingViewModel
-import producers.IndexedProducer
-import xe.l_2
+import app.onboard.SuggestionItem
 
 /**
  * Onboarding survey screen. The same fragment serves the normal survey and, when the "alternative"
@@ -38,14 +36,16 @@ class OnboardSurveyFragment : OnboardSurveyBaseFragment() {
      * access.
      */
     init {
-        val ownerLazy = l_2.a(OnboardSurveyProvider(this, 0))
+        val ownerLazy = lazy(OnboardSurveyProvider(this, 0))
         val storeProducer = OnboardSurveyViewModelStoreProvider(ownerLazy, 0)
         val extrasProducer = OnboardSurveyViewModelStoreProvider(ownerLazy, 1)
-        val factoryProducer = IndexedProducer(13, this, ownerLazy)
+        val factoryProducer = { defaultViewModelProviderFactory }
         // ViewModelLazy takes the store, the factory and then the extras producer. The store and
         // extras producers differ only by their index.
-        viewModelLazy = ViewModelLazy(OnboardingViewModel::class, storeProducer, factoryProducer, extrasProducer)
-        argsLazy = NavArgsLazy(OnboardSurveyFragmentArgs::class, OnboardSurveyProvider(this, 1))
+        @Suppress("UNCHECKED_CAST")
+        viewModelLazy = ViewModelLazy(OnboardingViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
+        @Suppress("UNCHECKED_CAST")
+        argsLazy = NavArgsLazy(OnboardSurveyFragmentArgs::class, OnboardSurveyProvider(this, 1) as () -> android.os.Bundle)
     }
 
     val surveyViewModel: OnboardingViewModel
@@ -54,25 +54,19 @@ class OnboardSurveyFragment : OnboardSurveyBaseFragment() {
     val sharedViewModel: OnboardSurveyFragmentArgs
         get() = argsLazy.value
 
-    override fun composeContent(changedFlags: Int, composer: o_2) {
-        composer.W(1917191141)
-        super.composeContent(8, composer)
+    @Composable
+    override fun composeContent() {
+        super.composeContent()
         val alternative = this.sharedViewModel.alternative
-        val state = this.surveyViewModel.surveyState
-        UiUtils.SuggestionItem(alternative,
-        b_2.l(this.surveyViewModel.flagState, composer, 8).value as Boolean,
-        b_2.l(this.surveyViewModel.textState, composer, 8).value as String,
-        state, OnboardSurveyCallback(this,0), OnboardSurveyCallback(this,1), SelectionCallback(this,6),
-        DispatchAction(this,12), composer, 0)
-        // If composition gave a restart scope, it is given a callback carrying the same
-        // changedFlags so this content can be composed again.
-        val recomposeScope = composer.r()
-        if (recomposeScope != null) {
-        recomposeScope.d = RecomposeCallback(this,changedFlags,12)
-        }
+        val state = this.surveyViewModel.pendingEntries
+        SuggestionItem(alternative,
+        this.surveyViewModel.isSubmittingState.collectAsState().value,
+        this.surveyViewModel.feedbackTextState.collectAsState().value,
+        state, OnboardSurveyCallback(this,0), OnboardSurveyCallback(this,1), FragmentCallback(this,6),
+        DispatchAction(this,12))
         }
 
-    override fun onContentReady() {
+    public override fun onContentReady() {
         // resolves the navigation arguments
         sharedViewModel
         // Ads loaded here are freed by releaseAll in onDestroy.
@@ -91,7 +85,7 @@ class OnboardSurveyFragment : OnboardSurveyBaseFragment() {
 
         // A failed navigation is only logged, and the user stays on this screen.
         try {
-            T7.b_2.y(this).m(R.id.action_global_onboardSurveyFragment, args, null)
+            findNavController().navigate(R.id.action_global_onboardSurveyFragment, args, null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
