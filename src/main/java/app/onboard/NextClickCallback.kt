@@ -1,11 +1,10 @@
 package app.onboard
 
 import androidx.compose.runtime.MutableState
-import app.callbacks.DispatchAction
 import app.compass.analytics.AppComposeUtils
 
 class NextClickCallback(
-    val onNext: DispatchAction,
+    val onNext: () -> Unit,
     val userClickNext: MutableState<Boolean>,
     val kind4: Int,
 ) : () -> Unit {

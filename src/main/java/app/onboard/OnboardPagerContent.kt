@@ -17,7 +17,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ads.AdManagerProvider
 import app.ads.ui.OnboardNativeAdPage
-import app.callbacks.DispatchAction
 import app.onboard.screen.OnboardPage
 import kotlinx.coroutines.CoroutineScope
 
@@ -27,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class OnboardPagerContent(
     val pagerState: PagerState,
-    val onNext: DispatchAction,
+    val onNext: () -> Unit,
     val userClickNext: MutableState<Boolean>,
     val pageIndex: MutableIntState,
     val coroutineScope: CoroutineScope,

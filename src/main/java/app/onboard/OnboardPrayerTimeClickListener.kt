@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.load.NativeAdGroup
 import app.adstate.AdLoadState
 import app.compass.analytics.AppComposeUtils
-import app.directions.ActionOnboardPrayerTimeSelf
+
 import app.navigation.DbUtil
 import app.prefs.AppPreferences
 import app.provider.AdManagerProvider
@@ -45,7 +45,7 @@ class OnboardPrayerTimeClickListener(
                     that.lifecycleScope.launch(block = OnboardPrayerTimeLaunchCoroutine(that, null))
                     return
                 } else {
-                    DbUtil.navigate(that, ActionOnboardPrayerTimeSelf())
+                    DbUtil.navigate(that, PrayerTimeNextDirections())
                     return
                 }
             }

@@ -4,15 +4,15 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import actions.FragmentSkipAction
+import app.callbacks.DispatchAction
 import ads.AdManagerProvider
 import app.ads.load.NativeAdGroup
 import app.ui.base.LegacyComposeFragment
-import callbacks.FragmentAction
+import app.learning.ui.CallbackFunction
 import com.example.compass.utility.App_Utilities
 import app.ads5.AppOpenManager
 import display.AppUtils
-import onboardui.OnboardContent
+import app.onboard.OnboardContent
 import app.compass.analytics.AppComposeUtils
 
 class OnboardContentFragment : LegacyComposeFragment() {
@@ -24,8 +24,8 @@ class OnboardContentFragment : LegacyComposeFragment() {
     @Composable
     override fun composeContent() {
         OnboardContent(
-            onNextClick = FragmentAction(this, 14),
-            onSkip = FragmentSkipAction(this, 9)
+            onNextClick = CallbackFunction(this, 14),
+            onSkip = DispatchAction(this, 9)
         )
     }
 

@@ -7,18 +7,18 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavOptions
-import actions.FragmentSkipAction
+import app.callbacks.DispatchAction
 import ads.AdManagerProvider
 import app.ads.load.NativeAdGroup
 import app.ui.base.LegacyComposeFragment
-import callbacks.FragmentAction
+import app.learning.ui.CallbackFunction
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.CompassApplication
 import app.ads5.AppOpenManager
 import display.AppUtils
 import helpers.DbUtil
-import onboardpages.OnboardSecondContent
+import app.onboard.OnboardSecondContent
 
 class OnboardContentFragment2 : LegacyComposeFragment() {
     /**
@@ -29,8 +29,8 @@ class OnboardContentFragment2 : LegacyComposeFragment() {
     @Composable
     override fun composeContent() {
         OnboardSecondContent(
-            onNextClick = FragmentAction(this, 15),
-            onSkipClick = FragmentSkipAction(this, 10)
+            onNextClick = CallbackFunction(this, 15),
+            onSkipClick = DispatchAction(this, 10)
         )
     }
 
