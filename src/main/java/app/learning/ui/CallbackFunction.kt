@@ -261,16 +261,16 @@ class CallbackFunction(
             14 -> {
                 val page = obj as Int
                 val fragment = target as OnboardContentFragment
-                fragment.currentPage = page
+                fragment.pageIndex = page
                 // With the first ad flag on, onboarding leaves at page 3; with it off, it leaves
                 // at page 4. Inclusive popUpTo also removes that destination from the back stack,
                 // so Back does not return to it.
-                if (RemoteFlags.onboardAdFlag().isEnabled() && fragment.currentPage == 3) {
+                if (RemoteFlags.onboardAdFlag().isEnabled() && fragment.pageIndex == 3) {
                     fragment.navigateWithOptions(
                         ActionOnlyNavDirections(2131361876),
                         NavOptions.Builder().setPopUpTo(2131363746, true).build()
                     )
-                } else if (!RemoteFlags.onboardAdFlag().isEnabled() && fragment.currentPage == 4) {
+                } else if (!RemoteFlags.onboardAdFlag().isEnabled() && fragment.pageIndex == 4) {
                     fragment.navigateWithOptions(
                         ActionOnlyNavDirections(2131361876),
                         NavOptions.Builder().setPopUpTo(2131363746, true).build()
@@ -281,33 +281,33 @@ class CallbackFunction(
             15 -> {
                 val page = obj as Int
                 val fragment = target as OnboardContentFragment2
-                fragment.currentPage = page
-                Log.d(fragment.logTag, "ComposeView - current page = $page")
+                fragment.pageIndex = page
+                Log.d(fragment.tag, "ComposeView - current page = $page")
                 val firstEnabled = RemoteFlags.onboardAdFlag().isEnabled()
                 val secondEnabled = RemoteFlags.onboardSecondAdFlag().isEnabled()
                 // The page that ends onboarding depends on both flags: page 3 when both are on,
                 // page 4 when exactly one is on, and page 5 when neither is. Any other page
                 // returns without acting.
                 if (firstEnabled && secondEnabled) {
-                    if (fragment.currentPage != 3) {
+                    if (fragment.pageIndex != 3) {
                         return Unit
                     }
-                    fragment.finishOnboarding()
+                    fragment.showDialog()
                 } else if (firstEnabled && !secondEnabled) {
-                    if (fragment.currentPage != 4) {
+                    if (fragment.pageIndex != 4) {
                         return Unit
                     }
-                    fragment.finishOnboarding()
+                    fragment.showDialog()
                 } else if (!firstEnabled && secondEnabled) {
-                    if (fragment.currentPage != 4) {
+                    if (fragment.pageIndex != 4) {
                         return Unit
                     }
-                    fragment.finishOnboarding()
+                    fragment.showDialog()
                 } else {
-                    if (fragment.currentPage != 5) {
+                    if (fragment.pageIndex != 5) {
                         return Unit
                     }
-                    fragment.finishOnboarding()
+                    fragment.showDialog()
                 }
                 return Unit
             }

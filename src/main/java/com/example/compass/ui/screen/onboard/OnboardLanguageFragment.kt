@@ -26,7 +26,7 @@ import app.onboard.OnboardLanguageFragmentArgs
 import app.compass.analytics.AppComposeUtils
 import java.util.Locale
 
-class OnboardLanguageFragment : BindingFragment(R.layout.fragment_onboard_language) {
+class OnboardLanguageFragment : BindingFragment(R.layout.fragment_language) {
 
     lateinit var languageAdapter: CategoryLanguageDateAdapter
     var selectedLanguageCode: String = ""

@@ -24,7 +24,7 @@ import app.util.AppUtils
  * preference, and row clicks are handled by OnboardPrayerTimeClickListener.
  */
 class OnboardPrayerTimeFragment :
-    BindingFragment<SwitchRowsBindingBase>(R.layout.switchrows) {
+    BindingFragment<SwitchRowsBindingBase>(R.layout.fragment_onboard_prayer_time) {
     lateinit var notificationLifecycleObserver: NotificationLifecycleObserver
 
 

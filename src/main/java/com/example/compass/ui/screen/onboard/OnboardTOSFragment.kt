@@ -38,7 +38,7 @@ import app.util.AppUtils
  * consent dialog choice are all driven by preferences and remote config.
  */
 class OnboardTOSFragment :
-    BindingFragment<OnboardTosBinding>(R.layout.ketani) {
+    BindingFragment<OnboardTosBinding>(R.layout.fragment_onboard_tos) {
     var enterAnimation: Animation? = null
     var exitAnimation: Animation? = null
 

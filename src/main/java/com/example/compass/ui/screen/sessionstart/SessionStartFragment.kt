@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import app.ui.listeners.MultiClickListener
 import prefs.AppPreferences
-import sessionui.SessionContent
+import app.onboard.SessionContent
 import sessionui.SessionCountCoroutine
 import sessionui.SessionGifCallback
 import sessionui.SessionLoadCoroutine
@@ -37,7 +37,7 @@ import sessionui.SessionResultCoroutine
  * Animations are loaded in onViewCreated, so reading these fields before then throws. Neither is
  * started anywhere in this class.
  */
-class SessionStartFragment : BindingFragment(R.layout.session_start_fragment) {
+class SessionStartFragment : BindingFragment(R.layout.fragment_session_start) {
     lateinit var animationIn: Animation
 
     lateinit var animationOut: Animation

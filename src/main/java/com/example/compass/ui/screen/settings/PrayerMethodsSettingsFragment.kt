@@ -15,10 +15,10 @@ import app.ui.binding.PrayerMethodsBinding
 import extensions.runSafelyOnFragment
 import prefs.AppPreferences
 import app.settings.listeners.PrayerMethodsClickListener
-import settingsui.PrayerMethodsContent
+import app.settings.PrayerMethodsContent
 
 @AndroidEntryPoint
-class PrayerMethodsSettingsFragment : BindingFragment(R.layout.prayer_methods_layout) {
+class PrayerMethodsSettingsFragment : BindingFragment(R.layout.fragment_prayer_methods) {
     lateinit var prayerMethodsAdapter: MethodListAdapter
 
     override fun onAttach(context: Context) {

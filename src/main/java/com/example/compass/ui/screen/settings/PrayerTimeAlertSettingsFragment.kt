@@ -15,10 +15,10 @@ import app.ui.binding.SettingsBaseBinding
 import extensions.runSafelyOnFragment
 import prefs.AppPreferences
 import app.settings.listeners.PrayerTimeAlertClickListener
-import settingsui.PrayerTimeAlertContent
+import app.settings.PrayerTimeAlertContent
 
 @AndroidEntryPoint
-class PrayerTimeAlertSettingsFragment : BindingFragment(R.layout.prayer_time_alert_settings_layout) {
+class PrayerTimeAlertSettingsFragment : BindingFragment(R.layout.fragment_prayer_time_alert) {
 
     /**
      * Launchers must be registered before the fragment is created. A property initializer meets

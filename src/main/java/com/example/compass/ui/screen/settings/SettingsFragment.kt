@@ -14,14 +14,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SettingsBinding
 import extensions.runSafelyOnFragment
 import prefs.AppPreferences
-import settingsui.EmptyCheckedChangeListener
+import app.settings.EmptyCheckedChangeListener
 import app.settings.listeners.SettingsCheckedChangeListener
 import app.settings.listeners.SettingsClickListener
-import settingsui.SettingsContent
+import app.settings.SettingsContent
 import app.prayer.model.TimeOfDay
 
 @AndroidEntryPoint
-class SettingsFragment : BindingFragment(R.layout.settings_fragment) {
+class SettingsFragment : BindingFragment(R.layout.fragment_settings) {
   override fun onAttach(context: Context) {
     super.onAttach(context)
     App_Utilities.appLanguage(context)
