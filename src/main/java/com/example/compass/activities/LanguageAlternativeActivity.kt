@@ -15,7 +15,7 @@ import adapters.LanguageAdapter
 import ads.AdManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import prayertime.compassdirection.qiblafinder.hijricalender.R
+import com.example.compass.R
 import bindings.LanguageBinding
 import utils.AppUtils
 

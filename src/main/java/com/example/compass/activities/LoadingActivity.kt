@@ -24,7 +24,7 @@ import helpers.SplashGifListener
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import prayertime.compassdirection.qiblafinder.hijricalender.R
+import com.example.compass.R
 import prefs.PrefsManager
 import utils.AppUtils
 import utils.ConsentState

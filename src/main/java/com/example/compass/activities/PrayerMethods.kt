@@ -18,7 +18,7 @@ import app.AppInitializer
 import com.ironsource.mediationsdk.IronSource
 import config.RemoteConfig
 import databinding.PrayerMethodsBinding
-import prayertime.compassdirection.qiblafinder.hijricalender.R
+import com.example.compass.R
 import prefs.PrefsManager
 import services.AppServices
 import ui.BannerComposables

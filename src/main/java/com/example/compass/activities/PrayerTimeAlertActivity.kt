@@ -25,7 +25,7 @@ import com.ironsource.mediationsdk.IronSource
 import databinding.PrayerTimeAlertBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import prayertime.compassdirection.qiblafinder.hijricalender.R
+import com.example.compass.R
 import prefs.PrefsManager
 import services.AppServices
 import ui.AlertComposables

@@ -23,7 +23,7 @@ import helpers.SplashGifListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import prayertime.compassdirection.qiblafinder.hijricalender.R
+import com.example.compass.R
 import prefs.PrefsManager
 import utils.AppUtils
 import utils.ConsentState

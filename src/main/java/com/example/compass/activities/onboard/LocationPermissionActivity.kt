@@ -16,7 +16,7 @@ import databinding.ActivityLocationPermissionBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import onboarding.PermissionClickListener
-import prayertime.compassdirection.qiblafinder.hijricalender.R
+import com.example.compass.R
 import storage.Prefs
 import utils.AppUtils
 

@@ -107,7 +107,7 @@ class OnboardLanguageFragment : BindingFragment(R.layout.fragment_language) {
                 ConfigFlows.current().languageRefresh
             }
 
-            (requireBinding() as TextListBindingBase).nativeAdView.setContent {
+            (requireBinding() as TextListBindingBase).composeView.setContent {
                 OnboardLanguageContent(
                     this@OnboardLanguageFragment,
                     if (refreshRate) 2131558903 else 2131558911,
@@ -117,9 +117,9 @@ class OnboardLanguageFragment : BindingFragment(R.layout.fragment_language) {
         }
         // An empty code means no preset language was passed.
         selectedLanguageCode = viewModel.languageCode
-        (requireBinding() as TextListBindingBase).applyButton.setBackgroundResource(R.drawable.dark_green_rounded)
-        (requireBinding() as TextListBindingBase).applyButton.setTextColor(requireContext().getColor(R.color.black))
-        (requireBinding() as TextListBindingBase).applyButton.compoundDrawablesRelative.forEach {
+        (requireBinding() as TextListBindingBase).titleView.setBackgroundResource(R.drawable.dark_green_rounded)
+        (requireBinding() as TextListBindingBase).titleView.setTextColor(requireContext().getColor(R.color.black))
+        (requireBinding() as TextListBindingBase).titleView.compoundDrawablesRelative.forEach {
             it?.setColorFilter(
                 PorterDuffColorFilter(
                     requireContext().getColor(R.color.black),
@@ -129,24 +129,24 @@ class OnboardLanguageFragment : BindingFragment(R.layout.fragment_language) {
         }
         // Apply is hidden (INVISIBLE keeps its layout space) until a language is chosen.
         if (selectedLanguageCode.isEmpty()) {
-            (requireBinding() as TextListBindingBase).applyButton.visibility = View.INVISIBLE
+            (requireBinding() as TextListBindingBase).titleView.visibility = View.INVISIBLE
         } else {
-            (requireBinding() as TextListBindingBase).applyButton.visibility = View.VISIBLE
+            (requireBinding() as TextListBindingBase).titleView.visibility = View.VISIBLE
         }
-        (requireBinding() as TextListBindingBase).languageList.layoutManager = LinearLayoutManager(requireContext())
+        (requireBinding() as TextListBindingBase).listView.layoutManager = LinearLayoutManager(requireContext())
         val listOfLanguage = App_Utilities.setLanguageAndReturn()
         languageAdapter = CategoryLanguageDateAdapter(listOfLanguage) {
             // Only the first selection needs to reveal Apply. Later picks just replace
             // selectedLanguageCode.
             if (selectedLanguageCode.isEmpty()) {
-                (requireBinding() as TextListBindingBase).applyButton.visibility = View.VISIBLE
+                (requireBinding() as TextListBindingBase).titleView.visibility = View.VISIBLE
             }
             selectedLanguageCode = it
         }
         // The preset code is pushed into the adapter before the adapter is attached to the list.
         languageAdapter.selectedCode = selectedLanguageCode
         languageAdapter.notifyDataSetChanged()
-        (requireBinding() as TextListBindingBase).languageList.adapter = languageAdapter
-        (requireBinding() as TextListBindingBase).applyButton.setOnClickListener(MultiClickListener(this, 10))
+        (requireBinding() as TextListBindingBase).listView.adapter = languageAdapter
+        (requireBinding() as TextListBindingBase).titleView.setOnClickListener(MultiClickListener(this, 10))
     }
 }
