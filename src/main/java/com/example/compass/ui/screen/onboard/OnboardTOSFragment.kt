@@ -54,6 +54,15 @@ class OnboardTOSFragment :
     }
 
 
+    /** Terms accepted: on to the location step. */
+    fun goNext() {
+        DbUtil.navigateSafely(this, ActionOnlyNavDirections(R.id.action_global_onboardLocationFragment))
+    }
+
+    fun openMainActivity() {
+        goNext()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         App_Utilities.appLanguage(context)
