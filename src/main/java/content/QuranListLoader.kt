@@ -9,7 +9,7 @@ import app.chapter.FavouriteEntity
  */
 suspend fun QuranViewModel.loadQuranList() {
     // fill the favourite table from the bundled quran lists when it is still empty
-    if (database.localQuranDao().localQuran().isEmpty()) {
+    if (database.lastReadDao().localQuran().isEmpty()) {
         val readQuranList = QuranUtils.parseMainLists(getApplication<Application>())
         // A null chapterList gives no rows; chapters carry no verse range, so the four range
         // fields stay 0.
@@ -47,6 +47,6 @@ suspend fun QuranViewModel.loadQuranList() {
                 )
         } ?: emptyList()
         // Both lists go in one insert, and every row starts unfavourited.
-        database.localQuranDao().insert(chapterFavouriteList + juzzFavouriteList)
+        database.lastReadDao().insert(chapterFavouriteList + juzzFavouriteList)
     }
 }

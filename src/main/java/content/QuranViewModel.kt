@@ -36,8 +36,8 @@ class QuranViewModel(application: Application) : AndroidViewModel(application) {
      */
     private suspend fun loadCategory(categoryCode: String) {
         withContext(Dispatchers.IO) {
-            val localQuran = database.localQuranDao().localQuran()
-            val categoryReadFavourites = localQuran.filter { it.favouriteCategory == categoryCode }
+            val localQuran = database.lastReadDao().localQuran()
+            val categoryReadFavourites = localQuran.filter { it.category == categoryCode }
             _favourites.postValue(categoryReadFavourites)
         }
     }
@@ -57,7 +57,7 @@ class QuranViewModel(application: Application) : AndroidViewModel(application) {
     fun saveFavourite(item: FavouriteEntity) {
         // The update is cancelled if the ViewModel is cleared before it runs.
         viewModelScope.launch {
-            database.localQuranDao().updateFavourite(item)
+            database.lastReadDao().updateFavourite(item)
         }
     }
 }

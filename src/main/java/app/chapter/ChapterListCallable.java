@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import com.example.compass.database.MainDatabase_Impl;
 
-import dbutil.DbUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import startup.AppStartup;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs a Room query and maps each row to a FavouriteEntity.
@@ -36,30 +36,30 @@ public final class ChapterListCallable implements Callable {
         case 0: {
             MainDatabase_Impl db = (MainDatabase_Impl)this.database.db;
             RoomSQLiteQuery query = this.statement;
-            Cursor cursor = DbUtil.query(db, query, false);
+            Cursor cursor = DBUtil.query(db, query, false);
             ArrayList list;
             try {
                 // Indexes are looked up by column name once before iterating, so the mapping does
                 // not depend on column order in the query.
-                int juzzChapterIdIndex = AppStartup.columnIndex(cursor, "juzzChapterId");
-                int arabicNameIndex = AppStartup.columnIndex(cursor, "arabicName");
-                int englishNameIndex = AppStartup.columnIndex(cursor, "englishName");
-                int typeIndex = AppStartup.columnIndex(cursor, "type");
-                int startChapterIndex = AppStartup.columnIndex(cursor, "startChapter");
-                int startVerseIndex = AppStartup.columnIndex(cursor, "startVerse");
-                int endChapterIndex = AppStartup.columnIndex(cursor, "endChapter");
-                int endVerseIndex = AppStartup.columnIndex(cursor, "endVerse");
-                int totalVersesIndex = AppStartup.columnIndex(cursor, "totalVerses");
-                int isFavouriteIndex = AppStartup.columnIndex(cursor, "isFavourite");
-                int categoryIndex = AppStartup.columnIndex(cursor, "category");
-                int idIndex = AppStartup.columnIndex(cursor, "id");
+                int juzzChapterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "juzzChapterId");
+                int arabicNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arabicName");
+                int englishNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "englishName");
+                int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int startChapterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startChapter");
+                int startVerseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startVerse");
+                int endChapterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endChapter");
+                int endVerseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endVerse");
+                int totalVersesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalVerses");
+                int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                 // Sized to the row count so the list does not grow while rows are added.
                 list = new ArrayList(cursor.getCount());
                 while(cursor.moveToNext()) {
                     // isFavourite is stored as an integer, and any nonzero value reads as true.
                     FavouriteEntity entity = new FavouriteEntity(cursor.getInt(juzzChapterIdIndex), cursor.getString(arabicNameIndex), cursor.getString(englishNameIndex), cursor.getString(typeIndex), cursor.getInt(startChapterIndex), cursor.getInt(startVerseIndex), cursor.getInt(endChapterIndex), cursor.getInt(endVerseIndex), cursor.getInt(totalVersesIndex), cursor.getInt(isFavouriteIndex) != 0, cursor.getString(categoryIndex));
                     // The id is not a constructor argument, so it is set after construction.
-                    entity.id = cursor.getInt(idIndex);
+                    entity.setSortIndex(cursor.getInt(idIndex));
                     list.add(entity);
                 }
             }
@@ -74,25 +74,25 @@ public final class ChapterListCallable implements Callable {
         default: {
             MainDatabase_Impl db = (MainDatabase_Impl)this.database.db;
             RoomSQLiteQuery query = this.statement;
-            Cursor cursor = DbUtil.query(db, query, false);
+            Cursor cursor = DBUtil.query(db, query, false);
             ArrayList list;
             try {
-                int juzzChapterIdIndex = AppStartup.columnIndex(cursor, "juzzChapterId");
-                int arabicNameIndex = AppStartup.columnIndex(cursor, "arabicName");
-                int englishNameIndex = AppStartup.columnIndex(cursor, "englishName");
-                int typeIndex = AppStartup.columnIndex(cursor, "type");
-                int startChapterIndex = AppStartup.columnIndex(cursor, "startChapter");
-                int startVerseIndex = AppStartup.columnIndex(cursor, "startVerse");
-                int endChapterIndex = AppStartup.columnIndex(cursor, "endChapter");
-                int endVerseIndex = AppStartup.columnIndex(cursor, "endVerse");
-                int totalVersesIndex = AppStartup.columnIndex(cursor, "totalVerses");
-                int isFavouriteIndex = AppStartup.columnIndex(cursor, "isFavourite");
-                int categoryIndex = AppStartup.columnIndex(cursor, "category");
-                int idIndex = AppStartup.columnIndex(cursor, "id");
+                int juzzChapterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "juzzChapterId");
+                int arabicNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arabicName");
+                int englishNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "englishName");
+                int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int startChapterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startChapter");
+                int startVerseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startVerse");
+                int endChapterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endChapter");
+                int endVerseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endVerse");
+                int totalVersesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalVerses");
+                int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                 list = new ArrayList(cursor.getCount());
                 while(cursor.moveToNext()) {
                     FavouriteEntity entity = new FavouriteEntity(cursor.getInt(juzzChapterIdIndex), cursor.getString(arabicNameIndex), cursor.getString(englishNameIndex), cursor.getString(typeIndex), cursor.getInt(startChapterIndex), cursor.getInt(startVerseIndex), cursor.getInt(endChapterIndex), cursor.getInt(endVerseIndex), cursor.getInt(totalVersesIndex), cursor.getInt(isFavouriteIndex) != 0, cursor.getString(categoryIndex));
-                    entity.id = cursor.getInt(idIndex);
+                    entity.setSortIndex(cursor.getInt(idIndex));
                     list.add(entity);
                 }
             }

@@ -30,7 +30,7 @@ class DatabaseCallable(private val mode: Int, private val source: Any, private v
                 try {
                     val insert = source.insertion
                     val entity = entities as LansalorEntity
-                    val stmt = (insert as DaoRoom).acquire()
+                    val stmt = (insert as DaoRoom<Any?>).acquire()
                     // Releasing the statement in finally hands it back to the adapter even if bind
                     // or the insert throws.
                     val id = try {
@@ -55,7 +55,7 @@ class DatabaseCallable(private val mode: Int, private val source: Any, private v
                 try {
                     val insert = source.insertion
                     val items = entities as List<*>
-                    val stmt = (insert as DaoRoom).acquire()
+                    val stmt = (insert as DaoRoom<Any?>).acquire()
                     try {
                         // The one acquired statement is re-bound and run for each item.
                         for (item in items) {
@@ -77,7 +77,7 @@ class DatabaseCallable(private val mode: Int, private val source: Any, private v
                 val db = (source as CalculationContext).db as MainDatabase_Impl
                 db.beginTransaction()
                 try {
-                    val adapter = source.update as SupportStatement
+                    val adapter = source.update as SupportStatement<Any?>
                     val fav = entities as FavouriteEntity
                     val deleteOrUpdate = adapter.acquire()
                     try {
@@ -98,7 +98,7 @@ class DatabaseCallable(private val mode: Int, private val source: Any, private v
                 val db = (source as LastReadDao).db as MainDatabase_Impl
                 db.beginTransaction()
                 try {
-                    val insert = source.insertion as DaoRoom
+                    val insert = source.insertion as DaoRoom<Any?>
                     val entity = entities as LastReadEntity
                     insert.insert(entity)
                     db.setTransactionSuccessful()

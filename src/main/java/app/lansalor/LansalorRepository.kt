@@ -1,5 +1,6 @@
 package app.lansalor
 
+import app.database.query.LansalorDao
 import com.example.compass.models.LansalorModel
 import com.example.compass.utility.AyatAndDuaRepo
 import com.example.compass.utility.CompassApplication
@@ -24,4 +25,13 @@ class LansalorRepository(private val lansalorDao: LansalorDao) {
             return lansalorListFromJson
         }
     }
+
+    suspend fun findLansalorByArabicWithSortAndTotal(arabic: String): LansalorEntity =
+        lansalorDao.findLansalorByArabicWithSortAndTotal(arabic)
+
+    suspend fun resetLansalorCount(count: Int, arabic: String) = lansalorDao.resetLansalorCount(count, arabic)
+
+    suspend fun updateLansalorCount(loop: Int, arabic: String) = lansalorDao.updateLansalorCount(loop, arabic)
+
+    suspend fun incrementLansalorCount(total: Int, arabic: String) = lansalorDao.incrementLansalorCount(total, arabic)
 }

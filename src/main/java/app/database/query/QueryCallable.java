@@ -1,10 +1,10 @@
 package app.database.query;
 
-import sql.DbUtil;
+import androidx.room.util.DBUtil;
 
-import columns.AppStartup;
+import androidx.room.util.CursorUtil;
 
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -35,25 +35,25 @@ public final class QueryCallable implements Callable {
             case 0:
                 MainDatabase_Impl mainDatabase_Impl = (MainDatabase_Impl) this.dao.database;
                 RoomSQLiteQuery roomSqLiteQuery = this.query;
-                Cursor cursor = DbUtil.query(mainDatabase_Impl, roomSqLiteQuery, false);
+                Cursor cursor = DBUtil.query(mainDatabase_Impl, roomSqLiteQuery, false);
                 ArrayList returnValue;
                 try {
                     // Column positions are looked up by name once, before the loop, and reused for
                     // every row.
-                    int columnIndexOrThrow = AppStartup.getColumnIndexOrThrow(cursor, "readingIndex");
-                    int columnIndexOrThrow2 = AppStartup.getColumnIndexOrThrow(cursor, "juzzChapterId");
-                    int columnIndexOrThrow3 = AppStartup.getColumnIndexOrThrow(cursor, "arabicName");
-                    int columnIndexOrThrow4 = AppStartup.getColumnIndexOrThrow(cursor, "englishName");
-                    int columnIndexOrThrow5 = AppStartup.getColumnIndexOrThrow(cursor, "type");
-                    int columnIndexOrThrow6 = AppStartup.getColumnIndexOrThrow(cursor, "startChapter");
-                    int columnIndexOrThrow7 = AppStartup.getColumnIndexOrThrow(cursor, "startVerse");
-                    int columnIndexOrThrow8 = AppStartup.getColumnIndexOrThrow(cursor, "endChapter");
-                    int columnIndexOrThrow9 = AppStartup.getColumnIndexOrThrow(cursor, "endVerse");
-                    int columnIndexOrThrow10 = AppStartup.getColumnIndexOrThrow(cursor, "totalVerses");
-                    int columnIndexOrThrow11 = AppStartup.getColumnIndexOrThrow(cursor, "isFavourite");
-                    int columnIndexOrThrow12 = AppStartup.getColumnIndexOrThrow(cursor, "category");
-                    int columnIndexOrThrow13 = AppStartup.getColumnIndexOrThrow(cursor, "lastModified");
-                    int columnIndexOrThrow14 = AppStartup.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "readingIndex");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "juzzChapterId");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "arabicName");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "englishName");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "startChapter");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "startVerse");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "endChapter");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "endVerse");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "totalVerses");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // Sized from the row count; an empty result gives an empty list, never null.
                     returnValue = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -90,22 +90,22 @@ public final class QueryCallable implements Callable {
             default:
                 MainDatabase_Impl mainDatabase_Impl2 = (MainDatabase_Impl) this.dao.database;
                 RoomSQLiteQuery roomSqLiteQuery2 = this.query;
-                Cursor cursor2 = DbUtil.query(mainDatabase_Impl2, roomSqLiteQuery2, false);
+                Cursor cursor2 = DBUtil.query(mainDatabase_Impl2, roomSqLiteQuery2, false);
                 try {
-                    int columnIndexOrThrow15 = AppStartup.getColumnIndexOrThrow(cursor2, "readingIndex");
-                    int columnIndexOrThrow16 = AppStartup.getColumnIndexOrThrow(cursor2, "juzzChapterId");
-                    int columnIndexOrThrow17 = AppStartup.getColumnIndexOrThrow(cursor2, "arabicName");
-                    int columnIndexOrThrow18 = AppStartup.getColumnIndexOrThrow(cursor2, "englishName");
-                    int columnIndexOrThrow19 = AppStartup.getColumnIndexOrThrow(cursor2, "type");
-                    int columnIndexOrThrow20 = AppStartup.getColumnIndexOrThrow(cursor2, "startChapter");
-                    int columnIndexOrThrow21 = AppStartup.getColumnIndexOrThrow(cursor2, "startVerse");
-                    int columnIndexOrThrow22 = AppStartup.getColumnIndexOrThrow(cursor2, "endChapter");
-                    int columnIndexOrThrow23 = AppStartup.getColumnIndexOrThrow(cursor2, "endVerse");
-                    int columnIndexOrThrow24 = AppStartup.getColumnIndexOrThrow(cursor2, "totalVerses");
-                    int columnIndexOrThrow25 = AppStartup.getColumnIndexOrThrow(cursor2, "isFavourite");
-                    int columnIndexOrThrow26 = AppStartup.getColumnIndexOrThrow(cursor2, "category");
-                    int columnIndexOrThrow27 = AppStartup.getColumnIndexOrThrow(cursor2, "lastModified");
-                    int columnIndexOrThrow28 = AppStartup.getColumnIndexOrThrow(cursor2, "id");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor2, "readingIndex");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor2, "juzzChapterId");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor2, "arabicName");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor2, "englishName");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor2, "type");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor2, "startChapter");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor2, "startVerse");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor2, "endChapter");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor2, "endVerse");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor2, "totalVerses");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursor2, "isFavourite");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursor2, "category");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursor2, "lastModified");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
                     LastReadEntity returnValue2 = null;
                     // Rows after the first are ignored; with no rows moveToFirst fails and null is
                     // returned.

@@ -1,10 +1,10 @@
 package app.database.query;
 
-import app.dispatch.QueryDao;
+import androidx.room.SharedSQLiteStatement;
 
 import statements.UpdateStatement;
 
-import sqlite.SupportStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.example.compass.database.MainDatabase_Impl;
 
@@ -32,8 +32,8 @@ public final class UpdateCallable implements Callable {
     public final Object call() {
         LansalorDao owner = this.dao;
         MainDatabase_Impl mainDatabase_Impl = (MainDatabase_Impl) owner.database;
-        QueryDao queryDao = (UpdateStatement) owner.updateStatement;
-        SupportStatement statement = queryDao.acquire();
+        SharedSQLiteStatement queryDao = (UpdateStatement) owner.updateStatement;
+        SupportSQLiteStatement statement = queryDao.acquire();
         statement.bindLong(1, this.value);
         statement.bindLong(2, this.lastModified);
         statement.bindString(3, this.category);

@@ -1,17 +1,18 @@
 package com.example.compass.database
 
-import B3.F_2
-import R3.h_2
-import R3.q_2
-import V3.b_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.database.callback.DatabaseSchemaCallback
 import app.chapter.CalculationContext
 import dispatch.CalculationBinder
 import dispatch.InsertionBinder
 import app.database.query.LansalorDao
-import app.lansalor.CourseContent
+import app.database.query.LastReadDao
 import app.lansalor.CourseDaoImpl
-import app.lansalor.FragmentNavigation
 
 class MainDatabase_Impl : MainDatabase() {
 
@@ -27,8 +28,8 @@ class MainDatabase_Impl : MainDatabase() {
     @JvmField
     var _lansalorDao: LansalorDao? = null
 
-    override fun d(): q_2 {
-        return q_2(
+    override fun createInvalidationTracker(): InvalidationTracker {
+        return InvalidationTracker(
             this,
             HashMap(0),
             HashMap(0),
@@ -36,30 +37,34 @@ class MainDatabase_Impl : MainDatabase() {
         )
     }
 
-    override fun e(config: h_2): b_2 {
-        val callback = F_2(
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val callback = RoomOpenHelper(
             config,
             DatabaseSchemaCallback(this),
             "10b7b4c9322c59b82f701abfd652f9d3",
             "30b45228f856ed9a025c7043420e1b06"
         )
-        val configuration = K4.b_2(
-            config.a,
-            config.b,
+        val configuration = SupportSQLiteOpenHelper.Configuration(
+            config.context,
+            config.name,
             callback,
+            false,
             false
         )
-        return config.c.l(configuration)
+        return config.sqliteOpenHelperFactory!!.create(configuration)
     }
 
-    override fun f(map: LinkedHashMap<Any?, Any>) = mutableListOf<Any>()
-    override fun h() = HashSet<Any>()
-    override fun i() = HashMap<Any, Any>().apply {
-        put(FragmentNavigation::class.java, emptyList<Any>())
-        put(CourseDaoImpl::class.java, emptyList<Any>())
-        put(CourseContent::class.java, emptyList<Any>())
-        put(CalculationContext::class.java, emptyList<Any>())
-        put(LansalorDao::class.java, emptyList<Any>())
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>) = mutableListOf<Migration>()
+    override fun getRequiredAutoMigrationSpecs() = HashSet<Class<out AutoMigrationSpec>>()
+    override fun getRequiredTypeConverters() = HashMap<Class<*>, List<Class<*>>>().apply {
+        put(LastReadDao::class.java, emptyList<Class<*>>())
+        put(CourseDaoImpl::class.java, emptyList<Class<*>>())
+        put(CalculationContext::class.java, emptyList<Class<*>>())
+        put(LansalorDao::class.java, emptyList<Class<*>>())
+    }
+
+    override fun clearAllTables() {
+        performClear(false, "prayer_times_table", "lansalor_table", "parah_table", "favourite_table", "last_read_table")
     }
 
     /**
