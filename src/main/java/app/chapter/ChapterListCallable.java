@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.example.compass.database.MainDatabase_Impl;
 
-import androidx.room.util.DBUtil;
+import util.DbUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -36,7 +36,7 @@ public final class ChapterListCallable implements Callable {
         case 0: {
             MainDatabase_Impl db = (MainDatabase_Impl)this.database.db;
             RoomSQLiteQuery query = this.statement;
-            Cursor cursor = DBUtil.query(db, query, false);
+            Cursor cursor = DbUtil.query(db, query, false);
             ArrayList list;
             try {
                 // Indexes are looked up by column name once before iterating, so the mapping does
@@ -74,7 +74,7 @@ public final class ChapterListCallable implements Callable {
         default: {
             MainDatabase_Impl db = (MainDatabase_Impl)this.database.db;
             RoomSQLiteQuery query = this.statement;
-            Cursor cursor = DBUtil.query(db, query, false);
+            Cursor cursor = DbUtil.query(db, query, false);
             ArrayList list;
             try {
                 int juzzChapterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "juzzChapterId");

@@ -1,6 +1,6 @@
 package app.database.query;
 
-import androidx.room.util.DBUtil;
+import util.DbUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -35,7 +35,7 @@ public final class QueryCallable implements Callable {
             case 0:
                 MainDatabase_Impl mainDatabase_Impl = (MainDatabase_Impl) this.dao.database;
                 RoomSQLiteQuery roomSqLiteQuery = this.query;
-                Cursor cursor = DBUtil.query(mainDatabase_Impl, roomSqLiteQuery, false);
+                Cursor cursor = DbUtil.query(mainDatabase_Impl, roomSqLiteQuery, false);
                 ArrayList returnValue;
                 try {
                     // Column positions are looked up by name once, before the loop, and reused for
@@ -90,7 +90,7 @@ public final class QueryCallable implements Callable {
             default:
                 MainDatabase_Impl mainDatabase_Impl2 = (MainDatabase_Impl) this.dao.database;
                 RoomSQLiteQuery roomSqLiteQuery2 = this.query;
-                Cursor cursor2 = DBUtil.query(mainDatabase_Impl2, roomSqLiteQuery2, false);
+                Cursor cursor2 = DbUtil.query(mainDatabase_Impl2, roomSqLiteQuery2, false);
                 try {
                     int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor2, "readingIndex");
                     int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor2, "juzzChapterId");
