@@ -1,9 +1,8 @@
 package app.content
 
 import android.util.Log
-import androidx.viewpager.widget.a
+import remotedata.CloudFileDataSource as a
 import app.state.ContentRemoteState
-import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.tasks.await
 
@@ -15,9 +14,9 @@ internal suspend inline fun FlowCollector<ContentRemoteState>.ContentLoadFlow(
         // Loading goes out before the fetch. Any failure in fetching or decoding is logged and
         // emitted as Error instead of being thrown.
         emit(ContentRemoteState.Loading)
-        val storage = holder.a as FirebaseStorage
+        val storage = holder.storage
         val ref = storage.reference.child(path)
-        val data = ref.b().await()
+        val data = ref.getBytes(Long.MAX_VALUE).await()
         // Malformed UTF-8 bytes turn into replacement characters rather than failing.
         val content = String(data, Charsets.UTF_8)
         emit(ContentRemoteState.Success(content))

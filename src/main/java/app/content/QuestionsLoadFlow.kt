@@ -1,10 +1,9 @@
 package app.content
 
 import android.util.Log
-import androidx.viewpager.widget.a
+import remotedata.CloudFileDataSource as a
 import app.state.ContentRemoteState
 import com.elrino.learning.model.Quizzes
-import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.json.Json
@@ -16,11 +15,11 @@ internal suspend inline fun FlowCollector<ContentRemoteState>.QuestionsLoadFlow(
     // Unlike ContentLoadFlow, no Loading state is emitted first. Failures in the fetch, the
     // decoding or the JSON parsing all end as Error.
     try {
-        val storage = holder.a as FirebaseStorage
+        val storage = holder.storage
         val ref = storage.reference.child(path)
-        val data = ref.b().await()
+        val data = ref.getBytes(Long.MAX_VALUE).await()
         val content = String(data, Charsets.UTF_8)
-        val json = holder.b as Json
+        val json = holder.json
         // A payload that does not match Quizzes throws here and is caught below.
         val questions = json.decodeFromString(Quizzes.serializer(), content)
         emit(ContentRemoteState.Success(questions))

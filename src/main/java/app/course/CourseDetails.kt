@@ -1,12 +1,14 @@
 package app.course
 
-import n6.Course
+import entity.ChapterTestEntity
+import entity.CourseEntity
+import entity.LessonEntity
 
 /**
- * lessons is a list of lesson groups, not a flat list.
+ * A course row with its lesson and chapter-test rows (flat lists).
  */
 data class CourseDetails(
-    val courseEntity: Course,
-    val lessons: ArrayList<ArrayList<Lesson>>,
-    val chapterTests: ArrayList<Test>
+    val courseEntity: CourseEntity,
+    val lessons: List<LessonEntity>,
+    val chapterTests: List<ChapterTestEntity>
 )

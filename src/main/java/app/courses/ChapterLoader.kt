@@ -2,7 +2,8 @@ package app.courses
 
 import android.util.Log
 import kotlinx.coroutines.tasks.await
-import preferences.AppPreferences
+import com.elrino.learning.model.Chapter
+import prefs.AppPreferences
 
 class ChapterLoader(
     private val repository: ChapterRepository
@@ -25,7 +26,7 @@ class ChapterLoader(
         // Chapters that fail to map are logged and skipped; the returned list can be empty.
         return snapshot.documents.mapNotNull {
             try {
-                AppPreferences.toChapter(courseId, it)
+                CourseMappers.toChapter(courseId, it)
             } catch (e: Exception) {
                 Log.e("ChapterMapper", "mapper chapter id ${it.id} failed because ${e.message}")
                 e.printStackTrace()

@@ -1,9 +1,9 @@
 package app.courses
 
 import android.util.Log
-import app.tasks.ComposableSection
+import com.elrino.learning.model.Course
 import kotlinx.coroutines.tasks.await
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 class CourseLoader(
     private val repository: ChapterRepository
@@ -23,7 +23,7 @@ class CourseLoader(
         // whole list.
         return snapshot.documents.mapNotNull {
             try {
-                ComposableSection.toCourse(it)
+                CourseMappers.toCourse(it)
             } catch (e: Exception) {
                 Log.e("CourseMapper", "mapper document id ${it.id} failed because ${e.message}")
                 e.printStackTrace()

@@ -1,14 +1,13 @@
 package course.data
 
 import app.course.CourseDetails
-import app.course.local.Course2
-import app.courses.ChapterRepository
+import remotedata.FireStoreDataSource as ChapterRepository
 import app.learning.sync.CourseRepositoryImpl
-import app.startup.AppStartup
 import com.elrino.learning.model.Chapter
 import com.elrino.learning.model.ChapterTest
 import com.elrino.learning.model.Course
 import com.elrino.learning.model.Lesson
+import entity.CourseEntity as Course2
 
 /**
  * Merges locally stored learning progress into course data.
@@ -17,11 +16,7 @@ class CourseSyncRepository(
     val remoteSource: ChapterRepository,
     val localStore: CourseRepositoryImpl,
 ) {
-    var syncResult: Pair<*, *>? = null
-
-        init {
-            AppStartup.ensureInitialized()
-        }
+    var syncResult: Pair<String, List<Chapter>>? = null
 
     /** Applies the stored completion flags, the last-accessed lesson/test and the completed count to [course]. */
     fun applyProgress(
@@ -33,8 +28,8 @@ class CourseSyncRepository(
         val chapterTestStatuses = progress.chapterTests.associate { it.chapterTestId to it.completed }
         val updatedChapters = chapters.map { ch ->
             ch.copy(
-                lessons = ch.lessons.map { l -> l.copy(isCompleted = lessonStatuses[l.lessonId] ?: false) },
-                test = ch.test?.copy(isCompleted = chapterTestStatuses[ch.test?.chapterTestId] ?: false),
+                lessons = ch.lessons.map { l -> l.copy(completed = lessonStatuses[l.lessonId] ?: false) },
+                test = ch.test?.copy(completed = chapterTestStatuses[ch.test?.chapterTestId] ?: false),
             )
         }
         val lastLesson = findLastLesson(progress)
@@ -56,14 +51,14 @@ class CourseSyncRepository(
         progress: List<Course2>,
     ): List<Course> {
         val mapped = courses.map { course ->
-            val entry = progress.firstOrNull { it.courseId == course.id } ?: return@map course
-            if (!entry.isStarted) return@map course
+            val entry = progress.firstOrNull { it.id == course.id } ?: return@map course
+            if (!entry.isEnroll) return@map course
             val local = localStore.getCourseById(course.id) ?: return courses
             val lastLesson = findLastLesson(local)
             val lastChapterTest = findLastChapterTest(local)
             course.copy(
                 totalLessonCompleted = countCompletedLessons(local),
-                isStarted = true,
+                hasEnrolled = true,
                 lastLesson = lastLesson,
                 lastChapterTest = lastChapterTest,
             )
@@ -76,38 +71,38 @@ class CourseSyncRepository(
         /** Most-recently-accessed lesson, or null if none accessed. */
         fun findLastLesson(progress: CourseDetails): Lesson? {
             val entity = progress.lessons
-                .filter { (it.lastAccessTime ?: 0L) > 0L }
-                .maxByOrNull { it.lastAccessTime ?: 0L }
+                .filter { (it.lastTimeStudying ?: 0L) > 0L }
+                .maxByOrNull { it.lastTimeStudying ?: 0L }
                 ?: return null
             return Lesson(
                 lessonId = entity.lessonId,
                 title = entity.title,
-                subtitle = entity.subtitle,
-                imageUrl = entity.imageUrl,
-                videoUrl = entity.videoUrl,
+                mediaUrl = entity.mediaUrl,
+                mediaType = entity.mediaType,
                 contents = entity.contents,
-                isCompleted = entity.completed,
+                completed = entity.completed,
                 description = entity.description,
-                extra = entity.extra,
-                lastAccessTime = entity.lastAccessTime,
+                quizPath = entity.quizPath,
+                courseId = entity.inCourseId,
+                lastTimeStudying = entity.lastTimeStudying,
             )
         }
 
         /** Most-recently-accessed chapter test, or null if none accessed. */
         fun findLastChapterTest(progress: CourseDetails): ChapterTest? {
             val entity = progress.chapterTests
-                .filter { (it.lastAccessTime ?: 0L) > 0L }
-                .maxByOrNull { it.lastAccessTime ?: 0L }
+                .filter { (it.lastTimeStudying ?: 0L) > 0L }
+                .maxByOrNull { it.lastTimeStudying ?: 0L }
                 ?: return null
             return ChapterTest(
                 chapterTestId = entity.chapterTestId,
                 title = entity.title,
-                subtitle = entity.subtitle,
+                testPath = entity.quizPath,
                 description = entity.description,
-                questionCount = entity.questionCount,
-                isCompleted = entity.completed,
-                extra = entity.extra,
-                lastAccessTime = entity.lastAccessTime,
+                questionQuantity = entity.questionQuantity,
+                completed = entity.completed,
+                courseId = entity.inCourseId,
+                lastTimeStudying = entity.lastTimeStudying,
             )
         }
 

@@ -26,7 +26,7 @@ class LoadChaptersFlow(
             val cached = repository.syncResult
             // The cache holds one course. It is reused only if its id matches and its list is
             // non-empty. Otherwise the list is fetched and the cache overwritten.
-            val chapterList = if (cached?.first == course.id && !cached?.second.isNullOrEmpty()) {
+            val chapterList = if (cached?.first == course.id && !cached.second.isNullOrEmpty()) {
                 repository.syncResult?.second ?: emptyList()
             } else {
                 val loaded = repository.remoteSource.getChapterList(course.id)

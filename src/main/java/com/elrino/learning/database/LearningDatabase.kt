@@ -1,7 +1,8 @@
 package com.elrino.learning.database
 
-import R3.v_2
-import app.lesson.db.CourseDao
+import androidx.room.RoomDatabase as v_2
+import dao.CourseLessonDao
+import dao.CourseLessonDao as CourseDao
 
 /**
  * Room database for the learning feature (courses, lessons, chapter tests).
@@ -11,10 +12,14 @@ abstract class LearningDatabase : v_2() {
      * LearningDatabase_Impl implements this.
      */
     abstract fun learningDao(): CourseDao
+
+    /** The same DAO under the name the Hilt component asks for. */
+    fun courseLessonDao(): CourseLessonDao = learningDao()
     companion object {
         // Volatile instance to ensure visibility across threads
         @Volatile
-        private var instance: LearningDatabase? = null
+        @JvmStatic
+        var instance: LearningDatabase? = null
 
     }
 }

@@ -1,12 +1,12 @@
 package com.elrino.learning.database
 
-import B3.F_2
-import R3.h_2
-import R3.q_2
-import V3.b_2
-import K4.b_2 as K4Config
-import app.lesson.db.CourseDao
-import app.lansalor.CourseDaoImpl
+import androidx.room.RoomOpenHelper as F_2
+import androidx.room.DatabaseConfiguration as h_2
+import androidx.room.InvalidationTracker as q_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper as b_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as K4Config
+import dao.CourseLessonDao as CourseDao
+import dao.CourseLessonDaoImpl as CourseDaoImpl
 import app.database.callback.DatabaseSchemaCallback
 
 class LearningDatabase_Impl : LearningDatabase() {
@@ -20,26 +20,26 @@ class LearningDatabase_Impl : LearningDatabase() {
     /**
      * Lists the three tables course, lesson and chapterTest, with both maps left empty.
      */
-    override fun d(): q_2 = q_2(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), "course",
+    override fun createInvalidationTracker(): q_2 = q_2(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), "course",
 
         "lesson", "chapterTest")
 
-    override fun e(configuration: h_2): b_2 {
+    override fun createOpenHelper(configuration: h_2): b_2 {
         val callback = F_2(configuration, DatabaseSchemaCallback(this), "1028ebd52537c0f19f5a8153c3a58a7d", "0b7119f666fa91945e8d762d778f2f4d")
         val supportSqliteConfiguration =
-                K4Config(configuration.a, configuration.b, callback, false)
-        return configuration.c.l(supportSqliteConfiguration)
+                K4Config(configuration.context, configuration.name, callback, false)
+        return configuration.sqliteOpenHelperFactory!!.create(supportSqliteConfiguration)
     }
 
-    override fun f(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> =
-            ArrayList<Any>()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec>): List<androidx.room.migration.Migration> =
+            ArrayList()
 
-    override fun h(): Set<*> = HashSet<Any>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out androidx.room.migration.AutoMigrationSpec>> = HashSet()
 
     /**
      * CourseDao is the only key, mapped to an empty list.
      */
-    override fun i(): Map<*, *> = hashMapOf<Class<*>, List<Class<*>>>(CourseDao::class.java to
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> = hashMapOf<Class<*>, List<Class<*>>>(CourseDao::class.java to
             emptyList())
 
     override fun learningDao(): CourseDao = _learningDao.value

@@ -1,0 +1,10 @@
+// Stand-in for Cloud Firestore's QuerySnapshot (see FirebaseFirestore in these stubs).
+package com.google.firebase.firestore
+
+class QuerySnapshot internal constructor(private val docs: List<DocumentSnapshot>) {
+    fun getDocuments(): List<DocumentSnapshot> = docs
+
+    fun isEmpty(): Boolean = docs.isEmpty()
+
+    fun size(): Int = docs.size
+}

@@ -1,0 +1,26 @@
+// Stand-in for Firebase Storage's StorageReference (see FirebaseStorage in these stubs).
+package com.google.firebase.storage
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import java.io.File
+import java.io.FileNotFoundException
+
+class StorageReference internal constructor(val path: String) {
+    val name: String get() = path.substringAfterLast('/')
+
+    fun child(pathString: String): StorageReference =
+        StorageReference((path.split('/') + pathString.split('/')).filter { it.isNotEmpty() }.joinToString("/"))
+
+    /** Downloads the whole file now: a finished task with its bytes, or failed when there is no such file. */
+    fun getBytes(maxDownloadSizeBytes: Long): Task<ByteArray> = Tasks.call {
+        val dir = System.getProperty("compass.firebase.dir")
+        val bytes = if (dir != null) {
+            File(File(dir, "storage"), path).takeIf { it.isFile }?.readBytes()
+        } else {
+            StorageReference::class.java.classLoader?.getResourceAsStream("firebase-local/storage/$path")?.use { it.readBytes() }
+        } ?: throw FileNotFoundException("Object does not exist at location: $path")
+        if (bytes.size > maxDownloadSizeBytes) throw IllegalStateException("file larger than $maxDownloadSizeBytes bytes")
+        bytes
+    }
+}
