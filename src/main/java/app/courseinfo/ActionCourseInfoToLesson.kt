@@ -10,13 +10,11 @@ class ActionCourseInfoToLesson(
     val lesson: Lesson
 ) : NavDirections {
 
-    @Override
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return 2131361864
     }
 
-    @Override
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable is checked first, so a Lesson implementing both interfaces is stored as
         // Parcelable. With neither interface, the call throws.

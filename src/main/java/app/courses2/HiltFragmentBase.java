@@ -8,7 +8,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.elrino.learning.fragments.coursestudy.CourseStudyFragment;
 
@@ -18,10 +25,10 @@ import compose.content.ComposeFragment;
  * Builds its component lazily and injects CourseStudyFragment once. Every context and inflater it
  * hands out is wrapped in k_2.
  */
-public abstract class HiltFragmentBase extends ComposeFragment implements Nd.b_2 {
-    public volatile i_2 component;
+public abstract class HiltFragmentBase extends ComposeFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
-    public k_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextInitialized;
     public boolean injected = false;
 
@@ -31,8 +38,8 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Nd.b_2
      */
     public final void ensureContextInitialized() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new k_2(super.getContext(), this);
-            this.contextInitialized = g9.i_2.q(super.getContext());
+            this.contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +50,7 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Nd.b_2
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new i_2(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,8 +68,8 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Nd.b_2
     }
 
     @Override
-    public final q0_2 getDefaultViewModelProviderFactory() {
-        return wf.d_2.u(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,11 +86,11 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Nd.b_2
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // A second attach must bring the same activity the wrapper was built from. A different one
         // fails this check.
-        J0.c_2.n(
-                wrapper == null || i_2.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         this.ensureContextInitialized();
@@ -98,6 +105,6 @@ public abstract class HiltFragmentBase extends ComposeFragment implements Nd.b_2
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The clone wraps the parent's inflater. Views inflated through it get the wrapped
         // context, and the parent's inflater is left unchanged.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 }

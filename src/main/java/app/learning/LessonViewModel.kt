@@ -1,7 +1,9 @@
 package app.learning
 
 import androidx.lifecycle.viewModelScope
-import course.data.CourseDataSources
+import com.elrino.learning.model.Answer
+import com.elrino.learning.model.ChapterTest
+import repositories.ContentRepositoryImpl as CourseDataSources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,15 +12,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.quiz.ui2.ChapterQuizState
 
-class LessonViewModel(
+open class LessonViewModel(
     val contentRepository: CourseDataSources,
 ) : QuizViewModel(contentRepository) {
 
-    private val lessonState: MutableStateFlow<ChapterQuizState> = MutableStateFlow(
+    val lessonState: MutableStateFlow<ChapterQuizState> = MutableStateFlow(
         ChapterQuizState(
-            testTitle = "",
-            pages = emptyList(),
-            questions = emptyList(),
+            chapterTitle = "",
+            listOfAnswer = emptyList(),
+            listOfQuiz = emptyList(),
             isLoading = true
         )
     )
@@ -35,8 +37,44 @@ class LessonViewModel(
             // Mirrors quizzes into the lesson state for the ViewModel's lifetime. The initial
             // empty Quizzes first sets questions to empty.
             quizzes.collectLatest { loaded ->
-                lessonState.value = lessonState.value.copy(questions = loaded.quizzes)
+                lessonState.value = lessonState.value.copy(
+                    listOfQuiz = loaded.quizzes, listOfAnswer = List(loaded.quizzes.size) { null },
+                    isLoading = false)
             }
+        }
+    }
+
+    /** The chapter test on screen; set by updateLastStudyTime. */
+    var currentTest: ChapterTest? = null
+
+    /** True once the test was submitted; the screen then shows the score. */
+    val submitted = MutableStateFlow(false)
+
+    fun updateLastStudyTime(chapterTest: ChapterTest) {
+        currentTest = chapterTest
+        viewModelScope.launch { updateLastStudyTimeBlock(chapterTest, this@LessonViewModel) }
+    }
+
+    fun updateTitle(title: String) {
+        lessonState.value = lessonState.value.copy(chapterTitle = title)
+    }
+
+    /** Answers the first unanswered question; an answered test takes no more answers. */
+    fun selectAnswer(answer: Answer) {
+        val state = lessonState.value
+        val index = state.listOfAnswer.indexOfFirst { it == null }
+        if (index < 0 || submitted.value) return
+        lessonState.value = state.copy(listOfAnswer = state.listOfAnswer.toMutableList().also { it[index] = answer })
+    }
+
+    /** Scores the test; a pass (80%) marks the chapter test completed and records the score. */
+    fun submitQuiz() {
+        val test = currentTest ?: return
+        val state = lessonState.value
+        submitted.value = true
+        test.score = state.countCorrectAnswers
+        if (state.isPassing) {
+            viewModelScope.launch { markChapterCompletedBlock(test, this@LessonViewModel, currentPageIndex) }
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elrino.learning.model.Quizzes
 import content.questionsLoadFlow
-import course.data.CourseDataSources
+import repositories.ContentRepositoryImpl as CourseDataSources
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -5,30 +5,34 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import android.content.ContextWrapper;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import compose.content.ComposeFragment;
 
-import checks.Checks;
 
 import com.elrino.learning.fragments.lesson.LessonContentFragment;
 
-import component.ComponentHolder;
 
 import contextfix.GetContextFix;
 
 import hilt.FragmentComponents;
-import hilt.HiltContextWrapper;
+import hilt.ContextWrapper;
 
-import viewmodel.ViewModelFactories;
 
 /**
  * Hilt base for LessonContentFragment: wraps the fragment context and injects the fragment on attach.
  */
-public abstract class HiltLessonContentFragment extends ComposeFragment implements ComponentHolder {
-   public HiltContextWrapper lessonContext;
+public abstract class HiltLessonContentFragment extends ComposeFragment implements GeneratedComponentManager {
+   public ContextWrapper lessonContext;
    public boolean getContextFixDisabled;
-   public volatile FragmentComponents componentManager;
+   public volatile FragmentComponentManager componentManager;
    /**
     * Guards only the lazy creation of componentManager, not lessonContext or injected.
     */
@@ -41,8 +45,8 @@ public abstract class HiltLessonContentFragment extends ComposeFragment implemen
     */
    public final void ensureContext() {
       if (this.lessonContext == null) {
-         this.lessonContext = new HiltContextWrapper(super.getContext(), this);
-         this.getContextFixDisabled = GetContextFix.isDisabled(super.getContext());
+         this.lessonContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+         this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -53,7 +57,7 @@ public abstract class HiltLessonContentFragment extends ComposeFragment implemen
       if (this.componentManager == null) {
          synchronized(this.contextLock) {
             if (this.componentManager == null) {
-               this.componentManager = new FragmentComponents(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -75,7 +79,7 @@ public abstract class HiltLessonContentFragment extends ComposeFragment implemen
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -96,16 +100,16 @@ public abstract class HiltLessonContentFragment extends ComposeFragment implemen
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // A fresh wrapper on every call, so inflated views resolve the component through this
       // fragment.
-      return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+      return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      HiltContextWrapper contextValue = this.lessonContext;
+      ContextWrapper contextValue = this.lessonContext;
       // Attaching again to a different activity fails this check, so an instance cannot be carried
       // over to a new activity.
-      Checks.checkState(contextValue == null || FragmentComponents.activityOf(contextValue) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextValue == null || FragmentComponentManager.findActivity(contextValue) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContext();
       if (!this.injected) {
          this.injected = true;

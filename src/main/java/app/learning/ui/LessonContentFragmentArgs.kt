@@ -2,7 +2,6 @@ package app.learning.ui
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.compass.analytics.AppComposeUtils
 import com.elrino.learning.model.Lesson
 
 /**
@@ -24,6 +23,7 @@ data class LessonContentFragmentArgs(
          * Reads the arguments from [bundle].
          */
         @JvmStatic
-        public fun fromBundle(bundle: Bundle): LessonContentFragmentArgs = AppComposeUtils.parseLessonArgs(bundle)
+        public fun fromBundle(bundle: Bundle): LessonContentFragmentArgs =
+            LessonContentFragmentArgs(bundle.getSerializable("lesson") as Lesson)
     }
 }

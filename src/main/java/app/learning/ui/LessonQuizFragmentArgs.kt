@@ -2,7 +2,6 @@ package app.learning.ui
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.localization.LocalizedNumbers
 import com.elrino.learning.model.Lesson
 
 data class LessonQuizFragmentArgs(
@@ -13,7 +12,7 @@ data class LessonQuizFragmentArgs(
         fun fromBundle(bundle: Bundle): LessonQuizFragmentArgs {
             // All parsing is delegated, and this class adds no checks of its own on the bundle's
             // contents.
-            return LocalizedNumbers.lessonQuizFragmentArgsFromBundle(bundle)
+            return LessonQuizFragmentArgs(bundle.getSerializable("lesson") as Lesson)
         }
     }
 }

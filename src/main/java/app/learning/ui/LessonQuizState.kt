@@ -6,7 +6,7 @@ import com.elrino.learning.model.Quiz
 /**
  * Both nullable fields can be absent, so readers must handle null.
  */
-internal data class LessonQuizState(
+data class LessonQuizState(
     val currentQuestion: Quiz?,
     val listOfQuiz: List<Quiz>,
     val chosenAnswer: Answer?

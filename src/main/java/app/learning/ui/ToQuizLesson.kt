@@ -3,7 +3,7 @@ package app.learning.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import com.elrino.learning.R
+import com.example.compass.R
 import com.elrino.learning.model.Lesson
 import java.io.Serializable
 

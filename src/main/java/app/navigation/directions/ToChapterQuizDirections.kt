@@ -1,6 +1,6 @@
 package app.navigation.directions
 
-import H3.G_2
+import androidx.navigation.NavDirections as G_2
 import android.os.Bundle
 import android.os.Parcelable
 import com.elrino.learning.model.ChapterTest
@@ -8,7 +8,7 @@ import com.example.compass.R
 import java.io.Serializable
 
 data class ToChapterQuizDirections(val chapterTest: ChapterTest) : G_2 {
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check runs on the declared class, so the bundle call never varies between instances;
         // if ChapterTest implements both interfaces, Parcelable is used.
@@ -27,7 +27,7 @@ data class ToChapterQuizDirections(val chapterTest: ChapterTest) : G_2 {
         return result
     }
 
-    override fun c(): Int =
+    override val actionId: Int get() =
         R.id.to_chapter_quiz
 
     override fun toString(): String = "ToChapterQuiz(chapterTest=$chapterTest)"

@@ -1,18 +1,18 @@
 package app.navigation.directions
 
-import H3.G_2
+import androidx.navigation.NavDirections as G_2
 import android.os.Bundle
 import com.example.compass.R
 
 data class ToCourseInfoDirections(val courseId: String) : G_2 {
-  override fun b(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // courseId is a non-null String, so the bundle never holds null under "courseId".
     result.putString("courseId", this.courseId)
     return result
   }
 
-  override fun c(): Int =
+  override val actionId: Int get() =
     R.id.to_course_info
 
   override fun toString(): String = "ToCourseInfo(courseId=$courseId)"

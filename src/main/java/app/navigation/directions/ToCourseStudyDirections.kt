@@ -1,18 +1,18 @@
 package app.navigation.directions
 
-import H3.G_2
+import androidx.navigation.NavDirections as G_2
 import android.os.Bundle
 import com.example.compass.R
 
 data class ToCourseStudyDirections(val courseId: String) : G_2 {
-  override fun b(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Same key as ToCourseInfoDirections; only the id returned by c() differs.
     result.putString("courseId", this.courseId)
     return result
   }
 
-  override fun c(): Int =
+  override val actionId: Int get() =
     R.id.to_course_study
 
   override fun toString(): String = "ToCourseStudy(courseId=$courseId)"

@@ -1,13 +1,13 @@
 package app.navigation.directions
 
-import H3.G_2
+import androidx.navigation.NavDirections as G_2
 import android.os.Bundle
 import android.os.Parcelable
 import com.elrino.learning.model.Lesson
 import com.example.compass.R
 
 data class ToLessonDirections(val lesson: Lesson) : G_2 {
-  override fun b(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is tested first, so a Lesson implementing both interfaces is stored with
     // putParcelable.
@@ -23,7 +23,7 @@ data class ToLessonDirections(val lesson: Lesson) : G_2 {
     return result
   }
 
-  override fun c(): Int =
+  override val actionId: Int get() =
     R.id.to_lesson
 
   override fun toString(): String = "ToLesson(lesson=$lesson)"

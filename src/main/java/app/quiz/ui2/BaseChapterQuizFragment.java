@@ -5,35 +5,38 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import check.Checks;
 
 import com.elrino.learning.fragments.chapter.ChapterQuizFragment;
 
-import compat.ContextFix;
 
-import component.ComponentHolder;
 
 import compose.content.ComposeFragment;
 
 import inject.ComponentManager;
 import inject.FragmentContext;
 
-import viewmodel.ViewModelFactories;
 
 /**
  * Hilt fragment base. The context is wrapped once, and injection happens at most once, from
  * whichever onAttach runs first.
  */
-public abstract class BaseChapterQuizFragment extends ComposeFragment implements ComponentHolder {
-    public FragmentContext componentContext;
+public abstract class BaseChapterQuizFragment extends ComposeFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean parentHasContext;
     /**
      * volatile is needed for the double-checked creation below: another thread must not see a
      * half-built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,8 +47,8 @@ public abstract class BaseChapterQuizFragment extends ComposeFragment implements
     public final void initContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContext(context, this);
-            this.parentHasContext = ContextFix.isDisabled(super.getContext());
+            this.componentContext = ViewComponentManager.createContextWrapper(context, this);
+            this.parentHasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +58,7 @@ public abstract class BaseChapterQuizFragment extends ComposeFragment implements
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -76,8 +79,8 @@ public abstract class BaseChapterQuizFragment extends ComposeFragment implements
     }
 
     @Override
-    public final q0_2 getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,16 +99,16 @@ public abstract class BaseChapterQuizFragment extends ComposeFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the fragment's wrapped context and not the bare activity.
-        return inflater.cloneInContext(new FragmentContext(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContext componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // If a wrapper exists already, it must belong to this activity. A retained fragment
         // reattached to a new activity fails here.
-        Checks.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         if (!this.injected) {

@@ -1,7 +1,7 @@
 package app.quiz.ui2
 
 import com.elrino.learning.model.Answer
-import math.MathUtils
+import com.elrino.learning.model.Quiz as Question
 
 data class ChapterQuizState(
     val isLoading: Boolean,
@@ -18,5 +18,5 @@ data class ChapterQuizState(
 
     // Passing needs correct answers for at least 80% of the quiz questions.
     val isPassing: Boolean
-        get() = countCorrectAnswers >= MathUtils.toInt(listOfQuiz.size * 0.8)
+        get() = countCorrectAnswers >= (listOfQuiz.size * 0.8).toInt()
 }

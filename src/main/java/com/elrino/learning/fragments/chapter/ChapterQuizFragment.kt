@@ -6,12 +6,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.elrino.learning.model.ChapterTest
-import navargs.parseChapterTestArgs
+import com.elrino.learning.model.ChapterTest as ChapterTestArg
 import quizscreen.ChapterQuizScreen
 import app.quiz.ui2.BaseChapterQuizFragment
 import app.navigation.NavigationTracker
 import app.learning.CourseViewModel
-import app.learning.LessonViewModel
+import learningviewmodels.ChapterQuizViewModel as LessonViewModel
 
 class ChapterQuizFragment : BaseChapterQuizFragment() {
     /**
@@ -26,11 +26,12 @@ class ChapterQuizFragment : BaseChapterQuizFragment() {
     private lateinit var chapterTest: ChapterTest
 
     @Composable
-    override fun composeContent() {
-        super.composeContent()
+    override fun content() {
+        super.content()
         val state = quizViewModel.lesson.collectAsState().value
         ChapterQuizScreen(
             state = state,
+            submitted = quizViewModel.submitted.collectAsState().value,
             onNavigationClick = {
                 findNavController().navigateUp()
             },
@@ -49,8 +50,7 @@ class ChapterQuizFragment : BaseChapterQuizFragment() {
         NavigationTracker.trackEvent("module_test_scr")
 
         // Throws if the fragment was created without an arguments bundle.
-        val arg = requireArguments().parseChapterTestArgs()
-        chapterTest = arg.chapter
+        chapterTest = requireArguments().getSerializable("chapterTest") as ChapterTestArg
 
         // Update last study time
         quizViewModel.updateLastStudyTime(chapterTest)

@@ -3,11 +3,11 @@ package com.elrino.learning.fragments.courseinfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.elrino.learning.model.Course
-import com.facebook.appevents.l_2
+import app.course.LoadingOverlay
+import app.navigation.directions.ToCourseStudyDirections
 import compose.content.ComposeFragment
 import coursescreen.CourseScreen
 import learningads.LearningAdProvider
@@ -21,7 +21,7 @@ class CourseInfoFragment : ComposeFragment() {
     val courseViewModel by activityViewModels<CourseViewModel>()
 
     @Composable
-    override fun composeContent() {
+    override fun content() {
         val isLoading by courseViewModel.isLoadingStateFlow.collectAsState()
         val course by courseViewModel.courseStateFlow.collectAsState()
 
@@ -35,14 +35,13 @@ class CourseInfoFragment : ComposeFragment() {
                 navigateToCertificate(it ?: return@CourseScreen)
             },
         )
-        l_2.L(isLoading, 0.0f)
+        LoadingOverlay(isLoading)
     }
 
     private fun navigateToCertificate(course: Course) {
         // Navigate to certificate screen
         findNavController().navigate(
-            Constant.Route.CERTIFICATE,
-            bundleOf(Constant.Extra.COURSE to course),
+            ToCourseStudyDirections(course.id),
         )
     }
 
@@ -51,15 +50,14 @@ class CourseInfoFragment : ComposeFragment() {
      * unchanged.
      */
     private fun navigateToLesson(course: Course) {
-        if (course.isCompleted) {
+        if (course.isCompleted() && course.passTheCourse) {
             navigateToCertificate(course)
             return
         }
 
         // Navigate to content screen
         findNavController().navigate(
-            Constant.Route.LESSON,
-            bundleOf(Constant.Extra.COURSE to course),
+            ToCourseStudyDirections(course.id),
         )
 
         // The reminder is reset only after navigating to a lesson.

@@ -8,7 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.elrino.learning.model.Course
 import components.AppUtils
-import listbase.ComposeFragment
+import compose.content.ComposeFragment
+import app.navigation.directions.ToCourseInfoDirections
 import app.learning.CourseViewModel
 
 class ListCourseFragment : ComposeFragment() {
@@ -16,7 +17,7 @@ class ListCourseFragment : ComposeFragment() {
   val viewModel: CourseViewModel by activityViewModels()
 
     @Composable
-    override fun composeContent() {
+    override fun content() {
         val chapters = viewModel.chaptersStateFlow.collectAsState().value
         AppUtils.CourseList(
             onLessonClicked = { course -> viewModel.startLearns(course) },
@@ -32,7 +33,7 @@ class ListCourseFragment : ComposeFragment() {
         // selectedCourse must be set before navigating. The model is activity-scoped, so
         // CourseStudyFragment reads this value to stamp courseId onto lessons.
         viewModel.selectedCourse = course
-        val action = ListCourseFragmentDirections.actionListCourseFragmentToCoursePage(course.id)
+        val action = ToCourseInfoDirections(course.id)
         // navigate throws IllegalArgumentException when the current destination has no such
         // action, for example on a second fast tap. The error is logged and the screen stays.
         try {

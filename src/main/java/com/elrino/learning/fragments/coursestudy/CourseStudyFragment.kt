@@ -5,13 +5,14 @@ import app.navigation.NavigationTracker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.elrino.learning.model.ChapterTest
 import com.elrino.learning.model.Lesson
-import com.facebook.appevents.l_2
-import com.facebook.applinks.b_2
+import app.course.CourseStudyScreen
+import app.course.LoadingOverlay
+import app.navigation.directions.ToChapterQuizDirections
+import app.navigation.directions.ToLessonDirections
 import app.courses2.HiltFragmentBase
 import app.learning.CourseViewModel
 
@@ -24,10 +25,10 @@ class CourseStudyFragment : HiltFragmentBase() {
     val viewModel: CourseViewModel by activityViewModels()
 
     @Composable
-    override fun composeContent() {
-        super.composeContent()
+    override fun content() {
+        super.content()
         val course = viewModel.courseStateFlow.collectAsState().value
-        b_2.a(
+        CourseStudyScreen(
             course,
             { requireActivity().onBackPressedDispatcher.onBackPressed() },
             { viewModel.startLearns(course) },
@@ -37,9 +38,8 @@ class CourseStudyFragment : HiltFragmentBase() {
 
 
         val isLoading by viewModel.isLoadingStateFlow.collectAsState()
-        l_2.L(
+        LoadingOverlay(
             isLoading,
-            0.dp,
         )
     }
 
@@ -47,8 +47,7 @@ class CourseStudyFragment : HiltFragmentBase() {
         // courseId is written on the passed lesson object before it is packed into the navigation
         // arguments. The lesson page receives the course id from here.
         lesson.courseId = viewModel.selectedCourse?.id ?: ""
-        val action = CourseStudyFragmentDirections
-            .actionCoursePageToLessonPage(lesson)
+        val action = ToLessonDirections(lesson)
         try {
             // A failed navigate is logged and the user stays on this screen.
             findNavController().navigate(action)
@@ -58,8 +57,7 @@ class CourseStudyFragment : HiltFragmentBase() {
     }
 
     fun openChapterTest(chapterTest: ChapterTest) {
-        val action = CourseStudyFragmentDirections
-            .actionCoursePageToQuizPage(chapterTest)
+        val action = ToChapterQuizDirections(chapterTest)
         try {
             findNavController().navigate(action)
         } catch (e: Exception) {

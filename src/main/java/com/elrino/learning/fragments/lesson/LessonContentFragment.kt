@@ -29,11 +29,16 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.elrino.learning.model.Lesson
 import kotlinx.coroutines.launch
-import layout.LayoutUtils
+import app.support.ContentWithBackground
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.navigation.fragment.findNavController
+import app.learning.ui.LessonContentFragmentArgs
+import app.learning.ui.ToQuizLesson
+import com.example.compass.R
 import app.learning.ui.HiltLessonContentFragment
-import palette.ColorPalette
-import richtext.RichText
-import typography.TextStyleFactory
 import app.learning.LessonPageViewModel
 
 class LessonContentFragment : HiltLessonContentFragment() {
@@ -63,19 +68,19 @@ class LessonContentFragment : HiltLessonContentFragment() {
     viewLifecycleOwner.lifecycleScope.launch {
       viewModel.lessonEventFlow.collect {
         // Every event from the lesson re-runs the finish check.
-        viewModel.checkIfFinished()
+        if (viewModel.checkIfFinished()) findNavController().navigate(ToQuizLesson(lesson))
       }
     }
   }
 
   @Composable
-  override fun composeContent() {
+  override fun content() {
     val lessonPageInfo = viewModel.pageStateFlow.collectAsState()
     val index = viewModel.pageIndexFlow.collectAsState()
       LaunchedEffect(index) {
           viewModel.handlePageChange(index.value)
       }
-    LayoutUtils.ContentWithBackground(
+    ContentWithBackground(
       topBar = {
         NavigationRow(
           text = lesson.title,
@@ -84,7 +89,7 @@ class LessonContentFragment : HiltLessonContentFragment() {
         )
       },
       bottomBar = { Text("${index.value + 1}/$contentCount") },
-      background = ColorPalette.GreyLightest,
+      backgroundColor = GreyLightest,
       content = {
         Text(lessonPageInfo.value.lesson.contents.getOrNull(viewModel.pageIndexFlow.value) ?: "")
       },
@@ -93,8 +98,8 @@ class LessonContentFragment : HiltLessonContentFragment() {
 
   @Composable
   fun Text(content: String) {
-    val textStyle = TextStyleFactory.build(14, 400, 4, ColorPalette.SecondaryText)
-    RichText(
+    val textStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight(400), color = SecondaryText)
+    MaterialText(
       content,
       Modifier.padding(16.dp),
       style = textStyle,
@@ -109,11 +114,11 @@ class LessonContentFragment : HiltLessonContentFragment() {
   ) {
     // The tint matches the row background and is drawn on a SecondaryText circle, so the arrow
     // contrasts with its circle.
-    val iconTint = ColorPalette.GreyLightest
+    val iconTint = GreyLightest
     Row(
       modifier = Modifier
         .fillMaxWidth(1f)
-        .background(ColorPalette.GreyLightest)
+        .background(GreyLightest)
         .statusBarsPadding(),
       horizontalArrangement = Arrangement.SpaceEvenly,
       verticalAlignment = Alignment.CenterVertically,
@@ -121,7 +126,7 @@ class LessonContentFragment : HiltLessonContentFragment() {
       IconButton(onClick = onPreviousClicked) {
         Icon(Icons.Filled.ArrowBack, contentDescription = null)
       }
-      val titleStyle = TextStyleFactory.build(16, 700, 4, ColorPalette.SecondaryText)
+      val titleStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight(700), color = SecondaryText)
       MaterialText(
         text = text,
         modifier = Modifier.weight(1f),
@@ -137,7 +142,7 @@ class LessonContentFragment : HiltLessonContentFragment() {
           .padding(10.dp)
           .clip(CircleShape)
           .clickable { onNextClicked.invoke() }
-          .background(ColorPalette.SecondaryText)
+          .background(SecondaryText)
           .padding(5.dp),
       ) {
         Icon(
@@ -150,3 +155,6 @@ class LessonContentFragment : HiltLessonContentFragment() {
     }
   }
 }
+
+private val GreyLightest = Color(0xFFF5F5F5)
+private val SecondaryText = Color(0xFF424242)

@@ -11,6 +11,10 @@ import com.elrino.learning.model.ChapterTest
 import com.elrino.learning.model.Lesson
 import components.AppUtils
 import app.learning.ui.HiltLessonQuizFragment
+import app.learning.ui.LessonQuizFragmentArgs
+import app.navigation.directions.ToChapterQuizDirections
+import app.navigation.directions.ToLessonDirections
+import com.example.compass.R
 import app.learning.CourseViewModel
 import app.learning.QuizViewModel2
 
@@ -39,13 +43,13 @@ class LessonQuizFragment : HiltLessonQuizFragment() {
   }
 
   @Composable
-  override fun composeContent() {
+  override fun content() {
     val quiz = quizViewModel.quizStateFlow.collectAsState().value
     AppUtils.AnswerFeedback(
       question = quiz,
       onBackAction = { requireActivity().onBackPressedDispatcher.onBackPressed() },
       onTryAgainAction = { quizViewModel.retake() },
-      onNextAction = { openNextLesson() },
+      onNextAction = { if (!quizViewModel.nextQuestion()) openNextLesson() },
       onCloseAction = { findNavController().popBackStack() },
       onAnswerSelected = { answer -> quizViewModel.selectAnswer(answer) },
     )
@@ -55,7 +59,7 @@ class LessonQuizFragment : HiltLessonQuizFragment() {
     if (lesson == null) return
 
     // Activity-scoped state, read at click time.
-    val chapters = courseViewModel.courseState.value.chapters
+    val chapters = courseViewModel.courseStateFlow.value?.chapters ?: emptyList()
     val parentChapter = chapters.find { chapter ->
       chapter.lessons.any { it.lessonId == lesson!!.lessonId }
     }
@@ -84,15 +88,15 @@ class LessonQuizFragment : HiltLessonQuizFragment() {
     }
 
     if (nextLesson is Lesson) {
-      val action = LessonQuizFragmentDirections.actionQuizPageToLessonPage(nextLesson)
+      val action = ToLessonDirections(nextLesson)
       try {
         findNavController().navigate(action)
       } catch (e: Exception) {
         e.printStackTrace()
       }
     } else if (nextLesson is ChapterTest) {
-      Log.d(TAG, "openTest - chapter test = $nextLesson")
-      val action = LessonQuizFragmentDirections.actionQuizPageToQuizPage(nextLesson)
+      Log.d("LessonQuizFragment", "openTest - chapter test = $nextLesson")
+      val action = ToChapterQuizDirections(nextLesson)
       try {
         findNavController().navigate(action)
       } catch (e: Exception) {

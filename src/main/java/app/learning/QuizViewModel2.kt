@@ -1,0 +1,4 @@
+package app.learning
+
+/** The lesson quiz screen model is the one the Hilt component provides. */
+typealias QuizViewModel2 = learningviewmodels.LessonQuizViewModel
