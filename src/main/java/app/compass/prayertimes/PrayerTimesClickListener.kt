@@ -15,7 +15,7 @@ import com.example.compass.ui.screen.prayertimes.PrayerTimesFragment
 import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.GlobalVariables
 import com.example.compass.utility.now
-import date.GregorianDate
+import dates.GregorianDate
 import util.DbUtil
 import permission.PermissionCallback
 import prefs.AppPreferences
