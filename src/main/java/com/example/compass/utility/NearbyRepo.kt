@@ -5,6 +5,8 @@ import com.example.compass.nearby.FourSquareService
 import com.example.compass.nearby.Item
 import com.example.compass.nearby.Response
 import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class NearbyRepo {
 
@@ -27,21 +29,21 @@ class NearbyRepo {
             Log.d("TAG", "nearbyTask: $latitude $longitude")
 
             // Builder: base URL, Gson converter factory, then build and create the service
-            val retrofit = U7.b_2(14)
-            retrofit.k(App_Utilities.FOURSQUARE_BASE_URL)
-            (retrofit.b as ArrayList<Any?>).add(Sf.a_2(Gson()))
-            val nearbyService: FourSquareService = retrofit.o().r(FourSquareService::class.java) as FourSquareService
+            val retrofit = Retrofit.Builder()
+            retrofit.baseUrl(App_Utilities.getFOURSQUARE_BASE_URL())
+            retrofit.addConverterFactory(GsonConverterFactory.create(Gson()))
+            val nearbyService: FourSquareService = retrofit.build().create(FourSquareService::class.java) as FourSquareService
 
             val nearbyCall = nearbyService.requestExplore(
                 clientId,
                 clientSecret,
-                App_Utilities.FOURSQUARE_API_VERSION,
+                App_Utilities.getFOURSQUARE_API_VERSION(),
                 "$latitude,$longitude",
                 "Mosques",
                 "10000"
             )
             Log.d("TAG", "nearbyTask: $nearbyCall")
-            val result: Response? = nearbyCall.b as Response?
+            val result: Response? = nearbyCall.body() as Response?
             val items = result?.response?.groups?.get(0)?.items
             nearbyItems = items ?: emptyList()
             nearbyItems
