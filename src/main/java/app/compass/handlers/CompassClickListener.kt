@@ -9,8 +9,8 @@ import com.example.compass.ui.screen.compass.CompassFragment
 import com.example.compass.utility.AllDialogs
 import com.example.compass.utility.AssetManager
 import com.example.compass.utility.tryWithoutCatch
-import utils.DbUtil
-import app.args.DialogArgs
+import util.DbUtil
+import androidx.navigation.ActionOnlyNavDirections as DialogArgs
 import app.compass.analytics.AppComposeUtils
 import prefs.AppPreferences
 

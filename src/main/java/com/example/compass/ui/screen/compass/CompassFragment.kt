@@ -28,7 +28,7 @@ import com.example.compass.utility.TimeUtils
 import com.example.compass.utility.collectLatestOnResume
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationServices
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import content.PrayerTimesViewModel
 import databinding.FragmentCompassBinding
 import location.LocationTracker

@@ -22,7 +22,7 @@ import com.bumptech.glide.m
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import databinding.OnboardTosBinding
-import nav.DbUtil
+import util.DbUtil
 import app.onboard.DelayedRevealCoroutine
 import app.onboard.LoadingDotsCoroutine
 import app.onboard.OnboardComposableSingletonsE
@@ -38,7 +38,7 @@ import app.util.AppUtils
  * consent dialog choice are all driven by preferences and remote config.
  */
 class OnboardTOSFragment :
-    BindingFragment<OnboardTosBinding>(R.layout.ketani) {
+    BindingFragment<OnboardTosBinding>(R.layout.fragment_onboard_tos) {
     var enterAnimation: Animation? = null
     var exitAnimation: Animation? = null
 
@@ -53,6 +53,15 @@ class OnboardTOSFragment :
         }
     }
 
+
+    /** Terms accepted: on to the location step. */
+    fun goNext() {
+        DbUtil.navigateSafely(this, ActionOnlyNavDirections(R.id.action_global_onboardLocationFragment))
+    }
+
+    fun openMainActivity() {
+        goNext()
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
