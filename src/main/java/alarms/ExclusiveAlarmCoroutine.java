@@ -9,7 +9,7 @@ import android.os.Build;
 import com.example.compass.broadcast_receivers.ExclusiveNotificationReceiver;
 import com.example.compass.utility.CompassApplication;
 import com.example.compass.utility.DateTimeUtilKt;
-import com.example.compass.utility.ExtensionKt;
+import com.example.compass.utility.UtilityFunctionsKt;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -67,10 +67,10 @@ public final class ExclusiveAlarmCoroutine extends SuspendLambda implements Func
                 alarmManager.setAndAllowWhileIdle(0, time.getTime(), broadcast);
             }
             // Kind 1 selects the exclusive log message.
-            ExtensionKt.tryWithoutCatch(new LogMelriFenAction(1, time));
+            UtilityFunctionsKt.tryWithoutCatch(new LogMelriFenAction(1, time));
         } else {
             // Kind 1 cancels exactly as kind 0 does.
-            ExtensionKt.tryWithoutCatch(new CancelAlarmAction(alarmManager, broadcast, 1));
+            UtilityFunctionsKt.tryWithoutCatch(new CancelAlarmAction(alarmManager, broadcast, 1));
         }
         return Unit.INSTANCE;
     }

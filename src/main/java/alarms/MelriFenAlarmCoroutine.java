@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.example.compass.broadcast_receivers.MelriFenNotificationReceiver;
 import com.example.compass.utility.CompassApplication;
-import com.example.compass.utility.ExtensionKt;
+import com.example.compass.utility.UtilityFunctionsKt;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -50,7 +50,7 @@ public final class MelriFenAlarmCoroutine extends SuspendLambda implements Funct
         // Same request code and flags each run, so setting it again replaces the earlier alarm.
         PendingIntent broadcast = PendingIntent.getBroadcast(instance, 900001, new Intent(instance, MelriFenNotificationReceiver.class), 201326592);
         if (!z) {
-            ExtensionKt.tryWithoutCatch(new CancelAlarmAction(alarmManager, broadcast, 0));
+            UtilityFunctionsKt.tryWithoutCatch(new CancelAlarmAction(alarmManager, broadcast, 0));
         } else {
             // Stored as minutes after midnight
             int i = AppPreferences.getInstance().getInt("melriFenNotificationTime", 1230);
@@ -74,7 +74,7 @@ public final class MelriFenAlarmCoroutine extends SuspendLambda implements Funct
                 alarmManager.setAndAllowWhileIdle(0, time.getTime(), broadcast);
             }
             // Kind 0 selects the daily deen log message.
-            ExtensionKt.tryWithoutCatch(new LogMelriFenAction(0, time));
+            UtilityFunctionsKt.tryWithoutCatch(new LogMelriFenAction(0, time));
         }
         return Unit.INSTANCE;
     }

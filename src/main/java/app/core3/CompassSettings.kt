@@ -1,27 +1,29 @@
 package app.core3
 
 import android.content.Context
-import android.support.v4.media.session.a_2
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.core.edit
 import prefs.AppPreferences
 import com.example.compass.models.CompassDesign
 import com.example.compass.utility.CompassApplication
-import com.facebook.appevents.i_2
-import g2.g_2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 object CompassSettings {
     // Preferences store "compass", resolved against the application context
-    private val Context.compassDataStore by i_2.l0("compass")
-    private val dataStore = CompassApplication.instance.compassDataStore
+    private val Context.compassDataStore by preferencesDataStore("compass")
+    val dataStore = CompassApplication.instance.compassDataStore
 
-    private val isMigratedKey = a_2.p("isMigrated")
-    private val compassDesignKey = a_2.H("compassDesign")
-    private val isCheckInActivatedKey = a_2.p("isCheckInActivated")
-    private val lastCheckedInEpochDayKey = a_2.B("lastCheckedInEpochDay")
-    private val checkedInDaysKey = g_2<Set<String>>("checkedInDays")
-    private val isRoyalCompassUnlockedKey = a_2.p("isRoyalCompassUnlocked")
+    private val isMigratedKey = booleanPreferencesKey("isMigrated")
+    val compassDesignKey = stringPreferencesKey("compassDesign")
+    private val isCheckInActivatedKey = booleanPreferencesKey("isCheckInActivated")
+    private val lastCheckedInEpochDayKey = longPreferencesKey("lastCheckedInEpochDay")
+    private val checkedInDaysKey = stringSetPreferencesKey("checkedInDays")
+    private val isRoyalCompassUnlockedKey = booleanPreferencesKey("isRoyalCompassUnlocked")
 
     val savedCompassIndex: Int
         get() = runBlocking {
@@ -29,6 +31,9 @@ object CompassSettings {
             // valueOf throw.
             CompassDesign.valueOf(dataStore.data.first()[compassDesignKey] ?: CompassDesign.Default.name).ordinal
         }
+
+    /** True once the user has started the daily check-in (an unset value counts as started). */
+    val isCheckInActivated: Boolean get() = runBlocking { dataStore.data.first()[isCheckInActivatedKey] ?: true }
 
     val isRoyalCompassUnlocked get() = runBlocking{ dataStore.data.first()[isRoyalCompassUnlockedKey] ?: false }
 

@@ -127,7 +127,7 @@ class AlarmSoundNotificationJob(
             // The safe call skips the completion listener when no player was created.
             AlarmBroadcast.mediaPlayer?.setOnCompletionListener(
                 PlayerCompletionListener(
-                    context
+                    context, 2
                 )
             )
             if (requestcode == 212121) {

@@ -37,12 +37,12 @@ internal class DailyBasisNotificationJob(
         when (notificationType) {
             "tasbih" -> {
                 // Deep link into the app, telling it which screen the notification opens
-                val deepLinkBuilder = C2.o_2(context)
-                deepLinkBuilder.I()
-                deepLinkBuilder.L()
-                C2.o_2.K(deepLinkBuilder, 2131363746)
-                deepLinkBuilder.H(bundleOf("notification" to true, "to" to "tasbih"))
-                val pendingIntent = deepLinkBuilder.o()
+                val deepLinkBuilder = PendingIntentBuilder(context)
+                deepLinkBuilder.setDefaultGraph()
+                deepLinkBuilder.setDefaultActivity()
+                PendingIntentBuilder.toIntentWithModule(deepLinkBuilder, 2131363746)
+                deepLinkBuilder.setExtras(bundleOf("notification" to true, "to" to "tasbih"))
+                val pendingIntent = deepLinkBuilder.build()
 
                 val notification = NotificationCompat.Builder(context, CompassApplication.CHANNEL_ID).apply {
                     setSmallIcon(2131233418)
@@ -78,12 +78,12 @@ internal class DailyBasisNotificationJob(
                 }
             }
             "quran" -> {
-                val deepLinkBuilder = C2.o_2(context)
-                deepLinkBuilder.I()
-                deepLinkBuilder.L()
-                C2.o_2.K(deepLinkBuilder, 2131363746)
-                deepLinkBuilder.H(bundleOf("notification" to true, "to" to "quran"))
-                val pendingIntent = deepLinkBuilder.o()
+                val deepLinkBuilder = PendingIntentBuilder(context)
+                deepLinkBuilder.setDefaultGraph()
+                deepLinkBuilder.setDefaultActivity()
+                PendingIntentBuilder.toIntentWithModule(deepLinkBuilder, 2131363746)
+                deepLinkBuilder.setExtras(bundleOf("notification" to true, "to" to "quran"))
+                val pendingIntent = deepLinkBuilder.build()
 
                 val notification = NotificationCompat.Builder(context, CompassApplication.CHANNEL_ID).apply {
                     setSmallIcon(2131233418)
@@ -127,7 +127,7 @@ internal class DailyBasisNotificationJob(
                 C2.o_2.K(deepLinkBuilder, 2131363746)
                 // The "to" value differs from the type name here: prayerTime opens "salah".
                 deepLinkBuilder.H(bundleOf("notification" to true, "to" to "salah"))
-                val pendingIntent = deepLinkBuilder.o()
+                val pendingIntent = deepLinkBuilder.build()
                 val notification = NotificationCompat.Builder(context, CompassApplication.CHANNEL_ID).apply {
                     setSmallIcon(2131233418)
                     setColor(Color.BLACK)
@@ -159,18 +159,18 @@ internal class DailyBasisNotificationJob(
             "checkIn" -> {
                 // Once check-in is activated this branch does nothing, not even the analytics
                 // calls.
-                if (!CompassSettings.isCheckInActivated()) {
-                    val deepLinkBuilder = C2.o_2(context)
-                    deepLinkBuilder.I()
-                    deepLinkBuilder.L()
-                    C2.o_2.K(deepLinkBuilder, 2131363746)
-                    deepLinkBuilder.H(bundleOf("notification" to true, "to" to "checkIn"))
-                    val pendingIntent = deepLinkBuilder.o()
+                if (!CompassSettings.isCheckInActivated) {
+                    val deepLinkBuilder = PendingIntentBuilder(context)
+                    deepLinkBuilder.setDefaultGraph()
+                    deepLinkBuilder.setDefaultActivity()
+                    PendingIntentBuilder.toIntentWithModule(deepLinkBuilder, 2131363746)
+                    deepLinkBuilder.setExtras(bundleOf("notification" to true, "to" to "checkIn"))
+                    val pendingIntent = deepLinkBuilder.build()
                     // Epoch day parity drives the alternation. For example, day 19000 is even and
                     // takes the second branch, and day 19001 takes the else branch. toInt() is
                     // exact for any current date.
                     val index = LocalDate.now().toEpochDay().toInt()
-                    val savedCompassIndex = CompassSettings.getSavedCompassIndex()
+                    val savedCompassIndex = CompassSettings.savedCompassIndex
                     // Texts alternate by day once a check-in has been started
                     val title = when  {
                         // A saved index of 0 wins over parity, so the daily alternation only

@@ -10,6 +10,7 @@ import com.example.compass.utility.AppNotificationManager
 import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.CompassApplication
 import java.time.LocalDate
+import intents.PendingIntentBuilder
 
 internal class MelriFenNotificationJob(
     private val context: Context,
@@ -18,12 +19,12 @@ internal class MelriFenNotificationJob(
         // Runs before any getString below, so the texts come from the context after this call.
         App_Utilities.appLanguage(context)
         // Deep link into the app, telling it which screen the notification opens
-        val deepLinkBuilder = C2.o_2(context)
-        deepLinkBuilder.I()
-        deepLinkBuilder.L()
-        C2.o_2.K(deepLinkBuilder, 2131363746)
-        deepLinkBuilder.H(bundleOf("notification" to true, "to" to "melriFen"))
-        val pendingIntent = deepLinkBuilder.o()
+        val deepLinkBuilder = PendingIntentBuilder(context)
+        deepLinkBuilder.setDefaultGraph()
+        deepLinkBuilder.setDefaultActivity()
+        PendingIntentBuilder.toIntentWithModule(deepLinkBuilder, 2131363746)
+        deepLinkBuilder.setExtras(bundleOf("notification" to true, "to" to "melriFen"))
+        val pendingIntent = deepLinkBuilder.build()
 
         // Epoch day modulo the list size picks the image. Day 19000 gives index 0 and day 19001
         // gives index 1.
@@ -47,7 +48,7 @@ internal class MelriFenNotificationJob(
             setAutoCancel(true)
             setContentTitle(context.getString(2132017528))
             setContentText(context.getString(2132018107))
-            n = "melriFen"
+            setGroup("melriFen")
             setStyle(NotificationCompat.BigPictureStyle().apply {
                 bigPicture(daImage)
                 // Only applied on Android 12 (API 31) and later. Older versions keep the default

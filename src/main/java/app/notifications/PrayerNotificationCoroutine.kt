@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import alarms.PrayerAlarmScheduler
 import app.compass.analytics.AppComposeUtils
 import app.core2.PrayerTimesConfigEntity
+import app.core3.PrayerTimesConfigRepository
 import prefs.AppPreferences
 import app.prayer.model.TimeOfDay
 import com.example.compass.R
@@ -59,7 +60,7 @@ internal class PrayerNotificationCoroutine(private val context: Context, private
         }
         // This blocks the calling thread until the config has loaded, even inside this suspend
         // function.
-        val config: PrayerTimesConfigEntity = runBlocking(EmptyCoroutineContext) { loadConfig() }
+        val config: PrayerTimesConfigEntity = runBlocking(EmptyCoroutineContext) { PrayerTimesConfigRepository.getConfigForDay(java.time.LocalDate.now().toEpochDay()) }
         val isEnabled: Boolean = when (type) {
             // A stored config value wins, and the preference is read only when it is null. Sunrise
             // falls back to off, the other prayers to on.
@@ -95,11 +96,11 @@ internal class PrayerNotificationCoroutine(private val context: Context, private
         val notification: Notification = builder.build()
         // Any earlier notification with id 3333 is removed before the new one is posted under the
         // same id.
-        AppNotificationManager.cancelNotification(context = context, id = 3333)
+        AppNotificationManager.cancelNotification(context = context, notificationId = 3333)
         // The send result decides which analytics event is logged.
         if (AppNotificationManager.sendNotification(
                 context = context,
-                id = 3333,
+                notificationId = 3333,
                 notification = notification
             )
         ) {

@@ -114,7 +114,8 @@ import semanticconfig.SemanticsKey
 import strings.StringUtils
 import switchcolors.SwitchColorSet
 import toolbar.DetailTopBar
-import tracking.EventTracker
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import typography.styleOf
 import typography.textStyle
 
@@ -283,7 +284,12 @@ abstract class AppComposeUtils : StartStopListener {
          */
         fun trackEvent(bundle: Bundle?, eventName: String) {
             Log.d("EventTracking", "trackEvent: $eventName")
-            EventTracker.getInstance().logEvent(bundle, eventName)
+            Firebase.analytics.logEvent(eventName, bundle)
+        }
+
+        /** Same as trackEvent: the click and screen events of the lock screens and dialogs. */
+        fun logEvent(bundle: Bundle?, eventName: String) {
+            trackEvent(bundle, eventName)
         }
 
         fun isEmulator(): Boolean {

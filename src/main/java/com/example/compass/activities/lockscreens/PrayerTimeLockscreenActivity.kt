@@ -169,7 +169,7 @@ class PrayerTimeLockscreenActivity : AppCompatActivity() {
         // were rejected, the defaults.
         thirdView.text = getString(prayerTypeState.value.titleId)
         val titleView = binding.titleView
-        titleView.text = prayerTimeState.value.format(is24Hour())
+        titleView.text = prayerTimeState.value.format2(is24Hour())
         // Each view gets the shared listener with its own index, 0 to 3, choosing the action it
         // runs.
         binding.imageView.setOnClickListener(PrayerTimeLockscreenClickListener(this, 0))

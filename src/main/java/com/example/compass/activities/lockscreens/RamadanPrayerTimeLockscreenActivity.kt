@@ -150,7 +150,7 @@ class RamadanPrayerTimeLockscreenActivity : AppCompatActivity() {
         val drawer = binding.drawer
         drawer.text = getString(prayerType.titleId)
         val item = binding.item
-        item.text = prayerTime.format(is24Hour())
+        item.text = prayerTime.format2(is24Hour())
         // Each view gets the shared listener with its own index, 0 to 3, choosing the action it
         // runs.
         binding.detail.setOnClickListener(RamadanPrayerTimeLockscreenClickListener(this, 0))

@@ -7,7 +7,7 @@ import keyguard.KeyguardDismisser
 import app.lockscreen.LockscreenCountdownTimer
 import app.lockscreen.LockscreenWindowHelper
 import app.prayer.model.TimeOfDay
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import android.app.KeyguardManager
 import android.content.Context
 import android.os.Build
@@ -70,32 +70,32 @@ class UpcomingLockscreenActivity : AppCompatActivity() {
         val view = layoutInflater.inflate(2131558446, null, false)
 
         // Every view of the layout is looked up in order; the first missing one is reported
-        ViewLookup.findChild<LinearLayout>(2131362142, view) ?: run {
+        ViewBindings.findChildViewById<LinearLayout>(view, 2131362142) ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362142)}")
         }
-        val imageView = ViewLookup.findChild<ImageView>(2131362251, view) ?: run {
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362251) ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362251)}")
         }
-        val linearContainer = ViewLookup.findChild<LinearLayout>(2131362280, view) ?: run {
+        val linearContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362280) ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362280)}")
         }
-        val messageView = ViewLookup.findChild<MaterialTextView>(2131362320, view) ?: run {
+        val messageView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131362320) ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362320)}")
         }
-        val titleView = ViewLookup.findChild<TextView>(2131363017, view) ?: run {
+        val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363017) ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363017)}")
         }
-        val subtitleView = ViewLookup.findChild<TextView>(2131363385, view) ?: run {
+        val subtitleView = ViewBindings.findChildViewById<TextView>(view, 2131363385) ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363385)}")
         }
-        val valueView = ViewLookup.findChild<TextView>(2131363511, view) ?: run {
+        val valueView = ViewBindings.findChildViewById<TextView>(view, 2131363511) ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363511)}")
         }
-        val txtPrayerName = ViewLookup.findChild<TextView>(2131363881, view) ?: run {
+        val txtPrayerName = ViewBindings.findChildViewById<TextView>(view, 2131363881) ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363881)}")
         }
         // The result is discarded; the layout must still contain this view.
-        ViewLookup.findChild<TextView>(2131363883, view) ?: run {
+        ViewBindings.findChildViewById<TextView>(view, 2131363883) ?: run {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363883)}")
         }
         // The layout root must be a ConstraintLayout, or this cast throws.
