@@ -64,19 +64,19 @@ internal class PrayerNotificationCoroutine(private val context: Context, private
         val isEnabled: Boolean = when (type) {
             // A stored config value wins, and the preference is read only when it is null. Sunrise
             // falls back to off, the other prayers to on.
-            PrayerTimeType.Fajar -> config.fajarNotificationEnabled ?: AppPreferences.getInstance().getBoolean("isFajarNotificationEnabled", true)
-            PrayerTimeType.Sunrise -> config.sunriseNotificationEnabled
+            PrayerTimeType.Fajar -> config.isFajarAlarmEnabled ?: AppPreferences.getInstance().getBoolean("isFajarNotificationEnabled", true)
+            PrayerTimeType.Sunrise -> config.isSunriseAlarmEnabled
                 ?: AppPreferences.getInstance().getBoolean("isSunriseNotificationEnabled", false)
 
-            PrayerTimeType.Zuhur -> config.zuhurNotificationEnabled ?: AppPreferences.getInstance().getBoolean("isZuhurNotificationEnabled", true)
-            PrayerTimeType.Asar -> config.asarNotificationEnabled ?: AppPreferences.getInstance().getBoolean("isAsarNotificationEnabled", true)
-            PrayerTimeType.Maghrib -> config.maghribNotificationEnabled ?: AppPreferences.getInstance().getBoolean("isMaghribNotificationEnabled", true)
-            PrayerTimeType.Isha -> config.asarNotificationEnabled ?: AppPreferences.getInstance().getBoolean("isIshaNotificationEnabled", true)
+            PrayerTimeType.Zuhur -> config.isZuhurAlarmEnabled ?: AppPreferences.getInstance().getBoolean("isZuhurNotificationEnabled", true)
+            PrayerTimeType.Asar -> config.isAsarAlarmEnabled ?: AppPreferences.getInstance().getBoolean("isAsarNotificationEnabled", true)
+            PrayerTimeType.Maghrib -> config.isMaghribAlarmEnabled ?: AppPreferences.getInstance().getBoolean("isMaghribNotificationEnabled", true)
+            PrayerTimeType.Isha -> config.isIshaAlarmEnabled ?: AppPreferences.getInstance().getBoolean("isIshaNotificationEnabled", true)
         }
         if (!isEnabled) {
             return
         }
-        val format2: String = "${context.getString(R.string.prayer_time)}: ${prayerTime.format2(is24Hour = is24Hour())}"
+        val format2: String = "${context.getString(R.string.prayer_time)}: ${prayerTime.format2(twentyFour = is24Hour())}"
         val title: String = "${context.getString(type.titleId)} ${context.getString(R.string.time)}..."
         val upcomingAzanTimes = "${context.getString(type.titleId)} ${context.getString(R.string.time)}. ${context.getString(R.string.salam_cancel)}"
         val intent: Intent = Intent(context, MainActivity::class.java)
