@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -11,7 +12,7 @@ import com.example.compass.activities.MainActivity;
 import com.example.compass.activities.hajj.HajjActivity;
 import com.example.compass.activities.hajj.Hilt_HajjActivity;
 
-import lifecycle.ActivityCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import hajj.HajjActivityComponent;
 import learning.LearningActivityComponent;
 
@@ -19,7 +20,7 @@ import learning.LearningActivityComponent;
  * Runs member injection for one of three activities picked by kind: 0 main, 1 hajj, 2 learning.
  * Any other kind runs the delegate steps after the switch.
  */
-public final class ActivityInjector implements ActivityCallback {
+public final class ActivityInjector implements OnContextAvailableListener {
 
     public final int kind;
     public final AppCompatActivity activity;
@@ -34,7 +35,7 @@ public final class ActivityInjector implements ActivityCallback {
     }
 
     @Override
-    public final void onActivityAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         // Each case returns, so only kinds outside 0 to 2 reach the code after the switch.
         switch (this.kind) {
             case 2: {
@@ -75,8 +76,8 @@ public final class ActivityInjector implements ActivityCallback {
         AppCompatDelegate appCompatDelegate = this.activity.getDelegate();
         // The restored-state entry is consumed between these two delegate calls, so keep that
         // order.
-        appCompatDelegate.c();
-        this.activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
-        appCompatDelegate.e();
+        appCompatDelegate.installViewFactory();
+        Bundle restored = this.activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+        appCompatDelegate.onCreate(restored);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import app.billing2.BillingManager
 import app.learning.ui.CallbackFunction
-import app.lansalor.FragmentNavigation
+import androidx.navigation.ActionOnlyNavDirections
 import billing.PermissionRequestCode
 import com.example.compass.activities.MainActivity
 import com.example.compass.utility.GlobalVariables
@@ -14,12 +14,12 @@ class MainActivityAction(private val `this$0`: MainActivity, private val id: Int
         when (id) {
             0 -> {
                 val TAG = MainActivity.TAG
-                FragmentNavigation.findNavController(`this$0`).m(2131361885, null, null)
+                `this$0`.navController.navigate(2131361885, null, null)
             }
 
             1 -> {
                 val TAG2 = MainActivity.TAG
-                FragmentNavigation.findNavController(`this$0`).m(2131361862, null, null)
+                `this$0`.navController.navigate(2131361862, null, null)
             }
 
             2 -> {
@@ -31,15 +31,15 @@ class MainActivityAction(private val `this$0`: MainActivity, private val id: Int
                 // is null or navigation fails.
                 GlobalVariables.showNoAdsDialog = false
                 val navController = `this$0`.navController
-                val dialogArgs = H3.a_2(2131361890)
+                val dialogArgs = ActionOnlyNavDirections(2131361890)
                 if (navController != null) {
                     try {
                         // Navigate only when the current destination offers this action.
-                        val currentDestination = navController.g()
+                        val currentDestination = navController.currentDestination
                         // Checking the same id first avoids navigating from a destination without
                         // this action.
-                        if (currentDestination != null && currentDestination.g(2131361890) != null) {
-                            navController.o(dialogArgs)
+                        if (currentDestination != null && currentDestination.getAction(2131361890) != null) {
+                            navController.navigate(dialogArgs)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -23,24 +23,24 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.ironsource.mediationsdk.IronSource
 import app.compass.analytics.AppComposeUtils
 import app.core.TexturePool
-import ec.c_2
 import edge.EdgeToEdgeHelper
 import util.DbUtil
-import U1.C0_2
-import U1.D0_2
-import U1.E0_2
-import U1.F0_2
+import androidx.core.view.WindowCompat
 import ui.GoToScreenAction
 import ui.MainDestinationListener
 import app.ui.listeners.MainScreenContent
-import utils.AppUtils
-import views.ViewUtils
+import util.AppUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hosts the home navigation graph with a Compose overlay, and on each resume acts once on a
  * pending App_Utilities.goTo request.
  */
 class MainActivity : Hilt_MainActivity() {
+
+    companion object {
+        const val TAG = "MainActivity"
+    }
 
     private val UPDATE_REQUEST_CODE = 1000
 
@@ -128,10 +128,10 @@ class MainActivity : Hilt_MainActivity() {
         // Holds the ID of the lookup in progress, so the exception below names the first view that
         // was absent.
         var missingId = 2131362282
-        val composeView = ViewUtils.findChildViewById(2131362282, view) as ComposeView?
+        val composeView = ViewBindings.findChildViewById<ComposeView>(view, 2131362282) as ComposeView?
         if (composeView != null) {
             missingId = R.id.homeFragmentContainer
-            if ((ViewUtils.findChildViewById(R.id.homeFragmentContainer, view) as FragmentContainerView?) != null) {
+            if ((ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.homeFragmentContainer) as FragmentContainerView?) != null) {
                 val layout = view as ConstraintLayout
                 binding = SimpleRowBinding(layout, composeView, 0)
                 setContentView(layout)
@@ -156,17 +156,10 @@ class MainActivity : Hilt_MainActivity() {
                 EdgeToEdgeHelper.enable(this)
                 AppUtils.configureSystemBars(this)
 
-                // Picks the insets controller implementation for this API level
+                // The insets controller for this API level: dark status-bar icons
                 val currentWindow = window
                 val decorView = window.decorView
-                val keyboardController = c_2(decorView)
-                // Thresholds are tested from newest to oldest and the first match wins. For
-                // example, API 33 gets E0_2 and API 28 gets D0_2.
-                val sdkInt = Build.VERSION.SDK_INT
-                (if (sdkInt >= 35) F0_2(currentWindow, keyboardController)
-                else if (sdkInt >= 30) E0_2(currentWindow, keyboardController)
-                else if (sdkInt >= 26) D0_2(currentWindow, keyboardController)
-                else C0_2(currentWindow, keyboardController)).N(true)
+                WindowCompat.getInsetsController(currentWindow, decorView).isAppearanceLightStatusBars = true
 
                 AppUtils.runSafelyOnActivity(this, false)
 
@@ -188,7 +181,7 @@ class MainActivity : Hilt_MainActivity() {
                 // Runs on every onCreate, including recreation after a configuration change.
                 TexturePool.instance!!.checkAppUpdate(this, InAppUpdateCallback(21))
 
-                (binding.view as ComposeView).setContent {
+                (binding.list as ComposeView).setContent {
                     MainScreenContent()
                 }
                 return

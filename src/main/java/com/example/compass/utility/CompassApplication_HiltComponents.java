@@ -6,11 +6,11 @@ import compassdesign.CompassDesignFragmentInjector;
 import courselist.ListCourseFragmentInjector;
 import app.courses2.CourseStudyFragmentInjector;
 import exclusivestore.ExclusiveStoreFragmentInjector;
-import hajj.HajjActivityInjector;
-import learning.LearningActivityInjector;
+import hajj.HajjActivityComponent;
+import learning.LearningActivityComponent;
 import app.learning.ui.LessonContentInjector;
 import lesson.LessonQuizFragmentInjector;
-import main.MainActivityInjector;
+import app.ui.listeners.MainActivityComponent;
 import app.onboard.OnboardSurveyFragmentInjector;
 import settings.PrayerMethodsSettingsInjector;
 import settings.PrayerTimeAlertSettingsInjector;
@@ -231,7 +231,7 @@ public final class CompassApplication_HiltComponents {
    * Only HajjActivity, LearningActivity and MainActivity have inject methods. Any other activity
    * gets no field injection from this component.
    */
-  public abstract static class ActivityC implements LearningActivityInjector, MainActivityInjector, HajjActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements LearningActivityComponent, MainActivityComponent, HajjActivityComponent, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
     @Override
     public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
