@@ -35,16 +35,13 @@ import com.example.compass.ui.screen.settings.PrayerTimeAlertSettingsFragment
 import com.example.compass.ui.screen.settings.SettingsFragment
 import com.example.compass.ui.screen.splash.SplashFragment
 import app.compass.handlers.CompassViewModel
-import componentmanagers.ActivityRetainedLifecycleImpl
-import componentmanagers.InternalFactoryFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dao.CourseLessonDao
 import dispatchers.CoroutineDispatchers
 import fasting.FastingRepositoryImpl
-import immutablecollections.CollectionPreconditions
-import immutablecollections.HashImmutableMap
-import immutablecollections.HashImmutableSet
-import immutablecollections.ImmutableSets
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import dagger.internal.DoubleCheck
 import dagger.internal.LazyClassKeyMap
 import dagger.internal.Provider
@@ -58,7 +55,8 @@ import localdata.RoomDataSource
 import dagger.internal.MapBuilder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import onboard.OnboardViewModel
-import persistence.JournalMode
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import dagger.internal.Preconditions
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.RemoteConfigRepository
@@ -314,8 +312,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * setting.
      */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> {
-      val tableSizeLimit = ImmutableSets.cutoff
-      return HashImmutableSet.EMPTY
+      return emptySet()
     }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
@@ -366,14 +363,13 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
             Preconditions.checkNotNull(context)
             // The third argument is the database name. Changing it points the app at a different
             // database than the one already stored under this name.
-            val builder = com.bumptech.glide.d_2.o(context, FastingDatabase::class.java, "FastingDatabase")
-            val journalMode = JournalMode.TRUNCATE
-            builder.journalMode = journalMode
+            val builder = Room.databaseBuilder(context, FastingDatabase::class.java, "FastingDatabase")
+            val journalMode = RoomDatabase.JournalMode.TRUNCATE
+            builder.setJournalMode(journalMode)
             // With requireMigration off and downgrade marked destructive, a schema version change
             // with no migration recreates the tables instead of failing to open, so stored fasting
             // data is dropped on such a change.
-            builder.requireMigration = false
-            builder.allowDestructiveMigrationOnDowngrade = true
+            builder.fallbackToDestructiveMigration(true)
             builder.build() as T
           }
 
@@ -391,10 +387,9 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
                 // The application context is used because the built database is kept in a static
                 // field and outlives any single screen.
                 val applicationContext = context.applicationContext
-                val builder = com.bumptech.glide.d_2.o(applicationContext,
+                val builder = Room.databaseBuilder(applicationContext,
                     LearningDatabase::class.java, "database-learning")
-                builder.requireMigration = false
-                builder.allowDestructiveMigrationOnDowngrade = true
+                builder.fallbackToDestructiveMigration(true)
                 database = builder.build() as LearningDatabase
                 LearningDatabase.instance = database
               }
@@ -440,7 +435,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
     ) : Provider<T> {
       override fun `get`(): T {
         return when (id) {
-          0 -> ActivityRetainedLifecycleImpl() as T
+          0 -> RetainedLifecycleImpl() as T
           else -> throw AssertionError(id)
         }
       }
@@ -528,8 +523,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * here, a key there, a SwitchingProvider id and raising both counts.
      */
     override fun getHiltViewModelMap(): Map<Class<*>, InstanceProvider<ViewModel>> {
-      CollectionPreconditions.checkNonnegative(8, "expectedSize")
-      val builder = MapBuilder(8)
+      val builder = MapBuilder.newMapBuilder<String, Any>(8)
       builder.put(LazyClassKeyProvider.com_example_compass_viewmodels_CalendarViewModel, calendarViewModelProvider)
       builder.put(LazyClassKeyProvider.com_elrino_learning_viewmodels_ChapterQuizViewModel, chapterQuizViewModelProvider)
       builder.put(LazyClassKeyProvider.com_example_compass_ui_screen_checkin_CheckInViewModel, checkInViewModelProvider)
@@ -539,7 +533,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
       builder.put(LazyClassKeyProvider.com_elrino_learning_viewmodels_LessonQuizViewModel, lessonQuizViewModelProvider)
       builder.put(LazyClassKeyProvider.com_example_compass_ui_screen_onboard_OnboardViewModel, onboardViewModelProvider)
       val providers = builder.build()
-      return LazyClassKeyMap(providers)
+      return LazyClassKeyMap.of(providers) as Map<Class<*>, InstanceProvider<ViewModel>>
     }
 
     /**
@@ -547,7 +541,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * from getHiltViewModelMap.
      */
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> =
-        HashImmutableMap.EMPTY
+        emptyMap()
 
     class SwitchingProvider<T>(
       private val singletonCImpl: SingletonCImpl,
@@ -599,21 +593,21 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
       internal var com_example_compass_ui_screen_onboard_OnboardViewModel2: OnboardViewModel? = null
 
       companion object {
-        internal var com_example_compass_viewmodels_CalendarViewModel: String = "c9.l"
+        internal var com_example_compass_viewmodels_CalendarViewModel: String = CalendarViewModel::class.java.name
 
-        internal var com_elrino_learning_viewmodels_ChapterQuizViewModel: String = "I6.g"
+        internal var com_elrino_learning_viewmodels_ChapterQuizViewModel: String = ChapterQuizViewModel::class.java.name
 
-        internal var com_example_compass_ui_screen_checkin_CheckInViewModel: String = "u8.g"
+        internal var com_example_compass_ui_screen_checkin_CheckInViewModel: String = CheckInViewModel::class.java.name
 
-        internal var com_example_compass_ui_screen_compass_CompassViewModel: String = "w8.k"
+        internal var com_example_compass_ui_screen_compass_CompassViewModel: String = CompassViewModel::class.java.name
 
-        internal var com_elrino_learning_viewmodels_ContentViewModel: String = "I6.m"
+        internal var com_elrino_learning_viewmodels_ContentViewModel: String = ContentViewModel::class.java.name
 
-        internal var com_elrino_learning_viewmodels_CourseViewModel: String = "I6.s"
+        internal var com_elrino_learning_viewmodels_CourseViewModel: String = CourseViewModel::class.java.name
 
-        internal var com_elrino_learning_viewmodels_LessonQuizViewModel: String = "I6.y"
+        internal var com_elrino_learning_viewmodels_LessonQuizViewModel: String = LessonQuizViewModel::class.java.name
 
-        internal var com_example_compass_ui_screen_onboard_OnboardViewModel: String = "P8.l0"
+        internal var com_example_compass_ui_screen_onboard_OnboardViewModel: String = OnboardViewModel::class.java.name
       }
     }
   }
@@ -718,7 +712,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * gets fresh ViewModel providers tied to this activity's retained component.
      */
     override fun getHiltInternalFactoryFactory(): InternalFactoryFactory =
-        InternalFactoryFactory(getViewModelKeys(),
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
         ViewModelCBuilder(singletonCImpl, activityRetainedCImpl))
 
     /**
@@ -726,8 +720,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * here but absent there yields a ViewModel the factory claims to know but cannot build.
      */
     override fun getViewModelKeys(): Map<Class<*>, Boolean> {
-      CollectionPreconditions.checkNonnegative(8, "expectedSize")
-      val builder = MapBuilder(8)
+      val builder = MapBuilder.newMapBuilder<String, Any>(8)
       val calendarViewModelKey = LazyClassKeyProvider.com_example_compass_viewmodels_CalendarViewModel
       val present: Boolean = true
       builder.put(calendarViewModelKey, present)
@@ -739,7 +732,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
       builder.put(LazyClassKeyProvider.com_elrino_learning_viewmodels_LessonQuizViewModel, present)
       builder.put(LazyClassKeyProvider.com_example_compass_ui_screen_onboard_OnboardViewModel, present)
       val keys = builder.build()
-      return LazyClassKeyMap(keys)
+      return LazyClassKeyMap.of(keys) as Map<Class<*>, Boolean>
     }
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder =
@@ -769,21 +762,21 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
       internal var com_example_compass_ui_screen_onboard_OnboardViewModel2: OnboardViewModel? = null
 
       companion object {
-        internal var com_example_compass_viewmodels_CalendarViewModel: String = "c9.l"
+        internal var com_example_compass_viewmodels_CalendarViewModel: String = CalendarViewModel::class.java.name
 
-        internal var com_elrino_learning_viewmodels_ChapterQuizViewModel: String = "I6.g"
+        internal var com_elrino_learning_viewmodels_ChapterQuizViewModel: String = ChapterQuizViewModel::class.java.name
 
-        internal var com_example_compass_ui_screen_checkin_CheckInViewModel: String = "u8.g"
+        internal var com_example_compass_ui_screen_checkin_CheckInViewModel: String = CheckInViewModel::class.java.name
 
-        internal var com_example_compass_ui_screen_compass_CompassViewModel: String = "w8.k"
+        internal var com_example_compass_ui_screen_compass_CompassViewModel: String = CompassViewModel::class.java.name
 
-        internal var com_elrino_learning_viewmodels_ContentViewModel: String = "I6.m"
+        internal var com_elrino_learning_viewmodels_ContentViewModel: String = ContentViewModel::class.java.name
 
-        internal var com_elrino_learning_viewmodels_CourseViewModel: String = "I6.s"
+        internal var com_elrino_learning_viewmodels_CourseViewModel: String = CourseViewModel::class.java.name
 
-        internal var com_elrino_learning_viewmodels_LessonQuizViewModel: String = "I6.y"
+        internal var com_elrino_learning_viewmodels_LessonQuizViewModel: String = LessonQuizViewModel::class.java.name
 
-        internal var com_example_compass_ui_screen_onboard_OnboardViewModel: String = "P8.l0"
+        internal var com_example_compass_ui_screen_onboard_OnboardViewModel: String = OnboardViewModel::class.java.name
       }
     }
   }
