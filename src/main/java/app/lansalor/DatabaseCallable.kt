@@ -1,8 +1,8 @@
 package app.lansalor
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as roomQuery
 import app.chapter.CalculationContext
 import app.chapter.FavouriteEntity
 import app.database.query.LastReadDao
@@ -112,14 +112,14 @@ class DatabaseCallable(private val mode: Int, private val source: Any, private v
                 // transaction.
                 val db = (source as LansalorDao).db as LearningDatabase_Impl
                 val query = entities as RoomSQLiteQuery
-                val cursor = DBUtil.query(db, query, false)
+                val cursor = roomQuery(db, query, false, null)
                 try {
                     // Each lookup throws if the query's result lacks that column.
-                    val courseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "courseId")
-                    val hasEnrolledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasEnrolled")
-                    val titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-                    val shortDesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shortDes")
-                    val fullDesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullDes")
+                    val courseIdIndex = getColumnIndexOrThrow(cursor, "courseId")
+                    val hasEnrolledIndex = getColumnIndexOrThrow(cursor, "hasEnrolled")
+                    val titleIndex = getColumnIndexOrThrow(cursor, "title")
+                    val shortDesIndex = getColumnIndexOrThrow(cursor, "shortDes")
+                    val fullDesIndex = getColumnIndexOrThrow(cursor, "fullDes")
                     val result = ArrayList<Course2>(cursor.count)
                     while (cursor.moveToNext()) {
                         val courseId = cursor.getString(courseIdIndex)

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as roomQuery
 import app.dispatch.DaoRoom
 import app.lansalor.DatabaseCallable
 import app.lansalor.LansalorEntity
@@ -90,14 +90,14 @@ class LansalorDao(@JvmField val database: RoomDatabase) {
     }
 
     private fun readLansalor(query: RoomSQLiteQuery): List<LansalorEntity> {
-        val cursor = DBUtil.query(database, query, false, null)
+        val cursor = roomQuery(database, query, false, null)
         try {
-            val arabicIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lansalorArabic")
-            val romanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lansalorRoman")
-            val countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lansalorCount")
-            val totalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lansalorTotalCount")
-            val loopIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loopCount")
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+            val arabicIndex = getColumnIndexOrThrow(cursor, "lansalorArabic")
+            val romanIndex = getColumnIndexOrThrow(cursor, "lansalorRoman")
+            val countIndex = getColumnIndexOrThrow(cursor, "lansalorCount")
+            val totalIndex = getColumnIndexOrThrow(cursor, "lansalorTotalCount")
+            val loopIndex = getColumnIndexOrThrow(cursor, "loopCount")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
             val result = ArrayList<LansalorEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 val entity = LansalorEntity(

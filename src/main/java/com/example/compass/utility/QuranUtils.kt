@@ -41,8 +41,8 @@ object QuranUtils {
 
         // await both and then build the object
         QuranMainObj(
-            chapters = chaptersDeferred.await(),
-            juzzs    = juzzDeferred.await()
+            chapterList = chaptersDeferred.await(),
+            juzzList    = juzzDeferred.await()
         )
     }
 
