@@ -5,12 +5,11 @@ import com.elrino.learning.model.Chapter
 import com.elrino.learning.model.Course
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import startup.AppStartup
 
 class ChapterRepository(
     val ioDispatcher: CoroutineDispatcher
 ) {
-    val firestore: FirebaseFirestore = AppStartup.firestore()
+    val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
     /**
      * Name of the chapter subcollection under each course document, used by ChapterLoader.
      */
