@@ -5,9 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.load.NativeAdGroup
 import app.adstate.AdLoadState
 import app.compass.analytics.AppComposeUtils
-import app.directions.ActionOnboardPrayerTimeSelf
-import app.navigation.DbUtil
-import app.prefs.AppPreferences
+import util.DbUtil
+import prefs.AppPreferences
 import app.provider.AdManagerProvider
 import app.tasks.SwitchRowsCoroutine
 import com.example.compass.ui.screen.onboard.OnboardPrayerTimeFragment
@@ -45,7 +44,7 @@ class OnboardPrayerTimeClickListener(
                     that.lifecycleScope.launch(block = OnboardPrayerTimeLaunchCoroutine(that, null))
                     return
                 } else {
-                    DbUtil.navigate(that, ActionOnboardPrayerTimeSelf())
+                    DbUtil.navigate(that, PrayerTimeNextDirections())
                     return
                 }
             }
