@@ -2,6 +2,7 @@ package app.ui.listeners
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.adapters.DuaAyatNearbyAdapter
 import com.example.compass.R
 import com.example.compass.activities.NearbyMosquesActivity
@@ -36,8 +37,8 @@ class NearbyMosquesLoader(
                 list,
                 NearbyMosqueLocation(activity, latitude, longitude)
             )
-            activity.binding.progressView.layoutManager = LinearLayoutManager(1)
-            activity.binding.progressView.adapter = activity.mosquesAdapter
+            (activity.binding.progressView as RecyclerView).layoutManager = LinearLayoutManager(activity)
+            (activity.binding.progressView as RecyclerView).adapter = activity.mosquesAdapter
         }
     }
 }

@@ -132,11 +132,11 @@ class NearbyMosquesActivity : BaseInterBackActivity() {
                                                         (binding.imageView as ImageButton).setOnClickListener(
                                                             NearbyMosquesClickListener(this, 0)
                                                         )
-                                                        (binding.thirdView as ComposeView).setContent(
+                                                        (binding.secondaryView as ComposeView).setContent(
                                                             NearbyMosquesComposables.content
                                                         )
 
-                                                        (binding.secondaryLayout as ImageButton).setOnClickListener(
+                                                        (binding.actionButton as ImageButton).setOnClickListener(
                                                             NearbyMosquesClickListener(
                                                                 this,
                                                                 1
@@ -202,8 +202,6 @@ class NearbyMosquesActivity : BaseInterBackActivity() {
         (binding.titleView as TextView).text = "Loading nearby Mosques..."
         // The work runs in lifecycleScope, so it is cancelled when the activity is destroyed. Only
         // latitude and longitude are passed, not the Location.
-        lifecycleScope.launch(
-            block = NearbyMosquesLoader(this, lat, lng, null)
-        )
+        lifecycleScope.launch { NearbyMosquesLoader(this@NearbyMosquesActivity, lat, lng).load() }
     }
 }

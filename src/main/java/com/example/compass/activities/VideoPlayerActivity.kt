@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.example.compass.R
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import app.ads5.AppOpenManager
 import app.billing2.BillingManager
 import app.ui.binding.MultiRootBinding
@@ -14,7 +17,7 @@ import com.ironsource.mediationsdk.IronSource
 import app.ui.listeners.VideoPlayerListener
 
 class VideoPlayerActivity : AppCompatActivity() {
-    private lateinit var binding: MultiRootBinding
+    lateinit var binding: MultiRootBinding
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
         App_Utilities.appLanguage(this)
@@ -29,7 +32,8 @@ class VideoPlayerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-        binding = MultiRootBinding.inflate(layoutInflater)
+        val root = layoutInflater.inflate(R.layout.activity_video_player, null, false) as ConstraintLayout
+        binding = MultiRootBinding(root, root.findViewById(R.id.videoProgress), root.findViewById(R.id.youtubePlayerView), 0)
         // No app-open ads while a video is playing
         AppOpenManager.getInstance().shouldShowAd = false
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -44,11 +48,11 @@ class VideoPlayerActivity : AppCompatActivity() {
         val videoUrl = intent.getStringExtra("url")
         // Without a "url" extra, the player keeps its layout visibility and gets no listener.
         videoUrl?.let {
-            binding.youtubePlayerView.visibility = View.VISIBLE
+            (binding.secondView as YouTubePlayerView).visibility = View.VISIBLE
             // addObserver requires the view to be a LifecycleObserver. The view then receives this
             // activity's lifecycle events.
-            lifecycle.addObserver(binding.youtubePlayerView)
-            binding.youtubePlayerView.addYouTubePlayerListener(VideoPlayerListener(this, videoUrl))
+            lifecycle.addObserver((binding.secondView as YouTubePlayerView))
+            (binding.secondView as YouTubePlayerView).addYouTubePlayerListener(VideoPlayerListener(this, videoUrl))
         }
     }
 
