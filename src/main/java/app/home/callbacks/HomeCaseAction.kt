@@ -12,7 +12,7 @@ import com.example.compass.ui.screen.home.HomeFragment
 import com.example.compass.utility.AllDialogs
 import permission.PermissionRequestCode
 import util.DbUtil
-import viewmodel.CheckInViewModel
+import checkin.CheckInViewModel
 
 /**
  * Runs one home-screen action chosen by caseIndex. Cases 4, 8, 9 and 12 go through navigateWithAd

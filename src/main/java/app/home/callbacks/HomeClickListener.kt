@@ -16,91 +16,91 @@ class HomeClickListener(
         // settings branch.
         when (clickType) {
             0 -> {
-                AppComposeUtils.logEvent(null, "home_scr_historic_places_click")
+                AppComposeUtils.trackEvent(null, "home_scr_historic_places_click")
                 // The boolean passed to performAction differs from entry to entry, so keep it when
                 // moving or reusing a branch.
                 fragment.performAction(false, HomeNavigationAction(fragment, 24))
             }
             1 -> {
-                AppComposeUtils.logEvent(null, "home_scr_tap_more")
+                AppComposeUtils.trackEvent(null, "home_scr_tap_more")
                 MoreFeatureBottomSheet().show(fragment.parentFragmentManager, "MoreFeatureBottomSheet")
             }
             2 -> {
-                AppComposeUtils.logEvent(null, "home_scr_click_makkah_live")
+                AppComposeUtils.trackEvent(null, "home_scr_click_makkah_live")
                 fragment.performAction(false, HomeNavigationAction(fragment, 8))
             }
             3 -> {
-                AppComposeUtils.logEvent(null, "home_scr_click_madinah_live")
+                AppComposeUtils.trackEvent(null, "home_scr_click_madinah_live")
                 fragment.performAction(false, HomeNavigationAction(fragment, 23))
             }
             4 -> {
                 // Cases 4, 6, 7 and 8 log this same event name but open different destinations, so
                 // their events cannot be told apart.
-                AppComposeUtils.logEvent(null, "home_src_click_view_compass")
+                AppComposeUtils.trackEvent(null, "home_src_click_view_compass")
                 fragment.performAction(true, HomeNavigationAction(fragment, 5))
             }
             5 -> {
-                AppComposeUtils.logEvent(null, "home_scr_iap_click")
+                AppComposeUtils.trackEvent(null, "home_scr_iap_click")
                 fragment.performAction(true, HomeNavigationAction(fragment, 22))
             }
             6 -> {
-                AppComposeUtils.logEvent(null, "home_src_click_view_compass")
+                AppComposeUtils.trackEvent(null, "home_src_click_view_compass")
                 fragment.performAction(true, HomeNavigationAction(fragment, 20))
             }
             7 -> {
-                AppComposeUtils.logEvent(null, "home_src_click_view_compass")
+                AppComposeUtils.trackEvent(null, "home_src_click_view_compass")
                 fragment.performAction(true, HomeNavigationAction(fragment, 7))
             }
             8 -> {
-                AppComposeUtils.logEvent(null, "home_src_click_view_compass")
+                AppComposeUtils.trackEvent(null, "home_src_click_view_compass")
                 fragment.performAction(true, HomeNavigationAction(fragment, 19))
             }
             9 -> {
-                AppComposeUtils.logEvent(null, "home_scr_duas_click")
+                AppComposeUtils.trackEvent(null, "home_scr_duas_click")
                 fragment.performAction(false, HomeNavigationAction(fragment, 2))
             }
             10 -> {
-                AppComposeUtils.logEvent(null, "home_scr_tasbih_click")
+                AppComposeUtils.trackEvent(null, "home_scr_tasbih_click")
                 fragment.performAction(false, HomeNavigationAction(fragment, 4))
             }
             // Cases 11 to 14 log no event and run through tryWithoutCatch instead of
             // performAction.
-            11 -> tryWithoutCatch(HomeShortcutAction(fragment, 2))
+            11 -> tryWithoutCatch(HomeCaseAction(fragment, 2))
             12 -> tryWithoutCatch(HomeNavigationAction(fragment, 27))
-            13 -> tryWithoutCatch(HomeShortcutAction(fragment, 1))
+            13 -> tryWithoutCatch(HomeCaseAction(fragment, 1))
             14 -> tryWithoutCatch(HomeNavigationAction(fragment, 25))
             15 -> {
-                AppComposeUtils.logEvent(null, "home_scr_view_time")
+                AppComposeUtils.trackEvent(null, "home_scr_view_time")
                 fragment.performAction(true, HomeNavigationAction(fragment, 6))
             }
             16 -> {
-                AppComposeUtils.logEvent(null, "home_scr_tap_send_wish")
+                AppComposeUtils.trackEvent(null, "home_scr_tap_send_wish")
                 tryWithoutCatch(HomeNavigationAction(fragment, 26))
             }
             17 -> {
-                AppComposeUtils.logEvent(null, "home_scr_tap_ramadan_recipes")
+                AppComposeUtils.trackEvent(null, "home_scr_tap_ramadan_recipes")
                 // Outside Ramadan this opens a navigation target. During Ramadan it runs a
                 // shortcut action instead.
                 if (!App_Utilities.isRamadan()) {
                     tryWithoutCatch(HomeNavigationAction(fragment, 29))
                 } else {
-                    tryWithoutCatch(HomeShortcutAction(fragment, 0))
+                    tryWithoutCatch(HomeCaseAction(fragment, 0))
                 }
             }
             // The fragment handles this case entirely, and no event is logged here.
             18 -> fragment.handleDirectClick()
             19 -> {
-                AppComposeUtils.logEvent(null, "home_scr_ayat_click")
+                AppComposeUtils.trackEvent(null, "home_scr_ayat_click")
                 fragment.performAction(true, HomeNavigationAction(fragment, 1))
             }
             20 -> {
-                AppComposeUtils.logEvent(null, "home_scr_names_click")
+                AppComposeUtils.trackEvent(null, "home_scr_names_click")
                 fragment.performAction(true, HomeNavigationAction(fragment, 21))
             }
             else -> {
                 // Any unlisted clickType, not only the settings view, logs a settings click and
                 // opens target 3.
-                AppComposeUtils.logEvent(null, "home_scr_setting_click")
+                AppComposeUtils.trackEvent(null, "home_scr_setting_click")
                 fragment.performAction(true, HomeNavigationAction(fragment, 3))
             }
         }

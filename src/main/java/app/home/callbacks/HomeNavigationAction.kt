@@ -16,6 +16,7 @@ import com.example.compass.utility.isEidAlAdhaEnded
 import com.example.compass.utility.tryWithoutCatch
 import directions.DailyDeenDirections
 import navigation.navControllerOf
+import navigation.navigateTo
 import prefs.AppPreferences
 import app.remoteconfig.ConfigFlows
 import util.DbUtil
@@ -74,7 +75,7 @@ class HomeNavigationAction(
                 fragment.arguments?.remove("to")
             }
             1 -> {
-                val directions = IntroduceDirections("ayat", false)
+                val directions = ActionAyatFragment("ayat", false)
                 navControllerOf(fragment).navigate(directions)
             }
             2 -> {
@@ -117,7 +118,7 @@ class HomeNavigationAction(
                 fragment.startActivity(Intent(fragment.requireContext(), ReadLansalor::class.java))
             }
             12 -> {
-                val directions = IntroduceDirections("ayat", false)
+                val directions = ActionAyatFragment("ayat", false)
                 navControllerOf(fragment).navigate(directions)
             }
             13 -> {

@@ -1,6 +1,6 @@
 package app.home.callbacks
 
-import analytics.trackEvent
+import app.compass.analytics.AppComposeUtils.Companion.trackEvent
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

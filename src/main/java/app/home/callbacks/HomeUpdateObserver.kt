@@ -1,6 +1,6 @@
 package app.home.callbacks
 
-import analytics.trackEvent
+import app.compass.analytics.AppComposeUtils.Companion.trackEvent
 import android.location.Location
 import android.view.View
 import android.widget.Toast
@@ -104,7 +104,7 @@ class HomeUpdateObserver(
                 // The emitted Int is the historic place index, passed on to HistoricPlaceAction.
                 val index = it as Int
                 trackEvent(null, "home_scr_historic_places_click")
-                fragment.navigateWithAd(false, HistoricPlaceAction(fragment, index, 0))
+                fragment.navigateWithAd(false, KalmaAction(fragment, index, 0))
             }
             4 -> {
                 Toast.makeText(

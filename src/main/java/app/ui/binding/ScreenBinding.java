@@ -147,7 +147,7 @@ public final class ScreenBinding extends DetailBinding {
         // contentLayout and rootLayout are superclass fields, so these calls must follow
         // super(...).
         contentLayout.setTag(null);
-        rootLayout.setTag(null);
+        infoContainer.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         setRootTag(view);
         synchronized (this) {
