@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.widgets.ScreenScaffold
+import ui.ScreenScaffold
 import com.example.compass.R
 import com.example.compass.models.MelriFen
 import com.facebook.appevents.l_2
