@@ -2,7 +2,7 @@ package app.courseinfo
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.args.NavDirections
+import androidx.navigation.NavDirections
 import com.elrino.learning.model.Lesson
 import java.io.Serializable
 

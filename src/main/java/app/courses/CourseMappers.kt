@@ -27,13 +27,13 @@ object CourseMappers {
     }
 
     fun toCourse(document: DocumentSnapshot): Course {
-        val fields = (document.getData() ?: emptyMap()) + ("id" to (document.getString("id") ?: document.id))
+        val fields = (document.data ?: emptyMap()) + ("id" to (document.getString("id") ?: document.id))
         return json.decodeFromJsonElement(Course.serializer(), toJson(fields))
     }
 
     /** Every lesson and the test of the chapter get [courseId]. */
     fun toChapter(courseId: String, document: DocumentSnapshot): Chapter {
-        val fields = (document.getData() ?: emptyMap()) + ("id" to (document.getString("id") ?: document.id))
+        val fields = (document.data ?: emptyMap()) + ("id" to (document.getString("id") ?: document.id))
         val chapter = json.decodeFromJsonElement(Chapter.serializer(), toJson(fields))
         chapter.lessons.forEach { it.courseId = courseId }
         chapter.test?.courseId = courseId

@@ -43,4 +43,8 @@ class LearningDatabase_Impl : LearningDatabase() {
             emptyList())
 
     override fun learningDao(): CourseDao = _learningDao.value
+
+    override fun clearAllTables() {
+        super.performClear(false, "course", "lesson", "chapterTest")
+    }
 }

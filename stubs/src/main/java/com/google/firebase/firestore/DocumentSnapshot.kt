@@ -4,7 +4,7 @@ package com.google.firebase.firestore
 open class DocumentSnapshot internal constructor(val id: String, private val fields: Map<String, Any?>?) {
     fun exists(): Boolean = fields != null
 
-    fun getData(): Map<String, Any?>? = fields
+    val data: Map<String, Any?>? get() = fields
 
     fun get(field: String): Any? = fields?.get(field)
 

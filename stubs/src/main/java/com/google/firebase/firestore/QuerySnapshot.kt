@@ -2,7 +2,7 @@
 package com.google.firebase.firestore
 
 class QuerySnapshot internal constructor(private val docs: List<DocumentSnapshot>) {
-    fun getDocuments(): List<DocumentSnapshot> = docs
+    val documents: List<DocumentSnapshot> get() = docs
 
     fun isEmpty(): Boolean = docs.isEmpty()
 

@@ -5,7 +5,7 @@
 package com.google.firebase.storage
 
 class FirebaseStorage private constructor() {
-    fun getReference(): StorageReference = StorageReference("")
+    val reference: StorageReference get() = StorageReference("")
 
     companion object {
         private val instance = FirebaseStorage()
