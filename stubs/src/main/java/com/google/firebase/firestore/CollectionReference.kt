@@ -2,7 +2,6 @@
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 
 class CollectionReference internal constructor(internal val segments: List<String>) {
     val id: String get() = segments.last()
@@ -12,7 +11,7 @@ class CollectionReference internal constructor(internal val segments: List<Strin
     fun document(documentPath: String): DocumentReference = DocumentReference(segments + documentPath)
 
     /** Reads the collection now: a finished task with every document, in stored order. */
-    fun get(): Task<QuerySnapshot> = Tasks.call {
+    fun get(): Task<QuerySnapshot> = localTask {
         QuerySnapshot(LocalDocumentStore.documents(segments).map { (id, fields) -> DocumentSnapshot(id, fields) })
     }
 }

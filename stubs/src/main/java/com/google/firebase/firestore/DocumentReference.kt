@@ -2,7 +2,6 @@
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 
 class DocumentReference internal constructor(internal val segments: List<String>) {
     val id: String get() = segments.last()
@@ -11,7 +10,7 @@ class DocumentReference internal constructor(internal val segments: List<String>
 
     fun collection(collectionPath: String): CollectionReference = CollectionReference(segments + collectionPath)
 
-    fun get(): Task<DocumentSnapshot> = Tasks.call {
+    fun get(): Task<DocumentSnapshot> = localTask {
         val fields = LocalDocumentStore.documents(segments.dropLast(1)).firstOrNull { it.first == id }?.second
         DocumentSnapshot(id, fields)
     }

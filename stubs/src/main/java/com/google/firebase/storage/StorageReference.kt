@@ -2,7 +2,7 @@
 package com.google.firebase.storage
 
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
+import com.google.firebase.firestore.localTask
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -13,7 +13,7 @@ class StorageReference internal constructor(val path: String) {
         StorageReference((path.split('/') + pathString.split('/')).filter { it.isNotEmpty() }.joinToString("/"))
 
     /** Downloads the whole file now: a finished task with its bytes, or failed when there is no such file. */
-    fun getBytes(maxDownloadSizeBytes: Long): Task<ByteArray> = Tasks.call {
+    fun getBytes(maxDownloadSizeBytes: Long): Task<ByteArray> = localTask {
         val dir = System.getProperty("compass.firebase.dir")
         val bytes = if (dir != null) {
             File(File(dir, "storage"), path).takeIf { it.isFile }?.readBytes()
