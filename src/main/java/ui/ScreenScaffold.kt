@@ -27,17 +27,3 @@ fun ScreenScaffold(
         Box(Modifier.padding(padding)) { content() }
     }
 }
-
-/** The same frame for Java callers (colour as an ARGB Long: no value-class parameter, so the name stays plain). */
-object ScreenScaffold {
-    @JvmStatic
-    @Composable
-    fun show(
-        topBar: (@Composable () -> Unit)?,
-        bottomBar: (@Composable () -> Unit)?,
-        containerColor: Long?,
-        content: @Composable () -> Unit,
-    ) {
-        ScreenScaffold(topBar, bottomBar, containerColor?.let { Color(it) }, content)
-    }
-}

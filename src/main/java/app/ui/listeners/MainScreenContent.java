@@ -6,13 +6,10 @@ import com.example.compass.activities.MainActivity;
 import com.example.compass.utility.GlobalVariables;
 import com.example.compass.utility.NetworkConnectionManager;
 
-import android.content.Intent;
-import android.provider.Settings;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import ui.NoInternetAlertKt;
-import ui.ScreenScaffold;
-import app.support.AppUtilsKt;
+import app.callbacks.CallbackLambda;
+import app.compass.ui.ScreenScaffold;
+import app.support.AppUtils;
+import app.lansalor.CourseContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -40,7 +37,7 @@ public final class MainScreenContent implements Function2 {
                 if ((((Number) p2).intValue() & 0xB) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ScreenScaffold.show(null, null, null, ComposableLambdaKt.composableLambda(composer, 853591259, true, new MainScreenContent(this.activity, 0)), composer, 3072);
+                    ScreenScaffold.show(null, null, null, n0.d_2.e(853591259, new MainScreenContent(this.activity, 0), composer), composer, 3072);
                 }
                 return Unit.INSTANCE;
             }
@@ -50,10 +47,9 @@ public final class MainScreenContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     // Receives true while the network flow reports no connection.
+                    android.support.v4.media.session.a_2.g(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(23), composer, 48);
                     MainActivity mainActivity = this.activity;
-                    // The alert's button opens the system's network settings.
-                    NoInternetAlertKt.NoInternetAlert(!((Boolean) SnapshotStateKt.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), null, composer, 8, 1).getValue()), () -> { mainActivity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS)); return Unit.INSTANCE; }, composer, 48);
-                    AppUtilsKt.PurchaseDialog(GlobalVariables.INSTANCE.getShowNoAdsDialog(), () -> { GlobalVariables.INSTANCE.setShowNoAdsDialog(false); return Unit.INSTANCE; }, new MainActivityAction(mainActivity, 2), new MainActivityAction(mainActivity, 3), composer, 48);
+                    AppUtils.PurchaseDialog(GlobalVariables.INSTANCE.getShowNoAdsDialog(), new CallbackLambda(24), new MainActivityAction(mainActivity, 2), new MainActivityAction(mainActivity, 3), composer, 48);
                 }
                 return Unit.INSTANCE;
             }
