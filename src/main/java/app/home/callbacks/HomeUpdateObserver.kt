@@ -93,7 +93,7 @@ class HomeUpdateObserver(
                     nextPrayerPair?.let { (type, time) ->
                         fragment.binding.captionText.text =
                             fragment.getString(R.string.next_prayer) + " - " + fragment.getString(type.titleId)
-                        fragment.binding.summaryText.text = time.format(is24Hour())
+                        fragment.binding.summaryText.text = time.format2(is24Hour())
                     } ?: run {
                         fragment.binding.captionText.text = fragment.getString(R.string.next_prayer)
                         fragment.binding.summaryText.text = "--:--"
