@@ -42,7 +42,7 @@ import fetch.FetcherFactory
 import fileext.FileExtensions
 import filepaths.PathConverter
 import homeactions.HistoricItemClickListener
-import homeactions.HomeFragmentAction
+import app.home.callbacks.HomeCaseAction as HomeFragmentAction
 import learninganalytics.LearningAnalytics
 import loaderoptions.DecodeOptionsHolder
 import nativead.FullscreenNativeKt
