@@ -29,11 +29,18 @@ class AppPreferences private constructor(context: Context) {
 
     fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
 
+    /** Value-first form some callers use. */
+    fun putInt(value: Int, key: String) = putInt(key, value)
+
     fun setInt(key: String, value: Int) = putInt(key, value)
 
     fun saveInt(key: String, value: Int) = putInt(key, value)
 
-    fun getString(key: String, default: String? = null): String? = prefs.getString(key, default)
+    fun getString(key: String): String? = prefs.getString(key, null)
+
+    /** Non-null when the default is non-null. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : String?> getString(key: String, default: T): T = (prefs.getString(key, default) ?: default) as T
 
     fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
 

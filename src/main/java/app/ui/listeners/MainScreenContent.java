@@ -6,10 +6,12 @@ import com.example.compass.activities.MainActivity;
 import com.example.compass.utility.GlobalVariables;
 import com.example.compass.utility.NetworkConnectionManager;
 
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.callbacks.CallbackLambda;
+import app.compass.ui.MainDialogsKt;
 import app.compass.ui.ScreenScaffold;
-import app.support.AppUtils;
-import app.lansalor.CourseContent;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +39,7 @@ public final class MainScreenContent implements Function2 {
                 if ((((Number) p2).intValue() & 0xB) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ScreenScaffold.show(null, null, null, n0.d_2.e(853591259, new MainScreenContent(this.activity, 0), composer), composer, 3072);
+                    ScreenScaffold.show(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(853591259, true, new MainScreenContent(this.activity, 0), composer, 54), composer, 3072);
                 }
                 return Unit.INSTANCE;
             }
@@ -47,9 +49,9 @@ public final class MainScreenContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     // Receives true while the network flow reports no connection.
-                    android.support.v4.media.session.a_2.g(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(23), composer, 48);
+                    MainDialogsKt.NoNetworkAlert(!((Boolean) SnapshotStateKt.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue()), new CallbackLambda(23), composer, 48);
                     MainActivity mainActivity = this.activity;
-                    AppUtils.PurchaseDialog(GlobalVariables.INSTANCE.getShowNoAdsDialog(), new CallbackLambda(24), new MainActivityAction(mainActivity, 2), new MainActivityAction(mainActivity, 3), composer, 48);
+                    MainDialogsKt.PurchaseDialog(GlobalVariables.INSTANCE.getShowNoAdsDialog(), new CallbackLambda(24), new MainActivityAction(mainActivity, 2), new MainActivityAction(mainActivity, 3), composer, 48);
                 }
                 return Unit.INSTANCE;
             }

@@ -31,6 +31,8 @@ import ui.MainDestinationListener
 import app.ui.listeners.MainScreenContent
 import util.AppUtils
 import androidx.viewbinding.ViewBindings
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Hosts the home navigation graph with a Compose overlay, and on each resume acts once on a
@@ -68,8 +70,8 @@ class MainActivity : Hilt_MainActivity() {
                 // Creates the in-app update manager on first use
                 if (TexturePool.instance == null) {
                     val manager = TexturePool()
-                    manager.textures = "off_pop_up_update"
-                    manager.updateType = 1
+                    manager.primary = "off_pop_up_update"
+                    manager.counter = 1
                     TexturePool.instance = manager
                     // Preferences are assigned only while still null, so an existing instance is
                     // kept.
@@ -78,7 +80,7 @@ class MainActivity : Hilt_MainActivity() {
                     }
                     AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
                 }
-                if (TexturePool.instance!!.textures == "force_update") {
+                if (TexturePool.instance!!.primary == "force_update") {
                     // No app open ad while a forced update is pending
                     AppOpenManager.getInstance().isAdEnabled = false
                 } else {
@@ -94,8 +96,8 @@ class MainActivity : Hilt_MainActivity() {
             // it is dereferenced.
             if (TexturePool.instance == null) {
                 val manager = TexturePool()
-                manager.textures = "off_pop_up_update"
-                manager.updateType = 1
+                manager.primary = "off_pop_up_update"
+                manager.counter = 1
                 TexturePool.instance = manager
                 if (DbUtil.preferences == null) {
                     DbUtil.preferences = getSharedPreferences("in_app_update_prefs", MODE_PRIVATE)
@@ -107,10 +109,10 @@ class MainActivity : Hilt_MainActivity() {
             if (requestCode == UPDATE_REQUEST_CODE && resultCode != RESULT_OK) {
                 Log.e("AppUpdateManager", "Update flow failed! Result code: $resultCode")
                 // A cancelled forced update is started again
-                if (updateManager.textures == "force_update") {
+                if (updateManager.primary == "force_update") {
                     // Precondition: the manager's stored activity must be a MainActivity, or this
                     // cast throws.
-                    updateManager.checkAppUpdate(updateManager.activity as MainActivity, onShowInAppUpdate)
+                    updateManager.checkUpdateApp(updateManager.secondary as MainActivity, onShowInAppUpdate)
                 }
             }
         }
@@ -154,7 +156,7 @@ class MainActivity : Hilt_MainActivity() {
 
                 navController.addOnDestinationChangedListener(MainDestinationListener())
                 EdgeToEdgeHelper.enable(this)
-                AppUtils.configureSystemBars(this)
+                with(AppUtils) { applyImmersiveBars() }
 
                 // The insets controller for this API level: dark status-bar icons
                 val currentWindow = window
@@ -170,8 +172,8 @@ class MainActivity : Hilt_MainActivity() {
                 // Check for app updates
                 if (TexturePool.instance == null) {
                     val manager = TexturePool()
-                    manager.textures = "off_pop_up_update"
-                    manager.updateType = 1
+                    manager.primary = "off_pop_up_update"
+                    manager.counter = 1
                     TexturePool.instance = manager
                     if (DbUtil.preferences == null) {
                         DbUtil.preferences = getSharedPreferences("in_app_update_prefs", MODE_PRIVATE)
@@ -179,11 +181,11 @@ class MainActivity : Hilt_MainActivity() {
                     AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
                 }
                 // Runs on every onCreate, including recreation after a configuration change.
-                TexturePool.instance!!.checkAppUpdate(this, InAppUpdateCallback(21))
+                TexturePool.instance!!.checkUpdateApp(this, InAppUpdateCallback(21))
 
-                (binding.list as ComposeView).setContent {
-                    MainScreenContent()
-                }
+                (binding.list as ComposeView).setContent(
+                    composableLambdaInstance(-1434335437, true, MainScreenContent(this, 1)) as @Composable () -> Unit
+                )
                 return
             }
         }
@@ -199,18 +201,18 @@ class MainActivity : Hilt_MainActivity() {
     override fun onResume() {
         super.onResume()
         IronSource.onResume(this)
-        AppUtils.configureSystemBars(this)
+        with(AppUtils) { applyImmersiveBars() }
         Log.d("LifeCheck", "onResume: from hajj activity")
         // goTo is cleared before navigating, so a later resume does not repeat the request. Any
         // other value is left unchanged.
-        when (App_Utilities.goTo) {
+        when (App_Utilities.getGoTo()) {
             "Quran" -> {
-                App_Utilities.goTo = null
+                App_Utilities.setGoTo(null)
                 tryWithoutCatch(GoToScreenAction(this, 0))
             }
 
             "Compass" -> {
-                App_Utilities.goTo = null
+                App_Utilities.setGoTo(null)
                 tryWithoutCatch(GoToScreenAction(this, 1))
             }
         }
@@ -221,6 +223,6 @@ class MainActivity : Hilt_MainActivity() {
      */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        AppUtils.configureSystemBars(this)
+        with(AppUtils) { applyImmersiveBars() }
     }
 }

@@ -1,6 +1,6 @@
 package com.example.compass.utility
 
-import Kc.PermissionCallback
+import permission.PermissionCallback
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -43,14 +43,13 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import n8.ListHolder
 import net.time4j.SystemClock
 import net.time4j.calendar.HijriCalendar
 import net.time4j.engine.StartOfDay
 import net.time4j.format.expert.ChronoFormatter
 import net.time4j.format.expert.PatternType
 import app.compass.analytics.AppComposeUtils
-import q9.LocalizedNumbers
+import app.localization.LocalizedNumbers
 import app.ui.util.UiUtils
 import prefs.AppPreferences
 
@@ -451,7 +450,7 @@ object App_Utilities {
 
         val infoObj = UiUtils.createDefaultDialogInfo(context)
 
-        infoObj.sharedInstance = object : PermissionCallback {
+        infoObj.callback = object : PermissionCallback {
             override fun onPermissionDenied(deniedPermissions: MutableList<String>?) {
                 AppPreferences.getInstance()
                     .putBoolean("isPermissionGranted", false)
@@ -672,14 +671,14 @@ object App_Utilities {
 
     // Shared preferences
     fun setBooleanSettings(key: String, value: Boolean) {
-        val settings = CompassApplication.getInstance().getSharedPreferences("settings", Context.MODE_PRIVATE)
+        val settings = CompassApplication.instance.getSharedPreferences("settings", Context.MODE_PRIVATE)
         val editor = settings.edit()
         editor.putBoolean(key, value)
         editor.apply()
     }
 
     fun getBooleanSettings(key: String, value: Boolean): Boolean {
-        return CompassApplication.getInstance().getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean(key, value)
+        return CompassApplication.instance.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean(key, value)
     }
 
     // Open Terms and Conditions in Browser
@@ -785,7 +784,6 @@ object App_Utilities {
             message.visibility = View.VISIBLE
             if (from == "home_fragment") {
                 // Only reads the shared list; the value is not used
-                ListHolder.items
             }
         } else {
             // A rating of 0 clears the stored value and hides the feedback field, so a later click

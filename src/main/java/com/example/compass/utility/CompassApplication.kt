@@ -8,8 +8,10 @@ import alarms.RamadanAlarmCoroutine
 
 import app.billing2.BillingManager
 
-import Ue.F_2
-import Ue.f0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 import android.app.AlarmManager
 import android.app.NotificationChannel
@@ -65,7 +67,7 @@ import app.remoteconfig.RemoteConfigRepository
 import startup.AppStartup
 
 @HiltAndroidApp
-class CompassApplication : Hilt_CompassApplication(), LifecycleEventObserver {
+open class CompassApplication : Hilt_CompassApplication(), LifecycleEventObserver {
 
     @Inject
     lateinit var remoteConfigRepository: RemoteConfigRepository
@@ -276,15 +278,15 @@ class CompassApplication : Hilt_CompassApplication(), LifecycleEventObserver {
 
         NetworkConnectionManager.init(this)
 
-        F_2.u(f0_2.a, bf.d_2.b, null, PrayerAlarmScheduler(2, null), 2)
+        GlobalScope.launch(Dispatchers.IO) { PrayerAlarmScheduler.scheduleAlarms() }
 
-        F_2.u(f0_2.a, bf.d_2.b, null, RamadanAlarmCoroutine(2, null), 2)
+        GlobalScope.launch(Dispatchers.IO, block = RamadanAlarmCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
 
-        F_2.u(f0_2.a, bf.d_2.b, null, DailyAlarmSetup(this, null), 2)
+        GlobalScope.launch(Dispatchers.IO) { DailyAlarmSetup.setUp(this@CompassApplication) }
 
-        F_2.u(f0_2.a, bf.d_2.b, null, MelriFenAlarmCoroutine(2, null), 2)
+        GlobalScope.launch(Dispatchers.IO, block = MelriFenAlarmCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
 
-        F_2.u(f0_2.a, bf.d_2.b, null, ExclusiveAlarmCoroutine(2, null), 2)
+        GlobalScope.launch(Dispatchers.IO, block = ExclusiveAlarmCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
 
         // Remember the day of the first launch
         getAppPreferences().apply {

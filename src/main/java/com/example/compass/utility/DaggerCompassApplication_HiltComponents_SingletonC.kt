@@ -39,7 +39,7 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dao.CourseLessonDao
-import dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import fasting.FastingRepositoryImpl
 import javax.inject.Provider as InstanceProvider
 import dagger.internal.DoubleCheck
@@ -54,7 +54,8 @@ import dagger.hilt.android.ViewModelLifecycle
 import localdata.RoomDataSource
 import dagger.internal.MapBuilder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
-import onboard.OnboardViewModel
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import app.onboard.OnboardingViewModel as OnboardViewModel
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import dagger.internal.Preconditions
@@ -64,7 +65,7 @@ import remotedata.FireStoreDataSource
 import repositories.ContentRepositoryImpl
 import app.learning.sync.CourseRepositoryImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import schedulers.IoScheduler
+import remotedata.CloudFileDataSource
 
 class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
   class Builder() {
@@ -81,8 +82,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * that check.
      */
     fun build(): CompassApplication_HiltComponents.SingletonC {
-      Preconditions.checkBuilderRequirement(ApplicationContextModule::class.java,
-          applicationContextModule)
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule::class.java)
       return SingletonCImpl(applicationContextModule!!)
     }
   }
@@ -107,7 +107,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * savedStateHandleHolder(...) was not called.
      */
     override fun build(): CompassApplication_HiltComponents.ActivityRetainedC {
-      Preconditions.checkBuilderRequirement(SavedStateHandleHolder::class.java, savedStateHandleHolder)
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
       return ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder!!)
     }
   }
@@ -135,8 +135,8 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * checked separately, so the first missing one is the one reported.
      */
     override fun build(): CompassApplication_HiltComponents.ViewModelC {
-      Preconditions.checkBuilderRequirement(SavedStateHandle::class.java, savedStateHandle)
-      Preconditions.checkBuilderRequirement(ViewModelLifecycle::class.java, viewModelLifecycle)
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
       return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle!!,
           viewModelLifecycle!!)
     }
@@ -157,7 +157,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * called.
      */
     override fun build(): CompassApplication_HiltComponents.ServiceC {
-      Preconditions.checkBuilderRequirement(Service::class.java, service)
+      Preconditions.checkBuilderRequirement(service, Service::class.java)
       return ServiceCImpl(singletonCImpl, service!!)
     }
   }
@@ -179,7 +179,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * The view is required; build() fails at the requirement check if view(...) was not called.
      */
     override fun build(): CompassApplication_HiltComponents.ViewWithFragmentC {
-      Preconditions.checkBuilderRequirement(View::class.java, view)
+      Preconditions.checkBuilderRequirement(view, View::class.java)
       return ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl,
           fragmentCImpl, view!!)
     }
@@ -202,7 +202,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * called.
      */
     override fun build(): CompassApplication_HiltComponents.FragmentC {
-      Preconditions.checkBuilderRequirement(Fragment::class.java, fragment)
+      Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
       return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment!!)
     }
   }
@@ -220,7 +220,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
     }
 
     override fun build(): CompassApplication_HiltComponents.ViewC {
-      Preconditions.checkBuilderRequirement(View::class.java, view)
+      Preconditions.checkBuilderRequirement(view, View::class.java)
       return ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view!!)
     }
   }
@@ -241,7 +241,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * called.
      */
     override fun build(): CompassApplication_HiltComponents.ActivityC {
-      Preconditions.checkBuilderRequirement(Activity::class.java, activity)
+      Preconditions.checkBuilderRequirement(activity, Activity::class.java)
       return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity!!)
     }
   }
@@ -284,17 +284,17 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
       // every field, so assignment order inside this method does not matter. Wrapping in
       // DoubleCheck is what makes these bindings single per component; the ViewModel providers are
       // not wrapped.
-      this.remoteConfigDatastoreProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl,
+      this.remoteConfigDatastoreProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl,
           1))
-      this.remoteConfigRepositoryProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl,
+      this.remoteConfigRepositoryProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl,
           0))
-      this.provideApplicationProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl,
+      this.provideApplicationProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl,
           2))
-      this.provideQuoteDatabaseProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl,
+      this.provideQuoteDatabaseProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl,
           4))
-      this.fastingRepositoryProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl,
+      this.fastingRepositoryProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl,
           3))
-      this.provideDatabaseProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl,
+      this.provideDatabaseProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl,
           5))
     }
 
@@ -340,13 +340,13 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
 
           1 -> {
             val companion = ConfigStore.Companion
-            val context = singletonCImpl.applicationContextModule.context
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
             Preconditions.checkNotNull(context)
             ConfigStore(context) as T
           }
 
           2 -> {
-            val context = singletonCImpl.applicationContextModule.context
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
             Preconditions.checkNotNull(context)
             context as T
           }
@@ -359,7 +359,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
           }
 
           4 -> {
-            val context = singletonCImpl.applicationContextModule.context
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
             Preconditions.checkNotNull(context)
             // The third argument is the database name. Changing it points the app at a different
             // database than the one already stored under this name.
@@ -374,7 +374,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
           }
 
           5 -> {
-            val context = singletonCImpl.applicationContextModule.context
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
             Preconditions.checkNotNull(context)
             val lock = LearningDatabase.Companion
             // LearningDatabase.instance is a static field, so this binding shares one database
@@ -418,7 +418,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
     private fun initialize(savedStateHandleHolder: SavedStateHandleHolder) {
       // DoubleCheck gives one ActivityRetainedLifecycleImpl per retained component, so every
       // caller of getActivityRetainedLifecycle on the same component sees the same lifecycle.
-      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl,
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl,
           activityRetainedCImpl, 0))
     }
 
@@ -482,8 +482,8 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * fails while the data source is being built rather than on its first query.
      */
     private fun fireStoreDataSource(): FireStoreDataSource {
-      val defaultDispatcher = CoroutineDispatchers.defaultDispatcher
-      val ioDispatcher = IoScheduler.instance
+      val defaultDispatcher = Dispatchers.Default
+      val ioDispatcher = Dispatchers.IO
       Preconditions.checkNotNull(ioDispatcher)
       return FireStoreDataSource(ioDispatcher)
     }
@@ -493,12 +493,12 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * and LessonQuizViewModel never share one repository instance.
      */
     private fun contentRepositoryImpl(): ContentRepositoryImpl =
-        ContentRepositoryImpl(androidx.viewpager.widget.a_2(16), roomDataSource())
+        ContentRepositoryImpl(CloudFileDataSource(), roomDataSource())
 
     private fun roomDataSource(): RoomDataSource {
       val courseLessonDao: CourseLessonDao = singletonCImpl.courseLessonDao()
-      val defaultDispatcher = CoroutineDispatchers.defaultDispatcher
-      val ioDispatcher = IoScheduler.instance
+      val defaultDispatcher = Dispatchers.Default
+      val ioDispatcher = Dispatchers.IO
       Preconditions.checkNotNull(ioDispatcher)
       return RoomDataSource(courseLessonDao, ioDispatcher)
     }
