@@ -41,7 +41,7 @@ public final class AyatListCoroutine extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons status = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        androidx.lifecycle.M_2 liveData = viewModel.ayatsLiveData;
+        androidx.lifecycle.MutableLiveData liveData = viewModel.ayatsLiveData;
         // With no target live data, the stream is never read.
         if (liveData != null) {
             AyatAndDuaRepo repository = viewModel.ayatAndDuaRepo;

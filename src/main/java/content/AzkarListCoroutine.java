@@ -41,7 +41,7 @@ public final class AzkarListCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons status = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        androidx.lifecycle.M_2 liveData = viewModel.messageLiveData;
+        androidx.lifecycle.MutableLiveData liveData = viewModel.messageLiveData;
         // A null messageLiveData skips parsing entirely, leaving the stream unread.
         if (liveData != null) {
             AyatAndDuaRepo repository = viewModel.ayatAndDuaRepo;

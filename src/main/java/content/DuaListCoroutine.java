@@ -41,7 +41,7 @@ public final class DuaListCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons status = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        androidx.lifecycle.M_2 liveData = viewModel.duasLiveData;
+        androidx.lifecycle.MutableLiveData liveData = viewModel.duasLiveData;
         // If duasLiveData is null, nothing is parsed and the stream stays unread.
         if (liveData != null) {
             AyatAndDuaRepo repository = viewModel.ayatAndDuaRepo;

@@ -9,7 +9,8 @@ import app.database.query.LastReadDao
 import app.database.query.LastReadEntity
 import app.dispatch.DaoRoom
 import app.dispatch.SupportStatement
-import app.support.Course2
+import entity.CourseEntity as Course2
+import app.database.query.LansalorDao
 import com.elrino.learning.database.LearningDatabase_Impl
 import com.example.compass.database.MainDatabase_Impl
 import java.util.concurrent.Callable

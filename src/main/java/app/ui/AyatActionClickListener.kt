@@ -102,7 +102,7 @@ class AyatActionClickListener(val fragment: AyatFragment
                         if (audioPlayerHandler != null) {
                             // postValue delivers false to observers later on the main thread,
                             // after this click returns and after the new playlist is set.
-                            audioPlayerHandler.player.U(0)
+                            audioPlayerHandler.player.repeatMode = 0
                             audioPlayerHandler.stateLiveData.postValue(false)
                             audioPlayerHandler.setReciterPlaylist(reciterName, urls)
                             audioPlayerHandler.seekTo(0)

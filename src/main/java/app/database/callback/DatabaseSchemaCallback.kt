@@ -1,20 +1,19 @@
 package app.database.callback
 
-import delegate.OpenDelegate
+import androidx.room.RoomOpenHelper.Delegate as OpenDelegate
 import util.DbUtil
-import room.ReferrerInfo
-import room.RoomDatabase
-import schema.Column
-import schema.ForeignKey
-import schema.Index
-import schema.TableInfo
-import sqlite.SupportSQLiteDatabase
+import androidx.room.RoomOpenHelper.ValidationResult as ReferrerInfo
+import androidx.room.RoomDatabase
+import androidx.room.util.TableInfo.Column
+import androidx.room.util.TableInfo.ForeignKey
+import androidx.room.util.TableInfo.Index
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import com.elrino.learning.database.LearningDatabase_Impl
 import com.example.compass.data.database.FastingDatabase_Impl
 import com.example.compass.database.MainDatabase_Impl
 import com.example.compass.database.prayerTimesOfDay.PrayerTimesConfigDatabase_Impl
-import callbacks.Callback
 
 // databaseIndex picks which database's schema this delegate creates, drops and validates.
 class DatabaseSchemaCallback : OpenDelegate {
@@ -35,25 +34,25 @@ class DatabaseSchemaCallback : OpenDelegate {
      * Nothing checks this until a callback runs. This constructor is the only way to get index 0
      * or 2, and any value outside 0 to 3 lands in the learning branches.
      */
-    constructor(database: RoomDatabase, databaseIndex: Int) : super(1, 1) {
+    constructor(database: RoomDatabase, databaseIndex: Int) : super(1) {
         this.databaseIndex = databaseIndex
         this.database = database
     }
 
 
-    constructor(database: WorkDatabase_Impl) : super(12, 1) {
+    constructor(database: WorkDatabase_Impl) : super(12) {
         databaseIndex = 3
         this.database = database
     }
 
-    constructor(db: MainDatabase_Impl) : super(4, 1) {
+    constructor(db: MainDatabase_Impl) : super(4) {
         databaseIndex = 1
         database = db
     }
     /**
      * No branch names index 4, so this instance always takes the else branches.
      */
-    constructor(db: LearningDatabase_Impl) : super(7, 1) {
+    constructor(db: LearningDatabase_Impl) : super(7) {
         databaseIndex = 4
         database = db
     }
@@ -74,7 +73,7 @@ class DatabaseSchemaCallback : OpenDelegate {
         }
     }
 
-    override fun onDestructiveMigration(db: SupportSQLiteDatabase) {
+    override fun dropAllTables(db: SupportSQLiteDatabase) {
         when (databaseIndex) {
             0 -> {
                 // IF EXISTS lets this run on a file where the table was never created.
@@ -139,7 +138,9 @@ class DatabaseSchemaCallback : OpenDelegate {
      * Every CREATE uses IF NOT EXISTS. A table that already exists is skipped and keeps its old
      * columns, even if they differ from these statements.
      */
-    override fun onCreate(db: SupportSQLiteDatabase) {
+    override fun onCreate(db: SupportSQLiteDatabase) {}
+
+    override fun createAllTables(db: SupportSQLiteDatabase) {
         when (databaseIndex) {
             0 -> {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `table_fasting_day` (`epochDay` INTEGER NOT NULL, `hasEatenFasting` INTEGER NOT NULL, PRIMARY KEY(`epochDay`))")
@@ -217,9 +218,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                 (database as FastingDatabase_Impl).db = db
                 (database as FastingDatabase_Impl).internalInitInvalidationTracker(db)
                 (database as FastingDatabase_Impl).callbacks?.forEach {
-                    Callback.onOpen(
-                        db
-                    )
+                    it.onOpen(db)
                 }
             }
 
@@ -227,9 +226,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                 (database as MainDatabase_Impl).db = db
                 (database as MainDatabase_Impl).internalInitInvalidationTracker(db)
                 (database as MainDatabase_Impl).callbacks?.forEach {
-                    Callback.onOpen(
-                        db
-                    )
+                    it.onOpen(db)
                 }
             }
 
@@ -237,9 +234,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                 (database as PrayerTimesConfigDatabase_Impl).db = db
                 (database as PrayerTimesConfigDatabase_Impl).internalInitInvalidationTracker(db)
                 (database as? PrayerTimesConfigDatabase_Impl)?.callbacks?.forEach {
-                    Callback.onOpen(
-                        db
-                    )
+                    it.onOpen(db)
                 }
             }
 
@@ -248,8 +243,8 @@ class DatabaseSchemaCallback : OpenDelegate {
                 db.execSQL("PRAGMA foreign_keys = ON")
                 (database as WorkDatabase_Impl).internalInitInvalidationTracker(db)
                 if ((database as WorkDatabase_Impl).callbacks != null) {
-                    for (i in (database as WorkDatabase_Impl).callbacks.indices) {
-                        Callback.onOpen(db)
+                    for (i in (database as WorkDatabase_Impl).callbacks!!.indices) {
+                        (database as WorkDatabase_Impl).callbacks!![i].onOpen(db)
                     }
                 }
             }
@@ -258,9 +253,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                 (database as LearningDatabase_Impl).db = db
                 (database as LearningDatabase_Impl).internalInitInvalidationTracker(db)
                 (database as? LearningDatabase_Impl)?.callbacks?.forEach {
-                    Callback.onOpen(
-                        db
-                    )
+                    it.onOpen(db)
                 }
             }
 
@@ -313,12 +306,12 @@ class DatabaseSchemaCallback : OpenDelegate {
     override fun onValidateSchema(db: SupportSQLiteDatabase): ReferrerInfo {
         when (databaseIndex) {
             0 -> {
-                val fastingTable: MutableMap<String?, Column> =
+                val fastingTable: MutableMap<String, Column> =
                     HashMap(2)
                 fastingTable["epochDay"] =
-                    Column(1, "epochDay", "INTEGER", null, true, 1)
+                    Column("epochDay", "INTEGER", true, 1, null, 1)
                 fastingTable["hasEatenFasting"] =
-                    Column(0, "hasEatenFasting", "INTEGER", null, true, 1)
+                    Column("hasEatenFasting", "INTEGER", true, 0, null, 1)
                 val fastingForeignKeys: MutableSet<ForeignKey> =
                     HashSet<ForeignKey>(0)
                 val fastingIndices: MutableSet<Index> =
@@ -335,35 +328,34 @@ class DatabaseSchemaCallback : OpenDelegate {
                 // as the CREATE statement, so any edit to one side without the other fails here.
                 if (fastingInfo != fastingTableInfo) {
                     return ReferrerInfo(
-                        0,
-                        "table_fasting_day(com.example.compass.data.database.entity.FastingDayEntity).\n Expected:\n$fastingInfo\n Found:\n$fastingTableInfo",
-                        false
+                        false,
+                        "table_fasting_day(com.example.compass.data.database.entity.FastingDayEntity).\n Expected:\n$fastingInfo\n Found:\n$fastingTableInfo"
                     )
                 }
                 // table_fasting_day is the only table for this index, so reaching this point means
                 // validation succeeded.
-                return ReferrerInfo(0, null, true)
+                return ReferrerInfo(true, null)
             }
 
             1 -> {
-                val prayertimestableInfo: MutableMap<String?, Column> =
+                val prayertimestableInfo: MutableMap<String, Column> =
                     HashMap(8)
                 prayertimestableInfo["prayer_name"] =
-                    Column(1, "prayer_name", "TEXT", null, true, 1)
+                    Column("prayer_name", "TEXT", true, 1, null, 1)
                 prayertimestableInfo["alarm_time"] =
-                    Column(0, "alarm_time", "TEXT", null, true, 1)
+                    Column("alarm_time", "TEXT", true, 0, null, 1)
                 prayertimestableInfo["jamaatTime"] =
-                    Column(0, "jamaatTime", "TEXT", null, true, 1)
+                    Column("jamaatTime", "TEXT", true, 0, null, 1)
                 prayertimestableInfo["silentFrom"] =
-                    Column(0, "silentFrom", "TEXT", null, true, 1)
+                    Column("silentFrom", "TEXT", true, 0, null, 1)
                 prayertimestableInfo["silentTo"] =
-                    Column(0, "silentTo", "TEXT", null, true, 1)
+                    Column("silentTo", "TEXT", true, 0, null, 1)
                 prayertimestableInfo["soundId"] =
-                    Column(0, "soundId", "INTEGER", null, true, 1)
+                    Column("soundId", "INTEGER", true, 0, null, 1)
                 prayertimestableInfo["isAlarmSet"] =
-                    Column(0, "isAlarmSet", "INTEGER", null, true, 1)
+                    Column("isAlarmSet", "INTEGER", true, 0, null, 1)
                 prayertimestableInfo["shouldSilent"] =
-                    Column(0, "shouldSilent", "INTEGER", null, true, 1)
+                    Column("shouldSilent", "INTEGER", true, 0, null, 1)
                 val prayertimestableInfoForeignKeys: MutableSet<ForeignKey> =
                     HashSet<ForeignKey>(0)
                 val prayertimestableInfoIndices: MutableSet<Index> =
@@ -378,25 +370,24 @@ class DatabaseSchemaCallback : OpenDelegate {
                     TableInfo.read(db, "prayer_times_table")
                 if (prayertimestableInfoInfo != prayertimestableInfoTableInfo) {
                     return ReferrerInfo(
-                        0,
-                        "prayer_times_table(com.example.compass.database.PrayerTimesEntity).\n Expected:\n$prayertimestableInfoInfo\n Found:\n$prayertimestableInfoTableInfo",
-                        false
+                        false,
+                        "prayer_times_table(com.example.compass.database.PrayerTimesEntity).\n Expected:\n$prayertimestableInfoInfo\n Found:\n$prayertimestableInfoTableInfo"
                     )
                 }
-                val lansalor_tableInfo: MutableMap<String?, Column> =
+                val lansalor_tableInfo: MutableMap<String, Column> =
                     HashMap(6)
                 lansalor_tableInfo["lansalorArabic"] =
-                    Column(0, "lansalorArabic", "TEXT", null, true, 1)
+                    Column("lansalorArabic", "TEXT", true, 0, null, 1)
                 lansalor_tableInfo["lansalorRoman"] =
-                    Column(0, "lansalorRoman", "TEXT", null, true, 1)
+                    Column("lansalorRoman", "TEXT", true, 0, null, 1)
                 lansalor_tableInfo["lansalorCount"] =
-                    Column(0, "lansalorCount", "INTEGER", null, true, 1)
+                    Column("lansalorCount", "INTEGER", true, 0, null, 1)
                 lansalor_tableInfo["lansalorTotalCount"] =
-                    Column(0, "lansalorTotalCount", "INTEGER", null, true, 1)
+                    Column("lansalorTotalCount", "INTEGER", true, 0, null, 1)
                 lansalor_tableInfo["loopCount"] =
-                    Column(0, "loopCount", "INTEGER", null, true, 1)
+                    Column("loopCount", "INTEGER", true, 0, null, 1)
                 lansalor_tableInfo["id"] =
-                    Column(1, "id", "INTEGER", null, true, 1)
+                    Column("id", "INTEGER", true, 1, null, 1)
                 val lansalor_tableForeignKeys: MutableSet<ForeignKey> =
                     HashSet<ForeignKey>(0)
                 val lansalor_tableIndices: MutableSet<Index> =
@@ -410,25 +401,24 @@ class DatabaseSchemaCallback : OpenDelegate {
                 val lansalor_tableTableInfo: TableInfo = TableInfo.read(db, "lansalor_table")
                 if (lansalor_tableInfo_1 != lansalor_tableTableInfo) {
                     return ReferrerInfo(
-                        0,
-                        "lansalor_table(com.example.compass.database.LansalorEntity).\n Expected:\n$lansalor_tableInfo_1\n Found:\n$lansalor_tableTableInfo",
-                        false
+                        false,
+                        "lansalor_table(com.example.compass.database.LansalorEntity).\n Expected:\n$lansalor_tableInfo_1\n Found:\n$lansalor_tableTableInfo"
                     )
                 }
-                val parah_tableInfo: MutableMap<String?, Column> =
+                val parah_tableInfo: MutableMap<String, Column> =
                     HashMap(6)
                 parah_tableInfo["index"] =
-                    Column(1, "index", "INTEGER", null, true, 1)
+                    Column("index", "INTEGER", true, 1, null, 1)
                 parah_tableInfo["arabicName"] =
-                    Column(0, "arabicName", "TEXT", null, true, 1)
+                    Column("arabicName", "TEXT", true, 0, null, 1)
                 parah_tableInfo["engName"] =
-                    Column(0, "engName", "TEXT", null, true, 1)
+                    Column("engName", "TEXT", true, 0, null, 1)
                 parah_tableInfo["totalVerses"] =
-                    Column(0, "totalVerses", "INTEGER", null, true, 1)
+                    Column("totalVerses", "INTEGER", true, 0, null, 1)
                 parah_tableInfo["isFav"] =
-                    Column(0, "isFav", "INTEGER", null, true, 1)
+                    Column("isFav", "INTEGER", true, 0, null, 1)
                 parah_tableInfo["actualName"] =
-                    Column(0, "actualName", "TEXT", null, true, 1)
+                    Column("actualName", "TEXT", true, 0, null, 1)
                 val parah_tableForeignKeys: MutableSet<ForeignKey> =
                     HashSet<ForeignKey>(0)
                 val parah_tableIndices: MutableSet<Index> =
@@ -442,37 +432,36 @@ class DatabaseSchemaCallback : OpenDelegate {
                 val parah_tableTableInfo: TableInfo = TableInfo.read(db, "parah_table")
                 if (parah_tableInfo_1 != parah_tableTableInfo) {
                     return ReferrerInfo(
-                        0,
-                        "parah_table(com.example.compass.database.ParahModel).\n Expected:\n$parah_tableInfo_1\n Found:\n$parah_tableTableInfo",
-                        false
+                        false,
+                        "parah_table(com.example.compass.database.ParahModel).\n Expected:\n$parah_tableInfo_1\n Found:\n$parah_tableTableInfo"
                     )
                 }
-                val favourite_tableInfo: MutableMap<String?, Column> =
+                val favourite_tableInfo: MutableMap<String, Column> =
                     HashMap(12)
                 favourite_tableInfo["juzzChapterId"] =
-                    Column(0, "juzzChapterId", "INTEGER", null, true, 1)
+                    Column("juzzChapterId", "INTEGER", true, 0, null, 1)
                 favourite_tableInfo["arabicName"] =
-                    Column(0, "arabicName", "TEXT", null, true, 1)
+                    Column("arabicName", "TEXT", true, 0, null, 1)
                 favourite_tableInfo["englishName"] =
-                    Column(0, "englishName", "TEXT", null, true, 1)
+                    Column("englishName", "TEXT", true, 0, null, 1)
                 favourite_tableInfo["type"] =
-                    Column(0, "type", "TEXT", null, true, 1)
+                    Column("type", "TEXT", true, 0, null, 1)
                 favourite_tableInfo["startChapter"] =
-                    Column(0, "startChapter", "INTEGER", null, true, 1)
+                    Column("startChapter", "INTEGER", true, 0, null, 1)
                 favourite_tableInfo["startVerse"] =
-                    Column(0, "startVerse", "INTEGER", null, true, 1)
+                    Column("startVerse", "INTEGER", true, 0, null, 1)
                 favourite_tableInfo["endChapter"] =
-                    Column(0, "endChapter", "INTEGER", null, true, 1)
+                    Column("endChapter", "INTEGER", true, 0, null, 1)
                 favourite_tableInfo["endVerse"] =
-                    Column(0, "endVerse", "INTEGER", null, true, 1)
+                    Column("endVerse", "INTEGER", true, 0, null, 1)
                 favourite_tableInfo["totalVerses"] =
-                    Column(0, "totalVerses", "INTEGER", null, true, 1)
+                    Column("totalVerses", "INTEGER", true, 0, null, 1)
                 favourite_tableInfo["isFavourite"] =
-                    Column(0, "isFavourite", "INTEGER", null, true, 1)
+                    Column("isFavourite", "INTEGER", true, 0, null, 1)
                 favourite_tableInfo["category"] =
-                    Column(0, "category", "TEXT", null, true, 1)
+                    Column("category", "TEXT", true, 0, null, 1)
                 favourite_tableInfo["id"] =
-                    Column(1, "id", "INTEGER", null, true, 1)
+                    Column("id", "INTEGER", true, 1, null, 1)
                 val favourite_tableForeignKeys: MutableSet<ForeignKey> =
                     HashSet<ForeignKey>(0)
                 val favourite_tableIndices: MutableSet<Index> =
@@ -486,41 +475,40 @@ class DatabaseSchemaCallback : OpenDelegate {
                 val favourite_tableTableInfo: TableInfo = TableInfo.read(db, "favourite_table")
                 if (!(favourite_tableInfo_1 == favourite_tableTableInfo)) {
                     return ReferrerInfo(
-                        0,
-                        "favourite_table(com.example.compass.database.favourites.FavouriteEntity).\n Expected:\n$favourite_tableInfo_1\n Found:\n$favourite_tableTableInfo",
-                        false
+                        false,
+                        "favourite_table(com.example.compass.database.favourites.FavouriteEntity).\n Expected:\n$favourite_tableInfo_1\n Found:\n$favourite_tableTableInfo"
                     )
                 }
-                val last_read_tableInfo: MutableMap<String?, Column> =
+                val last_read_tableInfo: MutableMap<String, Column> =
                     HashMap(14)
                 last_read_tableInfo["readingIndex"] =
-                    Column(0, "readingIndex", "INTEGER", null, true, 1)
+                    Column("readingIndex", "INTEGER", true, 0, null, 1)
                 last_read_tableInfo["juzzChapterId"] =
-                    Column(0, "juzzChapterId", "INTEGER", null, true, 1)
+                    Column("juzzChapterId", "INTEGER", true, 0, null, 1)
                 last_read_tableInfo["arabicName"] =
-                    Column(0, "arabicName", "TEXT", null, true, 1)
+                    Column("arabicName", "TEXT", true, 0, null, 1)
                 last_read_tableInfo["englishName"] =
-                    Column(0, "englishName", "TEXT", null, true, 1)
+                    Column("englishName", "TEXT", true, 0, null, 1)
                 last_read_tableInfo["type"] =
-                    Column(0, "type", "TEXT", null, true, 1)
+                    Column("type", "TEXT", true, 0, null, 1)
                 last_read_tableInfo["startChapter"] =
-                    Column(0, "startChapter", "INTEGER", null, true, 1)
+                    Column("startChapter", "INTEGER", true, 0, null, 1)
                 last_read_tableInfo["startVerse"] =
-                    Column(0, "startVerse", "INTEGER", null, true, 1)
+                    Column("startVerse", "INTEGER", true, 0, null, 1)
                 last_read_tableInfo["endChapter"] =
-                    Column(0, "endChapter", "INTEGER", null, true, 1)
+                    Column("endChapter", "INTEGER", true, 0, null, 1)
                 last_read_tableInfo["endVerse"] =
-                    Column(0, "endVerse", "INTEGER", null, true, 1)
+                    Column("endVerse", "INTEGER", true, 0, null, 1)
                 last_read_tableInfo["totalVerses"] =
-                    Column(0, "totalVerses", "INTEGER", null, true, 1)
+                    Column("totalVerses", "INTEGER", true, 0, null, 1)
                 last_read_tableInfo["isFavourite"] =
-                    Column(0, "isFavourite", "INTEGER", null, true, 1)
+                    Column("isFavourite", "INTEGER", true, 0, null, 1)
                 last_read_tableInfo["category"] =
-                    Column(0, "category", "TEXT", null, true, 1)
+                    Column("category", "TEXT", true, 0, null, 1)
                 last_read_tableInfo["lastModified"] =
-                    Column(0, "lastModified", "INTEGER", null, true, 1)
+                    Column("lastModified", "INTEGER", true, 0, null, 1)
                 last_read_tableInfo["id"] =
-                    Column(1, "id", "INTEGER", null, true, 1)
+                    Column("id", "INTEGER", true, 1, null, 1)
                 val last_read_tableForeignKeys: MutableSet<ForeignKey> =
                     HashSet<ForeignKey>(0)
                 val last_read_tableIndices: MutableSet<Index> =
@@ -534,66 +522,65 @@ class DatabaseSchemaCallback : OpenDelegate {
                 val last_read_tableTableInfo: TableInfo = TableInfo.read(db, "last_read_table")
                 if (last_read_tableInfo_1 != last_read_tableTableInfo) {
                     return ReferrerInfo(
-                        0,
-                        "last_read_table(com.example.compass.database.lastread.LastReadEntity).\n Expected:\n$last_read_tableInfo_1\n Found:\n$last_read_tableTableInfo",
-                        false
+                        false,
+                        "last_read_table(com.example.compass.database.lastread.LastReadEntity).\n Expected:\n$last_read_tableInfo_1\n Found:\n$last_read_tableTableInfo"
                     )
                 }
-                return ReferrerInfo(0, null, true)
+                return ReferrerInfo(true, null)
             }
 
             2 -> {
-                val table: MutableMap<String?, Column> =
+                val table: MutableMap<String, Column> =
                     HashMap(31)
-                table["epochDay"] = Column(1, "epochDay", "INTEGER", null, true, 1)
-                table["isFajarDone"] = Column(0, "isFajarDone", "INTEGER", null, true, 1)
+                table["epochDay"] = Column("epochDay", "INTEGER", true, 1, null, 1)
+                table["isFajarDone"] = Column("isFajarDone", "INTEGER", true, 0, null, 1)
                 // For every prayer, AlarmEnabled and AlarmTime are nullable (false here, and no
                 // NOT NULL in onCreate), while Done, AlarmSound and SilentModeEnabled are not.
                 // That makes 12 of the 31 columns nullable.
                 table["isFajarAlarmEnabled"] =
-                    Column(0, "isFajarAlarmEnabled", "INTEGER", null, false, 1)
+                    Column("isFajarAlarmEnabled", "INTEGER", false, 0, null, 1)
                 table["fajarAlarmTime"] =
-                    Column(0, "fajarAlarmTime", "INTEGER", null, false, 1)
-                table["fajarAlarmSound"] = Column(0, "fajarAlarmSound", "TEXT", null, true, 1)
+                    Column("fajarAlarmTime", "INTEGER", false, 0, null, 1)
+                table["fajarAlarmSound"] = Column("fajarAlarmSound", "TEXT", true, 0, null, 1)
                 table["isFajarSilentModeEnabled"] =
-                    Column(0, "isFajarSilentModeEnabled", "INTEGER", null, true, 1)
-                table["isSunriseDone"] = Column(0, "isSunriseDone", "INTEGER", null, true, 1)
+                    Column("isFajarSilentModeEnabled", "INTEGER", true, 0, null, 1)
+                table["isSunriseDone"] = Column("isSunriseDone", "INTEGER", true, 0, null, 1)
                 table["isSunriseAlarmEnabled"] =
-                    Column(0, "isSunriseAlarmEnabled", "INTEGER", null, false, 1)
+                    Column("isSunriseAlarmEnabled", "INTEGER", false, 0, null, 1)
                 table["sunriseAlarmTime"] =
-                    Column(0, "sunriseAlarmTime", "INTEGER", null, false, 1)
-                table["sunriseAlarmSound"] = Column(0, "sunriseAlarmSound", "TEXT", null, true, 1)
+                    Column("sunriseAlarmTime", "INTEGER", false, 0, null, 1)
+                table["sunriseAlarmSound"] = Column("sunriseAlarmSound", "TEXT", true, 0, null, 1)
                 table["isSunriseSilentModeEnabled"] =
-                    Column(0, "isSunriseSilentModeEnabled", "INTEGER", null, true, 1)
-                table["isZuhurDone"] = Column(0, "isZuhurDone", "INTEGER", null, true, 1)
+                    Column("isSunriseSilentModeEnabled", "INTEGER", true, 0, null, 1)
+                table["isZuhurDone"] = Column("isZuhurDone", "INTEGER", true, 0, null, 1)
                 table["isZuhurAlarmEnabled"] =
-                    Column(0, "isZuhurAlarmEnabled", "INTEGER", null, false, 1)
-                table["zuhurAlarmTime"] = Column(0, "zuhurAlarmTime", "INTEGER", null, false, 1)
-                table["zuhurAlarmSound"] = Column(0, "zuhurAlarmSound", "TEXT", null, true, 1)
+                    Column("isZuhurAlarmEnabled", "INTEGER", false, 0, null, 1)
+                table["zuhurAlarmTime"] = Column("zuhurAlarmTime", "INTEGER", false, 0, null, 1)
+                table["zuhurAlarmSound"] = Column("zuhurAlarmSound", "TEXT", true, 0, null, 1)
                 table["isZuhurSilentModeEnabled"] =
-                    Column(0, "isZuhurSilentModeEnabled", "INTEGER", null, true, 1)
-                table["isAsarDone"] = Column(0, "isAsarDone", "INTEGER", null, true, 1)
+                    Column("isZuhurSilentModeEnabled", "INTEGER", true, 0, null, 1)
+                table["isAsarDone"] = Column("isAsarDone", "INTEGER", true, 0, null, 1)
                 table["isAsarAlarmEnabled"] =
-                    Column(0, "isAsarAlarmEnabled", "INTEGER", null, false, 1)
-                table["asarAlarmTime"] = Column(0, "asarAlarmTime", "INTEGER", null, false, 1)
-                table["asarAlarmSound"] = Column(0, "asarAlarmSound", "TEXT", null, true, 1)
+                    Column("isAsarAlarmEnabled", "INTEGER", false, 0, null, 1)
+                table["asarAlarmTime"] = Column("asarAlarmTime", "INTEGER", false, 0, null, 1)
+                table["asarAlarmSound"] = Column("asarAlarmSound", "TEXT", true, 0, null, 1)
                 table["isAsarSilentModeEnabled"] =
-                    Column(0, "isAsarSilentModeEnabled", "INTEGER", null, true, 1)
-                table["isMaghribDone"] = Column(0, "isMaghribDone", "INTEGER", null, true, 1)
+                    Column("isAsarSilentModeEnabled", "INTEGER", true, 0, null, 1)
+                table["isMaghribDone"] = Column("isMaghribDone", "INTEGER", true, 0, null, 1)
                 table["isMaghribAlarmEnabled"] =
-                    Column(0, "isMaghribAlarmEnabled", "INTEGER", null, false, 1)
+                    Column("isMaghribAlarmEnabled", "INTEGER", false, 0, null, 1)
                 table["maghribAlarmTime"] =
-                    Column(0, "maghribAlarmTime", "INTEGER", null, false, 1)
-                table["maghribAlarmSound"] = Column(0, "maghribAlarmSound", "TEXT", null, true, 1)
+                    Column("maghribAlarmTime", "INTEGER", false, 0, null, 1)
+                table["maghribAlarmSound"] = Column("maghribAlarmSound", "TEXT", true, 0, null, 1)
                 table["isMaghribSilentModeEnabled"] =
-                    Column(0, "isMaghribSilentModeEnabled", "INTEGER", null, true, 1)
-                table["isIshaDone"] = Column(0, "isIshaDone", "INTEGER", null, true, 1)
+                    Column("isMaghribSilentModeEnabled", "INTEGER", true, 0, null, 1)
+                table["isIshaDone"] = Column("isIshaDone", "INTEGER", true, 0, null, 1)
                 table["isIshaAlarmEnabled"] =
-                    Column(0, "isIshaAlarmEnabled", "INTEGER", null, false, 1)
-                table["ishaAlarmTime"] = Column(0, "ishaAlarmTime", "INTEGER", null, false, 1)
-                table["ishaAlarmSound"] = Column(0, "ishaAlarmSound", "TEXT", null, true, 1)
+                    Column("isIshaAlarmEnabled", "INTEGER", false, 0, null, 1)
+                table["ishaAlarmTime"] = Column("ishaAlarmTime", "INTEGER", false, 0, null, 1)
+                table["ishaAlarmSound"] = Column("ishaAlarmSound", "TEXT", true, 0, null, 1)
                 table["isIshaSilentModeEnabled"] =
-                    Column(0, "isIshaSilentModeEnabled", "INTEGER", null, true, 1)
+                    Column("isIshaSilentModeEnabled", "INTEGER", true, 0, null, 1)
                 val prayerTimesConfigEntityForeignKeysView: MutableSet<ForeignKey> =
                     HashSet<ForeignKey>(0)
                 val prayerTimesConfigEntityIndicesView: MutableSet<Index> =
@@ -607,23 +594,22 @@ class DatabaseSchemaCallback : OpenDelegate {
                 val tableInfo: TableInfo = TableInfo.read(db, "prayerTimesConfig")
                 if (viewInfo != tableInfo) {
                     return ReferrerInfo(
-                        0,
-                        "prayerTimesConfig(com.example.compass.database.prayerTimesOfDay.PrayerTimesConfigEntity).\n Expected:\n$viewInfo\n Found:\n$tableInfo",
-                        false
+                        false,
+                        "prayerTimesConfig(com.example.compass.database.prayerTimesOfDay.PrayerTimesConfigEntity).\n Expected:\n$viewInfo\n Found:\n$tableInfo"
                     )
                 }
-                return ReferrerInfo(0, null, true)
+                return ReferrerInfo(true, null)
             }
 
             3 -> {
-                val dependencyTable: MutableMap<String?, Column> =
+                val dependencyTable: MutableMap<String, Column> =
                     HashMap(2)
                 dependencyTable["work_spec_id"] =
-                    Column(1, "work_spec_id", "TEXT", null, true, 1)
+                    Column("work_spec_id", "TEXT", true, 1, null, 1)
                 // Position 2 comes from PRIMARY KEY(`work_spec_id`, `prerequisite_id`). Swapping
                 // the order in that clause means swapping 1 and 2 here.
                 dependencyTable["prerequisite_id"] =
-                    Column(2, "prerequisite_id", "TEXT", null, true, 1)
+                    Column("prerequisite_id", "TEXT", true, 2, null, 1)
                 // Both keys point at WorkSpec.id and differ only in the child column. That
                 // difference is what keeps them as two entries in the set and stops them
                 // collapsing into one.
@@ -633,8 +619,8 @@ class DatabaseSchemaCallback : OpenDelegate {
                     ForeignKey(
                         "WorkSpec",
                         "CASCADE",
-                        listOf("work_spec_id"),
                         "CASCADE",
+                        listOf("work_spec_id"),
                         listOf("id")
                     )
                 )
@@ -642,8 +628,8 @@ class DatabaseSchemaCallback : OpenDelegate {
                     ForeignKey(
                         "WorkSpec",
                         "CASCADE",
-                        listOf("prerequisite_id"),
                         "CASCADE",
+                        listOf("prerequisite_id"),
                         listOf("id")
                     )
                 )
@@ -651,13 +637,13 @@ class DatabaseSchemaCallback : OpenDelegate {
                     HashSet(2)
                 dependencyIndices.add(
                     Index(
-                        "index_Dependency_work_spec_id",
+                        "index_Dependency_work_spec_id", false,
                         listOf("work_spec_id")
                     )
                 )
                 dependencyIndices.add(
                     Index(
-                        "index_Dependency_prerequisite_id",
+                        "index_Dependency_prerequisite_id", false,
                         listOf("prerequisite_id")
                     )
                 )
@@ -671,59 +657,58 @@ class DatabaseSchemaCallback : OpenDelegate {
                     TableInfo.read(db, "Dependency")
                 if (dependencyInfo != dependencyTableInfo) {
                     return ReferrerInfo(
-                        0,
-                        "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n$dependencyInfo\n Found:\n$dependencyTableInfo",
-                        false
+                        false,
+                        "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n$dependencyInfo\n Found:\n$dependencyTableInfo"
                     )
                 }
-                val workSpecTable: MutableMap<String?, Column> =
+                val workSpecTable: MutableMap<String, Column> =
                     HashMap(25)
-                workSpecTable["id"] = Column(1, "id", "TEXT", null, true, 1)
-                workSpecTable["state"] = Column(0, "state", "INTEGER", null, true, 1)
+                workSpecTable["id"] = Column("id", "TEXT", true, 1, null, 1)
+                workSpecTable["state"] = Column("state", "INTEGER", true, 0, null, 1)
                 workSpecTable["worker_class_name"] =
-                    Column(0, "worker_class_name", "TEXT", null, true, 1)
+                    Column("worker_class_name", "TEXT", true, 0, null, 1)
                 workSpecTable["input_merger_class_name"] =
-                    Column(0, "input_merger_class_name", "TEXT", null, false, 1)
-                workSpecTable["input"] = Column(0, "input", "BLOB", null, true, 1)
-                workSpecTable["output"] = Column(0, "output", "BLOB", null, true, 1)
+                    Column("input_merger_class_name", "TEXT", false, 0, null, 1)
+                workSpecTable["input"] = Column("input", "BLOB", true, 0, null, 1)
+                workSpecTable["output"] = Column("output", "BLOB", true, 0, null, 1)
                 workSpecTable["initial_delay"] =
-                    Column(0, "initial_delay", "INTEGER", null, true, 1)
+                    Column("initial_delay", "INTEGER", true, 0, null, 1)
                 workSpecTable["interval_duration"] =
-                    Column(0, "interval_duration", "INTEGER", null, true, 1)
+                    Column("interval_duration", "INTEGER", true, 0, null, 1)
                 workSpecTable["flex_duration"] =
-                    Column(0, "flex_duration", "INTEGER", null, true, 1)
+                    Column("flex_duration", "INTEGER", true, 0, null, 1)
                 workSpecTable["run_attempt_count"] =
-                    Column(0, "run_attempt_count", "INTEGER", null, true, 1)
+                    Column("run_attempt_count", "INTEGER", true, 0, null, 1)
                 workSpecTable["backoff_policy"] =
-                    Column(0, "backoff_policy", "INTEGER", null, true, 1)
+                    Column("backoff_policy", "INTEGER", true, 0, null, 1)
                 workSpecTable["backoff_delay_duration"] =
-                    Column(0, "backoff_delay_duration", "INTEGER", null, true, 1)
+                    Column("backoff_delay_duration", "INTEGER", true, 0, null, 1)
                 workSpecTable["period_start_time"] =
-                    Column(0, "period_start_time", "INTEGER", null, true, 1)
+                    Column("period_start_time", "INTEGER", true, 0, null, 1)
                 workSpecTable["minimum_retention_duration"] =
-                    Column(0, "minimum_retention_duration", "INTEGER", null, true, 1)
+                    Column("minimum_retention_duration", "INTEGER", true, 0, null, 1)
                 workSpecTable["schedule_requested_at"] =
-                    Column(0, "schedule_requested_at", "INTEGER", null, true, 1)
+                    Column("schedule_requested_at", "INTEGER", true, 0, null, 1)
                 workSpecTable["run_in_foreground"] =
-                    Column(0, "run_in_foreground", "INTEGER", null, true, 1)
+                    Column("run_in_foreground", "INTEGER", true, 0, null, 1)
                 workSpecTable["out_of_quota_policy"] =
-                    Column(0, "out_of_quota_policy", "INTEGER", null, true, 1)
+                    Column("out_of_quota_policy", "INTEGER", true, 0, null, 1)
                 workSpecTable["required_network_type"] =
-                    Column(0, "required_network_type", "INTEGER", null, false, 1)
+                    Column("required_network_type", "INTEGER", false, 0, null, 1)
                 workSpecTable["requires_charging"] =
-                    Column(0, "requires_charging", "INTEGER", null, true, 1)
+                    Column("requires_charging", "INTEGER", true, 0, null, 1)
                 workSpecTable["requires_device_idle"] =
-                    Column(0, "requires_device_idle", "INTEGER", null, true, 1)
+                    Column("requires_device_idle", "INTEGER", true, 0, null, 1)
                 workSpecTable["requires_battery_not_low"] =
-                    Column(0, "requires_battery_not_low", "INTEGER", null, true, 1)
+                    Column("requires_battery_not_low", "INTEGER", true, 0, null, 1)
                 workSpecTable["requires_storage_not_low"] =
-                    Column(0, "requires_storage_not_low", "INTEGER", null, true, 1)
+                    Column("requires_storage_not_low", "INTEGER", true, 0, null, 1)
                 workSpecTable["trigger_content_update_delay"] =
-                    Column(0, "trigger_content_update_delay", "INTEGER", null, true, 1)
+                    Column("trigger_content_update_delay", "INTEGER", true, 0, null, 1)
                 workSpecTable["trigger_max_content_delay"] =
-                    Column(0, "trigger_max_content_delay", "INTEGER", null, true, 1)
+                    Column("trigger_max_content_delay", "INTEGER", true, 0, null, 1)
                 workSpecTable["content_uri_triggers"] =
-                    Column(0, "content_uri_triggers", "BLOB", null, false, 1)
+                    Column("content_uri_triggers", "BLOB", false, 0, null, 1)
                 // WorkSpec is the parent of every foreign key in this database and declares none
                 // of its own.
                 val workSpecForeignKeys: MutableSet<ForeignKey> =
@@ -732,13 +717,13 @@ class DatabaseSchemaCallback : OpenDelegate {
                     HashSet(2)
                 workSpecIndices.add(
                     Index(
-                        "index_WorkSpec_schedule_requested_at",
+                        "index_WorkSpec_schedule_requested_at", false,
                         listOf("schedule_requested_at")
                     )
                 )
                 workSpecIndices.add(
                     Index(
-                        "index_WorkSpec_period_start_time",
+                        "index_WorkSpec_period_start_time", false,
                         listOf("period_start_time")
                     )
                 )
@@ -748,27 +733,26 @@ class DatabaseSchemaCallback : OpenDelegate {
                     TableInfo.read(db, "WorkSpec")
                 if (workSpecInfo != workSpecTableInfo) {
                     return ReferrerInfo(
-                        0,
-                        "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n$workSpecInfo\n Found:\n$workSpecTableInfo",
-                        false
+                        false,
+                        "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n$workSpecInfo\n Found:\n$workSpecTableInfo"
                     )
                 }
-                val workTagTable: MutableMap<String?, Column> =
+                val workTagTable: MutableMap<String, Column> =
                     HashMap(2)
-                workTagTable["tag"] = Column(1, "tag", "TEXT", null, true, 1)
+                workTagTable["tag"] = Column("tag", "TEXT", true, 1, null, 1)
                 // tag is key position 1 and work_spec_id is position 2, following PRIMARY
                 // KEY(`tag`, `work_spec_id`). WorkName uses the same layout with name in first
                 // position.
                 workTagTable["work_spec_id"] =
-                    Column(2, "work_spec_id", "TEXT", null, true, 1)
+                    Column("work_spec_id", "TEXT", true, 2, null, 1)
                 val workTagForeignKeys: MutableSet<ForeignKey> =
                     HashSet(1)
                 workTagForeignKeys.add(
                     ForeignKey(
                         "WorkSpec",
                         "CASCADE",
-                        listOf("work_spec_id"),
                         "CASCADE",
+                        listOf("work_spec_id"),
                         listOf("id")
                     )
                 )
@@ -776,7 +760,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                     HashSet(1)
                 workTagIndices.add(
                     Index(
-                        "index_WorkTag_work_spec_id",
+                        "index_WorkTag_work_spec_id", false,
                         listOf("work_spec_id")
                     )
                 )
@@ -785,27 +769,26 @@ class DatabaseSchemaCallback : OpenDelegate {
                 val workTagTableInfo: TableInfo = TableInfo.read(db, "WorkTag")
                 if (workTagInfo != workTagTableInfo) {
                     return ReferrerInfo(
-                        0,
-                        "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n$workTagInfo\n Found:\n$workTagTableInfo",
-                        false
+                        false,
+                        "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n$workTagInfo\n Found:\n$workTagTableInfo"
                     )
                 }
-                val systemIdInfoTable: MutableMap<String?, Column> =
+                val systemIdInfoTable: MutableMap<String, Column> =
                     HashMap(2)
                 systemIdInfoTable["work_spec_id"] =
-                    Column(1, "work_spec_id", "TEXT", null, true, 1)
+                    Column("work_spec_id", "TEXT", true, 1, null, 1)
                 // system_id is required but not part of the key. Only work_spec_id identifies a
                 // row.
                 systemIdInfoTable["system_id"] =
-                    Column(0, "system_id", "INTEGER", null, true, 1)
+                    Column("system_id", "INTEGER", true, 0, null, 1)
                 val systemIdInfoForeignKeys: MutableSet<ForeignKey> =
                     HashSet(1)
                 systemIdInfoForeignKeys.add(
                     ForeignKey(
                         "WorkSpec",
                         "CASCADE",
-                        listOf("work_spec_id"),
                         "CASCADE",
+                        listOf("work_spec_id"),
                         listOf("id")
                     )
                 )
@@ -821,24 +804,23 @@ class DatabaseSchemaCallback : OpenDelegate {
                     TableInfo.read(db, "SystemIdInfo")
                 if (systemIdInfoInfo != systemIdInfoTableInfo) {
                     return ReferrerInfo(
-                        0,
-                        "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n$systemIdInfoInfo\n Found:\n$systemIdInfoTableInfo",
-                        false
+                        false,
+                        "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n$systemIdInfoInfo\n Found:\n$systemIdInfoTableInfo"
                     )
                 }
-                val workNameTable: MutableMap<String?, Column> =
+                val workNameTable: MutableMap<String, Column> =
                     HashMap(2)
-                workNameTable["name"] = Column(1, "name", "TEXT", null, true, 1)
+                workNameTable["name"] = Column("name", "TEXT", true, 1, null, 1)
                 workNameTable["work_spec_id"] =
-                    Column(2, "work_spec_id", "TEXT", null, true, 1)
+                    Column("work_spec_id", "TEXT", true, 2, null, 1)
                 val workNameForeignKeys: MutableSet<ForeignKey> =
                     HashSet(1)
                 workNameForeignKeys.add(
                     ForeignKey(
                         "WorkSpec",
                         "CASCADE",
-                        listOf("work_spec_id"),
                         "CASCADE",
+                        listOf("work_spec_id"),
                         listOf("id")
                     )
                 )
@@ -846,7 +828,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                     HashSet(1)
                 workNameIndices.add(
                     Index(
-                        "index_WorkName_work_spec_id",
+                        "index_WorkName_work_spec_id", false,
                         listOf("work_spec_id")
                     )
                 )
@@ -855,25 +837,24 @@ class DatabaseSchemaCallback : OpenDelegate {
                 val workNameTableInfo: TableInfo = TableInfo.read(db, "WorkName")
                 if (workNameInfo != workNameTableInfo) {
                     return ReferrerInfo(
-                        0,
-                        "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n$workNameInfo\n Found:\n$workNameTableInfo",
-                        false
+                        false,
+                        "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n$workNameInfo\n Found:\n$workNameTableInfo"
                     )
                 }
-                val workProgressTable: MutableMap<String?, Column> =
+                val workProgressTable: MutableMap<String, Column> =
                     HashMap(2)
                 workProgressTable["work_spec_id"] =
-                    Column(1, "work_spec_id", "TEXT", null, true, 1)
+                    Column("work_spec_id", "TEXT", true, 1, null, 1)
                 workProgressTable["progress"] =
-                    Column(0, "progress", "BLOB", null, true, 1)
+                    Column("progress", "BLOB", true, 0, null, 1)
                 val workProgressForeignKeys: MutableSet<ForeignKey> =
                     HashSet(1)
                 workProgressForeignKeys.add(
                     ForeignKey(
                         "WorkSpec",
                         "CASCADE",
-                        listOf("work_spec_id"),
                         "CASCADE",
+                        listOf("work_spec_id"),
                         listOf("id")
                     )
                 )
@@ -889,18 +870,17 @@ class DatabaseSchemaCallback : OpenDelegate {
                     TableInfo.read(db, "WorkProgress")
                 if (workProgressInfo != workProgressTableInfo) {
                     return ReferrerInfo(
-                        0,
-                        "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n$workProgressInfo\n Found:\n$workProgressTableInfo",
-                        false
+                        false,
+                        "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n$workProgressInfo\n Found:\n$workProgressTableInfo"
                     )
                 }
-                val preferenceTable: MutableMap<String?, Column> =
+                val preferenceTable: MutableMap<String, Column> =
                     HashMap(2)
-                preferenceTable["key"] = Column(1, "key", "TEXT", null, true, 1)
+                preferenceTable["key"] = Column("key", "TEXT", true, 1, null, 1)
                 // long_value is nullable, so a key can exist without a value. key is the sole
                 // primary key column.
                 preferenceTable["long_value"] =
-                    Column(0, "long_value", "INTEGER", null, false, 1)
+                    Column("long_value", "INTEGER", false, 0, null, 1)
                 val preferenceForeignKeys: MutableSet<ForeignKey> =
                     HashSet(0)
                 val preferenceIndices: MutableSet<Index> =
@@ -915,25 +895,24 @@ class DatabaseSchemaCallback : OpenDelegate {
                     TableInfo.read(db, "Preference")
                 if (preferenceInfo != preferenceTableInfo) {
                     return ReferrerInfo(
-                        0,
-                        "Preference(androidx.work.impl.model.Preference).\n Expected:\n$preferenceInfo\n Found:\n$preferenceTableInfo",
-                        false
+                        false,
+                        "Preference(androidx.work.impl.model.Preference).\n Expected:\n$preferenceInfo\n Found:\n$preferenceTableInfo"
                     )
                 }
-                return ReferrerInfo(0, null, true)
+                return ReferrerInfo(true, null)
             }
 
             else -> {
                 // Checks the three tables in onCreate order: course, lesson, chapterTest. A
                 // failure on course means lesson and chapterTest are never read.
-                val table: MutableMap<String?, Column> =
+                val table: MutableMap<String, Column> =
                     HashMap(5)
-                table["courseId"] = Column(1, "courseId", "TEXT", null, true, 1)
+                table["courseId"] = Column("courseId", "TEXT", true, 1, null, 1)
                 table["hasEnrolled"] =
-                    Column(0, "hasEnrolled", "INTEGER", null, true, 1)
-                table["title"] = Column(0, "title", "TEXT", null, true, 1)
-                table["shortDes"] = Column(0, "shortDes", "TEXT", null, true, 1)
-                table["fullDes"] = Column(0, "fullDes", "TEXT", null, true, 1)
+                    Column("hasEnrolled", "INTEGER", true, 0, null, 1)
+                table["title"] = Column("title", "TEXT", true, 0, null, 1)
+                table["shortDes"] = Column("shortDes", "TEXT", true, 0, null, 1)
+                table["fullDes"] = Column("fullDes", "TEXT", true, 0, null, 1)
                 val courseEntityForeignKeysView: MutableSet<ForeignKey> =
                     HashSet<ForeignKey>(0)
                 val courseEntityIndicesView: MutableSet<Index> =
@@ -947,32 +926,31 @@ class DatabaseSchemaCallback : OpenDelegate {
                 val tableInfo: TableInfo = TableInfo.read(db, "course")
                 if (viewInfo != tableInfo) {
                     return ReferrerInfo(
-                        0,
-                        "course(com.elrino.learning.database.entities.CourseEntity).\n Expected:\n$viewInfo\n Found:\n$tableInfo",
-                        false
+                        false,
+                        "course(com.elrino.learning.database.entities.CourseEntity).\n Expected:\n$viewInfo\n Found:\n$tableInfo"
                     )
                 }
 
-                val table1: MutableMap<String?, Column> =
+                val table1: MutableMap<String, Column> =
                     HashMap(10)
-                table1["lessonId"] = Column(1, "lessonId", "TEXT", null, true, 1)
-                table1["title"] = Column(0, "title", "TEXT", null, true, 1)
-                table1["description"] = Column(0, "description", "TEXT", null, true, 1)
+                table1["lessonId"] = Column("lessonId", "TEXT", true, 1, null, 1)
+                table1["title"] = Column("title", "TEXT", true, 0, null, 1)
+                table1["description"] = Column("description", "TEXT", true, 0, null, 1)
                 table1["completed"] =
-                    Column(0, "completed", "INTEGER", null, true, 1)
+                    Column("completed", "INTEGER", true, 0, null, 1)
                 table1["inCourseId"] =
-                    Column(0, "inCourseId", "TEXT", null, true, 1)
-                table1["quizPath"] = Column(0, "quizPath", "TEXT", null, true, 1)
+                    Column("inCourseId", "TEXT", true, 0, null, 1)
+                table1["quizPath"] = Column("quizPath", "TEXT", true, 0, null, 1)
                 // In both lesson and chapterTest, lastTimeStudying is the only nullable column.
                 // This matches INTEGER with no NOT NULL in onCreate.
                 table1["lastTimeStudying"] =
-                    Column(0, "lastTimeStudying", "INTEGER", null, false, 1)
+                    Column("lastTimeStudying", "INTEGER", false, 0, null, 1)
                 table1["contents"] =
-                    Column(0, "contents", "TEXT", null, true, 1)
+                    Column("contents", "TEXT", true, 0, null, 1)
                 table1["mediaUrl"] =
-                    Column(0, "mediaUrl", "TEXT", null, true, 1)
+                    Column("mediaUrl", "TEXT", true, 0, null, 1)
                 table1["mediaType"] =
-                    Column(0, "mediaType", "TEXT", null, true, 1)
+                    Column("mediaType", "TEXT", true, 0, null, 1)
                 val lessonEntityForeignKeysView: MutableSet<ForeignKey> =
                     HashSet<ForeignKey>(0)
                 val lessonEntityIndicesView: MutableSet<Index> =
@@ -986,27 +964,26 @@ class DatabaseSchemaCallback : OpenDelegate {
                 val tableInfo1: TableInfo = TableInfo.read(db, "lesson")
                 if (viewInfo1 != tableInfo1) {
                     return ReferrerInfo(
-                        0,
-                        "lesson(com.elrino.learning.database.entities.LessonEntity).\n Expected:\n$viewInfo1\n Found:\n$tableInfo1",
-                        false
+                        false,
+                        "lesson(com.elrino.learning.database.entities.LessonEntity).\n Expected:\n$viewInfo1\n Found:\n$tableInfo1"
                     )
                 }
 
-                val table2: MutableMap<String?, Column> =
+                val table2: MutableMap<String, Column> =
                     HashMap(8)
                 table2["chapterTestId"] =
-                    Column(1, "chapterTestId", "TEXT", null, true, 1)
-                table2["title"] = Column(0, "title", "TEXT", null, true, 1)
-                table2["description"] = Column(0, "description", "TEXT", null, true, 1)
+                    Column("chapterTestId", "TEXT", true, 1, null, 1)
+                table2["title"] = Column("title", "TEXT", true, 0, null, 1)
+                table2["description"] = Column("description", "TEXT", true, 0, null, 1)
                 table2["completed"] =
-                    Column(0, "completed", "INTEGER", null, true, 1)
+                    Column("completed", "INTEGER", true, 0, null, 1)
                 table2["inCourseId"] =
-                    Column(0, "inCourseId", "TEXT", null, true, 1)
-                table2["quizPath"] = Column(0, "quizPath", "TEXT", null, true, 1)
+                    Column("inCourseId", "TEXT", true, 0, null, 1)
+                table2["quizPath"] = Column("quizPath", "TEXT", true, 0, null, 1)
                 table2["lastTimeStudying"] =
-                    Column(0, "lastTimeStudying", "INTEGER", null, false, 1)
+                    Column("lastTimeStudying", "INTEGER", false, 0, null, 1)
                 table2["questionQuantity"] =
-                    Column(0, "questionQuantity", "INTEGER", null, true, 1)
+                    Column("questionQuantity", "INTEGER", true, 0, null, 1)
                 val chapterTestEntityForeignKeysView: MutableSet<ForeignKey> =
                     HashSet<ForeignKey>(0)
                 val chapterTestEntityIndicesView: MutableSet<Index> =
@@ -1020,12 +997,11 @@ class DatabaseSchemaCallback : OpenDelegate {
                 val tableInfo2: TableInfo = TableInfo.read(db, "chapterTest")
                 if (viewInfo2 != tableInfo2) {
                     return ReferrerInfo(
-                        0,
-                        "chapterTest(com.elrino.learning.database.entities.ChapterTestEntity).\n Expected:\n$viewInfo2\n Found:\n$tableInfo2",
-                        false
+                        false,
+                        "chapterTest(com.elrino.learning.database.entities.ChapterTestEntity).\n Expected:\n$viewInfo2\n Found:\n$tableInfo2"
                     )
                 }
-                return ReferrerInfo(0, null, true)
+                return ReferrerInfo(true, null)
             }
 
         }

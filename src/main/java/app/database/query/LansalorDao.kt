@@ -37,7 +37,7 @@ class LansalorDao(@JvmField val database: RoomDatabase) {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM last_read_table ORDER BY lastModified DESC", 0)
         @Suppress("UNCHECKED_CAST")
         return database.invalidationTracker.createLiveData(
-            arrayOf("last_read_table"), false, QueryCallable(this, query, 0) as Callable<List<LastReadEntity>>
+            arrayOf("last_read_table"), false, QueryCallable(this, query, 0) as Callable<List<LastReadEntity>?>
         )
     }
 

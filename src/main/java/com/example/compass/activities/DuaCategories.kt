@@ -39,7 +39,7 @@ import content.AyatAndDuaViewModel
 
 class DuaCategories : BaseInterBackActivity() {
   var adapter: CategoryLanguageDateAdapter? = null
-  private val viewModel: AyatAndDuaViewModel by viewModels()
+  val viewModel: AyatAndDuaViewModel by viewModels()
   lateinit var binding: SearchBarBinding
 
   /**

@@ -46,7 +46,7 @@ class ReadLansalor : BaseInterBackActivity() {
     var mediaPlayer: MediaPlayer? = null
     var soundEnabled: Boolean = true
 
-    val viewModel: ReadingViewModel by viewModels()
+    val lansalorViewModel: ReadingViewModel by viewModels()
     var screenName = ""
 
     override fun attachBaseContext(newBase: Context) {
@@ -129,9 +129,9 @@ class ReadLansalor : BaseInterBackActivity() {
         mediaPlayer = MediaPlayer.create(this@ReadLansalor, R.raw.success)
 
         // Both observers are bound to this activity's lifecycle and stop at destroy.
-        viewModel.chaptersLiveData.observe(this, FunctionWrapper(2, LansalorCallback(this, 0)))
+        lansalorViewModel.chaptersLiveData.observe(this, FunctionWrapper(2, LansalorCallback(this, 0)))
 
-        viewModel.statusLiveData.observe(this, FunctionWrapper(2, LansalorCallback(this, 5)))
+        lansalorViewModel.statusLiveData.observe(this, FunctionWrapper(2, LansalorCallback(this, 5)))
 
         binding.closeButton.setOnClickListener(LansalorClickListener(this@ReadLansalor, 0))
         c_2.f(this.onBackPressedDispatcher, this, LansalorCallback(this, 6))

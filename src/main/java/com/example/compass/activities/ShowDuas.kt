@@ -23,7 +23,7 @@ import app.ui.listeners.ShowDuasBackCallback
 
 class ShowDuas : BaseInterBackActivity() {
     private lateinit var binding: CardItemBinding
-    private val viewModel by viewModels<AyatAndDuaViewModel>()
+    val viewModel by viewModels<AyatAndDuaViewModel>()
     private var dodExtra: String = ""
     private var duaAdapter: ContentAdapter? = null
 

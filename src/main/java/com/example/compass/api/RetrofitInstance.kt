@@ -8,7 +8,7 @@ object RetrofitInstance {
     /**
      * Retrofit requires the trailing slash, and relative paths resolve against it.
      */
-    private const val BASE_URL = "https://api.quran.com/"
+    private val BASE_URL = System.getProperty("tafsir.base.url") ?: "https://api.quran.com/"
 
     /**
      * Built lazily, once.

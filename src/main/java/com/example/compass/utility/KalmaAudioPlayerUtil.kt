@@ -23,6 +23,10 @@ object KalmaAudioPlayerUtil {
         6 to "https://islamicsurah.com/wp-content/uploads/2024/01/5th-Kalima-Astaghfaar.mp3"
     )
 
+    /** The address to play: the "kalma.audio.base.url" setting, when given, takes the host's place. */
+    private fun audioUrl(url: String): String =
+        System.getProperty("kalma.audio.base.url")?.let { url.replace("https://islamicsurah.com/", it) } ?: url
+
     fun initPlayer(context: Context) {
         if (player == null) {
             // Built on the application context so the long-lived player does not keep an Activity
@@ -43,7 +47,7 @@ object KalmaAudioPlayerUtil {
 
     fun play(context: Context, index: Int) {
         // An unknown index returns before touching the player, so any current audio keeps playing.
-        val url = kalmaUrls[index] ?: return
+        val url = kalmaUrls[index]?.let { audioUrl(it) } ?: return
 
         initPlayer(context)
 
