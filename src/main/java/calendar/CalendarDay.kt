@@ -1,10 +1,8 @@
 package calendar
 
 import app.hijri.CalendarCell
-import runtime.SnapshotState
-import runtime.States
-import util.Lazies
-import util.LazyHolder
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import java.time.LocalDate
 import java.time.chrono.HijrahDate
 import java.time.format.DateTimeFormatter
@@ -18,12 +16,12 @@ class CalendarDay(val localDate: LocalDate) {
     /**
      * Both states start false; a non-Boolean value here would make the cast throw.
      */
-    fun isHighlighted(): Boolean = highlightedState.value as Boolean
+    fun isHighlighted(): Boolean = highlightedState.value
     fun toDateModel(): CalendarCell = CalendarCell(hijriDay, dayOfMonth, hijriMonth, month, year)
     var weekIndex: Int = 0
 
-    val selectedState: SnapshotState = States.stateOf(false)
-    val highlightedState: SnapshotState = States.stateOf(false)
+    val selectedState: MutableState<Boolean> = mutableStateOf(false)
+    val highlightedState: MutableState<Boolean> = mutableStateOf(false)
     /**
      * Pattern "E" gives the short weekday name in the default locale, such as "Mon".
      */
@@ -45,7 +43,7 @@ class CalendarDay(val localDate: LocalDate) {
 
     init {
         // the Hijri date is built once and shared by the three fields below
-        val dateLazy: LazyHolder = Lazies.of(DateSupplier(this, 0))
+        val dateLazy: Lazy<Any> = lazy(DateSupplier(this, 0))
         hijriYear = (dateLazy.value as HijrahDate).get(ChronoField.YEAR)
         hijriMonth = (dateLazy.value as HijrahDate).get(ChronoField.MONTH_OF_YEAR)
         hijriDay = (dateLazy.value as HijrahDate).get(ChronoField.DAY_OF_MONTH)

@@ -1,6 +1,7 @@
 package content;
 
-import Xe.v0_2;
+import calendar.CalendarViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.calendar.CalendarUiState;
 
@@ -22,9 +23,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SetDateCoroutine extends SuspendLambda implements Function2 {
     public final CalendarDay date;
-    public final FastingViewModel viewModel;
+    public final CalendarViewModel viewModel;
 
-    public SetDateCoroutine(Continuation continuation, CalendarDay date, FastingViewModel viewModel) {
+    public SetDateCoroutine(Continuation continuation, CalendarDay date, CalendarViewModel viewModel) {
         super(2, continuation);
         this.date = date;
         this.viewModel = viewModel;
@@ -49,10 +50,10 @@ public final class SetDateCoroutine extends SuspendLambda implements Function2 {
         // Dates up to and including today count as valid. Epoch days compare whole dates, and
         // LocalDate.now() uses the system default time zone.
         boolean isDateValid = date.localDate.toEpochDay() <= LocalDate.now().toEpochDay();
-        v0_2 flow = viewModel.mutableUiState;
+        MutableStateFlow<CalendarUiState> flow = viewModel.getMutableUiState();
         CalendarUiState old = (CalendarUiState) flow.getValue();
-        CalendarUiState newState = CalendarUiState.copy(old, null, null, null, date, false, null, null, null, isDateValid, 0, 1527);
-        flow.o(null, newState);
+        CalendarUiState newState = old.copy(old.getCalendarMode(), old.getCalendarCategory(), old.getInitialWeekday(), date, old.getEnableCollapse(), old.getListOfCalendarWeekday(), old.getListOfCalenderCell(), old.getListOfFastingDay(), old.getListOfIslamicEvent(), isDateValid, old.getTotalDayEatFasting());
+        flow.setValue(newState);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package content;
 
-import Xe.v0_2;
+import calendar.CalendarViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.calendar.CalendarUiState;
 
@@ -19,10 +20,10 @@ import kotlin.jvm.functions.Function2;
  * Puts day into the calendar UI state through a single copy.
  */
 public final class SetDayCoroutine extends SuspendLambda implements Function2 {
-    public final FastingViewModel viewModel;
+    public final CalendarViewModel viewModel;
     public final CalendarDay day;
 
-    public SetDayCoroutine(Continuation continuation, CalendarDay day, FastingViewModel viewModel) {
+    public SetDayCoroutine(Continuation continuation, CalendarDay day, CalendarViewModel viewModel) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.day = day;
@@ -45,11 +46,11 @@ public final class SetDayCoroutine extends SuspendLambda implements Function2 {
         CoroutineSingletons status = CoroutineSingletons.COROUTINE_SUSPENDED;
         // An incoming failure is rethrown before the state is read.
         ResultKt.throwOnFailure(result);
-        v0_2 flow = viewModel.mutableUiState;
+        MutableStateFlow<CalendarUiState> flow = viewModel.getMutableUiState();
         CalendarUiState old = (CalendarUiState) flow.getValue();
         // Mask 2043 is 2047 minus 4, which clears only bit 2, the position where day is passed.
-        CalendarUiState newState = CalendarUiState.copy(old, null, null, this.day, null, false, null, null, null, false, 0, 2043);
-        flow.o(null, newState);
+        CalendarUiState newState = old.copy(old.getCalendarMode(), old.getCalendarCategory(), this.day, old.getChosenWeekday(), old.getEnableCollapse(), old.getListOfCalendarWeekday(), old.getListOfCalenderCell(), old.getListOfFastingDay(), old.getListOfIslamicEvent(), old.getAllowCheckInEatFasting(), old.getTotalDayEatFasting());
+        flow.setValue(newState);
         return Unit.INSTANCE;
     }
 }

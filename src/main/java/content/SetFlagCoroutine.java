@@ -1,6 +1,7 @@
 package content;
 
-import Xe.v0_2;
+import calendar.CalendarViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.calendar.CalendarUiState;
 
@@ -17,10 +18,10 @@ import kotlin.jvm.functions.Function2;
  * Sets the boolean flag in the calendar UI state through a single copy.
  */
 public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
-    public final FastingViewModel viewModel;
+    public final CalendarViewModel viewModel;
     public final boolean flag;
 
-    public SetFlagCoroutine(FastingViewModel viewModel, boolean flag, Continuation continuation) {
+    public SetFlagCoroutine(CalendarViewModel viewModel, boolean flag, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.flag = flag;
@@ -41,11 +42,11 @@ public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
         CoroutineSingletons status = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown and the state stays unchanged.
         ResultKt.throwOnFailure(result);
-        v0_2 flow = viewModel.mutableUiState;
+        MutableStateFlow<CalendarUiState> flow = viewModel.getMutableUiState();
         CalendarUiState old = (CalendarUiState) flow.getValue();
         // Mask 2031 is 2047 minus 16, which clears only bit 4, the position where flag is passed.
-        CalendarUiState newState = CalendarUiState.copy(old, null, null, null, null, flag, null, null, null, false, 0, 2031);
-        flow.o(null, newState);
+        CalendarUiState newState = old.copy(old.getCalendarMode(), old.getCalendarCategory(), old.getInitialWeekday(), old.getChosenWeekday(), flag, old.getListOfCalendarWeekday(), old.getListOfCalenderCell(), old.getListOfFastingDay(), old.getListOfIslamicEvent(), old.getAllowCheckInEatFasting(), old.getTotalDayEatFasting());
+        flow.setValue(newState);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package content;
 
-import Xe.v0_2;
+import calendar.CalendarViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.calendar.CalendarUiState;
 
@@ -19,10 +20,10 @@ import kotlin.jvm.functions.Function2;
  * Replaces the selected category in the calendar UI state with item.
  */
 public final class SetSelectedItemCoroutine extends SuspendLambda implements Function2 {
-    public final FastingViewModel viewModel;
+    public final CalendarViewModel viewModel;
     public final CalendarCategory item;
 
-    public SetSelectedItemCoroutine(FastingViewModel viewModel, CalendarCategory item, Continuation continuation) {
+    public SetSelectedItemCoroutine(CalendarViewModel viewModel, CalendarCategory item, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.item = item;
@@ -43,12 +44,12 @@ public final class SetSelectedItemCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons status = CoroutineSingletons.COROUTINE_SUSPENDED;
         // An incoming failure is rethrown before the state is read.
         ResultKt.throwOnFailure(result);
-        v0_2 flow = viewModel.mutableUiState;
+        MutableStateFlow<CalendarUiState> flow = viewModel.getMutableUiState();
         CalendarUiState old = (CalendarUiState) flow.getValue();
         // Mask 2045 is 2047 with only bit 1 (value 2) cleared. That matches the second argument
         // position, where item is passed.
-        CalendarUiState newState = CalendarUiState.copy(old, null, item, null, null, false, null, null, null, false, 0, 2045);
-        flow.o(null, newState);
+        CalendarUiState newState = old.copy(old.getCalendarMode(), item, old.getInitialWeekday(), old.getChosenWeekday(), old.getEnableCollapse(), old.getListOfCalendarWeekday(), old.getListOfCalenderCell(), old.getListOfFastingDay(), old.getListOfIslamicEvent(), old.getAllowCheckInEatFasting(), old.getTotalDayEatFasting());
+        flow.setValue(newState);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ class CalendarActionCallback(private val fragment: HijriCalendarFragment, privat
                 fragment.firstLaunch = !fragment.firstLaunch
                 val viewModel = fragment.pickerViewModel
                 val collapsed = fragment.firstLaunch
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = SetFlagCoroutine(viewModel, collapsed, null))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { SetFlagCoroutine(viewModel, collapsed, null).invokeSuspend(Unit) }
 
                 // true means the calendar was just collapsed.
                 if(fragment.firstLaunch) {

@@ -23,17 +23,17 @@ class CalendarDateCallback(private val fragment: HijriCalendarFragment, private 
             val day = dayObj as CalendarDay
             AppComposeUtils.trackEvent(null, "prayer_scr_tap_a_date")
             val viewModel = fragment.pickerViewModel
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = SetDateCoroutine(null, day, viewModel))
+            viewModel.viewModelScope.launch(Dispatchers.IO) { SetDateCoroutine(null, day, viewModel).invokeSuspend(Unit) }
             viewModel.mutableCalendarLiveData.postValue(day)
 
             val dayViewModel = fragment.pickerViewModel
-            dayViewModel.viewModelScope.launch(Dispatchers.IO, block = SetDayCoroutine(null, day, dayViewModel))
+            dayViewModel.viewModelScope.launch(Dispatchers.IO) { SetDayCoroutine(null, day, dayViewModel).invokeSuspend(Unit) }
             return
         }
         // Any other action refreshes the labels; dayObj is then the similarity list and may be
         // null.
         val date = dateObj as CalendarDay
         val similarity = dayObj as List<*>?
-        fragment.updateDateLabels(date, similarity)
+        fragment.updateDateLabel(date, similarity)
     }
 }

@@ -3,7 +3,7 @@ package app.calendar
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.events.EventsFragment
-import app.ui.base.BindingFragment
+import androidx.fragment.app.Fragment
 import com.example.compass.ui.screen.prayertimes.PrayerTimesFragment
 
 /**
@@ -24,7 +24,7 @@ class CalendarPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAd
      */
     override fun getItemCount(): Int = 2
 
-    override fun createFragment(position: Int): BindingFragment =
+    override fun createFragment(position: Int): Fragment =
         when (position) {
             0 -> prayerTimesFragment
             1 -> eventsFragment

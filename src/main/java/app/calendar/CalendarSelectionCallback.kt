@@ -21,10 +21,10 @@ class CalendarSelectionCallback(private val fragment: HijriCalendarFragment, pri
             // Action 0 does nothing when the day is null.
             0 -> {
                 (p1 as CalendarDay?)?.let { date ->
-                    fragment.updateDateLabels(date, null)
+                    fragment.updateDateLabel(date, null)
                     val adapter = fragment.adapter
                     if (adapter != null) {
-                        val cell = date.toCalendarCell()
+                        val cell = date.toDateModel()
                         val eventAdapter = adapter.eventsFragment.eventAdapter
                         if (eventAdapter != null) {
                             val events = eventAdapter.events
@@ -35,13 +35,13 @@ class CalendarSelectionCallback(private val fragment: HijriCalendarFragment, pri
                                 var position = -1
                                 for (event in events) {
                                     position++
-                                    val parts = event.date!!.split("-")
+                                    val parts = event.hejriDate!!.split("-")
                                     if (parts[0].toInt() == cell.hijriDay && parts[1].toInt() == cell.hijriMonth) {
                                         // Every match selects, notifies and refreshes, so with
                                         // several matches the last one stays selected.
                                         eventAdapter.selectedPosition = position
                                         val selected = events[eventAdapter.selectedPosition]
-                                        eventAdapter.eventListener.onEventSelected(selected)
+                                        eventAdapter.callback.onEventSelected(selected)
                                         eventAdapter.notifyDataSetChanged()
                                     }
                                 }
@@ -74,16 +74,16 @@ class CalendarSelectionCallback(private val fragment: HijriCalendarFragment, pri
                 val viewModel = fragment.pickerViewModel
                 // Action 2 posts the day to LiveData without waiting for this IO save.
                 // SetDayCoroutine gets null here, unlike in CalendarDateCallback.
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = SetDateCoroutine(null, chosen, viewModel))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { SetDateCoroutine(null, chosen, viewModel).invokeSuspend(Unit) }
                 viewModel.mutableCalendarLiveData.postValue(chosen)
                 val dayViewModel = fragment.pickerViewModel
-                dayViewModel.viewModelScope.launch(Dispatchers.IO, block = SetDayCoroutine(null, null, dayViewModel))
+                dayViewModel.viewModelScope.launch(Dispatchers.IO) { SetDayCoroutine(null, null, dayViewModel).invokeSuspend(Unit) }
             }
 
             else -> {
                 // Any other action only refreshes the labels, with no similarity list.
                 val date = p1 as CalendarDay
-                fragment.updateDateLabels(date, null)
+                fragment.updateDateLabel(date, null)
             }
 
         }

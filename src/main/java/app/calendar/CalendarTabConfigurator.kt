@@ -19,4 +19,12 @@ class CalendarTabConfigurator(private val fragment: HijriCalendarFragment) :
             else -> null
         }
     }
+
+    /**
+     * A pick in the Hijri adjust wheel (-3 to +3, centre 0) becomes the pending day offset, saved
+     * when the dialog is confirmed.
+     */
+    override fun onItemClickPickerUI(which: Int, position: Int, valueResult: String) {
+        fragment.pendingIndex = position - 3
+    }
 }

@@ -3,7 +3,7 @@ package app.journey
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
-import i3.ParcelCreator
+import parcel.ParcelCreator
 
 data class JourneyStep(
     val id: Int,

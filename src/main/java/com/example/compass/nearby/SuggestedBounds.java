@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName;
 public class SuggestedBounds {
 
     @SerializedName("ne")
-    private Ne_2 mNe;
+    private Ne mNe;
     @SerializedName("sw")
     private Sw mSw;
 
-    public Ne_2 getNe() {
+    public Ne getNe() {
         return mNe;
     }
 
@@ -20,7 +20,7 @@ public class SuggestedBounds {
         return mSw;
     }
 
-    public void setNe(Ne_2 mNe) {
+    public void setNe(Ne mNe) {
         this.mNe = mNe;
     }
 

@@ -1,13 +1,13 @@
 package com.example.compass.data.database
 
-import R3.v_2
-import app.dispatch.ForwardingHandler
+import androidx.room.RoomDatabase
+import com.example.compass.data.database.dao.FastingDayDao
 
 /**
  * FastingDatabase_Impl builds the handler once for each database instance.
  */
-abstract class FastingDatabase : v_2() {
+abstract class FastingDatabase : RoomDatabase() {
 
-    abstract fun fastingDao(): ForwardingHandler
+    abstract fun fastingDao(): FastingDayDao
 
 }

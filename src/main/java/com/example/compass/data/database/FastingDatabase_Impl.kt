@@ -1,20 +1,23 @@
 package com.example.compass.data.database
 
-import B3.F_2
-import R3.h_2
-import R3.q_2
-import V3.b_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.database.callback.DatabaseSchemaCallback
-import app.dispatch.ForwardingHandler
+import com.example.compass.data.database.dao.FastingDayDao
+import com.example.compass.data.database.dao.FastingDayDao_Impl
 
 class FastingDatabase_Impl : FastingDatabase() {
 
     @Volatile
     @JvmField
-    var _fastingDao: ForwardingHandler? = null
+    var _fastingDao: FastingDayDao? = null
 
-    override fun d(): q_2 {
-        return q_2(
+    override fun createInvalidationTracker(): InvalidationTracker {
+        return InvalidationTracker(
             this,
             HashMap(0),
             HashMap(0),
@@ -22,29 +25,34 @@ class FastingDatabase_Impl : FastingDatabase() {
         )
     }
 
-    override fun e(config: h_2): b_2 {
-        val callback = F_2(
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val callback = RoomOpenHelper(
             config,
             DatabaseSchemaCallback(this, 0),
             "53a10f833b275e4c27821a75587b1341",
             "da051c714f8d400d64338225487e96c0"
         )
-        val configuration = K4.b_2(
-            config.a,
-            config.b,
+        val configuration = SupportSQLiteOpenHelper.Configuration(
+            config.context,
+            config.name,
             callback,
+            false,
             false
         )
-        return config.c.l(configuration)
+        return config.sqliteOpenHelperFactory!!.create(configuration)
     }
 
-    override fun f(map: LinkedHashMap<Any?, Any>) = mutableListOf<Any>()
-    override fun h() = HashSet<Any>()
-    override fun i() = HashMap<Any, Any>().apply {
-        put(ForwardingHandler::class.java, emptyList<Any>())
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>) = mutableListOf<Migration>()
+    override fun getRequiredAutoMigrationSpecs() = HashSet<Class<out AutoMigrationSpec>>()
+    override fun getRequiredTypeConverters() = HashMap<Class<*>, List<Class<*>>>().apply {
+        put(FastingDayDao::class.java, emptyList<Class<*>>())
     }
 
-    override fun fastingDao(): ForwardingHandler {
+    override fun clearAllTables() {
+        performClear(false, "table_fasting_day")
+    }
+
+    override fun fastingDao(): FastingDayDao {
         // Lock-free fast path. The @Volatile field makes a handler stored by another thread
         // visible here.
         _fastingDao?.let { return it }
@@ -52,7 +60,7 @@ class FastingDatabase_Impl : FastingDatabase() {
             // Checked again under the lock, so two threads that both miss the fast path still
             // create only one handler.
             if (_fastingDao == null) {
-                _fastingDao = ForwardingHandler(this)
+                _fastingDao = FastingDayDao_Impl(this)
             }
             return _fastingDao!!
         }

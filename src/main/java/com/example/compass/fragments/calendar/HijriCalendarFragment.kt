@@ -1,6 +1,6 @@
 package com.example.compass.fragments.calendar
 
-import adprovider.AdManagerProvider
+import ads.AdManagerProvider
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -42,8 +42,8 @@ import app.compass.analytics.AppComposeUtils
 import numbers.LocalizedNumbers
 import app.picker.listeners.PickerState
 import prefs.AppPreferences
-import content.FastingViewModel
-import viewmodels.PrayerTimesViewModel
+import calendar.CalendarViewModel
+import content.PrayerTimesViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -58,7 +58,7 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
      * Both ViewModels are scoped to the activity, so their state is shared with sibling fragments
      * and outlives this fragment's view.
      */
-    val pickerViewModel: FastingViewModel by activityViewModels()
+    val pickerViewModel: CalendarViewModel by activityViewModels()
 
     // ---------- State ----------
     var spinnerPosition = -1
@@ -170,7 +170,7 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
         binding.switchComposeView.setContent {
             // Collection runs only while the lifecycle is at least STARTED, and the switch
             // recomposes on each mode change.
-            val currentMode by pickerViewModel.uiState.stateFlow.collectAsStateWithLifecycle()
+            val currentMode by pickerViewModel.uiState.collectAsStateWithLifecycle()
             AppComposeUtils.CalendarSwtichComponentWithPreference(currentMode.calendarMode)
         }
         binding.diffComposeView.setContent {
@@ -222,7 +222,7 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
         val gregYear = LocalizedNumbers.localizeDigits(requireContext(), current.year.toString()) ?: ""
 
         // Update Labels based on Mode
-        if (pickerViewModel.uiState.stateFlow.value.calendarMode == CalendarMode.HIJRI) {
+        if (pickerViewModel.uiState.value.calendarMode == CalendarMode.HIJRI) {
             binding.primaryDateText.text = "$hijriMonthName, $hijriYear"
             binding.secondaryDateText.text = "$monthDisplay, $gregYear"
         } else {
