@@ -7,7 +7,7 @@ import coroutines.CoroutineLauncher
 import app.flow.MutableStateFlow
 import app.learning.CourseViewModel
 import app.learning.SaveCourseCoroutine
-import app.navigation.NavigationTracker
+import app.navigation.trackEvent
 import app.lansalor.FragmentNavigation
 
 /**
@@ -24,7 +24,7 @@ class CourseInfoLambda(
 
         when (kind) {
             0 -> {
-                NavigationTracker.trackEvent("course_detail_scr_back_click")
+                trackEvent("course_detail_scr_back_click")
                 try {
                     // Navigation exceptions are printed and swallowed, so the click cannot throw.
                     FragmentNavigation.navController(this.fragment).popBackStack()
@@ -33,7 +33,7 @@ class CourseInfoLambda(
                 }
             }
             else -> {
-                NavigationTracker.trackEvent("course_detail_scr_enroll_click")
+                trackEvent("course_detail_scr_enroll_click")
                 // Assumes the state flow already holds a Course; the cast fails otherwise.
                 val viewModel = fragment.courseViewModel.value as CourseViewModel
                 val course = (viewModel.courseState.flow as MutableStateFlow<*>).value as Course

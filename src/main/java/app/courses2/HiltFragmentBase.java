@@ -1,7 +1,5 @@
 package app.courses2;
 
-import Ld.i_2;
-import Ld.k_2;
 
 import android.app.Activity;
 import android.content.Context;

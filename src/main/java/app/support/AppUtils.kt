@@ -288,43 +288,6 @@ fun Modifier.verticalScroll(state: ScrollState): Modifier {
 }
 
 @Composable
-fun ContentWithBackground(
-    modifier: Modifier = Modifier,
-    padContent: Boolean = false,
-    topBar: @Composable () -> Unit,
-    bottomBar: @Composable () -> Unit = {},
-    snackbarHost: @Composable () -> Unit = {},
-    floatingActionButton: @Composable () -> Unit = {},
-    backgroundColor: Color,
-    contentWindowInsets: WindowInsets = WindowInsets(0.dp, 0.dp, 0.dp, 0.dp),
-    content: @Composable () -> Unit
-) {
-    val focusManager = LocalFocusManager.current
-    // The container is transparent so the background modifier shows through. With the zero default
-    // insets, innerPadding holds only bar sizes, and it is applied only when padContent is true.
-    Scaffold(
-        modifier = modifier
-            .fillMaxSize()
-            // Tapping the background drops the focus without a ripple.
-            .clickable(
-                interactionSource = remember { MutableInteractionSource() },
-                indication = null
-            ) { focusManager.clearFocus() }
-            .background(backgroundColor),
-        topBar = topBar,
-        bottomBar = bottomBar,
-        snackbarHost = snackbarHost,
-        floatingActionButton = floatingActionButton,
-        containerColor = Color.Transparent,
-        contentWindowInsets = contentWindowInsets
-    ) { innerPadding ->
-        Box(modifier = if (padContent) Modifier.padding(innerPadding) else Modifier) {
-            content()
-        }
-    }
-}
-
-@Composable
 fun CourseDescription(
     course: Course,
     modifier: Modifier

@@ -1,6 +1,5 @@
 package compose.content
 
-import S0.m0_2
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -9,11 +8,12 @@ import android.view.ViewGroup
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.setViewTreeLifecycleOwner
-import app.support.AppUtils
+import prefs.AppPreferences
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
@@ -52,11 +52,11 @@ open class ComposeFragment : Fragment() {
         val view = ComposeView(requireActivity())
         // Only the exact value "ar" selects right-to-left; a missing value gives left-to-right.
         // The direction is read once per view, so a locale change needs a new view.
-        val isRTL = AppUtils.preferences().getString("locale") == "ar"
+        val isRTL = AppPreferences.getInstance().getString("locale") == "ar"
         val layoutDirection = if (isRTL) LayoutDirection.Rtl else LayoutDirection.Ltr
         // Compose in this view follows the view lifecycle rather than the fragment lifecycle.
         view.setViewTreeLifecycleOwner(viewLifecycleOwner)
-        view.setViewCompositionStrategy(m0_2.e)
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent { CompositionLocalProvider(LocalLayoutDirection provides layoutDirection) { content() } }
         return view
     }

@@ -20,10 +20,7 @@ import compose.content.ComposeFragment;
 import com.elrino.learning.fragments.lesson.LessonQuizFragment;
 
 
-import contextfix.GetContextFix;
 
-import hilt.FragmentComponents;
-import hilt.ContextWrapper;
 
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import app.ads.DispatchRunnable
 import app.learning.GoToNextQuizAction
-import app.navigation.NavigationTracker
+import app.navigation.trackEvent
 import app.lansalor.FragmentNavigation
 import com.elrino.learning.R
 import com.elrino.learning.fragments.lesson.LessonQuizFragment
@@ -23,11 +23,11 @@ class LessonQuizClickListener(
     override fun invoke() {
         when (caseIndex) {
             0 -> {
-                NavigationTracker.trackEvent("lesson_scr_back_click")
+                trackEvent("lesson_scr_back_click")
                 FragmentNavigation.findNavController(fragment).popBackStack()
             }
             1 -> {
-                NavigationTracker.trackEvent("lesson_scr_home_click")
+                trackEvent("lesson_scr_home_click")
                 // Popping up to homeFragment inclusively removes the existing home entry, so only
                 // one remains.
                 NavigationTracker.navigateSafely(
@@ -39,7 +39,7 @@ class LessonQuizClickListener(
                 )
             }
             2 -> {
-                NavigationTracker.trackEvent("lesson_scr_next_quiz_click")
+                trackEvent("lesson_scr_next_quiz_click")
                 val lessonQuizViewModel = (fragment::getQuizViewModel)()
                 val lesson = (fragment::getLesson)()
                 // Index 4 is the callback for a passed lesson. It moves back to the UI thread
@@ -57,7 +57,7 @@ class LessonQuizClickListener(
                 }
             }
             3 -> {
-                NavigationTracker.trackEvent("lesson_scr_next_lesson_click")
+                trackEvent("lesson_scr_next_lesson_click")
                 (fragment::openNextLesson)()
             }
             else -> {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.locals.AppCompositionLocals
 import app.localization.LocalizedNumbers
-import app.navigation.NavigationTracker
+import app.navigation.trackEvent
 import app.pager.PagerScrollLambda
 import app.pager.PagerStepLambda
 import kotlinx.coroutines.CoroutineScope
@@ -55,14 +55,14 @@ class QuizActionLambda private constructor(
                     if (quizState.questions.last() == quizState.currentQuestion) {
                         (finishOrNavController as () -> Unit)()
                     } else {
-                        NavigationTracker.trackEvent("")
+                        trackEvent("")
                         // The explanation is hidden before moving on, so the next question starts
                         // in the unchecked state.
                         showExplanation.value = false
                         (nextOrCurrentPage as () -> Unit)()
                     }
                 } else {
-                    NavigationTracker.trackEvent("lesson_scr_check_answer_click")
+                    trackEvent("lesson_scr_check_answer_click")
                     // With nothing selected, a toast is shown and the explanation stays hidden.
                     if (quizState.selectedAnswer == null) {
                         // The 0 here is Toast.LENGTH_SHORT.

@@ -21,8 +21,6 @@ import com.elrino.learning.fragments.chapter.ChapterQuizFragment;
 
 import compose.content.ComposeFragment;
 
-import inject.ComponentManager;
-import inject.FragmentContext;
 
 
 /**

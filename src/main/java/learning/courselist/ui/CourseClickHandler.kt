@@ -1,7 +1,7 @@
 package learning.courselist.ui
 
 import app.learning.CourseViewModel
-import app.navigation.NavigationTracker
+import app.navigation.trackEvent
 import app.navigation.directions.ToCourseInfoDirections
 import app.lansalor.FragmentNavigation
 import com.elrino.learning.fragments.courselist.ListCourseFragment
@@ -16,7 +16,7 @@ class CourseClickHandler(
     override fun invoke(course: Course) {
         when (kind) {
             0 -> {
-                NavigationTracker.trackEvent("learning_scr_course_click")
+                trackEvent("learning_scr_course_click")
                 // Coming-soon courses still fire the click event but open nothing.
                 if (course.comingSoon) return
                 if (course.hasEnrolled) {
@@ -37,7 +37,7 @@ class CourseClickHandler(
                 }
             }
             else -> {
-                NavigationTracker.trackEvent("learning_scr_continue_click")
+                trackEvent("learning_scr_continue_click")
                 fragment.openCourse(course)
             }
         }

@@ -9,7 +9,7 @@ import com.elrino.learning.model.ChapterTest
 import com.elrino.learning.model.ChapterTest as ChapterTestArg
 import quizscreen.ChapterQuizScreen
 import app.quiz.ui2.BaseChapterQuizFragment
-import app.navigation.NavigationTracker
+import app.navigation.trackEvent
 import app.learning.CourseViewModel
 import learningviewmodels.ChapterQuizViewModel as LessonViewModel
 
@@ -47,7 +47,7 @@ class ChapterQuizFragment : BaseChapterQuizFragment() {
     override fun onStart() {
         super.onStart()
 
-        NavigationTracker.trackEvent("module_test_scr")
+        trackEvent("module_test_scr")
 
         // Throws if the fragment was created without an arguments bundle.
         chapterTest = requireArguments().getSerializable("chapterTest") as ChapterTestArg

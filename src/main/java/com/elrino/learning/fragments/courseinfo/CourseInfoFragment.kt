@@ -11,7 +11,7 @@ import app.navigation.directions.ToCourseStudyDirections
 import compose.content.ComposeFragment
 import coursescreen.CourseScreen
 import learningads.LearningAdProvider
-import app.navigation.NavigationTracker
+import app.navigation.trackEvent
 import app.learning.CourseViewModel
 
 class CourseInfoFragment : ComposeFragment() {
@@ -67,7 +67,7 @@ class CourseInfoFragment : ComposeFragment() {
     override fun onStart() {
         super.onStart()
 
-        NavigationTracker.trackEvent("course_detail_scr")
+        trackEvent("course_detail_scr")
 
         // Skipped when no ad manager is available. Otherwise it loads on every start.
         LearningAdProvider.getAdManager()?.loadAd(requireContext())

@@ -1,7 +1,7 @@
 package com.elrino.learning.fragments.courselist
 
 import ads.AdManagerProvider
-import app.navigation.NavigationTracker
+import app.navigation.trackEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.activityViewModels
@@ -51,7 +51,7 @@ class ListCourseFragment : ComposeFragment() {
 
   override fun onStart() {
     super.onStart()
-      NavigationTracker.trackEvent("learning_scr")
+      trackEvent("learning_scr")
 
     AdManagerProvider.current()?.onScreenStart(requireContext())
       viewModel.countInit()

@@ -1,7 +1,7 @@
 package com.elrino.learning.fragments.coursestudy
 
 import ads.AdManagerProvider
-import app.navigation.NavigationTracker
+import app.navigation.trackEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -67,7 +67,7 @@ class CourseStudyFragment : HiltFragmentBase() {
 
     override fun onStart() {
         super.onStart()
-        NavigationTracker.trackEvent("course_detail_scr")
+        trackEvent("course_detail_scr")
 
         AdManagerProvider.current()?.onScreenStart(requireContext())
 

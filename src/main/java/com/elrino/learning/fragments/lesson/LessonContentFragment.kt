@@ -1,7 +1,7 @@
 package com.elrino.learning.fragments.lesson
 
 import ads.AdManagerProvider
-import app.navigation.NavigationTracker
+import app.navigation.trackEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -55,7 +55,7 @@ class LessonContentFragment : HiltLessonContentFragment() {
   override fun onStart() {
     super.onStart()
 
-    NavigationTracker.trackEvent("lesson_scr")
+    trackEvent("lesson_scr")
     AdManagerProvider.current()?.onScreenStart(requireContext())
 
     // lesson is lateinit, so reading it before this assignment throws
