@@ -23,24 +23,26 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.ironsource.mediationsdk.IronSource
 import app.compass.analytics.AppComposeUtils
 import app.core.TexturePool
-import ec.c_2
 import edge.EdgeToEdgeHelper
 import util.DbUtil
-import U1.C0_2
-import U1.D0_2
-import U1.E0_2
-import U1.F0_2
+import androidx.core.view.WindowCompat
 import ui.GoToScreenAction
 import ui.MainDestinationListener
 import app.ui.listeners.MainScreenContent
-import utils.AppUtils
-import views.ViewUtils
+import util.AppUtils
+import androidx.viewbinding.ViewBindings
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Hosts the home navigation graph with a Compose overlay, and on each resume acts once on a
  * pending App_Utilities.goTo request.
  */
 class MainActivity : Hilt_MainActivity() {
+
+    companion object {
+        const val TAG = "MainActivity"
+    }
 
     private val UPDATE_REQUEST_CODE = 1000
 
@@ -68,8 +70,8 @@ class MainActivity : Hilt_MainActivity() {
                 // Creates the in-app update manager on first use
                 if (TexturePool.instance == null) {
                     val manager = TexturePool()
-                    manager.textures = "off_pop_up_update"
-                    manager.updateType = 1
+                    manager.primary = "off_pop_up_update"
+                    manager.counter = 1
                     TexturePool.instance = manager
                     // Preferences are assigned only while still null, so an existing instance is
                     // kept.
@@ -78,7 +80,7 @@ class MainActivity : Hilt_MainActivity() {
                     }
                     AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
                 }
-                if (TexturePool.instance!!.textures == "force_update") {
+                if (TexturePool.instance!!.primary == "force_update") {
                     // No app open ad while a forced update is pending
                     AppOpenManager.getInstance().isAdEnabled = false
                 } else {
@@ -94,8 +96,8 @@ class MainActivity : Hilt_MainActivity() {
             // it is dereferenced.
             if (TexturePool.instance == null) {
                 val manager = TexturePool()
-                manager.textures = "off_pop_up_update"
-                manager.updateType = 1
+                manager.primary = "off_pop_up_update"
+                manager.counter = 1
                 TexturePool.instance = manager
                 if (DbUtil.preferences == null) {
                     DbUtil.preferences = getSharedPreferences("in_app_update_prefs", MODE_PRIVATE)
@@ -107,10 +109,10 @@ class MainActivity : Hilt_MainActivity() {
             if (requestCode == UPDATE_REQUEST_CODE && resultCode != RESULT_OK) {
                 Log.e("AppUpdateManager", "Update flow failed! Result code: $resultCode")
                 // A cancelled forced update is started again
-                if (updateManager.textures == "force_update") {
+                if (updateManager.primary == "force_update") {
                     // Precondition: the manager's stored activity must be a MainActivity, or this
                     // cast throws.
-                    updateManager.checkAppUpdate(updateManager.activity as MainActivity, onShowInAppUpdate)
+                    updateManager.checkUpdateApp(updateManager.secondary as MainActivity, onShowInAppUpdate)
                 }
             }
         }
@@ -128,10 +130,10 @@ class MainActivity : Hilt_MainActivity() {
         // Holds the ID of the lookup in progress, so the exception below names the first view that
         // was absent.
         var missingId = 2131362282
-        val composeView = ViewUtils.findChildViewById(2131362282, view) as ComposeView?
+        val composeView = ViewBindings.findChildViewById<ComposeView>(view, 2131362282) as ComposeView?
         if (composeView != null) {
             missingId = R.id.homeFragmentContainer
-            if ((ViewUtils.findChildViewById(R.id.homeFragmentContainer, view) as FragmentContainerView?) != null) {
+            if ((ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.homeFragmentContainer) as FragmentContainerView?) != null) {
                 val layout = view as ConstraintLayout
                 binding = SimpleRowBinding(layout, composeView, 0)
                 setContentView(layout)
@@ -154,19 +156,12 @@ class MainActivity : Hilt_MainActivity() {
 
                 navController.addOnDestinationChangedListener(MainDestinationListener())
                 EdgeToEdgeHelper.enable(this)
-                AppUtils.configureSystemBars(this)
+                with(AppUtils) { applyImmersiveBars() }
 
-                // Picks the insets controller implementation for this API level
+                // The insets controller for this API level: dark status-bar icons
                 val currentWindow = window
                 val decorView = window.decorView
-                val keyboardController = c_2(decorView)
-                // Thresholds are tested from newest to oldest and the first match wins. For
-                // example, API 33 gets E0_2 and API 28 gets D0_2.
-                val sdkInt = Build.VERSION.SDK_INT
-                (if (sdkInt >= 35) F0_2(currentWindow, keyboardController)
-                else if (sdkInt >= 30) E0_2(currentWindow, keyboardController)
-                else if (sdkInt >= 26) D0_2(currentWindow, keyboardController)
-                else C0_2(currentWindow, keyboardController)).N(true)
+                WindowCompat.getInsetsController(currentWindow, decorView).isAppearanceLightStatusBars = true
 
                 AppUtils.runSafelyOnActivity(this, false)
 
@@ -177,8 +172,8 @@ class MainActivity : Hilt_MainActivity() {
                 // Check for app updates
                 if (TexturePool.instance == null) {
                     val manager = TexturePool()
-                    manager.textures = "off_pop_up_update"
-                    manager.updateType = 1
+                    manager.primary = "off_pop_up_update"
+                    manager.counter = 1
                     TexturePool.instance = manager
                     if (DbUtil.preferences == null) {
                         DbUtil.preferences = getSharedPreferences("in_app_update_prefs", MODE_PRIVATE)
@@ -186,11 +181,11 @@ class MainActivity : Hilt_MainActivity() {
                     AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
                 }
                 // Runs on every onCreate, including recreation after a configuration change.
-                TexturePool.instance!!.checkAppUpdate(this, InAppUpdateCallback(21))
+                TexturePool.instance!!.checkUpdateApp(this, InAppUpdateCallback(21))
 
-                (binding.view as ComposeView).setContent {
-                    MainScreenContent()
-                }
+                (binding.list as ComposeView).setContent(
+                    composableLambdaInstance(-1434335437, true, MainScreenContent(this, 1)) as @Composable () -> Unit
+                )
                 return
             }
         }
@@ -206,18 +201,18 @@ class MainActivity : Hilt_MainActivity() {
     override fun onResume() {
         super.onResume()
         IronSource.onResume(this)
-        AppUtils.configureSystemBars(this)
+        with(AppUtils) { applyImmersiveBars() }
         Log.d("LifeCheck", "onResume: from hajj activity")
         // goTo is cleared before navigating, so a later resume does not repeat the request. Any
         // other value is left unchanged.
-        when (App_Utilities.goTo) {
+        when (App_Utilities.getGoTo()) {
             "Quran" -> {
-                App_Utilities.goTo = null
+                App_Utilities.setGoTo(null)
                 tryWithoutCatch(GoToScreenAction(this, 0))
             }
 
             "Compass" -> {
-                App_Utilities.goTo = null
+                App_Utilities.setGoTo(null)
                 tryWithoutCatch(GoToScreenAction(this, 1))
             }
         }
@@ -228,6 +223,6 @@ class MainActivity : Hilt_MainActivity() {
      */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        AppUtils.configureSystemBars(this)
+        with(AppUtils) { applyImmersiveBars() }
     }
 }

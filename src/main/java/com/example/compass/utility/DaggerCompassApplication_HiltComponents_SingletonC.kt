@@ -35,16 +35,13 @@ import com.example.compass.ui.screen.settings.PrayerTimeAlertSettingsFragment
 import com.example.compass.ui.screen.settings.SettingsFragment
 import com.example.compass.ui.screen.splash.SplashFragment
 import app.compass.handlers.CompassViewModel
-import componentmanagers.ActivityRetainedLifecycleImpl
-import componentmanagers.InternalFactoryFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dao.CourseLessonDao
-import dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import fasting.FastingRepositoryImpl
-import immutablecollections.CollectionPreconditions
-import immutablecollections.HashImmutableMap
-import immutablecollections.HashImmutableSet
-import immutablecollections.ImmutableSets
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import dagger.internal.DoubleCheck
 import dagger.internal.LazyClassKeyMap
 import dagger.internal.Provider
@@ -57,8 +54,10 @@ import dagger.hilt.android.ViewModelLifecycle
 import localdata.RoomDataSource
 import dagger.internal.MapBuilder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
-import onboard.OnboardViewModel
-import persistence.JournalMode
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import app.onboard.OnboardingViewModel as OnboardViewModel
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import dagger.internal.Preconditions
 import app.remoteconfig.ConfigStore
 import app.remoteconfig.RemoteConfigRepository
@@ -66,7 +65,7 @@ import remotedata.FireStoreDataSource
 import repositories.ContentRepositoryImpl
 import app.learning.sync.CourseRepositoryImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import schedulers.IoScheduler
+import remotedata.CloudFileDataSource
 
 class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
   class Builder() {
@@ -83,8 +82,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * that check.
      */
     fun build(): CompassApplication_HiltComponents.SingletonC {
-      Preconditions.checkBuilderRequirement(ApplicationContextModule::class.java,
-          applicationContextModule)
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule::class.java)
       return SingletonCImpl(applicationContextModule!!)
     }
   }
@@ -109,7 +107,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * savedStateHandleHolder(...) was not called.
      */
     override fun build(): CompassApplication_HiltComponents.ActivityRetainedC {
-      Preconditions.checkBuilderRequirement(SavedStateHandleHolder::class.java, savedStateHandleHolder)
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
       return ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder!!)
     }
   }
@@ -137,8 +135,8 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * checked separately, so the first missing one is the one reported.
      */
     override fun build(): CompassApplication_HiltComponents.ViewModelC {
-      Preconditions.checkBuilderRequirement(SavedStateHandle::class.java, savedStateHandle)
-      Preconditions.checkBuilderRequirement(ViewModelLifecycle::class.java, viewModelLifecycle)
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
       return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle!!,
           viewModelLifecycle!!)
     }
@@ -159,7 +157,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * called.
      */
     override fun build(): CompassApplication_HiltComponents.ServiceC {
-      Preconditions.checkBuilderRequirement(Service::class.java, service)
+      Preconditions.checkBuilderRequirement(service, Service::class.java)
       return ServiceCImpl(singletonCImpl, service!!)
     }
   }
@@ -181,7 +179,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * The view is required; build() fails at the requirement check if view(...) was not called.
      */
     override fun build(): CompassApplication_HiltComponents.ViewWithFragmentC {
-      Preconditions.checkBuilderRequirement(View::class.java, view)
+      Preconditions.checkBuilderRequirement(view, View::class.java)
       return ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl,
           fragmentCImpl, view!!)
     }
@@ -204,7 +202,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * called.
      */
     override fun build(): CompassApplication_HiltComponents.FragmentC {
-      Preconditions.checkBuilderRequirement(Fragment::class.java, fragment)
+      Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
       return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment!!)
     }
   }
@@ -222,7 +220,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
     }
 
     override fun build(): CompassApplication_HiltComponents.ViewC {
-      Preconditions.checkBuilderRequirement(View::class.java, view)
+      Preconditions.checkBuilderRequirement(view, View::class.java)
       return ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view!!)
     }
   }
@@ -243,7 +241,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * called.
      */
     override fun build(): CompassApplication_HiltComponents.ActivityC {
-      Preconditions.checkBuilderRequirement(Activity::class.java, activity)
+      Preconditions.checkBuilderRequirement(activity, Activity::class.java)
       return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity!!)
     }
   }
@@ -286,17 +284,17 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
       // every field, so assignment order inside this method does not matter. Wrapping in
       // DoubleCheck is what makes these bindings single per component; the ViewModel providers are
       // not wrapped.
-      this.remoteConfigDatastoreProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl,
+      this.remoteConfigDatastoreProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl,
           1))
-      this.remoteConfigRepositoryProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl,
+      this.remoteConfigRepositoryProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl,
           0))
-      this.provideApplicationProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl,
+      this.provideApplicationProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl,
           2))
-      this.provideQuoteDatabaseProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl,
+      this.provideQuoteDatabaseProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl,
           4))
-      this.fastingRepositoryProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl,
+      this.fastingRepositoryProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl,
           3))
-      this.provideDatabaseProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl,
+      this.provideDatabaseProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl,
           5))
     }
 
@@ -314,8 +312,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * setting.
      */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> {
-      val tableSizeLimit = ImmutableSets.cutoff
-      return HashImmutableSet.EMPTY
+      return emptySet()
     }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
@@ -343,13 +340,13 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
 
           1 -> {
             val companion = ConfigStore.Companion
-            val context = singletonCImpl.applicationContextModule.context
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
             Preconditions.checkNotNull(context)
             ConfigStore(context) as T
           }
 
           2 -> {
-            val context = singletonCImpl.applicationContextModule.context
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
             Preconditions.checkNotNull(context)
             context as T
           }
@@ -362,23 +359,22 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
           }
 
           4 -> {
-            val context = singletonCImpl.applicationContextModule.context
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
             Preconditions.checkNotNull(context)
             // The third argument is the database name. Changing it points the app at a different
             // database than the one already stored under this name.
-            val builder = com.bumptech.glide.d_2.o(context, FastingDatabase::class.java, "FastingDatabase")
-            val journalMode = JournalMode.TRUNCATE
-            builder.journalMode = journalMode
+            val builder = Room.databaseBuilder(context, FastingDatabase::class.java, "FastingDatabase")
+            val journalMode = RoomDatabase.JournalMode.TRUNCATE
+            builder.setJournalMode(journalMode)
             // With requireMigration off and downgrade marked destructive, a schema version change
             // with no migration recreates the tables instead of failing to open, so stored fasting
             // data is dropped on such a change.
-            builder.requireMigration = false
-            builder.allowDestructiveMigrationOnDowngrade = true
+            builder.fallbackToDestructiveMigration(true)
             builder.build() as T
           }
 
           5 -> {
-            val context = singletonCImpl.applicationContextModule.context
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
             Preconditions.checkNotNull(context)
             val lock = LearningDatabase.Companion
             // LearningDatabase.instance is a static field, so this binding shares one database
@@ -391,10 +387,9 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
                 // The application context is used because the built database is kept in a static
                 // field and outlives any single screen.
                 val applicationContext = context.applicationContext
-                val builder = com.bumptech.glide.d_2.o(applicationContext,
+                val builder = Room.databaseBuilder(applicationContext,
                     LearningDatabase::class.java, "database-learning")
-                builder.requireMigration = false
-                builder.allowDestructiveMigrationOnDowngrade = true
+                builder.fallbackToDestructiveMigration(true)
                 database = builder.build() as LearningDatabase
                 LearningDatabase.instance = database
               }
@@ -423,7 +418,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
     private fun initialize(savedStateHandleHolder: SavedStateHandleHolder) {
       // DoubleCheck gives one ActivityRetainedLifecycleImpl per retained component, so every
       // caller of getActivityRetainedLifecycle on the same component sees the same lifecycle.
-      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl,
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl,
           activityRetainedCImpl, 0))
     }
 
@@ -440,7 +435,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
     ) : Provider<T> {
       override fun `get`(): T {
         return when (id) {
-          0 -> ActivityRetainedLifecycleImpl() as T
+          0 -> RetainedLifecycleImpl() as T
           else -> throw AssertionError(id)
         }
       }
@@ -487,8 +482,8 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * fails while the data source is being built rather than on its first query.
      */
     private fun fireStoreDataSource(): FireStoreDataSource {
-      val defaultDispatcher = CoroutineDispatchers.defaultDispatcher
-      val ioDispatcher = IoScheduler.instance
+      val defaultDispatcher = Dispatchers.Default
+      val ioDispatcher = Dispatchers.IO
       Preconditions.checkNotNull(ioDispatcher)
       return FireStoreDataSource(ioDispatcher)
     }
@@ -498,12 +493,12 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * and LessonQuizViewModel never share one repository instance.
      */
     private fun contentRepositoryImpl(): ContentRepositoryImpl =
-        ContentRepositoryImpl(androidx.viewpager.widget.a_2(16), roomDataSource())
+        ContentRepositoryImpl(CloudFileDataSource(), roomDataSource())
 
     private fun roomDataSource(): RoomDataSource {
       val courseLessonDao: CourseLessonDao = singletonCImpl.courseLessonDao()
-      val defaultDispatcher = CoroutineDispatchers.defaultDispatcher
-      val ioDispatcher = IoScheduler.instance
+      val defaultDispatcher = Dispatchers.Default
+      val ioDispatcher = Dispatchers.IO
       Preconditions.checkNotNull(ioDispatcher)
       return RoomDataSource(courseLessonDao, ioDispatcher)
     }
@@ -528,8 +523,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * here, a key there, a SwitchingProvider id and raising both counts.
      */
     override fun getHiltViewModelMap(): Map<Class<*>, InstanceProvider<ViewModel>> {
-      CollectionPreconditions.checkNonnegative(8, "expectedSize")
-      val builder = MapBuilder(8)
+      val builder = MapBuilder.newMapBuilder<String, Any>(8)
       builder.put(LazyClassKeyProvider.com_example_compass_viewmodels_CalendarViewModel, calendarViewModelProvider)
       builder.put(LazyClassKeyProvider.com_elrino_learning_viewmodels_ChapterQuizViewModel, chapterQuizViewModelProvider)
       builder.put(LazyClassKeyProvider.com_example_compass_ui_screen_checkin_CheckInViewModel, checkInViewModelProvider)
@@ -539,7 +533,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
       builder.put(LazyClassKeyProvider.com_elrino_learning_viewmodels_LessonQuizViewModel, lessonQuizViewModelProvider)
       builder.put(LazyClassKeyProvider.com_example_compass_ui_screen_onboard_OnboardViewModel, onboardViewModelProvider)
       val providers = builder.build()
-      return LazyClassKeyMap(providers)
+      return LazyClassKeyMap.of(providers) as Map<Class<*>, InstanceProvider<ViewModel>>
     }
 
     /**
@@ -547,7 +541,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * from getHiltViewModelMap.
      */
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> =
-        HashImmutableMap.EMPTY
+        emptyMap()
 
     class SwitchingProvider<T>(
       private val singletonCImpl: SingletonCImpl,
@@ -599,21 +593,21 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
       internal var com_example_compass_ui_screen_onboard_OnboardViewModel2: OnboardViewModel? = null
 
       companion object {
-        internal var com_example_compass_viewmodels_CalendarViewModel: String = "c9.l"
+        internal var com_example_compass_viewmodels_CalendarViewModel: String = CalendarViewModel::class.java.name
 
-        internal var com_elrino_learning_viewmodels_ChapterQuizViewModel: String = "I6.g"
+        internal var com_elrino_learning_viewmodels_ChapterQuizViewModel: String = ChapterQuizViewModel::class.java.name
 
-        internal var com_example_compass_ui_screen_checkin_CheckInViewModel: String = "u8.g"
+        internal var com_example_compass_ui_screen_checkin_CheckInViewModel: String = CheckInViewModel::class.java.name
 
-        internal var com_example_compass_ui_screen_compass_CompassViewModel: String = "w8.k"
+        internal var com_example_compass_ui_screen_compass_CompassViewModel: String = CompassViewModel::class.java.name
 
-        internal var com_elrino_learning_viewmodels_ContentViewModel: String = "I6.m"
+        internal var com_elrino_learning_viewmodels_ContentViewModel: String = ContentViewModel::class.java.name
 
-        internal var com_elrino_learning_viewmodels_CourseViewModel: String = "I6.s"
+        internal var com_elrino_learning_viewmodels_CourseViewModel: String = CourseViewModel::class.java.name
 
-        internal var com_elrino_learning_viewmodels_LessonQuizViewModel: String = "I6.y"
+        internal var com_elrino_learning_viewmodels_LessonQuizViewModel: String = LessonQuizViewModel::class.java.name
 
-        internal var com_example_compass_ui_screen_onboard_OnboardViewModel: String = "P8.l0"
+        internal var com_example_compass_ui_screen_onboard_OnboardViewModel: String = OnboardViewModel::class.java.name
       }
     }
   }
@@ -718,7 +712,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * gets fresh ViewModel providers tied to this activity's retained component.
      */
     override fun getHiltInternalFactoryFactory(): InternalFactoryFactory =
-        InternalFactoryFactory(getViewModelKeys(),
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
         ViewModelCBuilder(singletonCImpl, activityRetainedCImpl))
 
     /**
@@ -726,8 +720,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * here but absent there yields a ViewModel the factory claims to know but cannot build.
      */
     override fun getViewModelKeys(): Map<Class<*>, Boolean> {
-      CollectionPreconditions.checkNonnegative(8, "expectedSize")
-      val builder = MapBuilder(8)
+      val builder = MapBuilder.newMapBuilder<String, Any>(8)
       val calendarViewModelKey = LazyClassKeyProvider.com_example_compass_viewmodels_CalendarViewModel
       val present: Boolean = true
       builder.put(calendarViewModelKey, present)
@@ -739,7 +732,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
       builder.put(LazyClassKeyProvider.com_elrino_learning_viewmodels_LessonQuizViewModel, present)
       builder.put(LazyClassKeyProvider.com_example_compass_ui_screen_onboard_OnboardViewModel, present)
       val keys = builder.build()
-      return LazyClassKeyMap(keys)
+      return LazyClassKeyMap.of(keys) as Map<Class<*>, Boolean>
     }
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder =
@@ -769,21 +762,21 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
       internal var com_example_compass_ui_screen_onboard_OnboardViewModel2: OnboardViewModel? = null
 
       companion object {
-        internal var com_example_compass_viewmodels_CalendarViewModel: String = "c9.l"
+        internal var com_example_compass_viewmodels_CalendarViewModel: String = CalendarViewModel::class.java.name
 
-        internal var com_elrino_learning_viewmodels_ChapterQuizViewModel: String = "I6.g"
+        internal var com_elrino_learning_viewmodels_ChapterQuizViewModel: String = ChapterQuizViewModel::class.java.name
 
-        internal var com_example_compass_ui_screen_checkin_CheckInViewModel: String = "u8.g"
+        internal var com_example_compass_ui_screen_checkin_CheckInViewModel: String = CheckInViewModel::class.java.name
 
-        internal var com_example_compass_ui_screen_compass_CompassViewModel: String = "w8.k"
+        internal var com_example_compass_ui_screen_compass_CompassViewModel: String = CompassViewModel::class.java.name
 
-        internal var com_elrino_learning_viewmodels_ContentViewModel: String = "I6.m"
+        internal var com_elrino_learning_viewmodels_ContentViewModel: String = ContentViewModel::class.java.name
 
-        internal var com_elrino_learning_viewmodels_CourseViewModel: String = "I6.s"
+        internal var com_elrino_learning_viewmodels_CourseViewModel: String = CourseViewModel::class.java.name
 
-        internal var com_elrino_learning_viewmodels_LessonQuizViewModel: String = "I6.y"
+        internal var com_elrino_learning_viewmodels_LessonQuizViewModel: String = LessonQuizViewModel::class.java.name
 
-        internal var com_example_compass_ui_screen_onboard_OnboardViewModel: String = "P8.l0"
+        internal var com_example_compass_ui_screen_onboard_OnboardViewModel: String = OnboardViewModel::class.java.name
       }
     }
   }
