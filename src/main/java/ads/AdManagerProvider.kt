@@ -2,6 +2,7 @@ package ads
 
 import app.ads.load.ActivityAdManager
 import app.ads.load.AdLoader2
+import app.ads.load.NativeAdGroup
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -21,6 +22,59 @@ object AdManagerProvider {
     private val recipeUnit by lazy { inter(25, "inter_recipe") }
     private val secondaryInter by lazy { inter(26, "inter_compass") }
     private val firstOpen by lazy { inter(27, "inter_first_open") }
+
+    /** The remote on/off flags of the ad units (all on until remote config says otherwise). */
+    @JvmField val config = AdRemoteConfig()
+
+    private fun native(id: Int, name: String, unitName: String = name, portrait: Boolean = false, enabled: () -> Boolean) =
+        NativeAdGroup(arrayOf("ca-app-pub-0000000000000000/00000002%02d".format(id) to unitName), name, preferPortrait = portrait).also {
+            it.d(enabled())
+        }
+
+    private val onboard1 by lazy { native(10, "native_onboarding_1", "native_onboarding") { config.nativeOnboardingEnabled && config.nativeOnboarding1Enabled } }
+    private val onboard2 by lazy { native(10, "native_onboarding_2", "native_onboarding") { config.nativeOnboardingEnabled && config.nativeOnboarding2Enabled } }
+    private val onboard3 by lazy { native(10, "native_onboarding_3", "native_onboarding") { config.nativeOnboardingEnabled && config.nativeOnboarding3Enabled } }
+    private val fullscreenOnboard by lazy { native(11, "native_fullsc_onboard", portrait = true) { config.nativeFullscreenOnboardEnabled } }
+    private val fullscreenOnboard1 by lazy { native(13, "native_fullsc_onboard1", portrait = true) { config.nativeFullscreenOnboard1Enabled } }
+    private val language by lazy { native(6, "native_language") { config.nativeLanguageEnabled } }
+    private val languageAlt by lazy {
+        NativeAdGroup(arrayOf("ca-app-pub-0000000000000000/0000000207" to "native_language_alternative_2",
+            "ca-app-pub-0000000000000000/0000000208" to "native_language_alternative_2_2",
+            "ca-app-pub-0000000000000000/0000000209" to "native_language_alternative"), "native_language_alternative").also {
+            it.d(config.nativeLanguageAlternative2Enabled, config.nativeLanguageAlternative22Enabled, config.nativeLanguageAlternativeEnabled)
+        }
+    }
+    private val permission by lazy { native(12, "native_permission") { config.nativePermissionEnabled } }
+    private val permissionBottom by lazy { native(3, "native_permission_bottom") { config.nativePermissionBottomEnabled } }
+    private val firstOpenNative by lazy { native(15, "native_first_open") { config.nativeFirstOpenEnabled } }
+    private val wishesNative by lazy { native(16, "native_all_wishes") { config.nativeAllWishesEnabled } }
+
+    @JvmStatic fun nativeOnboard1(): NativeAdGroup = onboard1
+    @JvmStatic fun nativeOnboard2(): NativeAdGroup = onboard2
+    @JvmStatic fun nativeOnboard3(): NativeAdGroup = onboard3
+    @JvmStatic fun nativeOnboard4(): NativeAdGroup = fullscreenOnboard
+    @JvmStatic fun nativeOnboard5(): NativeAdGroup = fullscreenOnboard1
+    @JvmStatic fun getFirstPageAd(): NativeAdGroup = onboard1
+    @JvmStatic fun firstPageAd(): NativeAdGroup = onboard1
+    @JvmStatic fun getSecondPageAd(): NativeAdGroup = onboard2
+    @JvmStatic fun secondPageAd(): NativeAdGroup = onboard2
+    @JvmStatic fun getThirdPageAd(): NativeAdGroup = onboard3
+    @JvmStatic fun getFourthPageAd(): NativeAdGroup = fullscreenOnboard
+    @JvmStatic fun onboardGroup(): NativeAdGroup = onboard1
+    @JvmStatic fun onboardAds(): NativeAdGroup = fullscreenOnboard
+    @JvmStatic fun fullscreenGroup(): NativeAdGroup = fullscreenOnboard
+    @JvmStatic fun secondFullscreenGroup(): NativeAdGroup = fullscreenOnboard1
+    @JvmStatic fun nativeLanguage(): NativeAdGroup = language
+    @JvmStatic fun languageGroup(): NativeAdGroup = language
+    @JvmStatic fun nativeLanguageAlt(): NativeAdGroup = languageAlt
+    @JvmStatic fun altLanguageGroup(): NativeAdGroup = languageAlt
+    /** The location-permission screens' native ad. */
+    @JvmStatic fun nativeAdGroup(): NativeAdGroup = permission
+    @JvmField val nativeLocation = MutableStateFlow(permission)
+    @JvmStatic fun nativePermissionBottom(): NativeAdGroup = permissionBottom
+    @JvmStatic fun firstOpenNativeAd(): NativeAdGroup = firstOpenNative
+    @JvmStatic fun getAllWishesNative(): NativeAdGroup = wishesNative
+    @JvmField val splashNativeAd = NativeAdGroup(arrayOf("ca-app-pub-0000000000000000/0000000214" to "native_splash"), "native_splash")
 
     /** Counters of back presses and actions between back interstitials. */
     @JvmField var backCounter = 0

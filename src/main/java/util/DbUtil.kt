@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteQuery
 
 /**
@@ -83,5 +82,5 @@ object DbUtil {
     /** Room's cursor query. */
     @JvmStatic
     fun query(db: RoomDatabase, query: SupportSQLiteQuery, maybeCopy: Boolean): Cursor =
-        DBUtil.query(db, query, maybeCopy, null)
+        androidx.room.util.query(db, query, maybeCopy, null)
 }

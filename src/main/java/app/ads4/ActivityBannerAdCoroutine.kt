@@ -1,6 +1,6 @@
 package app.ads4
 
-import adstate.AdLoadState
+import app.ads.state.AdLoadState
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.load.ActivityAdManager

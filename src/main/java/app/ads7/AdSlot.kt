@@ -1,16 +1,27 @@
 package app.ads7
 
+import app.ads.state.AdLoadState
+import app.sdk.AdSdk
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import sdk.AdSdk
-import state.AdLoadState
 
-abstract class AdSlot(val id: String, val name: String) {
+/**
+ * One ad unit of a group (native, banner or interstitial): its id and event name, the loaded ad
+ * (adView), its load state and its enabled flag (loadedFlow, set by the group's remote flags).
+ */
+abstract class AdSlot<T>(@JvmField val unitId: String, @JvmField val name: String) {
 
-    var adView: Any? = null
+    val slotId: String get() = unitId
+    val slotName: String get() = name
+    val id: String get() = unitId
 
-    val stateMutable = MutableStateFlow(AdLoadState.None)
-    val state = stateMutable.asStateFlow()
+    var adView: T? = null
+
+    @JvmField
+    val state = MutableStateFlow(AdLoadState.None)
+    val stateMutable: MutableStateFlow<AdLoadState> get() = state
+    val stateFlow: MutableStateFlow<AdLoadState> get() = state
+    val stateReadOnly = state.asStateFlow()
     /**
      * Starts as true, so isLoaded reads true before any load has happened.
      */
@@ -18,14 +29,14 @@ abstract class AdSlot(val id: String, val name: String) {
     val loaded = loadedFlow.asStateFlow()
     var loadedAt: Long = 0
 
-    val isLoaded: Boolean
-        get() = loaded.value
+    /** The unit's enabled flag (remote config). */
+    fun isLoaded(): Boolean = loaded.value
+    fun isEnabled(): Boolean = loaded.value
 
     val currentState: AdLoadState
         get() = state.value
 
-    val needsReload: Boolean
-        get() {
+    fun needsReload(): Boolean {
             // Throws if the SDK, its config or its apiKey is null; the key itself is not used.
             AdSdk.getInstance()?.config?.apiKey
                 ?: throw IllegalStateException("ElrinoAd SDK hasn't initialized")

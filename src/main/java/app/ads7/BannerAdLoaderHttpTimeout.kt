@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import state.AdLoadState
+import app.ads.state.AdLoadState
 
 suspend fun BannerAdLoaderHttpTimeout(
     slot: BannerAdUnit,

@@ -1,7 +1,7 @@
 package app.ads7
 
-import adstate.AdLoadState
-import adconfig.AdConfigHolder
+import app.ads.state.AdLoadState
+import app.ads.config.AdConfigHolder
 import android.content.Context
 import android.util.Log
 import app.ads5.AppUtils

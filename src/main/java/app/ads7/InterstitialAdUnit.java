@@ -5,9 +5,9 @@ import Ce.i_2;
 import Ue.F_2;
 import Ue.S_2;
 
-import adconfig.AdConfigHolder;
+import app.ads.config.AdConfigHolder;
 import app.ads5.AppUtils;
-import adstate.AdLoadState;
+import app.ads.state.AdLoadState;
 import app.update.AdContainer;
 import app.network.NetworkState;
 

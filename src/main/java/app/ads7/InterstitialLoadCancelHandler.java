@@ -2,7 +2,7 @@ package app.ads7;
 
 import Ue.l_2;
 
-import adstate.AdLoadState;
+import app.ads.state.AdLoadState;
 
 import android.util.Log;
 

@@ -1,6 +1,6 @@
 package app.ads7
 
-import adstate.AdLoadState
+import app.ads.state.AdLoadState
 import android.content.Context
 import kotlinx.coroutines.withTimeoutOrNull
 

@@ -3,11 +3,9 @@ package app.ads7
 import android.content.Context
 import android.util.Log
 import app.ads.config.AdConfigHolder
-import app.ads.load.NativeAdClickHandler
 import app.ads.state.AdLoadState
 import app.ads5.AppUtils
 import app.network.NetworkState
-import app.qibla.QiblaAdHandler
 import app.ads.listener.NativeAdLoadedListener
 import com.facebook.appevents.l_2
 import com.google.android.gms.ads.AdLoader
@@ -43,8 +41,7 @@ class NativeAdUnit(
             return false
         }
 
-        val networkUtil = NetworkState
-        if (!networkUtil.isConnected()) {
+        if (!NetworkState.isConnected()) {
             stateMutable.value = AdLoadState.Failure
             Log.d("NativeAdUnit", "loadAd: $slotName $slotId no internet")
             return false
@@ -70,7 +67,7 @@ class NativeAdUnit(
                 val options = NativeAdOptions.Builder().setVideoOptions(videoOptions)
                     .setMediaAspectRatio(if (preferPortrait) 3 else 1).build()
                 val adloader = AdLoader.Builder(context, slotId)
-                    .forNativeAd(QiblaAdHandler(this@NativeAdUnit, cont, context))
+                    .forNativeAd(NativeAdLoadedListener(this@NativeAdUnit, cont, context))
                     .withAdListener(NativeAdListener(this@NativeAdUnit, cont, onImpression, context, onClick, 0))
                     .withNativeAdOptions(options).build()
                 l_2.h0("${slotName}_request")
@@ -98,7 +95,7 @@ class NativeAdUnit(
      * does not store the ad or set Ready here; it only reports whether one arrived.
      */
     suspend fun loadAdWithTimeout(
-        context: Context, timeoutMillis: Long, onImpression: (String, String) -> Unit, onClick: NativeAdClickHandler
+        context: Context, timeoutMillis: Long, onImpression: (String, String) -> Unit, onClick: (String, String) -> Unit
     ): Boolean {
         Log.d("NativeAdUnit", "loadAdTimeOut: $slotName $slotId")
 
@@ -108,8 +105,7 @@ class NativeAdUnit(
             return false
         }
 
-        val networkUtil = NetworkState
-        if (!networkUtil.isConnected()) {
+        if (!NetworkState.isConnected()) {
             stateMutable.value = AdLoadState.Failure
             Log.d("NativeAdUnit", "loadAdTimeOut: $slotName $slotId no internet")
             return false

@@ -4,7 +4,7 @@ import android.content.Context
 
 import kotlinx.coroutines.withTimeoutOrNull
 
-import state.AdLoadState
+import app.ads.state.AdLoadState
 
 suspend fun TimedBannerAdLoader(
     timeoutMillis: Long,

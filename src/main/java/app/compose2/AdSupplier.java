@@ -2,9 +2,9 @@ package app.compose2;
 
 import adconfig.AdRemoteConfig;
 
-import adstate.AdManagerProvider;
+import ads.AdManagerProvider;
 
-import adtypes.LoadMechanism;
+import app.ads.load.LoadMechanism;
 
 import app.ads.load.AdLoader2;
 import app.ads.load.BannerAdLoader;

@@ -1,6 +1,6 @@
 package app.compose2;
 
-import adstate.AdManagerProvider;
+import ads.AdManagerProvider;
 
 import app.compass.ui.MaterialIcon;
 

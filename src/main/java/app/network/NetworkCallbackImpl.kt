@@ -10,14 +10,14 @@ class NetworkCallbackImpl : ConnectivityManager.NetworkCallback() {
         // Only networks that report internet capability are tracked; null capabilities are
         // skipped.
         if (metadata != null && metadata.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-            NetworkState.pendingCallbacks.add(network)
+            NetworkState.availableNetworks.add(network)
         }
         // Refreshes even when the network was not added.
-        NetworkState.refreshConnectionState()
+        NetworkState.updateConnected()
     }
 
     override fun onLost(network: Network) {
-        NetworkState.pendingCallbacks.remove(network)
-        NetworkState.refreshConnectionState()
+        NetworkState.availableNetworks.remove(network)
+        NetworkState.updateConnected()
     }
 }

@@ -1,8 +1,9 @@
 package app.network;
 
-import Xe.c0_2;
-import Xe.i0_2;
-import Xe.v0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.net.ConnectivityManager;
 
@@ -20,19 +21,18 @@ public final class NetworkState {
     /**
      * Starts as TRUE, so isConnected() returns true until updateConnected() first runs.
      */
-    public static final v0_2 connectedState = i0_2.c(Boolean.TRUE);
+    public static final MutableStateFlow<Boolean> connectedState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
 
-    public static final c0_2 connected = new c0_2(NetworkState.connectedState);
+    public static final StateFlow<Boolean> connected = FlowKt.asStateFlow(NetworkState.connectedState);
 
     // Publishes whether at least one network is currently known.
     public static final void updateConnected() {
         // An empty set publishes false and any non-empty set publishes true.
         Boolean isConnected = NetworkState.availableNetworks.size() > 0;
-        v0_2 state = NetworkState.connectedState;
-        state.o(null, isConnected);
+        NetworkState.connectedState.setValue(isConnected);
     }
 
     public static boolean isConnected() {
-        return (Boolean) ((v0_2) connected.a).getValue();
+        return connected.getValue();
     }
 }

@@ -3,7 +3,7 @@ package app.onboard
 import android.util.Log
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import app.ads.AdManagerProvider
+import ads.AdManagerProvider
 import app.ads.load.NativeAdGroup
 import app.compass.analytics.AppComposeUtils
 import util.DbUtil

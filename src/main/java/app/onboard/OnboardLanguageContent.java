@@ -2,7 +2,7 @@ package app.onboard;
 
 import com.example.compass.ui.screen.onboard.OnboardLanguageFragment;
 
-import app.ads.AdManagerProvider;
+import ads.AdManagerProvider;
 import app.ads.load.NativeAdGroup;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.onboard;
 
-import admanager.AdManagerProvider;
+import ads.AdManagerProvider;
 import coroutines.CoroutineScope;
 import app.learning.ui2.LearningUiHelpers;
 import app.ads.load.NativeAdGroup;

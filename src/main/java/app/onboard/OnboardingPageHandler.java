@@ -3,7 +3,7 @@ package app.onboard;
 import android.app.Activity;
 import android.util.Log;
 
-import admanager.AdManagerProvider;
+import ads.AdManagerProvider;
 import app.compass.analytics.AppComposeUtils;
 import continuation.Continuation;
 import internal.SuspendLambda;

@@ -2,7 +2,7 @@ package app.onboard;
 
 import com.example.compass.utility.CompassApplication;
 
-import app.ads.AdManagerProvider;
+import ads.AdManagerProvider;
 import app.ads.load.NativeAdGroup;
 import app.state.OnboardStates;
 

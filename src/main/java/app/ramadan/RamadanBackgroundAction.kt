@@ -1,7 +1,7 @@
 package app.ramadan
 
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdManagerProvider
+import ads.AdManagerProvider
 import app.compass.analytics.AppComposeUtils
 import app.lansalor.FragmentNavigation
 import com.example.compass.ui.screen.ramadanbackground.RamadanBackgroundFragment

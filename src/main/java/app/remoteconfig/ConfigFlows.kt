@@ -39,7 +39,7 @@ object ConfigFlows {
     @JvmField
     val common = MutableStateFlow<Any?>(null) // a CommonConfig once ConfigRefresher ran (CommonConfig needs gson)
     @JvmField
-    val adUnit = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+    val adUnit = MutableStateFlow(AdUnit())
     @JvmField
     val isRemoteConfigFetched = MutableStateFlow(false)
 

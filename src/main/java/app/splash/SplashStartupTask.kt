@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import Xe.d0_2
 import app.ads.load.ActivityAdManager
-import app.ads.provider.AdManagerProvider
+import ads.AdManagerProvider
 import app.ads.state.AdLoadState
 import app.billing2.BillingManager
 import com.example.compass.ui.screen.splash.SplashFragment

@@ -1,6 +1,6 @@
 package app.ui
 
-import admanager.AdManagerProvider
+import ads.AdManagerProvider
 import android.support.v4.media.session.a_2
 import app.compose2.AdSupplier
 import app.support.AppUtils

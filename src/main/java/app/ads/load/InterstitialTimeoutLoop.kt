@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.ads.state.AdLoadState
 import app.ads5.AppUtils
-import app.config.AdConfigHolder
+import app.ads.config.AdConfigHolder
 import app.network.NetworkState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

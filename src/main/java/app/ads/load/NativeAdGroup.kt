@@ -1,12 +1,10 @@
 package app.ads.load
 
-import adload.AdLoadState
-import adload.LoadMechanism
-import adunit.NativeAdUnit
+import app.ads.state.AdLoadState
+import app.ads7.NativeAdUnit
 import android.content.Context
 import android.util.Log
 import com.google.android.gms.ads.nativead.NativeAd
-import com.unity3d.scar.adapter.common.h_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -22,7 +20,7 @@ class NativeAdGroup(
     private val loadMechanism: LoadMechanism = LoadMechanism.LoadAdTimeout,
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO),
     private val preferPortrait: Boolean = false,
-) : h_2<NativeAdUnit>(
+) : AdGroup<NativeAdUnit>(
     ArrayList(ids.map { (unitId, unitName) ->
         NativeAdUnit(unitId, unitName, preferPortrait)
     }),
@@ -43,7 +41,7 @@ class NativeAdGroup(
         // Ready units always qualify; Shown units only when loadIfNeeded is set. The first match
         // in iteration order wins.
         a.firstNotNullOfOrNull { unit ->
-            if (unit.state == AdLoadState.Ready || (loadIfNeeded && unit.state == AdLoadState.Shown)) unit
+            if (unit.currentState == AdLoadState.Ready || (loadIfNeeded && unit.currentState == AdLoadState.Shown)) unit
             else null
         }?.let {
             return it
@@ -56,7 +54,26 @@ class NativeAdGroup(
         return null
     }
 
+    /** Loads the group's ads (see the companion's loadAds). */
+    fun loadAds(context: Context) = loadAds(this, context)
+
+    /** The ready native ad of the group, or null when it has none (its slot stays hidden). */
+    fun readyAd(): NativeAd? = a.firstOrNull { it.currentState == AdLoadState.Ready }?.adView
+
     companion object {
+
+        @JvmStatic
+        fun load(group: NativeAdGroup, context: Context) = loadAds(group, context)
+
+        /** Destroys the group's ads, whatever their state. */
+        @JvmStatic
+        fun destroy(group: NativeAdGroup) {
+            for (unit in group.a) {
+                unit.adView?.destroy()
+                unit.adView = null
+                unit.stateFlow.value = AdLoadState.None
+            }
+        }
 
         /**
          * 30_000 ms, i.e. 30 s, passed to every unit load call.
@@ -75,6 +92,7 @@ class NativeAdGroup(
                 LogUtil.debug("loadAds: group ", group.name, "NativeAdGroup")
 
                 val scope = group.coroutineScope
+                val onClick: (String, String) -> Unit = { first, second -> group.onClick(first, second) }
 
                 when (group.loadMechanism) {
                     LoadMechanism.SameTime -> {
@@ -87,7 +105,7 @@ class NativeAdGroup(
                                     context,
                                     LOAD_TIMEOUT,
                                     group.onImpression,
-                                    { first, second -> group.onClick(first, second) }
+                                    onClick
                                 )
                             }
                         }
@@ -101,7 +119,7 @@ class NativeAdGroup(
                                     context,
                                     LOAD_TIMEOUT,
                                     group.onImpression,
-                                    { first, second -> group.onClick(first, second) }
+                                    onClick
                                 )
                                 // Alternative stops at the first unit whose loadAd returns true; a
                                 // failed unit hands over to the next one in order, so at most one
@@ -122,7 +140,7 @@ class NativeAdGroup(
                                     context,
                                     LOAD_TIMEOUT,
                                     group.onImpression,
-                                    { first, second -> group.onClick(first, second) }
+                                    onClick
                                 )
                                 if (loaded) break
                                 delay(group.retryDelayMillis)

@@ -1,7 +1,7 @@
 package app.compass.lambdas
 
 import adcallbacks.AdShownCallback
-import adstate.AdLoadState
+import app.ads.state.AdLoadState
 import app.ads7.InterstitialAdUnit
 import app.compass.analytics.AppComposeUtils
 import android.app.Activity

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.setViewTreeLifecycleOwner
-import app.support.AnalyticsHelper
+import analytics.AnalyticsHelper
 import app.compass.lambdas.ScreenRenderAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

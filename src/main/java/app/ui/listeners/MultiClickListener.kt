@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.adapters.AlarmSoundAdapter
-import app.admanager.AdManagerProvider
-import app.adstate.AdLoadState
+import ads.AdManagerProvider
+import app.ads.state.AdLoadState
 import androidx.navigation.ActionOnlyNavDirections as DialogArgs
 import app.compass.analytics.AppComposeUtils
 import app.inputfield.ClearTextIconDelegate

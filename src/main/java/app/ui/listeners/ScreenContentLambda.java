@@ -8,7 +8,7 @@ import app.callbacks.CallbackLambda;
 import app.lansalor.CourseContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import admanager.AdManagerProvider;
+import ads.AdManagerProvider;
 import helpers.AppHelpers;
 
 /**

@@ -1,6 +1,6 @@
 package com.example.compass.activities
 
-import adconfig.AdManagerProvider
+import ads.AdManagerProvider
 import app.ads.load.ActivityAdManager
 import android.content.Context
 import android.os.Build

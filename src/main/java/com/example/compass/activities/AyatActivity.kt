@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.DuaAyatNearbyAdapter
-import app.ads.AdManagerProvider
+import ads.AdManagerProvider
 import app.ads.load.onActivityStart
 import app.compass.analytics.AppComposeUtils
 import app.ui.binding.ProgressListBinding

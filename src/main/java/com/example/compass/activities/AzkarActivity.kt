@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.viewModelScope
 import app.adapters.AzkarPagerAdapter
-import app.ads.AdManagerProvider
+import ads.AdManagerProvider
 import app.ads.load.onActivityStart
 import app.compass.analytics.AppComposeUtils
 import app.ui.binding.CardItemBinding

@@ -3,7 +3,7 @@ package com.example.compass.activities
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.ads.AdManagerProvider
+import ads.AdManagerProvider
 import app.ads.load.showInterstitialAd
 import com.example.compass.utility.GlobalVariables
 

@@ -2,7 +2,7 @@ package com.example.compass.activities
 
 import app.adapters.DuaAyatNearbyAdapter
 import app.ads.load.ActivityAdManager
-import admanager.AdManagerProvider
+import ads.AdManagerProvider
 import app.ads5.AppOpenManager
 import android.Manifest
 import android.location.Location

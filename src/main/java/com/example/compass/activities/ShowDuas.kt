@@ -2,7 +2,7 @@ package com.example.compass.activities
 
 import app.adapters.ContentAdapter
 import app.ads.load.ActivityAdManager
-import adprovider.AdManagerProvider
+import ads.AdManagerProvider
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils

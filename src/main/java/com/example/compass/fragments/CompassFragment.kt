@@ -33,7 +33,7 @@ import location.LocationHelper
 import prayertime.compassdirection.qiblafinder.hijricalender.R
 import databinding.FragmentCompassBinding
 import utils.AppUtils
-import utils.RemoteFlags
+import config.RemoteFlags
 import compass.CompassContent
 import compass.CompassObserver
 import compass.NavClickListener

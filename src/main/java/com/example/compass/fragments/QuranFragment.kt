@@ -1,7 +1,7 @@
 package com.example.compass.fragments
 
 import app.adapters.MixedListAdapter
-import adprovider.AdManagerProvider
+import ads.AdManagerProvider
 import android.content.Context
 import android.os.Bundle
 import android.view.View

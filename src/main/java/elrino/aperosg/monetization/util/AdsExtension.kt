@@ -6,7 +6,7 @@ import app.ads4.BannerAdContent
 import adlistener.AdListener2
 import app.ads.load.ActivityAdManager
 import app.ads.load.NativeAdGroup
-import adstate.AdLoadState
+import app.ads.state.AdLoadState
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater

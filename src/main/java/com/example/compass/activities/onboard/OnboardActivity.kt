@@ -13,7 +13,7 @@ import common.StepListener
 import common.WindowUtils
 import onboarding.OnboardScreen
 import state.AppState
-import utils.RemoteFlags
+import config.RemoteFlags
 
 class OnboardActivity : AppCompatActivity() {
 

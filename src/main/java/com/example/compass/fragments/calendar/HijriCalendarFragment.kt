@@ -1,6 +1,6 @@
 package com.example.compass.fragments.calendar
 
-import adprovider.AdManagerProvider
+import ads.AdManagerProvider
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color

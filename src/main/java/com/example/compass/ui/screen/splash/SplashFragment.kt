@@ -1,10 +1,10 @@
 package com.example.compass.ui.screen.splash
 
-import admanager.AdManagerProvider
+import ads.AdManagerProvider
 
 import app.ads.load.NativeAdGroup
 
-import adsdk.AdSdk
+import app.sdk.AdSdk
 
 import app.compass.analytics.AppComposeUtils
 
