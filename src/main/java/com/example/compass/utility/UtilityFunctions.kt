@@ -30,6 +30,7 @@ fun Context.isLocationPermissionGranted(): Boolean =
     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
+@JvmName("isLocationPermissionGrantedIn")
 fun isLocationPermissionGranted(context: Context): Boolean = context.isLocationPermissionGranted()
 
 /** Collects the latest value of the flow while the fragment's view is resumed. */
