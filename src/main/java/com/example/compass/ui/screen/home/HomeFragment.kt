@@ -155,7 +155,6 @@ class HomeFragment : Fragment() {
         GlobalVariables.lastLocation.observe(viewLifecycleOwner, FunctionWrapper(0, HomeUpdateObserver(this, 1)))
         homeViewModel.prayerTimesOfDay.observe(viewLifecycleOwner, FunctionWrapper(0, HomeUpdateObserver(this, 2)))
         viewLifecycleOwner.lifecycleScope.launch(block = PrayerCountdownObserver(this))
-        GlobalVariables.lastLocation.value?.let { homeViewModel.onChanged(it) }
 
         for ((shortcut, clickType) in binding.homeShortcuts) {
             shortcut.setOnClickListener(HomeClickListener(this, clickType))
