@@ -11,8 +11,7 @@ import app.dispatch.DaoRoom
 import app.dispatch.SupportStatement
 import entity.CourseEntity as Course2
 import app.database.query.LansalorDao
-import com.elrino.learning.database.LearningDatabase_Impl
-import com.example.compass.database.MainDatabase_Impl
+import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
 
 /**
@@ -26,7 +25,7 @@ class DatabaseCallable(private val mode: Int, private val source: Any, private v
             // Mode 0 inserts one LansalorEntity in a transaction and returns the new row id from
             // executeInsert.
             0 -> {
-                val db = (source as LansalorDao).db as MainDatabase_Impl
+                val db = (source as LansalorDao).db as RoomDatabase
                 db.beginTransaction()
                 try {
                     val insert = source.insertion
@@ -51,7 +50,7 @@ class DatabaseCallable(private val mode: Int, private val source: Any, private v
             // Mode 1 inserts every list item in one transaction, so either all rows are written or
             // none are. An empty list commits with no rows.
             1 -> {
-                val db = (source as CalculationContext).db as MainDatabase_Impl
+                val db = (source as CalculationContext).db as RoomDatabase
                 db.beginTransaction()
                 try {
                     val insert = source.insertion
@@ -75,7 +74,7 @@ class DatabaseCallable(private val mode: Int, private val source: Any, private v
             // Mode 2 runs the adapter's update or delete statement for one FavouriteEntity. The
             // affected-row count is dropped and Unit is returned.
             2 -> {
-                val db = (source as CalculationContext).db as MainDatabase_Impl
+                val db = (source as CalculationContext).db as RoomDatabase
                 db.beginTransaction()
                 try {
                     val adapter = source.update as SupportStatement<Any?>
@@ -96,7 +95,7 @@ class DatabaseCallable(private val mode: Int, private val source: Any, private v
             // Mode 3 inserts one LastReadEntity through the adapter's own insert, inside a
             // transaction.
             3 -> {
-                val db = (source as LastReadDao).db as MainDatabase_Impl
+                val db = (source as LastReadDao).db as RoomDatabase
                 db.beginTransaction()
                 try {
                     val insert = source.insertion as DaoRoom<Any?>
@@ -111,7 +110,7 @@ class DatabaseCallable(private val mode: Int, private val source: Any, private v
             else -> {
                 // Every other mode reads Course2 rows from the learning database without a
                 // transaction.
-                val db = (source as LansalorDao).db as LearningDatabase_Impl
+                val db = (source as LansalorDao).db as RoomDatabase
                 val query = entities as RoomSQLiteQuery
                 val cursor = roomQuery(db, query, false, null)
                 try {

@@ -2,33 +2,42 @@ package app.melrifen;
 
 import alarms.MelriFenAlarmCoroutine;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModel;
 
-import f0.c0_2;
-import f0.f0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import prefs.AppPreferences;
 
-import Ue.F_2;
-import Ue.S_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * If the preference keys are absent, notifications default to enabled and the time defaults to
  * 1230.
  */
-public final class MelriFenViewModel extends n0_2 {
+public final class MelriFenViewModel extends ViewModel {
 
-    public final f0_2 notificationEnabled = f0.b_2.t(AppPreferences.getInstance().getBoolean("isMelriFenNotificationEnabled", true));
-    public final c0_2 notificationTime = new c0_2(AppPreferences.getInstance().getInt("melriFenNotificationTime", 1230));
+    public final MutableState<Boolean> notificationEnabled = SnapshotStateKt.mutableStateOf(AppPreferences.getInstance().getBoolean("isMelriFenNotificationEnabled", true), SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableIntState notificationTime = SnapshotIntStateKt.mutableIntStateOf(AppPreferences.getInstance().getInt("melriFenNotificationTime", 1230));
 
     public final void setNotificationEnabled(boolean z) {
         // The UI state changes first and the preference is saved next. Then the alarm coroutine is
         // started whether notifications were enabled or disabled.
         this.notificationEnabled.setValue(Boolean.valueOf(z));
         AppPreferences.getInstance().putBoolean("isMelriFenNotificationEnabled", z);
-        Ue.f0_2 scope = Ue.f0_2.a;
-        bf.e_2 dispatcher = S_2.a;
-        F_2.u(scope, bf.d_2.b, null, new MelriFenAlarmCoroutine(2, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MelriFenAlarmCoroutine(2, null));
+    }
+
+    /** A new time (hhmm, e.g. 1230) is shown, kept and the daily alarm set again for it. */
+    public final void onMelriFenNotificationTimeChange(int time) {
+        this.notificationTime.setIntValue(time);
+        AppPreferences.getInstance().putInt("melriFenNotificationTime", time);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MelriFenAlarmCoroutine(2, null));
     }
 
 }

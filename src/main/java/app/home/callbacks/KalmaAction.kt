@@ -1,15 +1,17 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.home.callbacks
 
 import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
-import audio.ComposableStateHolder
-import app.compass.ui.v1_2
+import app.names.audio.ComposableStateHolder
+import androidx.compose.material3.SliderState as v1_2
 import com.example.compass.activities.HistoricPlacesActivity
 import com.example.compass.ui.screen.home.HomeFragment
 import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.KalmaAudioPlayerUtil
-import f0.c0_2
+import androidx.compose.runtime.MutableIntState as c0_2
 
 /**
  * kind fixes the expected type of t: 0 is HomeFragment, 1 is Context, 2 is (Int) -> Unit, and
@@ -76,7 +78,7 @@ class KalmaAction constructor(
                 if (i == 0) {
                     // Seek to the fraction held by the slider state
                     val clickedFraction =
-                        ((tempState.sliderState as v1_2).d.h().coerceIn(
+                        ((tempState.sliderState as v1_2).value.coerceIn(
                             0f,
                             1f
                         )) // 0.0 - 1.0
@@ -99,10 +101,10 @@ class KalmaAction constructor(
                         )
                     )
                 }
-                (tempState.positionState as c0_2).i(
+                (tempState.positionState as c0_2).intValue = (
                     (((tempState.mediaPlayer as MediaPlayer).currentPosition / 1000).coerceIn(
                         0,
-                        ((tempState.durationState as c0_2).h())
+                        ((tempState.durationState as c0_2).intValue)
                     ))
                 )
             }

@@ -7,7 +7,7 @@ import android.view.Window;
 
 import com.example.compass.ui.screen.namesofallah.NamesOfAllahFragment;
 
-import state.ComposableStateHolder;
+import app.names.audio.ComposableStateHolder;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

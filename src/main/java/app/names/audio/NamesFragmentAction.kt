@@ -17,14 +17,14 @@ internal class NamesFragmentAction(
             1 -> fragment.goBack()
             // Toggles playback through NamesAudioAction code 0 (pause) or 3 (play).
             2 -> {
-                if (fragment.viewModel.stateHolder.isPlayingState.value) {
+                if (fragment.viewModel.uiState.isPlayingState.value) {
                     tryWithoutCatch(block = NamesAudioAction(
-                        fragment.viewModel.stateHolder,
+                        fragment.viewModel.uiState,
                         0
                     ))
                 } else {
                     tryWithoutCatch(block = NamesAudioAction(
-                        fragment.viewModel.stateHolder,
+                        fragment.viewModel.uiState,
                         3
                     ))
                 }

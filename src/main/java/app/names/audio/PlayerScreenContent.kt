@@ -36,7 +36,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.runtime.ComposableStateHolder
+import app.names.audio.ComposableStateHolder
 import com.example.compass.R
 import components.FooterSection
 import content.defaultFooterContent

@@ -2,7 +2,7 @@ package app.names.audio;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import state.ComposableStateHolder;
+import app.names.audio.ComposableStateHolder;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -43,7 +43,7 @@ public final class ProgressUpdateJob extends SuspendLambda implements Function2 
         if (!((Boolean) composableStateHolder.isSeeking.getValue()).booleanValue()) {
             // The float cast keeps the fraction: position 30000 and duration 60000 give 0.5. A
             // zero duration yields NaN or Infinity instead of throwing.
-            composableStateHolder.progress.d((float) composableStateHolder.currentPosition.h() / composableStateHolder.duration.h());
+            composableStateHolder.progress.setValue((float) composableStateHolder.currentPosition.getIntValue() / composableStateHolder.duration.getIntValue());
         }
         return Unit.INSTANCE;
     }

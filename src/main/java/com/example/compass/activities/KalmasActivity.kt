@@ -1,7 +1,8 @@
 package com.example.compass.activities
 
 import app.ads.load.ActivityAdManager
-import admanager.AdManagerProvider
+import ads.AdManagerProvider
+import compass.ui.kalma.KalmaListScreen
 import app.compass.analytics.AppComposeUtils
 import android.os.Build
 import android.os.Bundle

@@ -31,7 +31,7 @@ class NamesOfAllahFragment : LegacyComposeFragment() {
         BackPressHandler(
             onBack = NamesFragmentAction(this, 0)
         )
-        val isPlaying = viewModel.player.isPlaying.value
+        val isPlaying = viewModel.uiState.isPlaying.value
         // Keep the screen awake while audio is playing
         LaunchedEffect(isPlaying) {
             val window = activity?.window
@@ -44,7 +44,7 @@ class NamesOfAllahFragment : LegacyComposeFragment() {
         NamesOfAllahScreen(
             goBack = NamesFragmentAction(this, 1),
             setShowAllCapsHelper = NamesFragmentAction(this, 2),
-            playerViewModel = viewModel.player
+            playerViewModel = viewModel.uiState
         )
     }
 
@@ -93,7 +93,7 @@ class NamesOfAllahFragment : LegacyComposeFragment() {
     override fun onStop() {
         super.onStop()
         viewModel.stopProgressUpdates()
-        tryWithoutCatch(NamesAudioAction(viewModel.player, 0))
+        tryWithoutCatch(NamesAudioAction(viewModel.uiState, 0))
     }
 
     override fun onAttach(context: Context) {

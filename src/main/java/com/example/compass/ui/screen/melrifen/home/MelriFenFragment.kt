@@ -53,7 +53,7 @@ class MelriFenFragment : LegacyComposeFragment() {
             { closeScreen(this) },
             { findNavController().navigate(R.id.melriFenListenFragment) },
             enabledNotification,
-            { permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) },
+            { if (!enabledNotification) permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS); viewModel.setNotificationEnabled(!enabledNotification) },
             notificationTime,
             viewModel::onMelriFenNotificationTimeChange
         )
