@@ -1,6 +1,6 @@
 package app.home.callbacks
 
-import analytics.trackEvent
+import app.compass.analytics.AppComposeUtils.Companion.trackEvent
 import android.location.Location
 import android.view.View
 import android.widget.Toast
@@ -93,7 +93,7 @@ class HomeUpdateObserver(
                     nextPrayerPair?.let { (type, time) ->
                         fragment.binding.captionText.text =
                             fragment.getString(R.string.next_prayer) + " - " + fragment.getString(type.titleId)
-                        fragment.binding.summaryText.text = time.format(is24Hour())
+                        fragment.binding.summaryText.text = time.format2(is24Hour())
                     } ?: run {
                         fragment.binding.captionText.text = fragment.getString(R.string.next_prayer)
                         fragment.binding.summaryText.text = "--:--"
@@ -104,7 +104,7 @@ class HomeUpdateObserver(
                 // The emitted Int is the historic place index, passed on to HistoricPlaceAction.
                 val index = it as Int
                 trackEvent(null, "home_scr_historic_places_click")
-                fragment.navigateWithAd(false, HistoricPlaceAction(fragment, index, 0))
+                fragment.navigateWithAd(false, KalmaAction(fragment, index, 0))
             }
             4 -> {
                 Toast.makeText(
