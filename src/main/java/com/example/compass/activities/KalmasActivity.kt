@@ -2,6 +2,7 @@ package com.example.compass.activities
 
 import app.ads.load.ActivityAdManager
 import ads.AdManagerProvider
+import compass.ui.kalma.KalmaListScreen
 import app.compass.analytics.AppComposeUtils
 import android.os.Build
 import android.os.Bundle
