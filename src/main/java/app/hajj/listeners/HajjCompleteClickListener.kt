@@ -1,6 +1,7 @@
 package app.hajj.listeners
 
-import H3.N_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.NavOptions
 import android.content.Intent
 import android.view.View
 import com.example.compass.R
@@ -17,15 +18,13 @@ class HajjCompleteClickListener(
         // position is fixed at construction, so each listener always takes the same branch.
         when (position) {
             0 -> {
-                T7.b_2.y(fragment).p()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             // Positions 1 and 2 both lead to R.id.adFragment with identical arguments.
             1, 2 -> {
                 fragment.apply {
                     fragment.navigateSafely(
-                        R.id.adFragment, N_2(
-                            false, false, R.id.adFragment, true, false, -1, -1, -1, -1
-                        )
+                        R.id.adFragment, NavOptions.Builder().setPopUpTo(R.id.adFragment, true).build()
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package app.hajj.listeners
 
+import androidx.navigation.fragment.NavHostFragment
 import android.util.Log
 import android.view.View
 import com.example.compass.fragments.hajj_fragment.HajjDetailScreenFragment
@@ -15,7 +16,7 @@ class HajjDetailClickListener(
             0 -> {
                 // Handle back button click
                 Log.d("LifeCheck", "Back button in SecondFragment clicked")
-                T7.b_2.y(fragment).p()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             else -> {
                 // Handle home button click

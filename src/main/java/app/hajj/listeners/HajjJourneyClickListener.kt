@@ -1,5 +1,6 @@
 package app.hajj.listeners
 
+import androidx.navigation.fragment.NavHostFragment
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -15,7 +16,7 @@ class HajjJourneyClickListener(
     override fun onClick(v: View?) {
         when (position) {
             0 -> {
-                T7.b_2.y(fragment).q()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
 
             1 -> {
@@ -53,7 +54,7 @@ class HajjJourneyClickListener(
                     }
 
                     else -> {
-                        T7.b_2.y(fragment).m(
+                        NavHostFragment.findNavController(fragment).navigate(
                             R.id.to_native_ad_screen ,
                             null,
                             null

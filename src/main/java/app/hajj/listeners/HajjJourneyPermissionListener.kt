@@ -1,5 +1,6 @@
 package app.hajj.listeners
 
+import androidx.navigation.fragment.NavHostFragment
 import Kc.a_2
 import com.example.compass.fragments.hajj_fragment.HajjJourneyFragment
 import com.example.compass.utility.AllDialogs
@@ -12,7 +13,7 @@ class HajjJourneyPermissionListener(
     override fun onPermissionDenied(deniedPermissions: MutableList<String>?) {
         // Written on both outcomes so the flag always holds the latest answer.
         AppPreferences.instance().putBoolean("isPermissionGranted", false)
-        T7.b_2.y(fragment).q()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 
     override fun onPermissionGranted() {

@@ -1,5 +1,6 @@
 package app.hajj.listeners
 
+import androidx.navigation.fragment.NavHostFragment
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -25,7 +26,7 @@ class HajjScreenClickListener(
                 (fragment).showAd()
             }
             1 -> {
-                T7.b_2.y(fragment).m(
+                NavHostFragment.findNavController(fragment).navigate(
                     R.id.to_prophet_wise_screen ,
                     null,
                     null
@@ -33,23 +34,23 @@ class HajjScreenClickListener(
             }
             2 -> {
                 val action = ToHajjDetailDirections(title = "Umrah")
-                T7.b_2.y(fragment).o(
+                NavHostFragment.findNavController(fragment).navigate(
                     action
                 )
             }
             3 -> {
                 val action = ToHajjDetailDirections(title = "Hajj")
-                T7.b_2.y(fragment).o(
+                NavHostFragment.findNavController(fragment).navigate(
                     action
                 )
             }
             4 -> {
                 val action = ToHajjDetailDirections(title = "Preparation")
-                T7.b_2.y(fragment).o(action)
+                NavHostFragment.findNavController(fragment).navigate(action)
             }
             5 -> {
                 val action = ToHajjDetailDirections(title = "Performance")
-                T7.b_2.y(fragment).o(
+                NavHostFragment.findNavController(fragment).navigate(
                     action
                 )
             }

@@ -1,21 +1,22 @@
 package app.hajj.listeners
 
-import H3.G_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.example.compass.R
 
-data class ToHajjDetailDirections(val title: String) : G_2 {
+data class ToHajjDetailDirections(val title: String) : NavDirections {
   /**
    * HajjScreenClickListener passes "Umrah", "Hajj", "Preparation" or "Performance" as the title.
    */
-  override fun b(): Bundle {
+  override val arguments: Bundle
+    get() {
     val result = Bundle()
     result.putString("title", this.title)
     return result
-  }
+    }
 
-  override fun c(): Int =
-    R.id.to_hajj_detail
+  override val actionId: Int
+    get() = R.id.to_hajj_detail
 
   /**
    * This text differs from the class name, so logs show this string.

@@ -39,11 +39,11 @@ object JourneyUtils {
         // -1 is how a caller can tell it from a real step.
         return steps.find { it.id == stepId } ?: JourneyStep(
             id = -1,
-            titleRes = R.string.miqat,
-            iconRes = R.drawable.step_icon_default,
-            descriptionRes = R.string.miqat_desc,
-            mapLocation = LatLng(0.0, 0.0),
-            mapUrl = ""
+            title = R.string.miqat,
+            imageRes = R.drawable.step_icon_default,
+            description = R.string.miqat_desc,
+            location = LatLng(0.0, 0.0),
+            locationLink = ""
         )
     }
 }
