@@ -1,5 +1,7 @@
 package com.example.compass.activities
 
+import androidx.activity.addCallback
+
 import app.ads.load.ActivityAdManager
 import admanager.AdManagerProvider
 import app.compass.analytics.AppComposeUtils
@@ -11,12 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat as ContextColors
 import com.ironsource.mediationsdk.IronSource
 import app.ui.binding.ComposeHostBinding
-import events.EventSelectionCallback
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.learning.ui.CallbackFunction
-import insets.Api26WindowInsetsController
-import insets.Api30WindowInsetsController
-import insets.Api35WindowInsetsController
-import insets.LegacyWindowInsetsController
 import utils.AppUtils
 
 class HistoricPlacesActivity : BaseInterBackActivity() {
@@ -26,20 +26,11 @@ class HistoricPlacesActivity : BaseInterBackActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     AppComposeUtils.logEvent(null, "Historic_Places_scr")
-    val selectionCallback = EventSelectionCallback(window.decorView)
     val sdkInt = Build.VERSION.SDK_INT
     // Picks the insets controller implementation matching the running API level
-    val controller: AppUtils = if (sdkInt >= 35) {
-      Api35WindowInsetsController(window, selectionCallback)
-    } else if (sdkInt >= 30) {
-      Api30WindowInsetsController(window, selectionCallback)
-    } else if (sdkInt >= 26) {
-      Api26WindowInsetsController(window, selectionCallback)
-    } else {
-      LegacyWindowInsetsController(window, selectionCallback)
-    }
-    controller.hideSystemBars()
-    controller.onPageChanged(2)
+    val controller = WindowCompat.getInsetsController(window, window.decorView)
+    controller.hide(WindowInsetsCompat.Type.systemBars())
+    controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     this.window.setStatusBarColor(ContextColors.getColor(this, 2131100598))
     val view = this.layoutInflater.inflate(2131558435, null, false)
 
@@ -67,7 +58,7 @@ class HistoricPlacesActivity : BaseInterBackActivity() {
         this, keyId
       )
     }
-    com.bumptech.glide.c_2.f(onBackPressedDispatcher, this, CallbackFunction(this, 4))
+    onBackPressedDispatcher.addCallback(this) { CallbackFunction(this@HistoricPlacesActivity, 4).invoke(this) }
   }
 
   override fun onPause() {

@@ -1,5 +1,7 @@
 package com.example.compass.activities
 
+import androidx.activity.addCallback
+
 import app.adapters.DuaAyatNearbyAdapter
 import app.ads.load.ActivityAdManager
 import admanager.AdManagerProvider
@@ -143,11 +145,7 @@ class NearbyMosquesActivity : BaseInterBackActivity() {
                                                             )
                                                         )
 
-                                                        com.bumptech.glide.c_2.f(
-                                                            onBackPressedDispatcher,
-                                                            this,
-                                                            CallbackFunction(this, 8)
-                                                        )
+                                                        onBackPressedDispatcher.addCallback(this) { CallbackFunction(this@NearbyMosquesActivity, 8).invoke(this) }
                                                         return
                                                     }
                                                 }

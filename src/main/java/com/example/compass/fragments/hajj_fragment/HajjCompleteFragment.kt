@@ -2,10 +2,6 @@ package com.example.compass.fragments.hajj_fragment
 
 import androidx.core.content.ContextCompat as ContextColors
 
-import insets.Api26WindowInsetsController
-import insets.Api30WindowInsetsController
-import insets.Api35WindowInsetsController
-import insets.LegacyWindowInsetsController
 
 import app.ui.binding.ItemCardBinding
 
@@ -24,7 +20,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
-import events.EventSelectionCallback
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 import app.hajj.listeners.HajjCompleteClickListener
 import app.hajj.listeners.HajjCompleteContent
@@ -137,22 +135,13 @@ class HajjCompleteFragment : Fragment() {
         super.onDestroyView()
         val window = requireActivity().window
         LocalizedNumbers.setLightStatusBars(window, true)
-        val insetsController = EventSelectionCallback(window.decorView)
-        // Levels are checked from newest down, so the most specific controller wins. For example,
+                // Levels are checked from newest down, so the most specific controller wins. For example,
         // SDK 33 gets Api30WindowInsetsController and SDK 25 gets the legacy one.
-        val controller = if (Build.VERSION.SDK_INT >= 35) {
-            Api35WindowInsetsController(window, insetsController)
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            Api30WindowInsetsController(window, insetsController)
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            Api26WindowInsetsController(window, insetsController)
-        } else {
-            LegacyWindowInsetsController(window, insetsController)
-        }
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
 
-        controller.reset()
-        controller.setReady(false)
-        controller.onItemSelected(519)
+        controller.show(WindowInsetsCompat.Type.systemBars())
+        controller.isAppearanceLightStatusBars = false
+        controller.show(519)
         window.statusBarColor = ContextColors.getColor(requireContext(), 2131100598)
     }
     /**
@@ -170,24 +159,15 @@ class HajjCompleteFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         Log.d("LifeCheck", "Hajj Complete fragment created")
         val window = requireActivity().window
-        val insetsController = EventSelectionCallback(window.decorView)
-        val controller = if (Build.VERSION.SDK_INT >= 35) {
-            Api35WindowInsetsController(window, insetsController)
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            Api30WindowInsetsController(window, insetsController)
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            Api26WindowInsetsController(window, insetsController)
-        } else {
-            LegacyWindowInsetsController(window, insetsController)
-        }
+                val controller = WindowCompat.getInsetsController(window, window.decorView)
 
         // With light icons off and a transparent status bar, the screen draws behind the bar;
         // onDestroyView restores both.
         LocalizedNumbers.setLightStatusBars(window, false)
-        controller.reset()
+        controller.show(WindowInsetsCompat.Type.systemBars())
         window.statusBarColor = Color.TRANSPARENT
-        controller.setReady(false)
-        controller.onPageChanged(2)
+        controller.isAppearanceLightStatusBars = false
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         // actionButton must be a ComposeView at runtime, otherwise this cast throws
         // ClassCastException.

@@ -35,10 +35,6 @@ import app.hajj.listeners.HajjJourneyClickListener
 import app.hajj.listeners.HajjJourneyMapReadyCallback
 import app.hajj.listeners.HajjJourneyPermissionListener
 
-import insets.Api26WindowInsetsController
-import insets.Api30WindowInsetsController
-import insets.Api35WindowInsetsController
-import insets.LegacyWindowInsetsController
 
 import app.journey.JourneyStep
 
@@ -46,7 +42,9 @@ import prefs.AppPreferences
 
 import app.quran.settings.BottomSheetStateListener
 
-import ui.EventSelectionCallback
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Shows one journey step chosen by the "track_id" argument: its title, description, image and
@@ -166,28 +164,15 @@ class HajjJourneyFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         Log.d("LifeCheck", "FirstFragment created")
         val window = requireActivity().window
-        val listener = EventSelectionCallback(window.decorView)
-
+        
         // Branches are checked top-down, so the highest API level must stay first. For example, an
         // API 34 device gets Api30WindowInsetsController.
-        val controller = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ->
-                Api35WindowInsetsController(window, listener)
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ->
-                Api30WindowInsetsController(window, listener)
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ->
-                Api26WindowInsetsController(window, listener)
-
-            else ->
-                LegacyWindowInsetsController(window, listener)
-        }
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
 
         // System bar appearance
-        controller.reset()
-        controller.setReady(false)
-        controller.onPageChanged(2)
+        controller.show(WindowInsetsCompat.Type.systemBars())
+        controller.isAppearanceLightStatusBars = false
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         requireActivity().window.statusBarColor =
             ContextColors.getColor(requireContext(), 2131100598)
         // Must run before getStepById and the preference checks below, which all depend on

@@ -1,5 +1,7 @@
 package com.example.compass.fragments.hajj_fragment
 
+import androidx.activity.addCallback
+
 import app.callbacks.DispatchAction
 
 import app.callbacks.FragmentCallback
@@ -8,10 +10,6 @@ import androidx.core.content.ContextCompat as ContextColors
 
 import compat.InsetsControllerBase
 
-import insets.Api26WindowInsetsController
-import insets.Api30WindowInsetsController
-import insets.Api35WindowInsetsController
-import insets.LegacyWindowInsetsController
 
 import app.ui.binding.ItemSectionBinding
 
@@ -32,7 +30,9 @@ import androidx.fragment.app.Fragment
 
 import com.google.android.material.imageview.ShapeableImageView
 
-import ui.EventSelectionCallback
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 import app.hajj.listeners.ComposeContent
 import app.hajj.listeners.HajjScreenBackCallback
@@ -196,24 +196,12 @@ class HajjScreenFragment : Fragment() {
         super.onStart()
         AdManagerProvider.adLoader().prepare(requireActivity())
         val window = requireActivity().window
-        val listener = EventSelectionCallback(window.decorView)
-        // Branches are checked top-down, so the highest API level must stay first. For example, an
+                // Branches are checked top-down, so the highest API level must stay first. For example, an
         // API 29 device gets Api26WindowInsetsController.
-        val controller = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> // Android 15
-                Api35WindowInsetsController(window, listener)
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> // Android 11
-                Api30WindowInsetsController(window, listener)
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> // Android 8
-                Api26WindowInsetsController(window, listener)
-
-            else -> LegacyWindowInsetsController(window, listener)
-        }
-        controller.reset()
-        controller.setReady(false)
-        controller.onPageChanged(2)
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        controller.show(WindowInsetsCompat.Type.systemBars())
+        controller.isAppearanceLightStatusBars = false
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         // Assigned after the controller calls, so within this method it is the last color written
         // to the status bar.
         requireActivity().window.statusBarColor =
@@ -235,11 +223,7 @@ class HajjScreenFragment : Fragment() {
         binding!!.let {
             it.imageView.setOnClickListener(HajjScreenClickListener(this, 0))
             // Receives the view's lifecycle owner, not the fragment itself.
-            com.bumptech.glide.c_2.f(
-                requireActivity().onBackPressedDispatcher,
-                viewLifecycleOwner,
-                HajjScreenBackCallback(this, 0)
-            )
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { HajjScreenBackCallback(this@HajjScreenFragment, 0).invoke(this) }
             (it.container as ConstraintLayout).setOnClickListener(HajjScreenClickListener(this, 1))
             (it.footerContainer as ConstraintLayout).setOnClickListener(HajjScreenClickListener(
                 this,
