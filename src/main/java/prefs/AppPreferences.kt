@@ -42,6 +42,9 @@ class AppPreferences private constructor(context: Context) {
     @Suppress("UNCHECKED_CAST")
     fun <T : String?> getString(key: String, default: T): T = (prefs.getString(key, default) ?: default) as T
 
+    /** The stored text, or "" when none. */
+    fun readString(key: String): String = getString(key, "")
+
     fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
 
     fun getLong(key: String, default: Long = 0L): Long = prefs.getLong(key, default)

@@ -8,8 +8,8 @@ suspend fun SplashFragment.delayedSplashSetup() {
     delay(3000)
     setupComposeView()
     // Ad loading starts only after the three-second pause and the Compose view setup.
-    adManager.startAdLoading(
-        CompassApplication.getInstance(),
+    adManager.load(
+        CompassApplication.instance,
         35000L
     )
     SplashFragment.setupFirstLaunch()

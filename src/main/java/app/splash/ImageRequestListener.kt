@@ -1,18 +1,21 @@
 package app.splash
 
-import b7.b_2
-import g7.e_2
-import h7.c_2
-import O6.a_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-class ImageRequestListener : e_2<b_2> {
+class ImageRequestListener : RequestListener<GifDrawable> {
     /**
      * This callback does nothing; only the second one changes state.
      */
-    override fun a(target: c_2) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
+        return false
     }
 
-    override fun b(resource: b_2, model: Any, dataSource: a_2) {
-        resource.g = 1
+    override fun onResourceReady(resource: GifDrawable, model: Any, target: Target<GifDrawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+        resource.setLoopCount(1)
+        return false
     }
 }

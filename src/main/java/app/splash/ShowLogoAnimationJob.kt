@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 suspend fun SplashFragment.showLogoAnimation(fadeInAnim: Animation) {
     delay(2000)
-    (binding as CardBinding).subtitleView.apply {
+    binding().subtitleView.apply {
         visibility = View.VISIBLE
         startAnimation(fadeInAnim)
     }

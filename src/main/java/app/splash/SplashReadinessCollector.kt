@@ -1,6 +1,6 @@
 package app.splash
 
-import app.ads.provider.AdManagerProvider
+import ads.AdManagerProvider
 import com.example.compass.ui.screen.splash.SplashFragment
 import com.example.compass.utility.NetworkConnectionManager
 import kotlinx.coroutines.flow.collectLatest

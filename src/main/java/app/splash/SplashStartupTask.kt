@@ -2,9 +2,8 @@ package app.splash
 
 import android.util.Log
 import android.view.View
-import Xe.d0_2
 import app.ads.load.ActivityAdManager
-import app.ads.provider.AdManagerProvider
+import ads.AdManagerProvider
 import app.ads.state.AdLoadState
 import app.billing2.BillingManager
 import com.example.compass.ui.screen.splash.SplashFragment
@@ -15,18 +14,18 @@ import kotlinx.coroutines.flow.first
 suspend fun SplashFragment.startupTask(viewState: MutableStateFlow<*>) {
 
     // Wait for billing
-    ReadyFlow(BillingManager.billingState, 0).first()
+    BillingManager.billingState.first { it }
 
     // The three waits run in order, so remote config is not awaited until billing is ready.
     Log.d("splash_scr", "init app billing")
 
     // Wait for remote config
-    d0_2(viewState, 2).first()
+    viewState.first { it == true }
 
     Log.d("splash_scr", "init remote config")
 
     // Wait for the ads config
-    ReadyFlow(AdManagerProvider.adsConfigState, 1).first()
+    AdManagerProvider.adsConfigState.first { it }
 
     Log.d("splash_scr", "init app ads config")
 
@@ -47,7 +46,7 @@ suspend fun SplashFragment.startupTask(viewState: MutableStateFlow<*>) {
     // Check if arguments include "to" and decide navigation
     val destination = arguments?.getString("to")
     Log.d(
-        this@startupTask.logTag,
+        SplashFragment.TAG,
         "onViewCreated - destination = $destination"
     )
 
@@ -66,7 +65,7 @@ suspend fun SplashFragment.startupTask(viewState: MutableStateFlow<*>) {
             gotoNextScreen()
         } else {
             // The title shows only when the splash ad path is taken.
-            binding.titleView.visibility = View.VISIBLE
+            binding().titleView.visibility = View.VISIBLE
 
             SplashFragment.checkConnectionAndConsent(
                 fragment = this@startupTask

@@ -2,7 +2,7 @@ package app.splash
 
 import android.view.View
 import app.ads.load.NativeAdGroup
-import app.ads.provider.AdManagerProvider
+import ads.AdManagerProvider
 import app.ads.state.AdLoadState
 import prefs.AppPreferences
 import com.example.compass.ui.screen.splash.SplashFragment
@@ -35,7 +35,7 @@ suspend fun SplashFragment.onSplashState(
             this@onSplashState.adManager.load(
                 this@onSplashState.requireActivity(),
                 {
-                    binding.background.visibility =
+                    binding().layoutView.visibility =
                         View.VISIBLE
                 },
                 {

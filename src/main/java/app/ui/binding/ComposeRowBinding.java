@@ -26,10 +26,8 @@ public final class ComposeRowBinding extends ComposeRowBindingBase {
     }
 
     private ComposeRowBinding(View view, Object[] bindings) {
-        ComposeView composeView = (ComposeView) bindings[3];
-        Object composeHostRoot = bindings[2];
         // composeHost is bound only when slot 2 holds a view, and is null otherwise.
-        super(view, composeView, composeHostRoot != null ? ProfileHeaderBinding.bind((View) composeHostRoot) : null,
+        super(view, (ComposeView) bindings[3], bindings[2] != null ? ProfileHeaderBinding.bind((View) bindings[2]) : null,
                 (LinearLayout) bindings[1]);
         // rowLayout is a superclass field, so this call must follow super(...).
         rowLayout.setTag(null);

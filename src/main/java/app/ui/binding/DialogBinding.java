@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import app.util3.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two dialog layouts. Variant 0 comes from inflate, and variant 1 only from its own
@@ -64,46 +64,46 @@ public final class DialogBinding implements ViewBinding {
         // Each lookup records its ID here first. On failure this holds the first required view
         // that was absent, and the lookups stop there.
         int missingId = 2131362035;
-        TextView titleView = (TextView) AppUtils.findChildViewById(2131362035, view);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362035);
         if (titleView != null) {
             missingId = 2131362043;
-            ImageView iconView = (ImageView) AppUtils.findChildViewById(2131362043, view);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362043);
             if (iconView != null) {
                 missingId = 2131362059;
-                ImageButton closeButton = (ImageButton) AppUtils.findChildViewById(2131362059, view);
+                ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362059);
                 if (closeButton != null) {
                     missingId = 2131362066;
-                    ComposeView composeView = (ComposeView) AppUtils.findChildViewById(2131362066, view);
+                    ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362066);
                     if (composeView != null) {
                         missingId = 2131362310;
-                        ImageButton contentView = (ImageButton) AppUtils.findChildViewById(2131362310, view);
+                        ImageButton contentView = (ImageButton) ViewBindings.findChildViewById(view, 2131362310);
                         if (contentView != null) {
                             missingId = 2131362371;
                             // This view and the RelativeLayout further down are checked for
                             // presence only and are not kept.
-                            if ((NestedScrollView) AppUtils.findChildViewById(2131362371, view) != null) {
+                            if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131362371) != null) {
                                 missingId = 2131362424;
-                                TextView bodyView = (TextView) AppUtils.findChildViewById(2131362424, view);
+                                TextView bodyView = (TextView) ViewBindings.findChildViewById(view, 2131362424);
                                 if (bodyView != null) {
                                     missingId = 2131363596;
-                                    TextView subtitleView = (TextView) AppUtils.findChildViewById(2131363596, view);
+                                    TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, 2131363596);
                                     if (subtitleView != null) {
                                         missingId = 2131363695;
-                                        ImageButton pagerView = (ImageButton) AppUtils.findChildViewById(2131363695, view);
+                                        ImageButton pagerView = (ImageButton) ViewBindings.findChildViewById(view, 2131363695);
                                         if (pagerView != null) {
                                             missingId = 2131363883;
-                                            TextView dividerView = (TextView) AppUtils.findChildViewById(2131363883, view);
+                                            TextView dividerView = (TextView) ViewBindings.findChildViewById(view, 2131363883);
                                             if (dividerView != null) {
                                                 missingId = 2131363908;
-                                                if ((RelativeLayout) AppUtils.findChildViewById(2131363908, view) != null) {
+                                                if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363908) != null) {
                                                     missingId = 2131363943;
-                                                    TextView progressView = (TextView) AppUtils.findChildViewById(2131363943, view);
+                                                    TextView progressView = (TextView) ViewBindings.findChildViewById(view, 2131363943);
                                                     if (progressView != null) {
                                                         missingId = 2131363944;
-                                                        TextView actionView = (TextView) AppUtils.findChildViewById(2131363944, view);
+                                                        TextView actionView = (TextView) ViewBindings.findChildViewById(view, 2131363944);
                                                         if (actionView != null) {
                                                             missingId = 2131363996;
-                                                            TextView footerDividerView = (TextView) AppUtils.findChildViewById(2131363996, view);
+                                                            TextView footerDividerView = (TextView) ViewBindings.findChildViewById(view, 2131363996);
                                                             if (footerDividerView != null) {
                                                                 // The root cast throws ClassCastException, not the
                                                                 // NullPointerException below, if the layout root is

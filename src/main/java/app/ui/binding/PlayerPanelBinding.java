@@ -37,7 +37,7 @@ public abstract class PlayerPanelBinding extends ViewDataBinding {
   public final TextView sleepTimerText;
   public final TextView titleView;
   public final ComposeView composeHeader;
-  public final ComposeBinder uiState;
+  public final ProfileHeaderBinding uiState;
   public final ImageButton playButton;
   public final ImageButton nextButton;
   public final ConstraintLayout rootLayout;
@@ -49,7 +49,7 @@ public abstract class PlayerPanelBinding extends ViewDataBinding {
    * still compiles and only shows up at runtime as the wrong view changing.
    */
   public PlayerPanelBinding(View view, TextView timeCurrentText, ComposeView composeHeader,
-      ComposeBinder uiState, LinearLayout leftContainer, LinearLayout centerContainer,
+      ProfileHeaderBinding uiState, LinearLayout leftContainer, LinearLayout centerContainer,
       LinearLayout rightContainer, LinearLayout bottomContainer, ImageButton playButton,
       ImageButton nextButton, ConstraintLayout rootLayout, LinearLayout controlsLayout,
       TextView timeTotalText, TextView titleText, TextView artistText, ImageView coverImage,

@@ -58,7 +58,7 @@ public final class PlayerPanelBindingImpl extends PlayerPanelBinding {
      */
     public long mDirtyFlags;
     public PlayerPanelBindingImpl(View view, TextView timeCurrentText, ComposeView composeHeader,
-            ComposeBinder uiState, LinearLayout leftContainer, LinearLayout centerContainer,
+            ProfileHeaderBinding uiState, LinearLayout leftContainer, LinearLayout centerContainer,
             LinearLayout rightContainer, LinearLayout bottomContainer, ImageButton playButton,
             ImageButton nextButton, ConstraintLayout rootLayout, LinearLayout controlsLayout,
             TextView timeTotalText, TextView titleText, TextView artistText, ImageView coverImage,

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util3.AppUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -108,63 +108,63 @@ public final class ProfileHeaderBinding implements ViewBinding {
         // failed. Each step must set res before its lookup; setting it afterwards would report the
         // previous id.
         int res = 2131362143;
-        ImageView iconView = (ImageView) AppUtils.findChildViewById(2131362143, root);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, 2131362143);
         if (iconView != null) {
             res = 2131362193;
-            AppCompatImageView avatarView = (AppCompatImageView) AppUtils.findChildViewById(2131362193, root);
+            AppCompatImageView avatarView = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362193);
             if (avatarView != null) {
                 res = 2131362276;
-                RelativeLayout headerLayout = (RelativeLayout) AppUtils.findChildViewById(2131362276, root);
+                RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362276);
                 if (headerLayout != null) {
                     res = 2131362277;
-                    FrameLayout frameLayout = (FrameLayout) AppUtils.findChildViewById(2131362277, root);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, 2131362277);
                     if (frameLayout != null) {
                         res = 2131362387;
                         // Kept as a plain View, so any view type is accepted for this id.
-                        View dividerView = AppUtils.findChildViewById(2131362387, root);
+                        View dividerView = ViewBindings.findChildViewById(root, 2131362387);
                         if (dividerView != null) {
                             res = 2131362506;
-                            AppCompatImageView actionIconView = (AppCompatImageView) AppUtils.findChildViewById(2131362506, root);
+                            AppCompatImageView actionIconView = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362506);
                             if (actionIconView != null) {
                                 res = 2131362628;
-                                TextView titleText = (TextView) AppUtils.findChildViewById(2131362628, root);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131362628);
                                 if (titleText != null) {
                                     res = 2131362629;
-                                    LinearLayout actionsLayout = (LinearLayout) AppUtils.findChildViewById(2131362629, root);
+                                    LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362629);
                                     if (actionsLayout != null) {
                                         res = 2131362640;
-                                        AppCompatImageView actionIconTwo = (AppCompatImageView) AppUtils.findChildViewById(2131362640, root);
+                                        AppCompatImageView actionIconTwo = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362640);
                                         if (actionIconTwo != null) {
                                             res = 2131362638;
-                                            LinearLayout secondLayout = (LinearLayout) AppUtils.findChildViewById(2131362638, root);
+                                            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362638);
                                             if (secondLayout != null) {
                                                 res = 2131362641;
-                                                TextView secondText = (TextView) AppUtils.findChildViewById(2131362641, root);
+                                                TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131362641);
                                                 if (secondText != null) {
                                                     res = 2131362919;
                                                     // Required but kept in no field; only its presence
                                                     // is checked. The same applies to the
                                                     // ConstraintLayout checked further down.
-                                                    if ((LinearLayout) AppUtils.findChildViewById(2131362919, root) != null) {
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362919) != null) {
                                                         res = 2131362976;
-                                                        LinearLayout thirdLayout = (LinearLayout) AppUtils.findChildViewById(2131362976, root);
+                                                        LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362976);
                                                         if (thirdLayout != null) {
                                                             res = 2131362979;
-                                                            AppCompatImageView thirdIcon = (AppCompatImageView) AppUtils.findChildViewById(2131362979, root);
+                                                            AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362979);
                                                             if (thirdIcon != null) {
                                                                 res = 2131362980;
-                                                                TextView thirdText = (TextView) AppUtils.findChildViewById(2131362980, root);
+                                                                TextView thirdText = (TextView) ViewBindings.findChildViewById(root, 2131362980);
                                                                 if (thirdText != null) {
                                                                     res = 2131363359;
-                                                                    if ((ConstraintLayout) AppUtils.findChildViewById(2131363359, root) != null) {
+                                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131363359) != null) {
                                                                         res = 2131363552;
-                                                                        ConstraintLayout footerLayout = (ConstraintLayout) AppUtils.findChildViewById(2131363552, root);
+                                                                        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131363552);
                                                                         if (footerLayout != null) {
                                                                             res = 2131363556;
-                                                                            AppCompatImageView footerIcon = (AppCompatImageView) AppUtils.findChildViewById(2131363556, root);
+                                                                            AppCompatImageView footerIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131363556);
                                                                             if (footerIcon != null) {
                                                                                 res = 2131363557;
-                                                                                TextView footerText = (TextView) AppUtils.findChildViewById(2131363557, root);
+                                                                                TextView footerText = (TextView) ViewBindings.findChildViewById(root, 2131363557);
                                                                                 if (footerText != null) {
                                                                                     // Reached only when all 19 lookups found a view.
                                                                                     // Seventeen of them plus root fill the 18 fields.

@@ -78,7 +78,7 @@ public final class ProfileSectionBindingImpl extends ProfileSectionBinding {
         , (TextView) bindings[14]
         , (ImageView) bindings[15]
         , (ComposeView) bindings[27]
-        , bindings[2] != null ? HeaderViewBinding.bind((View) bindings[2]) : null
+        , bindings[2] != null ? ProfileHeaderBinding.bind((View) bindings[2]) : null
         , (LinearLayout) bindings[1]
         , (TextView) bindings[20]
         , (ImageView) bindings[9]

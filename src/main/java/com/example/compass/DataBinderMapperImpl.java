@@ -30,6 +30,7 @@ import app.ui.binding.TextListBinding;
 import app.ui.binding.TwoTextComposeBinding;
 
 import android.util.SparseIntArray;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -99,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * view has no tag or the wrong tag.
      */
     @Override
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // An unmapped layout id yields 0 here, so the check below sends it to the final return
         // null.
         int bindingIndex = layoutIds.get(layoutId);
@@ -147,7 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The size 34 must be larger than the highest index read below, here 33. The
                     // index table comes from the binding class, so both must change together when
                     // the layout's views change.
-                    Object[] compassViews = ViewDataBinding.V(view, 34, PlayerPanelBindingImpl.viewIdIndex);
+                    Object[] compassViews = ViewDataBinding.mapBindings(view, 34, PlayerPanelBindingImpl.viewIdIndex);
                     TextView textView = (TextView) compassViews[10];
                     ComposeView composeView = (ComposeView) compassViews[33];
                     Object includedView = compassViews[2];
@@ -241,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // Size 3 covers indexes 0..2, which are exactly the three views passed to the
                     // constructor.
-                    Object[] kalmasViews = ViewDataBinding.V(view, 3, DualComposeBinding.sViewIdToIndex);
+                    Object[] kalmasViews = ViewDataBinding.mapBindings(view, 3, DualComposeBinding.sViewIdToIndex);
                     DualComposeBinding composeBinding = new DualComposeBinding(view, (ComposeView) kalmasViews[2], (ComposeView) kalmasViews[1], (ConstraintLayout) kalmasViews[0]);
                     // The steps follow the same pattern as the compass case: mark all flags dirty,
                     // clear the tag, attach the binding, then set a single flag under the lock and
@@ -301,7 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The size 35 must be larger than the highest index read below, here 34. The
                     // index table belongs to ProgressScreenBinding and must stay in step with its
                     // layout.
-                    Object[] prayerTimesViews = ViewDataBinding.V(view, 35, ProgressScreenBinding.viewIndexes);
+                    Object[] prayerTimesViews = ViewDataBinding.mapBindings(view, 35, ProgressScreenBinding.viewIndexes);
                     ComposeView composeView3 = (ComposeView) prayerTimesViews[34];
                     Object includedView2 = prayerTimesViews[2];
                     // As in the compass case, an absent included header becomes null instead of
@@ -373,7 +374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(LogUtil.concat(tag, "The tag for fragment_splash is invalid. Received: "));
                     }
                     // The size 12 allows indexes 0..11, and 11 is the highest one read below.
-                    Object[] splashViews = ViewDataBinding.V(view, 12, ComposeLayoutBinding.viewIdIndex);
+                    Object[] splashViews = ViewDataBinding.mapBindings(view, 12, ComposeLayoutBinding.viewIdIndex);
                     TextView textView24 = (TextView) splashViews[6];
                     Guideline guideline2 = (Guideline) splashViews[7];
                     LinearLayout linearLayout11 = (LinearLayout) splashViews[4];

@@ -70,7 +70,7 @@ public abstract class ViewDataBinding implements ViewBinding {
     }
 
     /** Marks the view as the root of this binding, for DataBindingUtil.getBinding. */
-    protected void setRootTag(View view) {
+    public void setRootTag(View view) {
         BINDINGS.put(view, this);
     }
 
@@ -79,7 +79,7 @@ public abstract class ViewDataBinding implements ViewBinding {
     }
 
     /** Runs the pending bindings now. */
-    protected void requestRebind() {
+    public void requestRebind() {
         if (hasPendingBindings()) {
             executeBindings();
         }

@@ -82,7 +82,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * that check.
      */
     fun build(): CompassApplication_HiltComponents.SingletonC {
-      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule::class.java)
+      Preconditions.checkBuilderRequirement<ApplicationContextModule>(applicationContextModule, ApplicationContextModule::class.java)
       return SingletonCImpl(applicationContextModule!!)
     }
   }
@@ -107,7 +107,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * savedStateHandleHolder(...) was not called.
      */
     override fun build(): CompassApplication_HiltComponents.ActivityRetainedC {
-      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+      Preconditions.checkBuilderRequirement<SavedStateHandleHolder>(savedStateHandleHolder, SavedStateHandleHolder::class.java)
       return ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder!!)
     }
   }
@@ -135,8 +135,8 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * checked separately, so the first missing one is the one reported.
      */
     override fun build(): CompassApplication_HiltComponents.ViewModelC {
-      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
-      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
+      Preconditions.checkBuilderRequirement<SavedStateHandle>(savedStateHandle, SavedStateHandle::class.java)
+      Preconditions.checkBuilderRequirement<ViewModelLifecycle>(viewModelLifecycle, ViewModelLifecycle::class.java)
       return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle!!,
           viewModelLifecycle!!)
     }
@@ -157,7 +157,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * called.
      */
     override fun build(): CompassApplication_HiltComponents.ServiceC {
-      Preconditions.checkBuilderRequirement(service, Service::class.java)
+      Preconditions.checkBuilderRequirement<Service>(service, Service::class.java)
       return ServiceCImpl(singletonCImpl, service!!)
     }
   }
@@ -179,7 +179,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * The view is required; build() fails at the requirement check if view(...) was not called.
      */
     override fun build(): CompassApplication_HiltComponents.ViewWithFragmentC {
-      Preconditions.checkBuilderRequirement(view, View::class.java)
+      Preconditions.checkBuilderRequirement<View>(view, View::class.java)
       return ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl,
           fragmentCImpl, view!!)
     }
@@ -202,7 +202,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * called.
      */
     override fun build(): CompassApplication_HiltComponents.FragmentC {
-      Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
+      Preconditions.checkBuilderRequirement<Fragment>(fragment, Fragment::class.java)
       return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment!!)
     }
   }
@@ -220,7 +220,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
     }
 
     override fun build(): CompassApplication_HiltComponents.ViewC {
-      Preconditions.checkBuilderRequirement(view, View::class.java)
+      Preconditions.checkBuilderRequirement<View>(view, View::class.java)
       return ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view!!)
     }
   }
@@ -241,7 +241,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * called.
      */
     override fun build(): CompassApplication_HiltComponents.ActivityC {
-      Preconditions.checkBuilderRequirement(activity, Activity::class.java)
+      Preconditions.checkBuilderRequirement<Activity>(activity, Activity::class.java)
       return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity!!)
     }
   }

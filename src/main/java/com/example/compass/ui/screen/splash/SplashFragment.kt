@@ -1,10 +1,10 @@
 package com.example.compass.ui.screen.splash
 
-import admanager.AdManagerProvider
+import ads.AdManagerProvider
 
 import app.ads.load.NativeAdGroup
 
-import adsdk.AdSdk
+import app.sdk.AdSdk
 
 import app.compass.analytics.AppComposeUtils
 
@@ -52,11 +52,11 @@ import navigation.navigateSafely
 import app.remoteconfig.ConfigFlows
 
 import splash.AdUnit
-import app.splash.DelayedSplashSetup
 import app.splash.ImageRequestListener
-import app.splash.ShowLogoAnimationJob
-import app.splash.SplashResumedLauncher
-import app.splash.SplashStartupTask
+import app.splash.delayedSplashSetup
+import app.splash.launchWhenResumed
+import app.splash.showLogoAnimation
+import app.splash.startupTask
 import app.splash.SplashToHomeAction
 
 class SplashFragment : AdUnit<CardBinding>() {
@@ -70,6 +70,8 @@ class SplashFragment : AdUnit<CardBinding>() {
     var adManager = AdManagerProvider.firstOpenAd()
 
     companion object {
+        const val TAG = "splash_scr"
+
         @JvmField
         var sessionFlag = false
 
@@ -92,7 +94,7 @@ class SplashFragment : AdUnit<CardBinding>() {
             if (fragment.openedFromNotification) {
                 // Taps on a notification or the lockscreen defer the view and ad setup to
                 // DelayedSplashSetup; a normal launch loads the ads straight away.
-                fragment.lifecycleScope.launch(block = DelayedSplashSetup(fragment))
+                fragment.lifecycleScope.launch { fragment.delayedSplashSetup() }
             } else {
                 fragment.setupComposeView()
                 fragment.adManager.load(CompassApplication.instance, 35000L)
@@ -154,7 +156,7 @@ class SplashFragment : AdUnit<CardBinding>() {
                 gotoNextScreen()
             } else if (!adLoadStarted && view != null) {
                 adLoadStarted = true
-                lifecycleScope.launch(block = SplashResumedLauncher(this))
+                lifecycleScope.launch { launchWhenResumed() }
             }
         } else {
             GlobalVariables.adConsented = false
@@ -249,7 +251,7 @@ class SplashFragment : AdUnit<CardBinding>() {
             navigateSafely(homeDirections())
             return
         }
-        GlobalVariables.checkedInThisSession = false
+        GlobalVariables.isCheckedInThisSession = false
         GlobalVariables.promotionalBannerClosed = false
         GlobalVariables.resetInterstitialShowed()
         // Set back to true in onDestroy unless there is an active purchase.
@@ -267,9 +269,9 @@ class SplashFragment : AdUnit<CardBinding>() {
         Glide.with(this).asGif()
             .load(R.drawable.mosq)
             .listener(ImageRequestListener())
-            .into(binding().actionImageView)
+            .into(binding().iconView)
 
-        lifecycleScope.launch(block = ShowLogoAnimationJob(this, fadeInAnim))
+        lifecycleScope.launch { showLogoAnimation(fadeInAnim) }
 
         val networkConfigReady = MutableStateFlow(false)
         val application = CompassApplication.instance
@@ -282,7 +284,7 @@ class SplashFragment : AdUnit<CardBinding>() {
         adManager = if (appPreferences().getBoolean("first_time", true))
             AdManagerProvider.firstOpenAd() else AdManagerProvider.splashAd
 
-        lifecycleScope.launch(Dispatchers.Main, block = SplashStartupTask(networkConfigReady, this))
+        lifecycleScope.launch(Dispatchers.Main) { startupTask(networkConfigReady) }
 
         if (App_Utilities.isRamadan()) {
             binding().imageView.visibility = View.VISIBLE
