@@ -2,7 +2,7 @@ package com.example.compass.activities
 
 import app.adapters.CategoryLanguageDateAdapter
 import app.ads.load.ActivityAdManager
-import admanager.AdManagerProvider
+import ads.AdManagerProvider
 import app.compass.analytics.AppComposeUtils
 import android.content.Context
 import android.os.Build
@@ -39,7 +39,7 @@ import content.AyatAndDuaViewModel
 
 class DuaCategories : BaseInterBackActivity() {
   var adapter: CategoryLanguageDateAdapter? = null
-  private val viewModel: AyatAndDuaViewModel by viewModels()
+  val viewModel: AyatAndDuaViewModel by viewModels()
   lateinit var binding: SearchBarBinding
 
   /**

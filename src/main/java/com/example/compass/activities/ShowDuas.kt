@@ -2,7 +2,7 @@ package com.example.compass.activities
 
 import app.adapters.ContentAdapter
 import app.ads.load.ActivityAdManager
-import adprovider.AdManagerProvider
+import ads.AdManagerProvider
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -23,7 +23,7 @@ import app.ui.listeners.ShowDuasBackCallback
 
 class ShowDuas : BaseInterBackActivity() {
     private lateinit var binding: CardItemBinding
-    private val viewModel by viewModels<AyatAndDuaViewModel>()
+    val viewModel by viewModels<AyatAndDuaViewModel>()
     private var dodExtra: String = ""
     private var duaAdapter: ContentAdapter? = null
 
