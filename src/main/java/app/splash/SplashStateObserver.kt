@@ -35,7 +35,7 @@ suspend fun SplashFragment.onSplashState(
             this@onSplashState.adManager.load(
                 this@onSplashState.requireActivity(),
                 {
-                    binding.background.visibility =
+                    binding().layoutView.visibility =
                         View.VISIBLE
                 },
                 {
