@@ -5,7 +5,6 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import com.example.compass.activities.RamazanAlarm
 import com.example.compass.broadcast_receivers.AlarmBroadcast
 import com.example.compass.broadcast_receivers.AyatOfTheDayBroadcast
 import com.example.compass.broadcast_receivers.DailyBasisBroadcast
@@ -57,7 +56,7 @@ object AlarmUtils {
      * suffix. A missing part throws IndexOutOfBoundsException, and a non-numeric part throws
      * NumberFormatException.
      */
-    fun scheduleRamadanAlarm(context: RamazanAlarm, date: String, time: String, soundId : Int) {
+    fun scheduleRamadanAlarm(context: Context, date: String, time: String, soundId : Int) {
         App_Utilities.showToast(context,"Alarm Set")
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, AlarmBroadcast::class.java)

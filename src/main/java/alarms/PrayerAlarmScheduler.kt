@@ -19,7 +19,7 @@ import com.example.compass.utility.toSimpleDate
 import java.time.LocalDate
 import java.util.Calendar
 import dates.GregorianDate
-import helpers.AppHelpers
+import helpers.PrayerTimeMath
 import prefs.AppPreferences
 
 /**
@@ -47,7 +47,7 @@ object PrayerAlarmScheduler {
             var latitude = AppPreferences.getInstance().getDouble("last_latitude")
             var longitude = AppPreferences.getInstance().getDouble("last_longitude")
             if (!(latitude < 0 || longitude < 0)) {
-                val prayerTimes = AppHelpers.computePrayerTimes(latitude, longitude, timeZone.now())
+                val prayerTimes = PrayerTimeMath.computePrayerTimes(latitude, longitude, timeZone.now())
                 val calendar = Calendar.getInstance()
                 // The lookup is relative to the current wall-clock time. The result is a pair:
                 // first gives the title and icon ids, second the TimeOfDay.
@@ -55,7 +55,7 @@ object PrayerAlarmScheduler {
                     prayerTimes.getNextPrayerTime(TimeOfDay(calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE], calendar[Calendar.SECOND]))
                 // if it is last prayer for today then calculate first prayer of tomorrow
                 if (nextPrayer == null) {
-                    val prayerTimesTomorrow = AppHelpers.computePrayerTimes(
+                    val prayerTimesTomorrow = PrayerTimeMath.computePrayerTimes(
                         latitude, longitude,
                         LocalDate.now().plusDays(1).toSimpleDate()
                     )
@@ -90,7 +90,7 @@ object PrayerAlarmScheduler {
 
 
         // Handling Prayer Time Reminder Notifications.
-        val prayerTimes2 = AppHelpers.computePrayerTimes(currentLatitude, currentLongitude , timeZone.now())
+        val prayerTimes2 = PrayerTimeMath.computePrayerTimes(currentLatitude, currentLongitude , timeZone.now())
        for (prayerTimeType in PrayerTimeType.entries) {
            val prayerTime = when (prayerTimeType) {
                PrayerTimeType.Fajar -> prayerTimes2.fajar

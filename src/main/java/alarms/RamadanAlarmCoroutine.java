@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import dates.GregorianDate;
-import helpers.AppHelpers;
+import helpers.PrayerTimeMath;
 import prefs.AppPreferences;
 import app.prayer.model.TimeOfDay;
 
@@ -60,7 +60,7 @@ public final class RamadanAlarmCoroutine extends SuspendLambda implements Functi
         // wherever the location was last saved.
         double d = AppPreferences.getInstance().getDouble("last_latitude");
         double d2 = AppPreferences.getInstance().getDouble("last_longitude");
-        calculatePrayerTimes = AppHelpers.computePrayerTimes(d, d2, DateTimeUtilKt.now(GregorianDate.Companion));
+        calculatePrayerTimes = PrayerTimeMath.computePrayerTimes(d, d2, DateTimeUtilKt.now(GregorianDate.Companion));
         // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Request code 900001 is also used by
         // the daily deen alarm, and 900002 by the exclusive one, but their receiver classes
         // differ, so the PendingIntents stay distinct.
@@ -108,7 +108,7 @@ public final class RamadanAlarmCoroutine extends SuspendLambda implements Functi
             nextDay.year = dayCalendar.get(1);
             nextDay.month = dayCalendar.get(2) + 1;
             nextDay.day = dayCalendar.get(5);
-            plus = AppHelpers.computePrayerTimes(d, d2, nextDay).getFajar();
+            plus = PrayerTimeMath.computePrayerTimes(d, d2, nextDay).getFajar();
         }
         PendingIntent broadcast2 = PendingIntent.getBroadcast(companion, 900001, new Intent(companion, RamadanBroadcast.class).putExtra("id", 1), 201326592);
         Calendar calendar3 = Calendar.getInstance();

@@ -23,42 +23,42 @@ class PrayerAlarmUpdate(
             PrayerTimeType.Fajar -> config.copy(
                 isFajarDone = prayerModel.isDone,
                 isFajarAlarmEnabled = prayerModel.isAlarmEnabled,
-                fajarAlarmTime = prayerModel.alarmTime.toInt(),
+                fajarAlarmTime = prayerModel.alarmTime.toMinutes(),
                 fajarAlarmSound = prayerModel.alarmSound,
                 isFajarSilentModeEnabled = prayerModel.isSilentModeEnabled,
             )
             PrayerTimeType.Sunrise -> config.copy(
                 isSunriseDone = prayerModel.isDone,
                 isSunriseAlarmEnabled = prayerModel.isAlarmEnabled,
-                sunriseAlarmTime = prayerModel.alarmTime.toInt(),
+                sunriseAlarmTime = prayerModel.alarmTime.toMinutes(),
                 sunriseAlarmSound = prayerModel.alarmSound,
                 isSunriseSilentModeEnabled = prayerModel.isSilentModeEnabled,
             )
             PrayerTimeType.Zuhur -> config.copy(
                 isZuhurDone = prayerModel.isDone,
                 isZuhurAlarmEnabled = prayerModel.isAlarmEnabled,
-                zuhurAlarmTime = prayerModel.alarmTime.toInt(),
+                zuhurAlarmTime = prayerModel.alarmTime.toMinutes(),
                 zuhurAlarmSound = prayerModel.alarmSound,
                 isZuhurSilentModeEnabled = prayerModel.isSilentModeEnabled,
             )
             PrayerTimeType.Asar -> config.copy(
                 isAsarDone = prayerModel.isDone,
                 isAsarAlarmEnabled = prayerModel.isAlarmEnabled,
-                asarAlarmTime = prayerModel.alarmTime.toInt(),
+                asarAlarmTime = prayerModel.alarmTime.toMinutes(),
                 asarAlarmSound = prayerModel.alarmSound,
                 isAsarSilentModeEnabled = prayerModel.isSilentModeEnabled,
             )
             PrayerTimeType.Maghrib -> config.copy(
                 isMaghribDone = prayerModel.isDone,
                 isMaghribAlarmEnabled = prayerModel.isAlarmEnabled,
-                maghribAlarmTime = prayerModel.alarmTime.toInt(),
+                maghribAlarmTime = prayerModel.alarmTime.toMinutes(),
                 maghribAlarmSound = prayerModel.alarmSound,
                 isMaghribSilentModeEnabled = prayerModel.isSilentModeEnabled,
             )
             PrayerTimeType.Isha -> config.copy(
                 isIshaDone = prayerModel.isDone,
                 isIshaAlarmEnabled = prayerModel.isAlarmEnabled,
-                ishaAlarmTime = prayerModel.alarmTime.toInt(),
+                ishaAlarmTime = prayerModel.alarmTime.toMinutes(),
                 ishaAlarmSound = prayerModel.alarmSound,
                 isIshaSilentModeEnabled = prayerModel.isSilentModeEnabled,
             )
@@ -69,7 +69,7 @@ class PrayerAlarmUpdate(
         // reloadPrayerTimes and the launch below only start coroutines, so they may finish before
         // or after loadPrayerTimes in any order.
         if (reloadAfterSave) viewModel.reloadPrayerTimes()
-        viewModel.viewModelScope.launch { PrayerConfigLoader(viewModel).run() }
+        viewModel.viewModelScope.launch { viewModel.loadPrayerConfig() }
         viewModel.loadPrayerTimes()
     }
 }

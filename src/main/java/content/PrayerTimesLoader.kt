@@ -1,6 +1,7 @@
 package content
 
 import com.example.compass.utility.now
+import dates.GregorianDate
 import app.core3.PrayerTimesConfigRepository
 import java.time.LocalDate
 
@@ -9,7 +10,7 @@ suspend fun PrayerTimesViewModel.loadPrayerModels() {
     val epochDay = LocalDate.now().toEpochDay()
 
     // A null calculation posts an empty list, not null.
-    prayerModelsLiveData.postValue(calculatePrayerTimes(lastLocation, now())?.toPrayerModels(
+    prayerModelsLiveData.postValue(calculatePrayerTimes(lastLocation, GregorianDate.now())?.toPrayerModels(
             epochDay,
             PrayerTimesConfigRepository.getConfigForDay(epochDay)
     ) ?: emptyList())

@@ -9,9 +9,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.core2.PrayerTimesConfigEntity
 import app.core3.PrayerTimesConfigRepository
-import app.lansalor.LansalorEntity
 import dates.GregorianDate
-import helpers.AppHelpers
+import helpers.PrayerTimeMath
 import com.example.compass.models.PrayerModel
 import com.example.compass.models.PrayerTimesOfDay
 import com.example.compass.utility.GlobalVariables
@@ -24,7 +23,7 @@ import java.time.LocalDate
  * Observes the shared last-location LiveData for its whole lifetime. The observer added in init is
  * removed in onCleared, without which the global LiveData would keep this view model alive.
  */
-class PrayerTimesViewModel(application: Application) : AndroidViewModel(application), Observer<Location> {
+class PrayerTimesViewModel(application: Application) : AndroidViewModel(application), Observer<Location?> {
 
     var lastLocation: Location? = null
     val prayerTimesOfDayLiveData = MutableLiveData<PrayerTimesOfDay?>(null)
@@ -48,21 +47,22 @@ class PrayerTimesViewModel(application: Application) : AndroidViewModel(applicat
      * Each location change starts its own updater on Dispatchers.Default, so changes arriving
      * close together can run concurrently.
      */
-    override fun onChanged(t: Location) {
+    override fun onChanged(t: Location?) {
         viewModelScope.launch(Dispatchers.Default) {
-            LocationPrayerUpdater(this@PrayerTimesViewModel, t).run()
+            prayerTimesOnLocationIsSetStart(t)
         }
     }
 
     fun selectDay(position: Int) {
         Log.d("PrayerTimesViewModel", "onSelectedDayChange: $position")
         viewModelScope.launch(Dispatchers.Default) {
-            DayOffsetUpdater(this@PrayerTimesViewModel, position).run()
+            selectedEpochDay = position.toLong()
+            loadPrayerTimes()
         }
     }
 
     fun reloadPrayerTimes() {
-        viewModelScope.launch { PrayerTimesLoader(this@PrayerTimesViewModel).run() }
+        viewModelScope.launch { loadPrayerModels() }
     }
 
     /**
@@ -70,7 +70,7 @@ class PrayerTimesViewModel(application: Application) : AndroidViewModel(applicat
      * posted as null rather than empty.
      */
     suspend fun loadPrayerTimes() {
-        val selectedDate = toSimpleDate(LocalDate.ofEpochDay(selectedEpochDay))
+        val selectedDate = LocalDate.ofEpochDay(selectedEpochDay).toSimpleDate()
         val calculatedPrayerTimes = calculatePrayerTimes(lastLocation, selectedDate)
         val dayConfig = PrayerTimesConfigRepository.getConfigForDay(selectedEpochDay)
         dayRecordLiveData.postValue(dayConfig)
@@ -84,7 +84,7 @@ class PrayerTimesViewModel(application: Application) : AndroidViewModel(applicat
      */
     fun calculatePrayerTimes(lastLocation: Location?, selectedDate: GregorianDate): PrayerTimesOfDay? {
         return if (lastLocation != null) {
-            AppHelpers.computePrayerTimes(
+            PrayerTimeMath.computePrayerTimes(
                 lastLocation.latitude, lastLocation.longitude, selectedDate
             )
         } else {
@@ -97,8 +97,8 @@ class PrayerTimesViewModel(application: Application) : AndroidViewModel(applicat
      * Returns null until a location has arrived.
      */
     fun getTomorrowPrayerTimes(): PrayerTimesOfDay? {
-        return calculatePrayerTimes(lastLocation, toSimpleDate(LocalDate.now().plusDays(1)))
+        return calculatePrayerTimes(lastLocation, LocalDate.now().plusDays(1).toSimpleDate())
     }
 
-    val lansalorListLiveData = MutableLiveData<List<LansalorEntity>>(emptyList())
+    val lansalorListLiveData = MutableLiveData<List<PrayerTimesConfigEntity>>(emptyList())
 }

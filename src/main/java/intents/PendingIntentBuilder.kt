@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.os.Bundle
 import androidx.navigation.NavDeepLinkBuilder
-import com.example.compass.activities.MainActivity
+import android.content.ComponentName
 
 /**
  * Builds the PendingIntent that opens MainActivity's main navigation graph at a destination with
@@ -12,7 +12,7 @@ import com.example.compass.activities.MainActivity
  * name the same steps in three ways: setDefaultGraph/reset, setDefaultActivity/setup/setNewTask/
  * setClearTop, toIntentWithModule/setTarget/setDestination and setExtras/putExtras.
  */
-class PendingIntentBuilder(context: Context) {
+class PendingIntentBuilder(private val context: Context) {
     private val builder = NavDeepLinkBuilder(context)
 
     /** The app's main navigation graph. */
@@ -22,7 +22,8 @@ class PendingIntentBuilder(context: Context) {
 
     /** The launcher activity that hosts the main graph; the deep link starts it in a new task. */
     fun setDefaultActivity() {
-        builder.setComponentName(MainActivity::class.java)
+        // Named, so that the deep link does not need the activity class at compile time.
+        builder.setComponentName(ComponentName(context, MAIN_ACTIVITY))
     }
 
     fun reset() = setDefaultGraph()
@@ -48,6 +49,8 @@ class PendingIntentBuilder(context: Context) {
     companion object {
         /** R.navigation.main_graph as the first commit numbers it. */
         const val MAIN_GRAPH = 2131820544
+
+        const val MAIN_ACTIVITY = "com.example.compass.activities.MainActivity"
 
         @JvmStatic
         fun toIntentWithModule(builder: PendingIntentBuilder, destinationId: Int) = builder.setTarget(destinationId)

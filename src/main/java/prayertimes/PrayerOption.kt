@@ -3,7 +3,7 @@ package prayertimes
 /**
  * Options of the prayer-time calculation: the Asr juristic school (SHAFII, HANAFI), the prayer
  * slots (FAJR .. ISHA) and the extreme-latitude adjustment rules used by
- * helpers.AppHelpers.computePrayerTimes.
+ * helpers.PrayerTimeMath.computePrayerTimes.
  */
 enum class PrayerOption {
     SHAFII, HANAFI,

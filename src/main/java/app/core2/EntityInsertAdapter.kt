@@ -1,20 +1,20 @@
 package app.core2
 
-import app.database.SupportStatement
-import app.lesson.LessonEntity
-import app.persistence.BaseInsertAdapter
-import app.lansalor.CourseDaoImpl
+import androidx.room.EntityInsertionAdapter as BaseInsertAdapter
+import androidx.sqlite.db.SupportSQLiteStatement as SupportStatement
+import com.example.compass.database.prayerTimesOfDay.PrayerTimesConfigDao
+import dao.CourseLessonDaoImpl as CourseDaoImpl
+import entity.LessonEntity
 import com.elrino.learning.database.LearningDatabase_Impl
 import com.elrino.learning.model.ContentPage
 import com.example.compass.database.prayerTimesOfDay.PrayerTimesConfigDatabase_Impl
-import com.google.firebase.messaging.g_2
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * One adapter type serves two tables. The constructor fixes kind, and kind selects both the SQL
  * text and the binding branch. Dao holds the matching object for that kind.
  */
-class EntityInsertAdapter : BaseInsertAdapter {
+class EntityInsertAdapter : BaseInsertAdapter<Any> {
     // 0 inserts prayer times config rows, 1 inserts lessons.
     @JvmField
     val kind: Int
@@ -22,7 +22,7 @@ class EntityInsertAdapter : BaseInsertAdapter {
     @JvmField
     val dao: Any
 
-    constructor(dao: TaggedHolder, database: PrayerTimesConfigDatabase_Impl) : super(database) {
+    constructor(dao: PrayerTimesConfigDao, database: PrayerTimesConfigDatabase_Impl) : super(database) {
         kind = 0
         this.dao = dao
     }
@@ -63,7 +63,7 @@ class EntityInsertAdapter : BaseInsertAdapter {
                 // Entity and dao must match kind; a mismatched object fails these casts with
                 // ClassCastException.
                 val entity = entity as PrayerTimesConfigEntity
-                val alarmSoundCodec = dao as TaggedHolder
+                val alarmSoundCodec = dao as PrayerTimesConfigDao
                 statement.bindLong(1, entity.epochDay.toLong())
                 // Booleans are stored as integers, 1 for true and 0 for false.
                 val tmp = if (entity.isFajarDone) 1L else 0L
@@ -189,7 +189,7 @@ class EntityInsertAdapter : BaseInsertAdapter {
             }
             else -> {
                 val entity = entity as LessonEntity
-                val json = ((dao as CourseDaoImpl).converter as g_2).a
+                val json = (dao as CourseDaoImpl).json
                 statement.bindString(1, entity.lessonId)
                 statement.bindString(2, entity.title)
                 statement.bindString(3, entity.description)

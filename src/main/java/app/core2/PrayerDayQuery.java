@@ -1,13 +1,14 @@
 package app.core2;
 
-import R3.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
 import com.example.compass.database.prayerTimesOfDay.PrayerTimesConfigDatabase_Impl;
 import com.example.compass.models.AlarmSound;
-import Ef.b_2;
-import J0.c_2;
+import com.example.compass.database.prayerTimesOfDay.PrayerTimesConfigDao;
 import app.core3.PrayerTimesConfigRepository;
 
 import java.util.ArrayList;
@@ -19,13 +20,13 @@ import java.util.concurrent.Callable;
  */
 public final class PrayerDayQuery implements Callable<Object> {
    public final int kind;
-   public final x_2 statement;
+   public final RoomSQLiteQuery statement;
 
    /**
     * Both constructor branches do the same thing. Only the stored kind changes what call()
     * returns.
     */
-   public PrayerDayQuery(x_2 query, int i) {
+   public PrayerDayQuery(RoomSQLiteQuery query, int i) {
       this.kind = i;
       switch (i) {
          case 1: {
@@ -49,45 +50,45 @@ public final class PrayerDayQuery implements Callable<Object> {
       switch (this.kind) {
          case 0: {
             // single row: null when the query returns nothing
-            TaggedHolder taggedHolder = PrayerTimesConfigRepository.configDao;
-            x_2 query = this.statement;
+            PrayerTimesConfigDao taggedHolder = PrayerTimesConfigRepository.configDao;
+            RoomSQLiteQuery query = this.statement;
             // The cast requires configDao.primary to be the generated Room database. Any other
             // type throws here, before a cursor is opened.
-            Cursor cursor = c_2.C((PrayerTimesConfigDatabase_Impl) taggedHolder.primary, query, false);
+            Cursor cursor = DBUtil.query((PrayerTimesConfigDatabase_Impl) taggedHolder.primary, query, false, null);
             try {
                // Column positions are looked up by name once, before any row is read. This keeps
                // reads correct whatever column order the query projects.
-               int epochDayIndex = b_2.r(cursor, "epochDay");
-               int fajarDoneIndex = b_2.r(cursor, "isFajarDone");
-               int fajarAlarmEnabledIndex = b_2.r(cursor, "isFajarAlarmEnabled");
-               int fajarAlarmTimeIndex = b_2.r(cursor, "fajarAlarmTime");
-               int fajarAlarmSoundIndex = b_2.r(cursor, "fajarAlarmSound");
-               int fajarSilentModeIndex = b_2.r(cursor, "isFajarSilentModeEnabled");
-               int sunriseDoneIndex = b_2.r(cursor, "isSunriseDone");
-               int sunriseAlarmEnabledIndex = b_2.r(cursor, "isSunriseAlarmEnabled");
-               int sunriseAlarmTimeIndex = b_2.r(cursor, "sunriseAlarmTime");
-               int sunriseAlarmSoundIndex = b_2.r(cursor, "sunriseAlarmSound");
-               int sunriseSilentModeIndex = b_2.r(cursor, "isSunriseSilentModeEnabled");
-               int zuhurDoneIndex = b_2.r(cursor, "isZuhurDone");
-               int zuhurAlarmEnabledIndex = b_2.r(cursor, "isZuhurAlarmEnabled");
-               int zuhurAlarmTimeIndex = b_2.r(cursor, "zuhurAlarmTime");
-               int zuhurAlarmSoundIndex = b_2.r(cursor, "zuhurAlarmSound");
-               int zuhurSilentModeIndex = b_2.r(cursor, "isZuhurSilentModeEnabled");
-               int asarDoneIndex = b_2.r(cursor, "isAsarDone");
-               int asarAlarmEnabledIndex = b_2.r(cursor, "isAsarAlarmEnabled");
-               int asarAlarmTimeIndex = b_2.r(cursor, "asarAlarmTime");
-               int asarAlarmSoundIndex = b_2.r(cursor, "asarAlarmSound");
-               int asarSilentModeIndex = b_2.r(cursor, "isAsarSilentModeEnabled");
-               int maghribDoneIndex = b_2.r(cursor, "isMaghribDone");
-               int maghribAlarmEnabledIndex = b_2.r(cursor, "isMaghribAlarmEnabled");
-               int maghribAlarmTimeIndex = b_2.r(cursor, "maghribAlarmTime");
-               int maghribAlarmSoundIndex = b_2.r(cursor, "maghribAlarmSound");
-               int maghribSilentModeIndex = b_2.r(cursor, "isMaghribSilentModeEnabled");
-               int ishaDoneIndex = b_2.r(cursor, "isIshaDone");
-               int ishaAlarmEnabledIndex = b_2.r(cursor, "isIshaAlarmEnabled");
-               int ishaAlarmTimeIndex = b_2.r(cursor, "ishaAlarmTime");
-               int ishaAlarmSoundIndex = b_2.r(cursor, "ishaAlarmSound");
-               int ishaSilentModeIndex = b_2.r(cursor, "isIshaSilentModeEnabled");
+               int epochDayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epochDay");
+               int fajarDoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFajarDone");
+               int fajarAlarmEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFajarAlarmEnabled");
+               int fajarAlarmTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fajarAlarmTime");
+               int fajarAlarmSoundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fajarAlarmSound");
+               int fajarSilentModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFajarSilentModeEnabled");
+               int sunriseDoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSunriseDone");
+               int sunriseAlarmEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSunriseAlarmEnabled");
+               int sunriseAlarmTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sunriseAlarmTime");
+               int sunriseAlarmSoundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sunriseAlarmSound");
+               int sunriseSilentModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSunriseSilentModeEnabled");
+               int zuhurDoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isZuhurDone");
+               int zuhurAlarmEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isZuhurAlarmEnabled");
+               int zuhurAlarmTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zuhurAlarmTime");
+               int zuhurAlarmSoundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zuhurAlarmSound");
+               int zuhurSilentModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isZuhurSilentModeEnabled");
+               int asarDoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAsarDone");
+               int asarAlarmEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAsarAlarmEnabled");
+               int asarAlarmTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asarAlarmTime");
+               int asarAlarmSoundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asarAlarmSound");
+               int asarSilentModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAsarSilentModeEnabled");
+               int maghribDoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMaghribDone");
+               int maghribAlarmEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMaghribAlarmEnabled");
+               int maghribAlarmTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maghribAlarmTime");
+               int maghribAlarmSoundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maghribAlarmSound");
+               int maghribSilentModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMaghribSilentModeEnabled");
+               int ishaDoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isIshaDone");
+               int ishaAlarmEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isIshaAlarmEnabled");
+               int ishaAlarmTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ishaAlarmTime");
+               int ishaAlarmSoundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ishaAlarmSound");
+               int ishaSilentModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isIshaSilentModeEnabled");
                PrayerTimesConfigEntity prayerTimesConfigEntity = null;
                // Only the first row is read and any further rows are ignored. With no rows the
                // method returns the null set above.
@@ -104,7 +105,7 @@ public final class PrayerDayQuery implements Callable<Object> {
                   Integer fajarAlarmTime = cursor.isNull(fajarAlarmTimeIndex) ? null : Integer.valueOf(cursor.getInt(fajarAlarmTimeIndex));
                   // The stored sound text goes through the holder's converter to get the enum
                   // value.
-                  AlarmSound fajarAlarmSound = TaggedHolder.stringToAlarmSound(taggedHolder, cursor.getString(fajarAlarmSoundIndex));
+                  AlarmSound fajarAlarmSound = PrayerTimesConfigDao.stringToAlarmSound(taggedHolder, cursor.getString(fajarAlarmSoundIndex));
                   // Done and silent-mode flags are read as plain ints with no null check, so any
                   // nonzero value is true.
                   boolean fajarSilentMode = cursor.getInt(fajarSilentModeIndex) != 0;
@@ -112,25 +113,25 @@ public final class PrayerDayQuery implements Callable<Object> {
                   Integer sunriseAlarmEnabledValue = cursor.isNull(sunriseAlarmEnabledIndex) ? null : Integer.valueOf(cursor.getInt(sunriseAlarmEnabledIndex));
                   Boolean sunriseAlarmEnabled = sunriseAlarmEnabledValue == null ? null : Boolean.valueOf(sunriseAlarmEnabledValue.intValue() != 0);
                   Integer sunriseAlarmTime = cursor.isNull(sunriseAlarmTimeIndex) ? null : Integer.valueOf(cursor.getInt(sunriseAlarmTimeIndex));
-                  AlarmSound sunriseAlarmSound = TaggedHolder.stringToAlarmSound(taggedHolder, cursor.getString(sunriseAlarmSoundIndex));
+                  AlarmSound sunriseAlarmSound = PrayerTimesConfigDao.stringToAlarmSound(taggedHolder, cursor.getString(sunriseAlarmSoundIndex));
                   boolean sunriseSilentMode = cursor.getInt(sunriseSilentModeIndex) != 0;
                   boolean zuhurDone = cursor.getInt(zuhurDoneIndex) != 0;
                   Integer zuhurAlarmEnabledValue = cursor.isNull(zuhurAlarmEnabledIndex) ? null : Integer.valueOf(cursor.getInt(zuhurAlarmEnabledIndex));
                   Boolean zuhurAlarmEnabled = zuhurAlarmEnabledValue == null ? null : Boolean.valueOf(zuhurAlarmEnabledValue.intValue() != 0);
                   Integer zuhurAlarmTime = cursor.isNull(zuhurAlarmTimeIndex) ? null : Integer.valueOf(cursor.getInt(zuhurAlarmTimeIndex));
-                  AlarmSound zuhurAlarmSound = TaggedHolder.stringToAlarmSound(taggedHolder, cursor.getString(zuhurAlarmSoundIndex));
+                  AlarmSound zuhurAlarmSound = PrayerTimesConfigDao.stringToAlarmSound(taggedHolder, cursor.getString(zuhurAlarmSoundIndex));
                   boolean zuhurSilentMode = cursor.getInt(zuhurSilentModeIndex) != 0;
                   boolean asarDone = cursor.getInt(asarDoneIndex) != 0;
                   Integer asarAlarmEnabledValue = cursor.isNull(asarAlarmEnabledIndex) ? null : Integer.valueOf(cursor.getInt(asarAlarmEnabledIndex));
                   Boolean asarAlarmEnabled = asarAlarmEnabledValue == null ? null : Boolean.valueOf(asarAlarmEnabledValue.intValue() != 0);
                   Integer asarAlarmTime = cursor.isNull(asarAlarmTimeIndex) ? null : Integer.valueOf(cursor.getInt(asarAlarmTimeIndex));
-                  AlarmSound asarAlarmSound = TaggedHolder.stringToAlarmSound(taggedHolder, cursor.getString(asarAlarmSoundIndex));
+                  AlarmSound asarAlarmSound = PrayerTimesConfigDao.stringToAlarmSound(taggedHolder, cursor.getString(asarAlarmSoundIndex));
                   boolean asarSilentMode = cursor.getInt(asarSilentModeIndex) != 0;
                   boolean maghribDone = cursor.getInt(maghribDoneIndex) != 0;
                   Integer maghribAlarmEnabledValue = cursor.isNull(maghribAlarmEnabledIndex) ? null : Integer.valueOf(cursor.getInt(maghribAlarmEnabledIndex));
                   Boolean maghribAlarmEnabled = maghribAlarmEnabledValue == null ? null : Boolean.valueOf(maghribAlarmEnabledValue.intValue() != 0);
                   Integer maghribAlarmTime = cursor.isNull(maghribAlarmTimeIndex) ? null : Integer.valueOf(cursor.getInt(maghribAlarmTimeIndex));
-                  AlarmSound maghribAlarmSound = TaggedHolder.stringToAlarmSound(taggedHolder, cursor.getString(maghribAlarmSoundIndex));
+                  AlarmSound maghribAlarmSound = PrayerTimesConfigDao.stringToAlarmSound(taggedHolder, cursor.getString(maghribAlarmSoundIndex));
                   boolean maghribSilentMode = cursor.getInt(maghribSilentModeIndex) != 0;
                   boolean ishaDone = cursor.getInt(ishaDoneIndex) != 0;
                   Integer ishaAlarmEnabledValue = cursor.isNull(ishaAlarmEnabledIndex) ? null : Integer.valueOf(cursor.getInt(ishaAlarmEnabledIndex));
@@ -140,7 +141,7 @@ public final class PrayerDayQuery implements Callable<Object> {
                   // sunrise, zuhur, asar, maghrib, isha), and within each prayer: done, alarm
                   // enabled, alarm time, sound, silent mode. That makes 1 + 6 × 5 = 31 arguments.
                   // Isha's sound and silent mode are read inline here.
-                  prayerTimesConfigEntity = new PrayerTimesConfigEntity(epochDay, fajarDone, fajarAlarmEnabled, fajarAlarmTime, fajarAlarmSound, fajarSilentMode, sunriseDone, sunriseAlarmEnabled, sunriseAlarmTime, sunriseAlarmSound, sunriseSilentMode, zuhurDone, zuhurAlarmEnabled, zuhurAlarmTime, zuhurAlarmSound, zuhurSilentMode, asarDone, asarAlarmEnabled, asarAlarmTime, asarAlarmSound, asarSilentMode, maghribDone, maghribAlarmEnabled, maghribAlarmTime, maghribAlarmSound, maghribSilentMode, ishaDone, ishaAlarmEnabled, ishaAlarmTime, TaggedHolder.stringToAlarmSound(taggedHolder, cursor.getString(ishaAlarmSoundIndex)), cursor.getInt(ishaSilentModeIndex) != 0);
+                  prayerTimesConfigEntity = new PrayerTimesConfigEntity(epochDay, fajarDone, fajarAlarmEnabled, fajarAlarmTime, fajarAlarmSound, fajarSilentMode, sunriseDone, sunriseAlarmEnabled, sunriseAlarmTime, sunriseAlarmSound, sunriseSilentMode, zuhurDone, zuhurAlarmEnabled, zuhurAlarmTime, zuhurAlarmSound, zuhurSilentMode, asarDone, asarAlarmEnabled, asarAlarmTime, asarAlarmSound, asarSilentMode, maghribDone, maghribAlarmEnabled, maghribAlarmTime, maghribAlarmSound, maghribSilentMode, ishaDone, ishaAlarmEnabled, ishaAlarmTime, PrayerTimesConfigDao.stringToAlarmSound(taggedHolder, cursor.getString(ishaAlarmSoundIndex)), cursor.getInt(ishaSilentModeIndex) != 0);
                }
                return prayerTimesConfigEntity;
             } finally {
@@ -152,41 +153,41 @@ public final class PrayerDayQuery implements Callable<Object> {
          }
          default: {
             // all rows as a list
-            TaggedHolder taggedHolder = PrayerTimesConfigRepository.configDao;
-            x_2 query = this.statement;
-            Cursor cursor = c_2.C((PrayerTimesConfigDatabase_Impl) taggedHolder.primary, query, false);
+            PrayerTimesConfigDao taggedHolder = PrayerTimesConfigRepository.configDao;
+            RoomSQLiteQuery query = this.statement;
+            Cursor cursor = DBUtil.query((PrayerTimesConfigDatabase_Impl) taggedHolder.primary, query, false, null);
             try {
-               int epochDayIndex = b_2.r(cursor, "epochDay");
-               int fajarDoneIndex = b_2.r(cursor, "isFajarDone");
-               int fajarAlarmEnabledIndex = b_2.r(cursor, "isFajarAlarmEnabled");
-               int fajarAlarmTimeIndex = b_2.r(cursor, "fajarAlarmTime");
-               int fajarAlarmSoundIndex = b_2.r(cursor, "fajarAlarmSound");
-               int fajarSilentModeIndex = b_2.r(cursor, "isFajarSilentModeEnabled");
-               int sunriseDoneIndex = b_2.r(cursor, "isSunriseDone");
-               int sunriseAlarmEnabledIndex = b_2.r(cursor, "isSunriseAlarmEnabled");
-               int sunriseAlarmTimeIndex = b_2.r(cursor, "sunriseAlarmTime");
-               int sunriseAlarmSoundIndex = b_2.r(cursor, "sunriseAlarmSound");
-               int sunriseSilentModeIndex = b_2.r(cursor, "isSunriseSilentModeEnabled");
-               int zuhurDoneIndex = b_2.r(cursor, "isZuhurDone");
-               int zuhurAlarmEnabledIndex = b_2.r(cursor, "isZuhurAlarmEnabled");
-               int zuhurAlarmTimeIndex = b_2.r(cursor, "zuhurAlarmTime");
-               int zuhurAlarmSoundIndex = b_2.r(cursor, "zuhurAlarmSound");
-               int zuhurSilentModeIndex = b_2.r(cursor, "isZuhurSilentModeEnabled");
-               int asarDoneIndex = b_2.r(cursor, "isAsarDone");
-               int asarAlarmEnabledIndex = b_2.r(cursor, "isAsarAlarmEnabled");
-               int asarAlarmTimeIndex = b_2.r(cursor, "asarAlarmTime");
-               int asarAlarmSoundIndex = b_2.r(cursor, "asarAlarmSound");
-               int asarSilentModeIndex = b_2.r(cursor, "isAsarSilentModeEnabled");
-               int maghribDoneIndex = b_2.r(cursor, "isMaghribDone");
-               int maghribAlarmEnabledIndex = b_2.r(cursor, "isMaghribAlarmEnabled");
-               int maghribAlarmTimeIndex = b_2.r(cursor, "maghribAlarmTime");
-               int maghribAlarmSoundIndex = b_2.r(cursor, "maghribAlarmSound");
-               int maghribSilentModeIndex = b_2.r(cursor, "isMaghribSilentModeEnabled");
-               int ishaDoneIndex = b_2.r(cursor, "isIshaDone");
-               int ishaAlarmEnabledIndex = b_2.r(cursor, "isIshaAlarmEnabled");
-               int ishaAlarmTimeIndex = b_2.r(cursor, "ishaAlarmTime");
-               int ishaAlarmSoundIndex = b_2.r(cursor, "ishaAlarmSound");
-               int ishaSilentModeIndex = b_2.r(cursor, "isIshaSilentModeEnabled");
+               int epochDayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epochDay");
+               int fajarDoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFajarDone");
+               int fajarAlarmEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFajarAlarmEnabled");
+               int fajarAlarmTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fajarAlarmTime");
+               int fajarAlarmSoundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fajarAlarmSound");
+               int fajarSilentModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFajarSilentModeEnabled");
+               int sunriseDoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSunriseDone");
+               int sunriseAlarmEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSunriseAlarmEnabled");
+               int sunriseAlarmTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sunriseAlarmTime");
+               int sunriseAlarmSoundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sunriseAlarmSound");
+               int sunriseSilentModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSunriseSilentModeEnabled");
+               int zuhurDoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isZuhurDone");
+               int zuhurAlarmEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isZuhurAlarmEnabled");
+               int zuhurAlarmTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zuhurAlarmTime");
+               int zuhurAlarmSoundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zuhurAlarmSound");
+               int zuhurSilentModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isZuhurSilentModeEnabled");
+               int asarDoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAsarDone");
+               int asarAlarmEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAsarAlarmEnabled");
+               int asarAlarmTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asarAlarmTime");
+               int asarAlarmSoundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asarAlarmSound");
+               int asarSilentModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAsarSilentModeEnabled");
+               int maghribDoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMaghribDone");
+               int maghribAlarmEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMaghribAlarmEnabled");
+               int maghribAlarmTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maghribAlarmTime");
+               int maghribAlarmSoundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maghribAlarmSound");
+               int maghribSilentModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMaghribSilentModeEnabled");
+               int ishaDoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isIshaDone");
+               int ishaAlarmEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isIshaAlarmEnabled");
+               int ishaAlarmTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ishaAlarmTime");
+               int ishaAlarmSoundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ishaAlarmSound");
+               int ishaSilentModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isIshaSilentModeEnabled");
                // Capacity is presized to the row count so the list does not grow while filling.
                ArrayList arrayList = new ArrayList(cursor.getCount());
                // The cursor starts before the first row, so moveToNext visits every row in query
@@ -199,31 +200,31 @@ public final class PrayerDayQuery implements Callable<Object> {
                   Integer fajarAlarmEnabledValue = cursor.isNull(fajarAlarmEnabledIndex) ? null : Integer.valueOf(cursor.getInt(fajarAlarmEnabledIndex));
                   Boolean fajarAlarmEnabled = fajarAlarmEnabledValue == null ? null : Boolean.valueOf(fajarAlarmEnabledValue.intValue() != 0);
                   Integer fajarAlarmTime = cursor.isNull(fajarAlarmTimeIndex) ? null : Integer.valueOf(cursor.getInt(fajarAlarmTimeIndex));
-                  AlarmSound fajarAlarmSound = TaggedHolder.stringToAlarmSound(taggedHolder, cursor.getString(fajarAlarmSoundIndex));
+                  AlarmSound fajarAlarmSound = PrayerTimesConfigDao.stringToAlarmSound(taggedHolder, cursor.getString(fajarAlarmSoundIndex));
                   boolean fajarSilentMode = cursor.getInt(fajarSilentModeIndex) != 0;
                   boolean sunriseDone = cursor.getInt(sunriseDoneIndex) != 0;
                   Integer sunriseAlarmEnabledValue = cursor.isNull(sunriseAlarmEnabledIndex) ? null : Integer.valueOf(cursor.getInt(sunriseAlarmEnabledIndex));
                   Boolean sunriseAlarmEnabled = sunriseAlarmEnabledValue == null ? null : Boolean.valueOf(sunriseAlarmEnabledValue.intValue() != 0);
                   Integer sunriseAlarmTime = cursor.isNull(sunriseAlarmTimeIndex) ? null : Integer.valueOf(cursor.getInt(sunriseAlarmTimeIndex));
-                  AlarmSound sunriseAlarmSound = TaggedHolder.stringToAlarmSound(taggedHolder, cursor.getString(sunriseAlarmSoundIndex));
+                  AlarmSound sunriseAlarmSound = PrayerTimesConfigDao.stringToAlarmSound(taggedHolder, cursor.getString(sunriseAlarmSoundIndex));
                   boolean sunriseSilentMode = cursor.getInt(sunriseSilentModeIndex) != 0;
                   boolean zuhurDone = cursor.getInt(zuhurDoneIndex) != 0;
                   Integer zuhurAlarmEnabledValue = cursor.isNull(zuhurAlarmEnabledIndex) ? null : Integer.valueOf(cursor.getInt(zuhurAlarmEnabledIndex));
                   Boolean zuhurAlarmEnabled = zuhurAlarmEnabledValue == null ? null : Boolean.valueOf(zuhurAlarmEnabledValue.intValue() != 0);
                   Integer zuhurAlarmTime = cursor.isNull(zuhurAlarmTimeIndex) ? null : Integer.valueOf(cursor.getInt(zuhurAlarmTimeIndex));
-                  AlarmSound zuhurAlarmSound = TaggedHolder.stringToAlarmSound(taggedHolder, cursor.getString(zuhurAlarmSoundIndex));
+                  AlarmSound zuhurAlarmSound = PrayerTimesConfigDao.stringToAlarmSound(taggedHolder, cursor.getString(zuhurAlarmSoundIndex));
                   boolean zuhurSilentMode = cursor.getInt(zuhurSilentModeIndex) != 0;
                   boolean asarDone = cursor.getInt(asarDoneIndex) != 0;
                   Integer asarAlarmEnabledValue = cursor.isNull(asarAlarmEnabledIndex) ? null : Integer.valueOf(cursor.getInt(asarAlarmEnabledIndex));
                   Boolean asarAlarmEnabled = asarAlarmEnabledValue == null ? null : Boolean.valueOf(asarAlarmEnabledValue.intValue() != 0);
                   Integer asarAlarmTime = cursor.isNull(asarAlarmTimeIndex) ? null : Integer.valueOf(cursor.getInt(asarAlarmTimeIndex));
-                  AlarmSound asarAlarmSound = TaggedHolder.stringToAlarmSound(taggedHolder, cursor.getString(asarAlarmSoundIndex));
+                  AlarmSound asarAlarmSound = PrayerTimesConfigDao.stringToAlarmSound(taggedHolder, cursor.getString(asarAlarmSoundIndex));
                   boolean asarSilentMode = cursor.getInt(asarSilentModeIndex) != 0;
                   boolean maghribDone = cursor.getInt(maghribDoneIndex) != 0;
                   Integer maghribAlarmEnabledValue = cursor.isNull(maghribAlarmEnabledIndex) ? null : Integer.valueOf(cursor.getInt(maghribAlarmEnabledIndex));
                   Boolean maghribAlarmEnabled = maghribAlarmEnabledValue == null ? null : Boolean.valueOf(maghribAlarmEnabledValue.intValue() != 0);
                   Integer maghribAlarmTime = cursor.isNull(maghribAlarmTimeIndex) ? null : Integer.valueOf(cursor.getInt(maghribAlarmTimeIndex));
-                  AlarmSound maghribAlarmSound = TaggedHolder.stringToAlarmSound(taggedHolder, cursor.getString(maghribAlarmSoundIndex));
+                  AlarmSound maghribAlarmSound = PrayerTimesConfigDao.stringToAlarmSound(taggedHolder, cursor.getString(maghribAlarmSoundIndex));
                   boolean maghribSilentMode = cursor.getInt(maghribSilentModeIndex) != 0;
                   boolean ishaDone = cursor.getInt(ishaDoneIndex) != 0;
                   Integer ishaAlarmEnabledValue = cursor.isNull(ishaAlarmEnabledIndex) ? null : Integer.valueOf(cursor.getInt(ishaAlarmEnabledIndex));
@@ -231,7 +232,7 @@ public final class PrayerDayQuery implements Callable<Object> {
                   Integer ishaAlarmTime = cursor.isNull(ishaAlarmTimeIndex) ? null : Integer.valueOf(cursor.getInt(ishaAlarmTimeIndex));
                   // Same 31-argument order as the single-row branch, with isha's sound and silent
                   // mode read inline.
-                  arrayList.add(new PrayerTimesConfigEntity(epochDay, fajarDone, fajarAlarmEnabled, fajarAlarmTime, fajarAlarmSound, fajarSilentMode, sunriseDone, sunriseAlarmEnabled, sunriseAlarmTime, sunriseAlarmSound, sunriseSilentMode, zuhurDone, zuhurAlarmEnabled, zuhurAlarmTime, zuhurAlarmSound, zuhurSilentMode, asarDone, asarAlarmEnabled, asarAlarmTime, asarAlarmSound, asarSilentMode, maghribDone, maghribAlarmEnabled, maghribAlarmTime, maghribAlarmSound, maghribSilentMode, ishaDone, ishaAlarmEnabled, ishaAlarmTime, TaggedHolder.stringToAlarmSound(taggedHolder, cursor.getString(ishaAlarmSoundIndex)), cursor.getInt(ishaSilentModeIndex) != 0));
+                  arrayList.add(new PrayerTimesConfigEntity(epochDay, fajarDone, fajarAlarmEnabled, fajarAlarmTime, fajarAlarmSound, fajarSilentMode, sunriseDone, sunriseAlarmEnabled, sunriseAlarmTime, sunriseAlarmSound, sunriseSilentMode, zuhurDone, zuhurAlarmEnabled, zuhurAlarmTime, zuhurAlarmSound, zuhurSilentMode, asarDone, asarAlarmEnabled, asarAlarmTime, asarAlarmSound, asarSilentMode, maghribDone, maghribAlarmEnabled, maghribAlarmTime, maghribAlarmSound, maghribSilentMode, ishaDone, ishaAlarmEnabled, ishaAlarmTime, PrayerTimesConfigDao.stringToAlarmSound(taggedHolder, cursor.getString(ishaAlarmSoundIndex)), cursor.getInt(ishaSilentModeIndex) != 0));
                }
                return arrayList;
             } finally {

@@ -40,6 +40,13 @@ data class PrayerTimesConfigEntity(
     val ishaAlarmSound: AlarmSound,
     val isIshaSilentModeEnabled: Boolean
 ) {
+    /** A day with nothing stored: nothing done, alarms unset (the preference decides), silent sound. */
+    constructor(epochDay: Long) : this(
+        epochDay, false, null, null, AlarmSound.Silent, false, false, null, null, AlarmSound.Silent, false,
+        false, null, null, AlarmSound.Silent, false, false, null, null, AlarmSound.Silent, false,
+        false, null, null, AlarmSound.Silent, false, false, null, null, AlarmSound.Silent, false
+    )
+
     /**
      * Sums toPrayerTimeDone over all six done flags, sunrise included. The terms are added in a
      * different order from the properties, which does not change the total.

@@ -60,4 +60,37 @@ object CompassSettings {
         }
     }
 
+    /** Days of a streak that unlock the royal compass design. */
+    const val ROYAL_STREAK = 7
+
+    /** The epoch days on which the user checked in. */
+    suspend fun checkedInDays(): Set<Long> =
+        dataStore.data.first()[checkedInDaysKey].orEmpty().mapNotNull { it.toLongOrNull() }.toSet()
+
+    /**
+     * Consecutive checked-in days ending today, or yesterday when today is not checked in yet
+     * (the streak is still alive until the day ends).
+     */
+    fun streak(days: Set<Long>, today: Long): Int {
+        var day = if (today in days) today else today - 1
+        var count = 0
+        while (day in days) {
+            count++
+            day--
+        }
+        return count
+    }
+
+    /** Keeps a check-in for the day; a streak of [ROYAL_STREAK] days unlocks the royal design. */
+    suspend fun checkIn(epochDay: Long) {
+        dataStore.edit { prefs ->
+            val days = prefs[checkedInDaysKey].orEmpty() + epochDay.toString()
+            prefs[checkedInDaysKey] = days
+            prefs[lastCheckedInEpochDayKey] = epochDay
+            prefs[isCheckInActivatedKey] = true
+            if (streak(days.mapNotNull { it.toLongOrNull() }.toSet(), epochDay) >= ROYAL_STREAK) {
+                prefs[isRoyalCompassUnlockedKey] = true
+            }
+        }
+    }
 }

@@ -5,7 +5,8 @@ import com.example.compass.database.prayerTimesOfDay.PrayerTimesConfigDatabase
 import com.example.compass.utility.CompassApplication
 
 object PrayerTimesConfigRepository {
-    private val configDao =
+    @JvmField
+    val configDao =
         PrayerTimesConfigDatabase.getInstance(CompassApplication.instance).prayerTimesConfigDao()
 
     /**
@@ -14,4 +15,5 @@ object PrayerTimesConfigRepository {
     suspend fun getConfigForDay(epochDay: Long): PrayerTimesConfigEntity =
         configDao.getPrayerTimesConfigForDay(epochDay) ?: PrayerTimesConfigEntity(epochDay)
 
+    suspend fun getAll(): List<PrayerTimesConfigEntity> = configDao.getAll()
 }

@@ -1,7 +1,7 @@
 package app.lockscreen
 
 import android.view.View
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import com.example.compass.activities.lockscreens.DailyLockscreenActivity
 
 /**
@@ -14,23 +14,23 @@ class DailyLockscreenClickListener(private val activity: DailyLockscreenActivity
         when (action) {
             // Button: log component and button clicks, then open the app
             1 -> {
-                AppComposeUtils.logEvent(null, "lockscreen_component_click")
+                trackEvent(null, "lockscreen_component_click")
                 // A button tap logs the component event too, so component counts include button
                 // taps.
-                AppComposeUtils.logEvent(null, "lockscreen_btn_click")
+                trackEvent(null, "lockscreen_btn_click")
                 activity.unlockAndOpenCompass()
             }
 
             // Close
             0 -> {
-                AppComposeUtils.logEvent(null, "lockscreen_close_click")
+                trackEvent(null, "lockscreen_close_click")
                 // Close only logs and finishes, without unlocking or opening the app.
                 activity.finish()
             }
 
             // Any other component: log the component click only, then open the app
             else -> {
-                AppComposeUtils.logEvent(null, "lockscreen_component_click")
+                trackEvent(null, "lockscreen_component_click")
                 activity.unlockAndOpenCompass()
             }
         }

@@ -2,7 +2,7 @@ package app.lockscreen
 
 import android.view.View
 import androidx.core.os.bundleOf
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import com.example.compass.activities.lockscreens.PrayerTimeLockscreenActivity
 import com.example.compass.utility.AppNotificationManager
 
@@ -21,9 +21,9 @@ class PrayerTimeLockscreenClickListener(private val activity: PrayerTimeLockscre
                 AppNotificationManager.cancelNotification(activity, 4444)
                 // Each opening tap logs three events: the generic component event, the generic
                 // button event, then one naming the target.
-                AppComposeUtils.logEvent(null, "lockscreen_component_click")
-                AppComposeUtils.logEvent(null, "lockscreen_btn_click")
-                AppComposeUtils.logEvent(null, "lockscreen_quran_click")
+                trackEvent(null, "lockscreen_component_click")
+                trackEvent(null, "lockscreen_btn_click")
+                trackEvent(null, "lockscreen_quran_click")
                 // Every opening branch here passes both the "to" target and a "lockscreen" flag.
                 activity.unlockAndOpenApp(bundleOf("to" to "quran", "lockscreen" to true))
             }
@@ -31,15 +31,15 @@ class PrayerTimeLockscreenClickListener(private val activity: PrayerTimeLockscre
             // Open salah
             1 -> {
                 AppNotificationManager.cancelNotification(activity, 4444)
-                AppComposeUtils.logEvent(null, "lockscreen_component_click")
-                AppComposeUtils.logEvent(null, "lockscreen_btn_click")
-                AppComposeUtils.logEvent(null, "lockscreen_pray_click")
+                trackEvent(null, "lockscreen_component_click")
+                trackEvent(null, "lockscreen_btn_click")
+                trackEvent(null, "lockscreen_pray_click")
                 activity.unlockAndOpenApp(bundleOf("to" to "salah", "lockscreen" to true))
             }
 
             // Close
             0 -> {
-                AppComposeUtils.logEvent(null, "lockscreen_close_click")
+                trackEvent(null, "lockscreen_close_click")
                 // Close neither unlocks nor cancels the notification.
                 activity.finish()
             }
@@ -47,9 +47,9 @@ class PrayerTimeLockscreenClickListener(private val activity: PrayerTimeLockscre
             // Open qibla compass
             else -> {
                 AppNotificationManager.cancelNotification(activity, 4444)
-                AppComposeUtils.logEvent(null, "lockscreen_component_click")
-                AppComposeUtils.logEvent(null, "lockscreen_btn_click")
-                AppComposeUtils.logEvent(null, "lockscreen_qibla_click")
+                trackEvent(null, "lockscreen_component_click")
+                trackEvent(null, "lockscreen_btn_click")
+                trackEvent(null, "lockscreen_qibla_click")
                 activity.unlockAndOpenApp(bundleOf("to" to "compass", "lockscreen" to true))
             }
         }

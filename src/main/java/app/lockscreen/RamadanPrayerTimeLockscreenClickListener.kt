@@ -2,7 +2,7 @@ package app.lockscreen
 
 import android.view.View
 import androidx.core.os.bundleOf
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import com.example.compass.activities.lockscreens.RamadanPrayerTimeLockscreenActivity
 import com.example.compass.utility.AppNotificationManager
 
@@ -21,18 +21,18 @@ class RamadanPrayerTimeLockscreenClickListener(private val activity: RamadanPray
                 AppNotificationManager.cancelNotification(activity, 4444)
                 // Each opening tap logs the component event, the button event, then one naming the
                 // target.
-                AppComposeUtils.logEvent(null, "lockscreen_component_click")
-                AppComposeUtils.logEvent(null, "lockscreen_btn_click")
-                AppComposeUtils.logEvent(null, "lockscreen_quran_click")
+                trackEvent(null, "lockscreen_component_click")
+                trackEvent(null, "lockscreen_btn_click")
+                trackEvent(null, "lockscreen_quran_click")
                 activity.unlockAndOpenApp(bundleOf("to" to "quran", "lockscreen" to true))
             }
 
             // Open salah
             1 -> {
                 AppNotificationManager.cancelNotification(activity, 4444)
-                AppComposeUtils.logEvent(null, "lockscreen_component_click")
-                AppComposeUtils.logEvent(null, "lockscreen_btn_click")
-                AppComposeUtils.logEvent(null, "lockscreen_pray_click")
+                trackEvent(null, "lockscreen_component_click")
+                trackEvent(null, "lockscreen_btn_click")
+                trackEvent(null, "lockscreen_pray_click")
                 // The salah and compass bundles carry only "to". Only the Quran branch here also
                 // sets "lockscreen".
                 activity.unlockAndOpenApp(bundleOf("to" to "salah"))
@@ -40,16 +40,16 @@ class RamadanPrayerTimeLockscreenClickListener(private val activity: RamadanPray
 
             // Close
             0 -> {
-                AppComposeUtils.logEvent(null, "lockscreen_close_click")
+                trackEvent(null, "lockscreen_close_click")
                 activity.finish()
             }
 
             // Open qibla compass
             else -> {
                 AppNotificationManager.cancelNotification(activity, 4444)
-                AppComposeUtils.logEvent(null, "lockscreen_component_click")
-                AppComposeUtils.logEvent(null, "lockscreen_btn_click")
-                AppComposeUtils.logEvent(null, "lockscreen_qibla_click")
+                trackEvent(null, "lockscreen_component_click")
+                trackEvent(null, "lockscreen_btn_click")
+                trackEvent(null, "lockscreen_qibla_click")
                 activity.unlockAndOpenApp(bundleOf("to" to "compass"))
             }
         }

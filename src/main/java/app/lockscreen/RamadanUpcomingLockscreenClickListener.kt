@@ -2,7 +2,7 @@ package app.lockscreen
 
 import android.view.View
 import androidx.core.os.bundleOf
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import com.example.compass.activities.lockscreens.RamadanUpcomingLockscreenActivity
 import com.example.compass.utility.AppNotificationManager
 
@@ -23,21 +23,21 @@ class RamadanUpcomingLockscreenClickListener(
                 AppNotificationManager.cancelNotification(activity, 3333)
                 // This branch logs only the component event. The button event is logged only by
                 // the salah branch.
-                AppComposeUtils.logEvent(null, "lockscreen_component_click")
+                trackEvent(null, "lockscreen_component_click")
                 activity.notifyAndDismiss(bundleOf())
             }
 
             // Close
             0 -> {
-                AppComposeUtils.logEvent(null, "lockscreen_close_click")
+                trackEvent(null, "lockscreen_close_click")
                 activity.finish()
             }
 
             // Open salah timing
             else -> {
                 AppNotificationManager.cancelNotification(activity, 3333)
-                AppComposeUtils.logEvent(null, "lockscreen_component_click")
-                AppComposeUtils.logEvent(null, "lockscreen_btn_click")
+                trackEvent(null, "lockscreen_component_click")
+                trackEvent(null, "lockscreen_btn_click")
                 activity.notifyAndDismiss(bundleOf("to" to "salah", "lockscreen" to true))
             }
         }

@@ -17,7 +17,7 @@ import com.example.compass.activities.MainActivity
 import com.example.compass.broadcast_receivers.AlarmBroadcast
 import com.example.compass.utility.AppNotificationManager
 import com.example.compass.utility.CompassApplication
-import com.mbridge.msdk.out.LoadingActivity
+import com.example.compass.activities.LoadingActivity
 
 import java.util.Date
 

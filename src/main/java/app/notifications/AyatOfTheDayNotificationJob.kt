@@ -36,7 +36,7 @@ class AyatOfTheDayNotificationJob(
         // The asset is parsed on every run. If ayat_json.json is missing, the IOException from
         // open() is not caught here.
         val ayatModelList: ArrayList<AyatModel> =
-            App_Utilities.ayatAndDuaRepoInstance.getAyatListFromJson(
+            App_Utilities.getAyatAndDuaRepoInstance().getAyatListFromJson(
                 context.assets.open("ayat_json.json")
             )
         // An empty list or a null ayat posts nothing and logs only the receive event.
@@ -45,7 +45,7 @@ class AyatOfTheDayNotificationJob(
             if (ayat != null) {
                 // The chosen ayat is kept in shared state. The intent carries only the
                 // notification and type extras.
-                App_Utilities.selectedAyat = ayat
+                App_Utilities.setSelectedAyat(ayat)
                 val intentt = Intent(context, ReadAyat::class.java)
                     .putExtra("notification", true)
                     .putExtra("type", "ayat0")

@@ -11,8 +11,9 @@ import com.example.compass.utility.AppNotificationManager
 import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.CompassApplication
 import java.time.LocalDate
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import app.core3.CompassSettings
+import intents.PendingIntentBuilder
 import util.LogUtil
 
 internal class DailyBasisNotificationJob(
@@ -21,7 +22,7 @@ internal class DailyBasisNotificationJob(
     private val broadcast: DailyBasisBroadcast,
 ) {
     fun run() {
-        AppComposeUtils.trackEvent(null, "qibla_notification_broadcast_receive")
+        trackEvent(null, "qibla_notification_broadcast_receive")
         LogUtil.logValue(
             "onReceive: notificationType ",
             intent.getStringExtra("notificationType"),
@@ -57,9 +58,9 @@ internal class DailyBasisNotificationJob(
                     )
                     setContentTitle(context.getString(2132017310))
                     setContentText(context.getString(2132018110))
-                    setStyle(NotificationCompat.BigTextStyle().apply {
+                    setStyle(NotificationCompat.BigTextStyle().also { it.run {
                         bigText(context.getString(2132018111))
-                    })
+                    } })
                     setContentIntent(pendingIntent)
                 }.build()
 
@@ -98,12 +99,12 @@ internal class DailyBasisNotificationJob(
                     )
                     setContentTitle(context.getString(2132017310))
                     setContentText(context.getString(2132018109))
-                    setStyle(NotificationCompat.BigTextStyle().apply {
+                    setStyle(NotificationCompat.BigTextStyle().also { it.run {
                         // Unlike tasbih, the expanded text repeats the collapsed text and adds a
                         // summary line.
                         bigText(context.getString(2132018109))
                         setSummaryText(context.getString(2132018365))
-                    })
+                    } })
                     setContentIntent(pendingIntent)
                 }.build()
 
@@ -121,12 +122,12 @@ internal class DailyBasisNotificationJob(
                 }
             }
             "prayerTime" -> {
-                val deepLinkBuilder = C2.o_2(context)
-                deepLinkBuilder.I()
-                deepLinkBuilder.L()
-                C2.o_2.K(deepLinkBuilder, 2131363746)
+                val deepLinkBuilder = PendingIntentBuilder(context)
+                deepLinkBuilder.setDefaultGraph()
+                deepLinkBuilder.setDefaultActivity()
+                PendingIntentBuilder.toIntentWithModule(deepLinkBuilder, 2131363746)
                 // The "to" value differs from the type name here: prayerTime opens "salah".
-                deepLinkBuilder.H(bundleOf("notification" to true, "to" to "salah"))
+                deepLinkBuilder.setExtras(bundleOf("notification" to true, "to" to "salah"))
                 val pendingIntent = deepLinkBuilder.build()
                 val notification = NotificationCompat.Builder(context, CompassApplication.CHANNEL_ID).apply {
                     setSmallIcon(2131233418)
@@ -213,9 +214,9 @@ internal class DailyBasisNotificationJob(
                         setAutoCancel(true)
                         setContentTitle(title)
                         setContentText(alertBody)
-                        setStyle(NotificationCompat.BigTextStyle().apply {
+                        setStyle(NotificationCompat.BigTextStyle().also { it.run {
                             bigText(alertBody)
-                        })
+                        } })
                         setContentIntent(pendingIntent)
                     }.build()
 

@@ -15,14 +15,14 @@ import com.example.compass.utility.AppNotificationManager
 import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.CompassApplication
 import java.util.Date
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 
 internal class DuaNotificationJob(
     private val context: Context,
     private val broadcast: DuaOfTheDayBroadcast,
 ) {
     fun run() {
-        AppComposeUtils.trackEvent(null, "qibla_notification_broadcast_receive")
+        trackEvent(null, "qibla_notification_broadcast_receive")
         // Seconds since the epoch, reduced mod Int.MAX_VALUE so the value fits a non-negative Int.
         // For example, 1_700_000_000_123 ms becomes 1_700_000_000, which is below 2_147_483_647
         // and so unchanged. Runs in different seconds get different ids.

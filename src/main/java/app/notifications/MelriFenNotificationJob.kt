@@ -49,13 +49,13 @@ internal class MelriFenNotificationJob(
             setContentTitle(context.getString(2132017528))
             setContentText(context.getString(2132018107))
             setGroup("melriFen")
-            setStyle(NotificationCompat.BigPictureStyle().apply {
+            setStyle(NotificationCompat.BigPictureStyle().also { it.run {
                 bigPicture(daImage)
                 // Only applied on Android 12 (API 31) and later. Older versions keep the default
                 // collapsed look.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                     showBigPictureWhenCollapsed(true)
-            })
+            } })
             setContentIntent(pendingIntent)
         }.build()
 

@@ -1,9 +1,9 @@
 package app.notifications
 
 import androidx.core.os.bundleOf
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 
 /** Logs a notification event with its notification type as the "type" parameter. */
 internal fun analyticsTrackEventType(type: String, eventName: String) {
-    AppComposeUtils.trackEvent(bundleOf("type" to type), eventName)
+    trackEvent(bundleOf("type" to type), eventName)
 }

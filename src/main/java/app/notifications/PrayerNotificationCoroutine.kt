@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import alarms.PrayerAlarmScheduler
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import app.core2.PrayerTimesConfigEntity
 import app.core3.PrayerTimesConfigRepository
 import prefs.AppPreferences
@@ -33,7 +33,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 internal class PrayerNotificationCoroutine(private val context: Context, private val intent: Intent) {
     suspend fun execute() {
-        AppComposeUtils.trackEvent(null, "qibla_notification_broadcast_receive")
+        trackEvent(null, "qibla_notification_broadcast_receive")
         // Rescheduling is launched before any early return and is not awaited, so later alarms are
         // queued even when nothing is shown here.
         GlobalScope.launch(Dispatchers.IO) {
@@ -41,7 +41,7 @@ internal class PrayerNotificationCoroutine(private val context: Context, private
         }
         // Without the notification permission only the analytics event is recorded.
         if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
-            AppComposeUtils.trackEvent(null, "qibla_notification_no_permission")
+            trackEvent(null, "qibla_notification_no_permission")
             return
         }
         // A missing extra or an unknown prayer name ends the handler without notifying.

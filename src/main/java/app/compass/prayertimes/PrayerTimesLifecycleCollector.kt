@@ -3,13 +3,18 @@ package app.compass.prayertimes
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import clock.LocalizedNumbers
 import com.example.compass.ui.screen.prayertimes.PrayerTimesFragment
 import com.example.compass.utility.toSimpleDate
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.prayer.model.TimeOfDay
+
+/** The wall-clock time now, as the prayer times are compared. */
+private fun currentTime(): TimeOfDay {
+    val now = java.util.Calendar.getInstance()
+    return TimeOfDay(now[java.util.Calendar.HOUR_OF_DAY], now[java.util.Calendar.MINUTE], now[java.util.Calendar.SECOND])
+}
 
 class PrayerTimesLifecycleCollector(
     val fragment: PrayerTimesFragment
@@ -23,7 +28,7 @@ class PrayerTimesLifecycleCollector(
             // Refreshes the upcoming prayer display every two seconds while resumed
             while (true) {
                 fragment.viewModel.prayerTimesOfDayLiveData.value?.let {
-                    var nextPrayerTime = it.getNextPrayerTime(LocalizedNumbers.currentTime())
+                    var nextPrayerTime = it.getNextPrayerTime(currentTime())
                     // After today's last prayer, tomorrow's first prayer counted from midnight is
                     // used.
                     if (nextPrayerTime == null) {
@@ -36,14 +41,14 @@ class PrayerTimesLifecycleCollector(
                     Log.d("TAG", "registerUpcomingTimeUpdater: $it")
                     if (nextPrayerTime != null) {
                         fragment.binding.footnoteText.text = fragment.getString(nextPrayerTime.first.titleId)
-                        val remaining = nextPrayerTime.second.difference(LocalizedNumbers.currentTime())
+                        val remaining = nextPrayerTime.second.difference(currentTime())
                         fragment.binding.subtitleText.text = String.format(
                             "%02d:%02d",
                             remaining.hour,
                             remaining.minute
                         )
 
-                        var previousPrayerTime = it.getPreviousPrayerTime(LocalizedNumbers.currentTime())
+                        var previousPrayerTime = it.getPreviousPrayerTime(currentTime())
                         // Before today's first prayer, the previous prayer is yesterday's last
                         // one, recalculated from lastLocation.
                         if (previousPrayerTime == null) {
@@ -57,7 +62,7 @@ class PrayerTimesLifecycleCollector(
                             // This is elapsed time over the whole interval, multiplied before
                             // dividing to keep integer precision. For example, previous 12:00,
                             // next 15:00 and now 13:30 give 5400 * 100 / 10800 = 50.
-                            fragment.binding.progressRing.progress = (LocalizedNumbers.currentTime().difference(
+                            fragment.binding.progressRing.progress = (currentTime().difference(
                                 previousPrayerTime.second
                             ).toSeconds() * 100 / nextPrayerTime.second.difference(
                                 previousPrayerTime.second

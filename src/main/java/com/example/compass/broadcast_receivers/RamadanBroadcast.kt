@@ -5,14 +5,14 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import com.example.compass.R
 import com.example.compass.activities.lockscreens.RamadanPrayerTimeLockscreenActivity
 import com.example.compass.activities.lockscreens.RamadanUpcomingLockscreenActivity
 import com.example.compass.models.PrayerTimeType
 import com.example.compass.utility.AppNotificationManager
 import com.example.compass.utility.CompassApplication
-import helpers.AppHelpers
+import helpers.PrayerTimeMath
 import dates.GregorianDate
 import com.example.compass.utility.now
 import kotlinx.coroutines.CoroutineScope
@@ -29,9 +29,9 @@ import prefs.AppPreferences
 class RamadanBroadcast : BroadcastReceiver() {
     @Suppress("UNCHECKED_CAST")
     override fun onReceive(context: Context, intent: Intent) {
-        AppComposeUtils.trackEvent(null, "qibla_notification_broadcast_receive")
+        trackEvent(null, "qibla_notification_broadcast_receive")
         val id = intent.getIntExtra("id", 0)
-        val times = AppHelpers.computePrayerTimes(
+        val times = PrayerTimeMath.computePrayerTimes(
             AppPreferences.getInstance().getDouble("last_latitude"),
             AppPreferences.getInstance().getDouble("last_longitude"),
             GregorianDate.now()

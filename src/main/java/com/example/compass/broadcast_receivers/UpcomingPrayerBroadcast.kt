@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import com.example.compass.R
 import com.example.compass.activities.lockscreens.UpcomingLockscreenActivity
 import com.example.compass.models.PrayerTimeType
@@ -22,7 +22,7 @@ import intents.PendingIntentBuilder
  */
 class UpcomingPrayerBroadcast : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        AppComposeUtils.trackEvent(null, "qibla_notification_broadcast_receive")
+        trackEvent(null, "qibla_notification_broadcast_receive")
         val type = PrayerTimeType.valueOfOrNull(intent.getStringExtra("prayerType") ?: return)
         val minutes = intent.getIntExtra("prayerTime", -1)
         if (minutes < 0) return

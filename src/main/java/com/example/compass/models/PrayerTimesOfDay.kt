@@ -103,12 +103,12 @@ data class PrayerTimesOfDay(
      */
     fun toPrayerModels(date: Long, prayerTimesConfigEntity: PrayerTimesConfigEntity) = listOf(
         PrayerModel(
-            name = "Fajar",
-            time = fajar.format2(is24Hour()),
-            imageType = PrayerTimeType.Fajar,
-            date, fajar,
+            prayerName = "Fajar",
+            prayerTime = fajar.format2(is24Hour()),
+            prayerTimeType = PrayerTimeType.Fajar,
+            epochDay = date, prayerTime2 = fajar,
             isDone = prayerTimesConfigEntity.isFajarDone,
-            isAlarmSet = prayerTimesConfigEntity.isFajarAlarmEnabled ?: AppPreferences.getInstance()
+            isAlarmEnabled = prayerTimesConfigEntity.isFajarAlarmEnabled ?: AppPreferences.getInstance()
                 .getBoolean("isFajarNotificationEnabled", true),
             alarmTime = prayerTimesConfigEntity.fajarAlarmTime?.let {
                 // The stored alarm time is minutes after midnight, split into hours and minutes
@@ -124,12 +124,12 @@ data class PrayerTimesOfDay(
             isSilentModeEnabled = prayerTimesConfigEntity.isFajarSilentModeEnabled
         ),
         PrayerModel(
-            name = "Sunrise",
-            time = sunrise.format2(is24Hour()),
-            imageType = PrayerTimeType.Sunrise,
-            date = date,
-            timeOfDay = sunrise,
-            isAlarmSet = prayerTimesConfigEntity.isSunriseAlarmEnabled ?: AppPreferences.getInstance()
+            prayerName = "Sunrise",
+            prayerTime = sunrise.format2(is24Hour()),
+            prayerTimeType = PrayerTimeType.Sunrise,
+            epochDay = date,
+            prayerTime2 = sunrise,
+            isAlarmEnabled = prayerTimesConfigEntity.isSunriseAlarmEnabled ?: AppPreferences.getInstance()
                 .getBoolean("isSunriseNotificationEnabled", false),
             alarmTime = prayerTimesConfigEntity.sunriseAlarmTime?.let {
                 TimeOfDay(
@@ -143,12 +143,12 @@ data class PrayerTimesOfDay(
             isDone = prayerTimesConfigEntity.isSunriseDone
         ),
         PrayerModel(
-            name = "Zuhur",
-            time = zuhur.format2(is24Hour()),
-            imageType = PrayerTimeType.Zuhur,
-            date = date,
-            timeOfDay = zuhur,
-            isAlarmSet = prayerTimesConfigEntity.isZuhurAlarmEnabled ?: AppPreferences.getInstance()
+            prayerName = "Zuhur",
+            prayerTime = zuhur.format2(is24Hour()),
+            prayerTimeType = PrayerTimeType.Zuhur,
+            epochDay = date,
+            prayerTime2 = zuhur,
+            isAlarmEnabled = prayerTimesConfigEntity.isZuhurAlarmEnabled ?: AppPreferences.getInstance()
                 .getBoolean("isZuhurNotificationEnabled", true),
             alarmTime = prayerTimesConfigEntity.zuhurAlarmTime?.let {
                 TimeOfDay(
@@ -162,12 +162,12 @@ data class PrayerTimesOfDay(
             isDone = prayerTimesConfigEntity.isZuhurDone
         ),
         PrayerModel(
-            name = "Asar",
-            time = asar.format2(is24Hour()),
-            imageType = PrayerTimeType.Asar,
-            date = date,
-            timeOfDay = asar,
-            isAlarmSet = prayerTimesConfigEntity.isAsarAlarmEnabled ?: AppPreferences.getInstance()
+            prayerName = "Asar",
+            prayerTime = asar.format2(is24Hour()),
+            prayerTimeType = PrayerTimeType.Asar,
+            epochDay = date,
+            prayerTime2 = asar,
+            isAlarmEnabled = prayerTimesConfigEntity.isAsarAlarmEnabled ?: AppPreferences.getInstance()
                 .getBoolean("isAsarNotificationEnabled", true),
             alarmTime = prayerTimesConfigEntity.asarAlarmTime?.let {
                 TimeOfDay(
@@ -181,12 +181,12 @@ data class PrayerTimesOfDay(
             isDone = prayerTimesConfigEntity.isAsarDone
         ),
         PrayerModel(
-            name = "Maghrib",
-            time = maghrib.format2(is24Hour()),
-            imageType = PrayerTimeType.Maghrib,
-            date = date,
-            timeOfDay = maghrib,
-            isAlarmSet = prayerTimesConfigEntity.isMaghribAlarmEnabled ?: AppPreferences.getInstance()
+            prayerName = "Maghrib",
+            prayerTime = maghrib.format2(is24Hour()),
+            prayerTimeType = PrayerTimeType.Maghrib,
+            epochDay = date,
+            prayerTime2 = maghrib,
+            isAlarmEnabled = prayerTimesConfigEntity.isMaghribAlarmEnabled ?: AppPreferences.getInstance()
                 .getBoolean("isMaghribNotificationEnabled", true),
             alarmTime = prayerTimesConfigEntity.maghribAlarmTime?.let {
                 TimeOfDay(
@@ -200,12 +200,12 @@ data class PrayerTimesOfDay(
             isDone = prayerTimesConfigEntity.isMaghribDone
         ),
         PrayerModel(
-            name = "Isha",
-            time = isha.format2(is24Hour()),
-            imageType = PrayerTimeType.Isha,
-            date = date,
-            timeOfDay = isha,
-            isAlarmSet = prayerTimesConfigEntity.isIshaAlarmEnabled ?: AppPreferences.getInstance()
+            prayerName = "Isha",
+            prayerTime = isha.format2(is24Hour()),
+            prayerTimeType = PrayerTimeType.Isha,
+            epochDay = date,
+            prayerTime2 = isha,
+            isAlarmEnabled = prayerTimesConfigEntity.isIshaAlarmEnabled ?: AppPreferences.getInstance()
                 .getBoolean("isIshaNotificationEnabled", true),
             alarmTime = prayerTimesConfigEntity.ishaAlarmTime?.let {
                 TimeOfDay(

@@ -17,24 +17,19 @@ import android.widget.RemoteViews
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.app.NotificationCompat
-import androidx.core.view.accessibility.c_2
 
 import com.example.compass.activities.MainActivity
 import com.example.compass.models.PrayerModel
 import com.example.compass.prayer_times_models.Times
-import com.facebook.appevents.i
+import com.example.compass.utility.TimeUtils
 import com.google.gson.Gson
 
-import prayertime.compassdirection.qiblafinder.hijricalender.R
+import com.example.compass.R
 
-import prefs.PrefsManager
-import channelsetup.NotificationChannelConfigurer
+import prefs.AppPreferences as PrefsManager
 import receivers.ScreenStateReceiver
-import channelfactory.NotificationChannelFactory
-import helpers.AppInitializer
-import helpers.CountDownCallback
-import helpers.PrayerTimerHelper
-import helpers.PrayerTimerListener
+import com.example.compass.utility.TimerAndDataHandler as PrayerTimerHelper
+import com.example.compass.utility.TimerAndDataHandler.OnTimeChangeService as PrayerTimerListener
 
 @StabilityInferred(parameters = 0)
 class PrayerNotificationService : Service(), PrayerTimerListener {
@@ -59,15 +54,15 @@ class PrayerNotificationService : Service(), PrayerTimerListener {
             return when (fromIndex) {
                 in Int.MIN_VALUE until toIndex -> {
                     // ":01" is appended to each stored time before it is handed to i.a.
-                    if (!i.i(
-                            i.a(
+                    if (!TimeUtils.getTimeInBetween(
+                            TimeUtils.convertDateToTime(
                                 arrayList[fromIndex].prayerTime.toString() + ":01"
                             ),
-                            i.a(
+                            TimeUtils.convertDateToTime(
                                 arrayList[toIndex].prayerTime.toString() + ":01"
                             ),
-                            i.a(
-                                i.f()
+                            TimeUtils.convertDateToTime(
+                                TimeUtils.getCurrentTime()
                             ),
                             false
                         )
@@ -79,15 +74,15 @@ class PrayerNotificationService : Service(), PrayerTimerListener {
                 }
 
                 else -> {
-                    if (!i.i(
-                            i.a(
+                    if (!TimeUtils.getTimeInBetween(
+                            TimeUtils.convertDateToTime(
                                 arrayList[fromIndex].prayerTime.toString() + ":01"
                             ),
-                            i.a(
+                            TimeUtils.convertDateToTime(
                                 arrayList[toIndex].prayerTime.toString() + ":01"
                             ),
-                            i.a(
-                                i.f()
+                            TimeUtils.convertDateToTime(
+                                TimeUtils.getCurrentTime()
                             ),
                             true
                         )
@@ -102,7 +97,7 @@ class PrayerNotificationService : Service(), PrayerTimerListener {
     }
 
     override fun onCreate() {
-        AppInitializer.initialize(this)
+        PrefsManager.init(this)
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
         remoteViews = RemoteViews(
@@ -129,15 +124,11 @@ class PrayerNotificationService : Service(), PrayerTimerListener {
 
         val notification: Notification?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            c_2.r()
-            val serviceChannel: NotificationChannel = NotificationChannelFactory.createChannel(channelId)
-            NotificationChannelConfigurer.prepareChannel(serviceChannel)
-            NotificationChannelConfigurer.configureChannel(
-                serviceChannel
-            )
-            NotificationChannelConfigurer.completeChannel(
-                serviceChannel
-            )
+            // A quiet channel: the countdown is updated every minute and must not ring.
+            val serviceChannel: NotificationChannel = NotificationChannel(channelId, getString(R.string.prayer_time), NotificationManager.IMPORTANCE_LOW)
+            serviceChannel.setSound(null, null)
+            serviceChannel.enableVibration(false)
+            serviceChannel.setShowBadge(false)
             val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             // Once a channel is created, the app cannot change its importance, so all
             // configuration must be applied before this call.
@@ -206,10 +197,9 @@ class PrayerNotificationService : Service(), PrayerTimerListener {
         startForeground(notificationId, notification)
         // One shared helper instance is reused. This service attaches itself as context and
         // listener, and onDestroy detaches them.
-        if (PrayerTimerHelper.instance == null) PrayerTimerHelper.instance = PrayerTimerHelper()
-        timeTracker = PrayerTimerHelper.instance
+        timeTracker = PrayerTimerHelper.getInstance()
         timeTracker?.context = this
-        timeTracker?.listener = this
+        timeTracker?.onTimeChangeService = this
         super.onCreate()
     }
 
@@ -222,8 +212,8 @@ class PrayerNotificationService : Service(), PrayerTimerListener {
         timeTracker?.countDownTimer = null
         // The helper can outlive this service, so the listener and callback are cleared to drop
         // its references to the destroyed service.
-        timeTracker?.listener = null
-        timeTracker?.callback = null
+        timeTracker?.onTimeChangeService = null
+        timeTracker?.timeCalculatedCallback = null
 
         timeTracker = null
         notificationManager?.cancel(notificationId)
@@ -247,9 +237,9 @@ class PrayerNotificationService : Service(), PrayerTimerListener {
         // With an empty cache nothing is scheduled, and the notification keeps only its three
         // actions.
         if (times.length > 0) {
-            val model = gson.b(
-                Times::class.java,
-                times
+            val model = gson.fromJson(
+                times,
+                Times::class.java
             )
 
             val prayerList: ArrayList<PrayerModel> = ArrayList()
@@ -307,9 +297,9 @@ class PrayerNotificationService : Service(), PrayerTimerListener {
                     .getString("prayer_time_cache", "")
 
                 if (times.length > 0) {
-                    val model = gson.b(
-                        Times::class.java,
-                        times
+                    val model = gson.fromJson(
+                        times,
+                        Times::class.java
                     )
 
                     val prayerList: ArrayList<PrayerModel> = ArrayList()
@@ -356,8 +346,7 @@ class PrayerNotificationService : Service(), PrayerTimerListener {
                     it.prayers = prayerList
                     // The callback must be set before startCountDown so that the first tick has
                     // somewhere to go.
-                    it.callback = CountDownCallback(it)
-                    it.startCountDown()
+                    it.attachNotificationUtils()
                 }
             }
 
@@ -370,4 +359,16 @@ class PrayerNotificationService : Service(), PrayerTimerListener {
     }
 
     override fun onBind(intent: Intent): IBinder? = null
+
+    /** Each countdown tick: the next prayer and the time left ("HH:mm") on the ongoing notification. */
+    override fun onRemainingTimeChange(remainingTime: String) {
+        val builder = notificationBuilder ?: return
+        builder.setContentTitle(getString(R.string.upcoming_prayer))
+        builder.setContentText(remainingTime)
+        notificationManager?.notify(notificationId, builder.build())
+    }
+
+    override fun onFinishTime() {}
+
+    override fun onNextPrayer() {}
 }

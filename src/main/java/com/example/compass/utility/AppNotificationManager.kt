@@ -31,7 +31,7 @@ import com.example.compass.models.PrayerTimeType
 import com.example.compass.models.PrayerTimesOfDay
 import java.util.Calendar
 import intents.PendingIntentBuilder
-import helpers.AppHelpers
+import helpers.PrayerTimeMath
 import prefs.AppPreferences
 import app.remoteconfig.ConfigFlows
 
@@ -133,7 +133,7 @@ object AppNotificationManager {
         // Returns without posting when either saved coordinate is negative.
         if (lastLat < 0.0 || lastLong < 0.0) return
 
-        val calculator: PrayerTimesOfDay = AppHelpers.computePrayerTimes(
+        val calculator: PrayerTimesOfDay = PrayerTimeMath.computePrayerTimes(
             lastLat, lastLong, GregorianDate.now()
         )
         val calendar = Calendar.getInstance()

@@ -17,7 +17,7 @@ import intents.PendingIntentBuilder
 import keyguard.KeyguardDismisser
 import app.lockscreen.DailyLockscreenClickListener
 import app.lockscreen.LockscreenWindowHelper
-import app.util3.AppUtils
+import androidx.viewbinding.ViewBindings
 
 class DailyLockscreenActivity : AppCompatActivity() {
 
@@ -61,23 +61,23 @@ class DailyLockscreenActivity : AppCompatActivity() {
         val view = layoutInflater.inflate(2131558443, null, false)
         // Views fetched without being kept are checked only so a layout missing them fails here
         // with its resource name, not at some later use.
-        AppUtils.findDescendantById<LinearLayout>(2131362142, view)
+        ViewBindings.findChildViewById<LinearLayout>(view, 2131362142)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131362142)}"
             )
-        val image = AppUtils.findDescendantById<ImageView>(2131362251, view)
+        val image = ViewBindings.findChildViewById<ImageView>(view, 2131362251)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131362251)}"
             )
-        AppUtils.findDescendantById<TextView>(2131362295, view)
+        ViewBindings.findChildViewById<TextView>(view, 2131362295)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131362295)}"
             )
-        val title = AppUtils.findDescendantById<MaterialTextView>(2131362320, view)
+        val title = ViewBindings.findChildViewById<MaterialTextView>(view, 2131362320)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131362320)}"
             )
-        val container = AppUtils.findDescendantById<LinearLayout>(2131364027, view)
+        val container = ViewBindings.findChildViewById<LinearLayout>(view, 2131364027)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131364027)}"
             )
@@ -87,7 +87,7 @@ class DailyLockscreenActivity : AppCompatActivity() {
 
         // Set click listeners
         binding.image.setOnClickListener(DailyLockscreenClickListener(this, 0))
-        binding.title.setOnClickListener(DailyLockscreenClickListener(this, 1))
-        binding.container.setOnClickListener(DailyLockscreenClickListener(this, 2))
+        binding.container.setOnClickListener(DailyLockscreenClickListener(this, 1))
+        binding.list.setOnClickListener(DailyLockscreenClickListener(this, 2))
     }
 }

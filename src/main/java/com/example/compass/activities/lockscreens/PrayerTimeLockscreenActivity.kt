@@ -24,7 +24,7 @@ import keyguard.KeyguardDismisser
 import app.lockscreen.LockscreenWindowHelper
 import app.lockscreen.PrayerTimeLockscreenClickListener
 import app.prayer.model.TimeOfDay
-import app.util3.AppUtils
+import androidx.viewbinding.ViewBindings
 
 class PrayerTimeLockscreenActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
@@ -86,32 +86,32 @@ class PrayerTimeLockscreenActivity : AppCompatActivity() {
         }
 
         val view = layoutInflater.inflate(2131558444, null, false)
-        val textView = AppUtils.findDescendantById<TextView>(2131362249, view)
+        val textView = ViewBindings.findChildViewById<TextView>(view, 2131362249)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131362249)}"
             )
-        val imageView = AppUtils.findDescendantById<ImageView>(2131362251, view)
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362251)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131362251)}"
             )
         val root = view as ConstraintLayout
-        val materialTextView = AppUtils.findDescendantById<MaterialTextView>(2131363495, view)
+        val materialTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131363495)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131363495)}"
             )
-        val secondTextView = AppUtils.findDescendantById<TextView>(2131363498, view)
+        val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131363498)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131363498)}"
             )
-        val progressBar = AppUtils.findDescendantById<CircleProgressBar>(2131363540, view)
+        val progressBar = ViewBindings.findChildViewById<CircleProgressBar>(view, 2131363540)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131363540)}"
             )
-        val firstLayout = AppUtils.findDescendantById<LinearLayout>(2131363546, view)
+        val firstLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363546)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131363546)}"
             )
-        val secondLayout = AppUtils.findDescendantById<LinearLayout>(2131363553, view)
+        val secondLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363553)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131363553)}"
             )
@@ -148,7 +148,7 @@ class PrayerTimeLockscreenActivity : AppCompatActivity() {
         } else {
             finish()
         }
-        val secondaryLayout = binding.secondaryLayout
+        val secondaryLayout = binding.rootLayout
         val instance = Calendar.getInstance()
         val hours: Int = instance.get(/*field =*/ Calendar.HOUR_OF_DAY)
         val minutes: Int = instance.get(/*field =*/ Calendar.MINUTE)
@@ -161,20 +161,20 @@ class PrayerTimeLockscreenActivity : AppCompatActivity() {
             then = resources.getDrawable(2131233631, null)
         }
         secondaryLayout.background = then
-        val circleProgressBar = binding.image
+        val circleProgressBar = binding.progressView as CircleProgressBar
         // The ring is always drawn full.
         circleProgressBar.progress = 100
-        val thirdView = binding.thirdView
+        val thirdView = binding.thirdView as TextView
         // Both labels read from the state objects, so they show the intent values or, when those
         // were rejected, the defaults.
         thirdView.text = getString(prayerTypeState.value.titleId)
-        val titleView = binding.titleView
+        val titleView = binding.titleView as TextView
         titleView.text = prayerTimeState.value.format2(is24Hour())
         // Each view gets the shared listener with its own index, 0 to 3, choosing the action it
         // runs.
         binding.imageView.setOnClickListener(PrayerTimeLockscreenClickListener(this, 0))
-        binding.contentView.setOnClickListener(PrayerTimeLockscreenClickListener(this, 1))
-        binding.even.setOnClickListener(PrayerTimeLockscreenClickListener(this, 2))
+        binding.secondaryView.setOnClickListener(PrayerTimeLockscreenClickListener(this, 1))
+        binding.footerContainer.setOnClickListener(PrayerTimeLockscreenClickListener(this, 2))
         binding.container.setOnClickListener(PrayerTimeLockscreenClickListener(this, 3))
     }
 }

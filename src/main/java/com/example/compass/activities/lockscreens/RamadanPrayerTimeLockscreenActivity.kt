@@ -21,7 +21,7 @@ import keyguard.KeyguardDismisser
 import app.lockscreen.LockscreenWindowHelper
 import app.lockscreen.RamadanPrayerTimeLockscreenClickListener
 import app.prayer.model.TimeOfDay
-import app.util3.AppUtils
+import androidx.viewbinding.ViewBindings
 
 class RamadanPrayerTimeLockscreenActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
@@ -72,40 +72,40 @@ class RamadanPrayerTimeLockscreenActivity : AppCompatActivity() {
         val view = layoutInflater.inflate(2131558445, null, false)
         // Views fetched without being kept are checked only so a layout missing them fails here
         // with its resource name.
-        AppUtils.findDescendantById<ImageView>(2131362216, view)
+        ViewBindings.findChildViewById<ImageView>(view, 2131362216)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131362216)}"
             )
-        val textView = AppUtils.findDescendantById<TextView>(2131362249, view)
+        val textView = ViewBindings.findChildViewById<TextView>(view, 2131362249)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131362249)}"
             )
-        val imageView = AppUtils.findDescendantById<ImageView>(2131362251, view)
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362251)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131362251)}"
             )
         val root = view as ConstraintLayout
-        AppUtils.findDescendantById<LinearLayout>(2131363001, view)
+        ViewBindings.findChildViewById<LinearLayout>(view, 2131363001)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131363001)}"
             )
-        val materialTextView = AppUtils.findDescendantById<MaterialTextView>(2131363495, view)
+        val materialTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131363495)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131363495)}"
             )
-        val secondTextView = AppUtils.findDescendantById<TextView>(2131363498, view)
+        val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131363498)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131363498)}"
             )
-        val firstLayout = AppUtils.findDescendantById<LinearLayout>(2131363546, view)
+        val firstLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363546)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131363546)}"
             )
-        val secondLayout = AppUtils.findDescendantById<LinearLayout>(2131363553, view)
+        val secondLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363553)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131363553)}"
             )
-        AppUtils.findDescendantById<ImageView>(2131363911, view)
+        ViewBindings.findChildViewById<ImageView>(view, 2131363911)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(2131363911)}"
             )
@@ -145,17 +145,17 @@ class RamadanPrayerTimeLockscreenActivity : AppCompatActivity() {
         } else {
             drawable = resources.getDrawable(2131233709, null)
         }
-        val content = binding.content
+        val content = binding.rootLayout
         content.background = drawable
-        val drawer = binding.drawer
+        val drawer = binding.actionButton as TextView
         drawer.text = getString(prayerType.titleId)
-        val item = binding.item
+        val item = binding.titleView
         item.text = prayerTime.format2(is24Hour())
         // Each view gets the shared listener with its own index, 0 to 3, choosing the action it
         // runs.
-        binding.detail.setOnClickListener(RamadanPrayerTimeLockscreenClickListener(this, 0))
-        binding.size.setOnClickListener(RamadanPrayerTimeLockscreenClickListener(this, 1))
-        binding.list.setOnClickListener(RamadanPrayerTimeLockscreenClickListener(this, 2))
-        binding.view.setOnClickListener(RamadanPrayerTimeLockscreenClickListener(this, 3))
+        binding.iconView.setOnClickListener(RamadanPrayerTimeLockscreenClickListener(this, 0))
+        binding.subtitleView.setOnClickListener(RamadanPrayerTimeLockscreenClickListener(this, 1))
+        binding.footerView.setOnClickListener(RamadanPrayerTimeLockscreenClickListener(this, 2))
+        binding.previewView.setOnClickListener(RamadanPrayerTimeLockscreenClickListener(this, 3))
     }
 }

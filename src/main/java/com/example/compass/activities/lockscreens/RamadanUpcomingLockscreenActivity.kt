@@ -1,6 +1,6 @@
 package com.example.compass.activities.lockscreens
 
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import app.ui.binding.ItemHeaderBinding
 import intents.PendingIntentBuilder
 import keyguard.KeyguardDismisser
@@ -61,7 +61,7 @@ class RamadanUpcomingLockscreenActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppComposeUtils.trackEvent(null, "lockscreen_show")
+        trackEvent(null, "lockscreen_show")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             LockscreenWindowHelper.showRamadanUpcomingOverLockscreen(this)
         } else {

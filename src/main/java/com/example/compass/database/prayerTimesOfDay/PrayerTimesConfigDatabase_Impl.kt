@@ -1,20 +1,21 @@
 package com.example.compass.database.prayerTimesOfDay
 
-import B3.F_2
-import R3.h_2
-import R3.q_2
-import V3.b_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.database.callback.DatabaseSchemaCallback
-import app.core2.TaggedHolder
 
 class PrayerTimesConfigDatabase_Impl : PrayerTimesConfigDatabase() {
 
     @Volatile
     @JvmField
-    var _prayerTimesConfigDao: TaggedHolder? = null
+    var _prayerTimesConfigDao: PrayerTimesConfigDao? = null
 
-    override fun d(): q_2 {
-        return q_2(
+    override fun createInvalidationTracker(): InvalidationTracker {
+        return InvalidationTracker(
             this,
             HashMap(0),
             HashMap(0),
@@ -22,29 +23,34 @@ class PrayerTimesConfigDatabase_Impl : PrayerTimesConfigDatabase() {
         )
     }
 
-    override fun e(config: h_2): b_2 {
-        val callback = F_2(
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val callback = RoomOpenHelper(
             config,
             DatabaseSchemaCallback(this, 2),
             "28d42f0b39a70f5c030e0bd154295b2e",
             "955ad5b4ada0c8628bae302e6eba146f"
         )
-        val configuration = K4.b_2(
-            config.a,
-            config.b,
+        val configuration = SupportSQLiteOpenHelper.Configuration(
+            config.context,
+            config.name,
             callback,
+            false,
             false
         )
-        return config.c.l(configuration)
+        return config.sqliteOpenHelperFactory!!.create(configuration)
     }
 
-    override fun f(map: LinkedHashMap<Any?, Any>) = mutableListOf<Any>()
-    override fun h() = HashSet<Any>()
-    override fun i() = HashMap<Any, Any>().apply {
-        put(TaggedHolder::class.java, emptyList<Any>())
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>) = mutableListOf<Migration>()
+    override fun getRequiredAutoMigrationSpecs() = HashSet<Class<out AutoMigrationSpec>>()
+    override fun getRequiredTypeConverters() = HashMap<Class<*>, List<Class<*>>>().apply {
+        put(PrayerTimesConfigDao::class.java, emptyList<Class<*>>())
     }
 
-    override fun prayerTimesConfigDao(): TaggedHolder {
+    override fun clearAllTables() {
+        performClear(false, "prayerTimesConfig")
+    }
+
+    override fun prayerTimesConfigDao(): PrayerTimesConfigDao {
         // Lock-free fast path. The @Volatile field makes a handler stored by another thread
         // visible here.
         _prayerTimesConfigDao?.let { return it }
@@ -52,7 +58,7 @@ class PrayerTimesConfigDatabase_Impl : PrayerTimesConfigDatabase() {
             // Re-checked under the lock, so threads that race past the fast path still share a
             // single handler.
             if (_prayerTimesConfigDao == null) {
-                _prayerTimesConfigDao = TaggedHolder(this)
+                _prayerTimesConfigDao = PrayerTimesConfigDao(this)
             }
             return _prayerTimesConfigDao!!
         }

@@ -11,7 +11,7 @@ import com.example.compass.models.PrayerModel
 import com.example.compass.models.PrayerTimesOfDay
 import com.example.compass.utility.GlobalVariables
 import dates.GregorianDate
-import helpers.AppHelpers
+import helpers.PrayerTimeMath
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), O
 
     fun calculatePrayerTimes(date: LocalDate): PrayerTimesOfDay? {
         val location = lastLocation ?: return null
-        return AppHelpers.computePrayerTimes(
+        return PrayerTimeMath.computePrayerTimes(
             location.latitude, location.longitude, GregorianDate(date.dayOfMonth, date.monthValue, date.year)
         )
     }

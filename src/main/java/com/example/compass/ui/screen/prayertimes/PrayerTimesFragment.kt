@@ -1,7 +1,5 @@
 package com.example.compass.ui.screen.prayertimes
 
-import Ue.F_2
-import Xe.i0_2
 import app.adapters.CalendarAdapter
 import app.adapters.MixedListAdapter
 import app.compass.analytics.AppComposeUtils
@@ -12,7 +10,12 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BindingFragment
@@ -53,13 +56,14 @@ class PrayerTimesFragment :
      * ViewModelLazy takes the store, the factory and then the extras producer, so supplier 0 is
      * the store, 2 the factory and 1 the extras.
      */
-    val viewModelLazy = ViewModelLazy(PrayerTimesViewModel::class, PrayerTimesStoreSupplier(this, 0), PrayerTimesStoreSupplier(this, 2), PrayerTimesStoreSupplier(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    val viewModelLazy = ViewModelLazy(PrayerTimesViewModel::class, PrayerTimesStoreSupplier(this, 0) as () -> ViewModelStore, PrayerTimesStoreSupplier(this, 2) as () -> ViewModelProvider.Factory, PrayerTimesStoreSupplier(this, 1) as () -> CreationExtras)
     var remoteConfig: RemoteConfig? = null
     lateinit var headerAdapter: MixedListAdapter
     lateinit var calendarAdapter: CalendarAdapter
 
-    val firstBounds = i0_2.c(Rect())
-    val secondBounds = i0_2.c(Rect())
+    val firstBounds = MutableStateFlow(Rect())
+    val secondBounds = MutableStateFlow(Rect())
 
     init {
         AtomicBoolean(false)
@@ -163,7 +167,7 @@ class PrayerTimesFragment :
         )
 
 
-        F_2.u(h0_2.i(this), null, null, PrayerTimesLifecycleCollector(this, null),3)
+        lifecycleScope.launch { with(PrayerTimesLifecycleCollector(this@PrayerTimesFragment)) { invoke() } }
 
         calendarAdapter = CalendarAdapter().apply {
             // The calendar opens on today's epoch day.
@@ -174,7 +178,7 @@ class PrayerTimesFragment :
         val linearLayoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         // selectedDay is passed as a list position, so adapter positions are epoch days.
-        linearLayoutManager.p0(calendarAdapter.selectedDay)
+        linearLayoutManager.scrollToPosition(calendarAdapter.selectedDay)
         binding.list.adapter = calendarAdapter
         binding.list.layoutManager = linearLayoutManager
         // This replaces the SwitchFunction1 set inside apply above, and all day clicks go through
