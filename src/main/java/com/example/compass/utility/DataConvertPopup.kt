@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
-import app.home.callbacks.DialogDismissClick
 import com.example.compass.R
 import java.time.DateTimeException
 import java.time.LocalDate
@@ -48,7 +47,7 @@ class DataConvertPopup(context: Context) {
         setDate(today.dayOfMonth, today.monthValue, today.year)
         directionView.setOnClickListener { switchDirection() }
         dialog.findViewById<View>(R.id.convertButton).setOnClickListener { convert() }
-        dialog.findViewById<View>(R.id.convertClose).setOnClickListener(DialogDismissClick(dialog, 9))
+        dialog.findViewById<View>(R.id.convertClose).setOnClickListener { dismissPopup(dialog, it) }
         showDirection()
         dialog.show()
     }
