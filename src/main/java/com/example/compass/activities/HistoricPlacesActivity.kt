@@ -1,5 +1,7 @@
 package com.example.compass.activities
 
+import androidx.viewbinding.ViewBindings
+
 import androidx.activity.addCallback
 
 import app.ads.load.ActivityAdManager
@@ -17,7 +19,6 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.learning.ui.CallbackFunction
-import utils.AppUtils
 
 class HistoricPlacesActivity : BaseInterBackActivity() {
   lateinit var binding: ComposeHostBinding
@@ -36,7 +37,7 @@ class HistoricPlacesActivity : BaseInterBackActivity() {
 
     // Looks up a child of the inflated layout and fails with its resource name when it is missing
     fun findRequiredView(id: Int): View {
-      val found: View? = AppUtils.findChildViewById(id, view)
+      val found: View? = ViewBindings.findChildViewById<View>(view, id)
       return found
         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }

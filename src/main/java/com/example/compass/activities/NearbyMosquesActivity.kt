@@ -1,5 +1,7 @@
 package com.example.compass.activities
 
+import androidx.viewbinding.ViewBindings
+
 import androidx.activity.addCallback
 
 import app.adapters.DuaAyatNearbyAdapter
@@ -35,7 +37,6 @@ import ui.NearbyMosquesComposables
 import app.ui.listeners.NearbyMosquesLoader
 import app.ui.listeners.NearbyMosquesPermissionCallback
 import utils.AppUtils
-import views.ViewUtils
 
 /**
  * Lists mosques near App_Utilities.location. When no location is known, it asks for location
@@ -59,38 +60,38 @@ class NearbyMosquesActivity : BaseInterBackActivity() {
         val view = LayoutInflater.from(this).inflate(2131558451, null, false)
         // Updated before each lookup, so the exception below names the first view that was absent.
         var missingId = 2131362055
-        val backButton = ViewUtils.findChildViewById(2131362055, view) as ImageButton?
+        val backButton = ViewBindings.findChildViewById<View>(view, 2131362055) as ImageButton?
         if (backButton != null) {
             missingId = 2131362066
-            val composeView = ViewUtils.findChildViewById(2131362066, view) as ComposeView?
+            val composeView = ViewBindings.findChildViewById<View>(view, 2131362066) as ComposeView?
             if (composeView != null) {
                 missingId = 2131363010
-                val linearLayout = ViewUtils.findChildViewById(2131363010, view) as LinearLayout?
+                val linearLayout = ViewBindings.findChildViewById<View>(view, 2131363010) as LinearLayout?
                 if (linearLayout != null) {
                     missingId = 2131363047
-                    val imageButton = ViewUtils.findChildViewById(2131363047, view) as ImageButton?
+                    val imageButton = ViewBindings.findChildViewById<View>(view, 2131363047) as ImageButton?
                     if (imageButton != null) {
                         missingId = 2131363308
-                        val textView = ViewUtils.findChildViewById(2131363308, view) as TextView?
+                        val textView = ViewBindings.findChildViewById<View>(view, 2131363308) as TextView?
                         if (textView != null) {
                             missingId = 2131363341
-                            val frameLayout = ViewUtils.findChildViewById(2131363341, view) as FrameLayout?
+                            val frameLayout = ViewBindings.findChildViewById<View>(view, 2131363341) as FrameLayout?
                             if (frameLayout != null) {
                                 missingId = 2131363356
-                                if ((ViewUtils.findChildViewById(2131363356, view) as RelativeLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131363356) as RelativeLayout?) != null) {
                                     missingId = 2131363372
-                                    val recyclerView = ViewUtils.findChildViewById(2131363372, view) as RecyclerView?
+                                    val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363372) as RecyclerView?
                                     if (recyclerView != null) {
                                         missingId = 2131363373
-                                        if ((ViewUtils.findChildViewById(2131363373, view) as ShimmerFrameLayout?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, 2131363373) as ShimmerFrameLayout?) != null) {
                                             missingId = 2131363397
                                             val secondLinearLayout =
-                                                ViewUtils.findChildViewById(2131363397, view) as LinearLayout?
+                                                ViewBindings.findChildViewById<View>(view, 2131363397) as LinearLayout?
                                             if (secondLinearLayout != null) {
                                                 missingId = 2131363637
-                                                if ((ViewUtils.findChildViewById(2131363637, view) as NestedScrollView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, 2131363637) as NestedScrollView?) != null) {
                                                     missingId = 2131363908
-                                                    if ((ViewUtils.findChildViewById(2131363908, view) as LinearLayout?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(view, 2131363908) as LinearLayout?) != null) {
                                                         val root = view as ConstraintLayout
                                                         // Argument order must match the ItemSectionBinding
                                                         // constructor. The views checked only for presence

@@ -1,5 +1,7 @@
 package com.example.compass.fragments.hajj_fragment
 
+import androidx.viewbinding.ViewBindings
+
 import androidx.core.content.ContextCompat as ContextColors
 
 
@@ -31,7 +33,6 @@ import ads.AdManagerProvider
 
 import locale.LocalizedNumbers
 
-import controllers.BaseInsetsController
 
 /**
  * Screen built on ItemCardBinding. The binding is assigned once in onCreateView and is not cleared
@@ -53,31 +54,31 @@ class HajjCompleteFragment : Fragment() {
         val view = inflater.inflate(2131558715, container, false)
         // Every required child view must be present; the first missing one is reported by its ID
         var viewId = 2131361892
-        if ((BaseInsetsController.findChildViewById(viewId, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout?) != null) {
             viewId = 2131362016
-            if ((BaseInsetsController.findChildViewById(viewId, view) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, viewId) as TextView?) != null) {
                 viewId = 2131362055
-                val imageView = BaseInsetsController.findChildViewById(viewId, view) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, viewId) as ImageView?
                 if (imageView != null) {
                     viewId = 2131362065
-                    if ((BaseInsetsController.findChildViewById(viewId, view) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, viewId) as ImageView?) != null) {
                         viewId = 2131362066
-                        val composeView = BaseInsetsController.findChildViewById(viewId, view) as ComposeView?
+                        val composeView = ViewBindings.findChildViewById<View>(view, viewId) as ComposeView?
                         if (composeView != null) {
                             viewId = 2131362078
-                            if ((BaseInsetsController.findChildViewById(viewId, view) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, viewId) as ImageView?) != null) {
                                 viewId = 2131362185
-                                if ((BaseInsetsController.findChildViewById(viewId, view) as LinearLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout?) != null) {
                                     viewId = 2131362288
-                                    if ((BaseInsetsController.findChildViewById(viewId, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, viewId) as TextView?) != null) {
                                         viewId = 2131362571
-                                        val textView = BaseInsetsController.findChildViewById(viewId, view) as TextView?
+                                        val textView = ViewBindings.findChildViewById<View>(view, viewId) as TextView?
                                         if (textView != null) {
                                             viewId = 2131362584
-                                            if ((BaseInsetsController.findChildViewById(viewId, view) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, viewId) as TextView?) != null) {
                                                 viewId = 2131362636
                                                 val secondImageView =
-                                                    BaseInsetsController.findChildViewById(viewId, view) as ImageView?
+                                                    ViewBindings.findChildViewById<View>(view, viewId) as ImageView?
                                                 if (secondImageView != null) {
                                                     // The inflated root must itself be a
                                                     // ConstraintLayout. If it is not, this cast throws
@@ -85,18 +86,18 @@ class HajjCompleteFragment : Fragment() {
                                                     // view.
                                                     val rootLayout = view as ConstraintLayout
                                                     viewId = 2131363289
-                                                    if ((BaseInsetsController.findChildViewById(viewId, view) as ConstraintLayout?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout?) != null) {
                                                         viewId = 2131363545
                                                         val layout =
-                                                            BaseInsetsController.findChildViewById(viewId, view) as ConstraintLayout?
+                                                            ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout?
                                                         if (layout != null) {
                                                             viewId = 2131363585
                                                             val secondLayout =
-                                                                BaseInsetsController.findChildViewById(viewId, view) as ConstraintLayout?
+                                                                ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout?
                                                             if (secondLayout != null) {
                                                                 viewId = 2131363693
                                                                 val secondTextView =
-                                                                    BaseInsetsController.findChildViewById(viewId, view) as TextView?
+                                                                    ViewBindings.findChildViewById<View>(view, viewId) as TextView?
                                                                 if (secondTextView != null) {
                                                                     // Only eight of the checked views are kept. The
                                                                     // others are checked for presence but not stored.

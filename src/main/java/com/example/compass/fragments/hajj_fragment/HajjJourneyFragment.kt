@@ -1,5 +1,7 @@
 package com.example.compass.fragments.hajj_fragment
 
+import androidx.viewbinding.ViewBindings
+
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
@@ -25,7 +27,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import androidx.core.content.ContextCompat as ContextColors
 
-import compat.InsetsControllerBase
 
 import app.ui.binding.SearchBarBinding
 
@@ -73,54 +74,54 @@ class HajjJourneyFragment : Fragment() {
         var missingId = 2131361892
         // Some views are only checked for presence and not kept in the binding. The layout must
         // still contain them, or creation fails.
-        if ((InsetsControllerBase.findChildView(2131361892, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131361892) as ConstraintLayout?) != null) {
             missingId = 2131361987
-            val titleText = InsetsControllerBase.findChildView(2131361987, view) as TextView?
+            val titleText = ViewBindings.findChildViewById<View>(view, 2131361987) as TextView?
             if (titleText != null) {
                 missingId = 2131362055
-                val iconImage = InsetsControllerBase.findChildView(2131362055, view) as ImageView?
+                val iconImage = ViewBindings.findChildViewById<View>(view, 2131362055) as ImageView?
                 if (iconImage != null) {
                     missingId = 2131362144
-                    val headerText = InsetsControllerBase.findChildView(2131362144, view) as TextView?
+                    val headerText = ViewBindings.findChildViewById<View>(view, 2131362144) as TextView?
                     if (headerText != null) {
                         missingId = 2131362145
-                        val headerImage = InsetsControllerBase.findChildView(2131362145, view) as ImageView?
+                        val headerImage = ViewBindings.findChildViewById<View>(view, 2131362145) as ImageView?
                         if (headerImage != null) {
                             missingId = 2131362146
-                            val bodyText = InsetsControllerBase.findChildView(2131362146, view) as TextView?
+                            val bodyText = ViewBindings.findChildViewById<View>(view, 2131362146) as TextView?
                             if (bodyText != null) {
                                 // The root is cast only after the earlier children are found. A
                                 // root that is not a CoordinatorLayout throws ClassCastException,
                                 // not the exception below.
                                 val rootLayout = view as CoordinatorLayout
                                 missingId = 2131362494
-                                if ((InsetsControllerBase.findChildView(2131362494, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131362494) as TextView?) != null) {
                                     missingId = 2131362495
                                     val sheetLayout =
-                                        InsetsControllerBase.findChildView(2131362495, view) as ConstraintLayout?
+                                        ViewBindings.findChildViewById<View>(view, 2131362495) as ConstraintLayout?
                                     if (sheetLayout != null) {
                                         missingId = 2131362679
-                                        if ((InsetsControllerBase.findChildView(2131362679, view) as ConstraintLayout?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, 2131362679) as ConstraintLayout?) != null) {
                                             missingId = 2131363015
                                             val nameText =
-                                                InsetsControllerBase.findChildView(2131363015, view) as TextView?
+                                                ViewBindings.findChildViewById<View>(view, 2131363015) as TextView?
                                             if (nameText != null) {
                                                 missingId = 2131363016
-                                                if ((InsetsControllerBase.findChildView(2131363016, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, 2131363016) as TextView?) != null) {
                                                     missingId = 2131363046
                                                     val mapFrame =
-                                                        InsetsControllerBase.findChildView(2131363046, view) as FrameLayout?
+                                                        ViewBindings.findChildViewById<View>(view, 2131363046) as FrameLayout?
                                                     if (mapFrame != null) {
                                                         missingId = 2131363045
                                                         val mapProgress =
-                                                            InsetsControllerBase.findChildView(2131363045, view) as ProgressBar?
+                                                            ViewBindings.findChildViewById<View>(view, 2131363045) as ProgressBar?
                                                         if (mapProgress != null) {
                                                             missingId = 2131363700
                                                             val footerLayout =
-                                                                InsetsControllerBase.findChildView(2131363700, view) as ConstraintLayout?
+                                                                ViewBindings.findChildViewById<View>(view, 2131363700) as ConstraintLayout?
                                                             if (footerLayout != null) {
                                                                 missingId = 2131363701
-                                                                if ((InsetsControllerBase.findChildView(2131363701, view) as ImageView?) != null) {
+                                                                if ((ViewBindings.findChildViewById<View>(view, 2131363701) as ImageView?) != null) {
                                                                     // binding is lateinit, so reading it before this
                                                                     // line runs throws
                                                                     // UninitializedPropertyAccessException.

@@ -1,5 +1,7 @@
 package com.example.compass.fragments.hajj_fragment
 
+import androidx.viewbinding.ViewBindings
+
 import androidx.activity.addCallback
 
 import app.callbacks.DispatchAction
@@ -8,7 +10,6 @@ import app.callbacks.FragmentCallback
 
 import androidx.core.content.ContextCompat as ContextColors
 
-import compat.InsetsControllerBase
 
 
 import app.ui.binding.ItemSectionBinding
@@ -66,66 +67,66 @@ class HajjScreenFragment : Fragment() {
         var missingId = 2131361804
         // Several views are only checked for presence and never stored. Removing one from the
         // layout still makes creation fail.
-        if ((InsetsControllerBase.findChildView(2131361804, view) as ShapeableImageView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131361804) as ShapeableImageView?) != null) {
             missingId = 2131361805
-            if ((InsetsControllerBase.findChildView(2131361805, view) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131361805) as TextView?) != null) {
                 missingId = 2131361892
-                if ((InsetsControllerBase.findChildView(2131361892, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131361892) as ConstraintLayout?) != null) {
                     missingId = 2131362041
-                    if ((InsetsControllerBase.findChildView(2131362041, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131362041) as TextView?) != null) {
                         missingId = 2131362055
-                        val imageView = InsetsControllerBase.findChildView(2131362055, view) as ImageView?
+                        val imageView = ViewBindings.findChildViewById<View>(view, 2131362055) as ImageView?
                         if (imageView != null) {
                             missingId = 2131362066
-                            val composeView = InsetsControllerBase.findChildView(2131362066, view) as ComposeView?
+                            val composeView = ViewBindings.findChildViewById<View>(view, 2131362066) as ComposeView?
                             if (composeView != null) {
                                 missingId = 2131362290
-                                if ((InsetsControllerBase.findChildView(2131362290, view) as ConstraintLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131362290) as ConstraintLayout?) != null) {
                                     missingId = 2131362297
-                                    if ((InsetsControllerBase.findChildView(2131362297, view) as LinearLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, 2131362297) as LinearLayout?) != null) {
                                         missingId = 2131362580
-                                        if ((InsetsControllerBase.findChildView(2131362580, view) as Guideline?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, 2131362580) as Guideline?) != null) {
                                             missingId = 2131362616
-                                            if ((InsetsControllerBase.findChildView(2131362616, view) as ShapeableImageView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, 2131362616) as ShapeableImageView?) != null) {
                                                 missingId = 2131362586
-                                                if ((InsetsControllerBase.findChildView(2131362586, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, 2131362586) as TextView?) != null) {
                                                     missingId = 2131362587
                                                     val firstCard =
-                                                        InsetsControllerBase.findChildView(2131362587, view) as ConstraintLayout?
+                                                        ViewBindings.findChildViewById<View>(view, 2131362587) as ConstraintLayout?
                                                     if (firstCard != null) {
                                                         missingId = 2131363037
-                                                        if ((InsetsControllerBase.findChildView(2131363037, view) as ShapeableImageView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(view, 2131363037) as ShapeableImageView?) != null) {
                                                             missingId = 2131363036
                                                             val secondCard =
-                                                                InsetsControllerBase.findChildView(2131363036, view) as ConstraintLayout?
+                                                                ViewBindings.findChildViewById<View>(view, 2131363036) as ConstraintLayout?
                                                             if (secondCard != null) {
                                                                 missingId = 2131363474
                                                                 val thirdCard =
-                                                                    InsetsControllerBase.findChildView(2131363474, view) as ConstraintLayout?
+                                                                    ViewBindings.findChildViewById<View>(view, 2131363474) as ConstraintLayout?
                                                                 if (thirdCard != null) {
                                                                     missingId = 2131363475
-                                                                    if ((InsetsControllerBase.findChildView(2131363475, view) as ShapeableImageView?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(view, 2131363475) as ShapeableImageView?) != null) {
                                                                         missingId = 2131363522
                                                                         val fourthCard =
-                                                                            InsetsControllerBase.findChildView(2131363522, view) as ConstraintLayout?
+                                                                            ViewBindings.findChildViewById<View>(view, 2131363522) as ConstraintLayout?
                                                                         if (fourthCard != null) {
                                                                             missingId = 2131363523
-                                                                            if ((InsetsControllerBase.findChildView(2131363523, view) as ShapeableImageView?) != null) {
+                                                                            if ((ViewBindings.findChildViewById<View>(view, 2131363523) as ShapeableImageView?) != null) {
                                                                                 missingId = 2131363525
-                                                                                if ((InsetsControllerBase.findChildView(2131363525, view) as LinearLayout?) != null) {
+                                                                                if ((ViewBindings.findChildViewById<View>(view, 2131363525) as LinearLayout?) != null) {
                                                                                     missingId = 2131363526
-                                                                                    if ((InsetsControllerBase.findChildView(2131363526, view) as LinearLayout?) != null) {
+                                                                                    if ((ViewBindings.findChildViewById<View>(view, 2131363526) as LinearLayout?) != null) {
                                                                                         missingId = 2131363924
-                                                                                        if ((InsetsControllerBase.findChildView(2131363924, view) as ConstraintLayout?) != null) {
+                                                                                        if ((ViewBindings.findChildViewById<View>(view, 2131363924) as ConstraintLayout?) != null) {
                                                                                             missingId = 2131363925
                                                                                             val fifthCard =
-                                                                                                InsetsControllerBase.findChildView(2131363925, view) as ConstraintLayout?
+                                                                                                ViewBindings.findChildViewById<View>(view, 2131363925) as ConstraintLayout?
                                                                                             if (fifthCard != null) {
                                                                                                 missingId = 2131363982
-                                                                                                if ((InsetsControllerBase.findChildView(2131363982, view) as ShapeableImageView?) != null) {
+                                                                                                if ((ViewBindings.findChildViewById<View>(view, 2131363982) as ShapeableImageView?) != null) {
                                                                                                     missingId = 2131363981
                                                                                                     val sixthCard =
-                                                                                                        InsetsControllerBase.findChildView(2131363981, view) as ConstraintLayout?
+                                                                                                        ViewBindings.findChildViewById<View>(view, 2131363981) as ConstraintLayout?
                                                                                                     if (sixthCard != null) {
                                                                                                         // The root is cast last. A root that is not a
                                                                                                         // ConstraintLayout throws ClassCastException rather
