@@ -2,7 +2,7 @@ package app.navigation
 
 import android.util.Log
 import androidx.fragment.app.Fragment
-import app.analytics.AnalyticsHelper
+import analytics.AnalyticsHelper
 import androidx.navigation.NavOptions as NavOptionsConfig
 import app.lansalor.FragmentNavigation
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class OwnerCoroutine extends SuspendLambda implements Function2 {
+public final class OwnerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComposeFragment owner;
 
     public OwnerCoroutine(ComposeFragment composeFragment, Continuation continuation) {

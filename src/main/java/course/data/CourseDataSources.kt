@@ -1,6 +1,6 @@
 package course.data
 
-import androidx.viewpager.widget.a_2
+import remotedata.CloudFileDataSource as a_2
 import app.learning.sync.CourseRepositoryImpl
 
 /**

@@ -71,10 +71,10 @@ import maps.LocationMarkerClickListener
 import names.NameOfAllahItem
 import navigation.navigateTo
 import navigation.navigateWithOptions
-import onboarddirections.PrayerTimeNextDirections
+import app.onboard.PrayerTimeNextDirections
 import prefs.AppPreferences
-import quiz.LessonQuizViewModel
-import sessiondirections.SessionStartNextDirections
+import learningviewmodels.LessonQuizViewModel
+import app.onboard.SessionStartNextDirections
 import state.BooleanStateHolder
 import theme.ThemePicker
 

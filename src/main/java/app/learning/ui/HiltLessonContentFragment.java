@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -42,7 +41,7 @@ public abstract class HiltLessonContentFragment extends ComposeFragment implemen
     */
    public final void ensureContext() {
       if (this.lessonContext == null) {
-         this.lessonContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+         this.lessonContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -97,7 +96,7 @@ public abstract class HiltLessonContentFragment extends ComposeFragment implemen
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // A fresh wrapper on every call, so inflated views resolve the component through this
       // fragment.
-      return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
