@@ -117,7 +117,7 @@ class CategoryLanguageDateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                                 holder.iconView.setImageResource(iconById)
                                 holder.titleText.text = lang.langName
                                 holder.subtitleText.text = lang.langHint
-                                 val adapter = holder.adapter
+                                 val adapter = holder.adapter!!
                                 // With no language chosen yet, the first row gets the card
                                 // background and the animation.
                                 if ((adapter.selectedDate as String).isEmpty() && position == 0){

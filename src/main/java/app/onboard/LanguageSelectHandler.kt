@@ -3,7 +3,7 @@ package app.onboard
 import android.util.Log
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import app.ads.AdManagerProvider
+import ads.AdManagerProvider
 import app.ads.load.NativeAdGroup
 import app.compass.analytics.AppComposeUtils
 import util.DbUtil
@@ -25,7 +25,7 @@ class LanguageSelectHandler(
                 AppComposeUtils.trackEvent(null, "language_fo_scr_language_select")
                 fragment.selectedLanguageCode = code
                 val tempLangCode = "tempLangCode = $code"
-                Log.d(fragment.logTag, tempLangCode)
+                Log.d(fragment.javaClass.simpleName, tempLangCode)
                 // Self-navigation with the code happens only when both ad sources are enabled and
                 // altLanguage is off. altLanguage instead loads secondary native ads.
                 if (
@@ -35,7 +35,7 @@ class LanguageSelectHandler(
                 ) {
                     DbUtil.navigate(
                         fragment,
-                        OnboardLanguageFragmentDirectionsActionOnboardLanguageFragmentSelf(
+                        ActionOnboardLanguageFragmentSelf(
                             languageCode = code,
                         ),
                     )

@@ -23,14 +23,14 @@ internal class NextButtonAction(
             0 -> {
                 // Logged before launch, so the event is recorded even if the scroll is later
                 // cancelled.
-                AppComposeUtils.onStart(null, "onboarding_1_scr_next_click")
+                AppComposeUtils.trackEvent(null, "onboarding_1_scr_next_click")
                 // launch returns at once, so the click does not wait for the animation.
                 coroutineScope.launch {
                     advanceFirstPageCoroutine(pagerState, currentPageState)
                 }
             }
             else -> {
-                AppComposeUtils.onStart(null, "onboarding_2_scr_next_click")
+                AppComposeUtils.trackEvent(null, "onboarding_2_scr_next_click")
                 coroutineScope.launch {
                     advanceSecondPageCoroutine(pagerState, currentPageState)
                 }

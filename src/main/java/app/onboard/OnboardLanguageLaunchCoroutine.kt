@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ads.load.AdLoader2
 import app.learning.ui.CallbackFunction
 import app.common.DefaultCallback
-import app.provider.AdManagerProvider
+import ads.AdManagerProvider
 import com.example.compass.ui.screen.onboard.OnboardLanguageFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation

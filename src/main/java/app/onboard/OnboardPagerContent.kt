@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ads.AdManagerProvider
+import ads.AdManagerProvider
 import app.ads.ui.OnboardNativeAdPage
 import app.onboard.screen.OnboardPage
 import kotlinx.coroutines.CoroutineScope

@@ -3,11 +3,11 @@ package app.onboard
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ads.load.NativeAdGroup
-import app.adstate.AdLoadState
+import app.ads.state.AdLoadState
 import app.compass.analytics.AppComposeUtils
 import util.DbUtil
 import prefs.AppPreferences
-import app.provider.AdManagerProvider
+import ads.AdManagerProvider
 import app.tasks.SwitchRowsCoroutine
 import com.example.compass.ui.screen.onboard.OnboardPrayerTimeFragment
 import com.example.compass.utility.App_Utilities

@@ -5,7 +5,7 @@ import app.ads.load.AdLoader2
 import app.learning.ui.CallbackFunction
 import app.common.DefaultCallback
 import app.handlers.FragmentCallback
-import app.provider.AdManagerProvider
+import ads.AdManagerProvider
 import com.example.compass.ui.screen.onboard.OnboardPrayerTimeFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.ads.ui.OnboardingAdPage
-import app.ads.util.AdManagerProvider
+import ads.AdManagerProvider
 import app.util5.y_2
 
 /**

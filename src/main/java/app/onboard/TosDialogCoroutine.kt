@@ -1,6 +1,6 @@
 package app.onboard
 
-import app.ads.util.AdManagerProvider
+import ads.AdManagerProvider
 import com.example.compass.ui.screen.onboard.OnboardTOSFragment
 
 /**

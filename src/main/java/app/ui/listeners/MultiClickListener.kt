@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.adapters.AlarmSoundAdapter
-import app.admanager.AdManagerProvider
-import app.adstate.AdLoadState
+import ads.AdManagerProvider
+import app.ads.state.AdLoadState
 import androidx.navigation.ActionOnlyNavDirections as DialogArgs
 import app.compass.analytics.AppComposeUtils
 import app.inputfield.ClearTextIconDelegate
@@ -94,7 +94,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             resources.updateConfiguration(configuration, displayMetrics)
             // The coroutine is launched only when the load state is Ready. Every other state
             // navigates directly.
-            if (AdManagerProvider.getInstance().getLoadState() == AdLoadState.Ready) {
+            if (AdManagerProvider.loader().getLoadState() == AdLoadState.Ready) {
                 fragment.lifecycleScope.launch(
                     block = OnboardLanguageLaunchCoroutine(
                         fragment
@@ -116,7 +116,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
         )
         // As above, only the Ready state launches the coroutine, and any other state navigates at
         // once.
-        if (AdManagerProvider.getInstance().getLoadState() == AdLoadState.Ready) {
+        if (AdManagerProvider.loader().getLoadState() == AdLoadState.Ready) {
             fragment2.lifecycleScope.launch(
                 block = SessionStartLaunchCoroutine(
                     fragment2

@@ -2,7 +2,7 @@ package com.example.compass.activities
 
 import app.adapters.CategoryLanguageDateAdapter
 import app.ads.load.ActivityAdManager
-import admanager.AdManagerProvider
+import ads.AdManagerProvider
 import app.compass.analytics.AppComposeUtils
 import android.content.Context
 import android.os.Bundle

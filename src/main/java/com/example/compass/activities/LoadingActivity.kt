@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import appopen.AppOpenManager
+import app.ads5.AppOpenManager
 import billing.PurchaseState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.pref

@@ -15,7 +15,7 @@ import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.is24Hour
 import com.ironsource.mediationsdk.IronSource
 import content.PrayerTimesViewModel
-import core.AdManagerProvider
+import ads.AdManagerProvider
 import kotlin.ranges.coerceIn
 import util.AppUtils
 import app.ui.binding.ItemCardBinding

@@ -11,7 +11,7 @@ import app.ui.base.LegacyComposeFragment
 import app.learning.ui.CallbackFunction
 import com.example.compass.utility.App_Utilities
 import app.ads5.AppOpenManager
-import display.AppUtils
+import app.util.AppUtils
 import app.onboard.OnboardContent
 import app.compass.analytics.AppComposeUtils
 
@@ -36,7 +36,7 @@ class OnboardContentFragment : LegacyComposeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AppComposeUtils.trackEvent(null, "onboarding_scr")
-        AppUtils.setupWindow(this,true)
+        AppUtils.runSafelyOnActivity(requireActivity(), true)
     }
     override fun onResume() {
         super.onResume()

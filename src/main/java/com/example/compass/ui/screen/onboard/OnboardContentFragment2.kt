@@ -16,7 +16,7 @@ import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.CompassApplication
 import app.ads5.AppOpenManager
-import display.AppUtils
+import app.util.AppUtils
 import util.DbUtil
 import app.onboard.OnboardSecondContent
 
@@ -41,7 +41,7 @@ class OnboardContentFragment2 : LegacyComposeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppUtils.setupWindow(this, true)
+        AppUtils.runSafelyOnActivity(requireActivity(), true)
         Log.d(tag, "onViewCreated - OnboardContentFragment2")
     }
 

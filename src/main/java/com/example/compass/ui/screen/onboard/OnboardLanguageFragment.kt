@@ -19,8 +19,7 @@ import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.CompassApplication
 import app.remoteconfig.ConfigFlows
 import app.ads5.AppOpenManager
-import core.AudioPlayerState
-import display.AppUtils
+import app.util.AppUtils
 import app.onboard.OnboardLanguageContent
 import app.onboard.OnboardLanguageFragmentArgs
 import app.compass.analytics.AppComposeUtils
@@ -47,7 +46,7 @@ class OnboardLanguageFragment : BindingFragment(R.layout.fragment_language) {
         super.onAttach(context)
         // altLanguage is copied in onAttach so that it is set before the view and resume callbacks
         // read it.
-        altLanguage = viewModel.altLanguage
+        altLanguage = viewModel.alternative
     }
 
     override fun onDestroy() {
@@ -81,7 +80,7 @@ class OnboardLanguageFragment : BindingFragment(R.layout.fragment_language) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AppUtils.setupWindow(this, true)
+        AppUtils.runSafelyOnActivity(requireActivity(), true)
         if (altLanguage) {
             // The alt variant applies the passed language code to the host's Resources, so the
             // text inflated afterwards uses that locale.
@@ -92,7 +91,7 @@ class OnboardLanguageFragment : BindingFragment(R.layout.fragment_language) {
             configuration.locale = locale
             resources.updateConfiguration(configuration, displayMetrics)
         }
-        if (AudioPlayerState.isReady(CompassApplication.instance)) {
+        if (App_Utilities.isNetworkAvailable(CompassApplication.instance)) {
             // The alt variant reads its own remote-config flags, and the primary variant reads the
             // non-alt ones. Each flag chooses between the same two ids below.
             val showFfBanner = if (altLanguage) {
@@ -107,7 +106,7 @@ class OnboardLanguageFragment : BindingFragment(R.layout.fragment_language) {
                 ConfigFlows.current().languageRefresh
             }
 
-            (requireBinding() as TextListBindingBase).composeView.setContent {
+            (binding as TextListBindingBase).composeView.setContent {
                 OnboardLanguageContent(
                     this@OnboardLanguageFragment,
                     if (refreshRate) 2131558903 else 2131558911,
@@ -117,9 +116,9 @@ class OnboardLanguageFragment : BindingFragment(R.layout.fragment_language) {
         }
         // An empty code means no preset language was passed.
         selectedLanguageCode = viewModel.languageCode
-        (requireBinding() as TextListBindingBase).titleView.setBackgroundResource(R.drawable.dark_green_rounded)
-        (requireBinding() as TextListBindingBase).titleView.setTextColor(requireContext().getColor(R.color.black))
-        (requireBinding() as TextListBindingBase).titleView.compoundDrawablesRelative.forEach {
+        (binding as TextListBindingBase).titleView.setBackgroundResource(R.drawable.dark_green_rounded)
+        (binding as TextListBindingBase).titleView.setTextColor(requireContext().getColor(R.color.black))
+        (binding as TextListBindingBase).titleView.compoundDrawablesRelative.forEach {
             it?.setColorFilter(
                 PorterDuffColorFilter(
                     requireContext().getColor(R.color.black),
@@ -129,24 +128,24 @@ class OnboardLanguageFragment : BindingFragment(R.layout.fragment_language) {
         }
         // Apply is hidden (INVISIBLE keeps its layout space) until a language is chosen.
         if (selectedLanguageCode.isEmpty()) {
-            (requireBinding() as TextListBindingBase).titleView.visibility = View.INVISIBLE
+            (binding as TextListBindingBase).titleView.visibility = View.INVISIBLE
         } else {
-            (requireBinding() as TextListBindingBase).titleView.visibility = View.VISIBLE
+            (binding as TextListBindingBase).titleView.visibility = View.VISIBLE
         }
-        (requireBinding() as TextListBindingBase).listView.layoutManager = LinearLayoutManager(requireContext())
+        (binding as TextListBindingBase).listView.layoutManager = LinearLayoutManager(requireContext())
         val listOfLanguage = App_Utilities.setLanguageAndReturn()
         languageAdapter = CategoryLanguageDateAdapter(listOfLanguage) {
             // Only the first selection needs to reveal Apply. Later picks just replace
             // selectedLanguageCode.
             if (selectedLanguageCode.isEmpty()) {
-                (requireBinding() as TextListBindingBase).titleView.visibility = View.VISIBLE
+                (binding as TextListBindingBase).titleView.visibility = View.VISIBLE
             }
-            selectedLanguageCode = it
+            selectedLanguageCode = it as String
         }
         // The preset code is pushed into the adapter before the adapter is attached to the list.
-        languageAdapter.selectedCode = selectedLanguageCode
+        languageAdapter.selectedDate = selectedLanguageCode
         languageAdapter.notifyDataSetChanged()
-        (requireBinding() as TextListBindingBase).listView.adapter = languageAdapter
-        (requireBinding() as TextListBindingBase).titleView.setOnClickListener(MultiClickListener(this, 10))
+        (binding as TextListBindingBase).listView.adapter = languageAdapter
+        (binding as TextListBindingBase).titleView.setOnClickListener(MultiClickListener(this, 10))
     }
 }
