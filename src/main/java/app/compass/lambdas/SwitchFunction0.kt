@@ -1,7 +1,7 @@
 package app.compass.lambdas
 
 import adcallbacks.AdShownCallback
-import adstate.AdLoadState
+import app.ads.state.AdLoadState
 import app.ads7.InterstitialAdUnit
 import app.compass.analytics.AppComposeUtils
 import android.app.Activity
@@ -42,7 +42,7 @@ import fetch.FetcherFactory
 import fileext.FileExtensions
 import filepaths.PathConverter
 import homeactions.HistoricItemClickListener
-import homeactions.HomeFragmentAction
+import app.home.callbacks.HomeCaseAction as HomeFragmentAction
 import learninganalytics.LearningAnalytics
 import loaderoptions.DecodeOptionsHolder
 import nativead.FullscreenNativeKt
