@@ -4,6 +4,7 @@ import android.view.View
 import com.example.compass.ui.screen.settings.PrayerMethodsSettingsFragment
 import prefs.AppPreferences
 import util.DbUtil
+import app.ui.binding.RecyclerListBaseBinding
 
 // caseId selects which control of the screen this listener serves
 class PrayerMethodsClickListener(
@@ -25,27 +26,27 @@ class PrayerMethodsClickListener(
             }
 
             1 -> {
-                AppPreferences.getInstance().setInt(1, "juristic")
-                fragment.binding.firstIcon.setImageResource(2131233997)
-                fragment.binding.secondIcon.setImageResource(2131233998)
+                AppPreferences.getInstance().setInt("juristic", 1)
+                (fragment.binding as RecyclerListBaseBinding).titleIcon.setImageResource(2131233997)
+                (fragment.binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(2131233998)
             }
 
             2 -> {
-                AppPreferences.getInstance().setInt(1, "juristic")
-                fragment.binding.firstIcon.setImageResource(2131233997)
-                fragment.binding.secondIcon.setImageResource(2131233998)
+                AppPreferences.getInstance().setInt("juristic", 1)
+                (fragment.binding as RecyclerListBaseBinding).titleIcon.setImageResource(2131233997)
+                (fragment.binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(2131233998)
             }
 
             3 -> {
-                AppPreferences.getInstance().setInt(0, "juristic")
-                fragment.binding.firstIcon.setImageResource(2131233998)
-                fragment.binding.secondIcon.setImageResource(2131233997)
+                AppPreferences.getInstance().setInt("juristic", 0)
+                (fragment.binding as RecyclerListBaseBinding).titleIcon.setImageResource(2131233998)
+                (fragment.binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(2131233997)
             }
 
             else -> {
-                AppPreferences.getInstance().setInt(0, "juristic")
-                fragment.binding.firstIcon.setImageResource(2131233998)
-                fragment.binding.secondIcon.setImageResource(2131233997)
+                AppPreferences.getInstance().setInt("juristic", 0)
+                (fragment.binding as RecyclerListBaseBinding).titleIcon.setImageResource(2131233998)
+                (fragment.binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(2131233997)
             }
         }
     }

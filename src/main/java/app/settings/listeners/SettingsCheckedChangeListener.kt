@@ -1,6 +1,7 @@
 package app.settings.listeners
 
-import Q1.e_2
+import androidx.core.os.bundleOf
+import app.ui.binding.SettingsBinding
 import alarms.AlarmUtils
 import app.compass.analytics.AppComposeUtils
 import android.app.AlarmManager
@@ -36,12 +37,12 @@ class SettingsCheckedChangeListener(
                 AppPreferences.getInstance().setBoolean("dnd_enabled", isChecked)
 
                 if (isChecked) {
-                    e_2.b("status" to "on").apply {
+                    bundleOf("status" to "on").apply {
                         AppComposeUtils.trackEvent(this, "setting_scr_dont_disturb_click")
                     }
 
-                    fragment.binding.headerView.visibility = View.VISIBLE
-                    fragment.binding.layoutTwo.visibility = View.VISIBLE
+                    (fragment.binding as SettingsBinding).headerView.visibility = View.VISIBLE
+                    (fragment.binding as SettingsBinding).layoutTwo.visibility = View.VISIBLE
 
                     // Both labels are refilled from storage, using the same defaults as the
                     // pickers (22:00 and 08:00).
@@ -56,25 +57,25 @@ class SettingsCheckedChangeListener(
                     val dndToHour = dndTo / 60
                     val dndToMinute = dndTo % 60
 
-                    fragment.binding.descriptionView.text =
+                    (fragment.binding as SettingsBinding).descriptionView.text =
                         TimeOfDay(dndFromHour, dndFromMinute, 0).format2(is24Hour())
-                    fragment.binding.labelTwo.text =
+                    (fragment.binding as SettingsBinding).labelTwo.text =
                         TimeOfDay(dndToHour, dndToMinute, 0).format2(is24Hour())
 
                 } else {
 
-                    e_2.b("status" to "off").apply {
+                    bundleOf("status" to "off").apply {
                         AppComposeUtils.trackEvent(this, "setting_scr_dont_disturb_click")
                     }
 
                     // Turning the switch off hides the rows but leaves dnd_from and dnd_to stored.
-                    fragment.binding.headerView.visibility = View.GONE
-                    fragment.binding.layoutTwo.visibility = View.GONE
+                    (fragment.binding as SettingsBinding).headerView.visibility = View.GONE
+                    (fragment.binding as SettingsBinding).layoutTwo.visibility = View.GONE
                 }
             }
 
             1 -> {
-                val params = e_2.b("status" to if (isChecked) "on" else "off")
+                val params = bundleOf("status" to if (isChecked) "on" else "off")
                 AppComposeUtils.trackEvent(params, "setting_scr_ayat_click")
                 AppPreferences.getInstance().saveBoolean("ayat_notifications", isChecked)
 
@@ -109,7 +110,7 @@ class SettingsCheckedChangeListener(
 
             else -> {
 
-                val params = e_2.b("status" to if (isChecked) "on" else "off")
+                val params = bundleOf("status" to if (isChecked) "on" else "off")
                 AppComposeUtils.trackEvent(params, "setting_scr_dua_click")
                 AppPreferences.getInstance().saveBoolean("dua_notifications", isChecked)
 

@@ -1,6 +1,6 @@
 package app.settings.listeners
 
-import H3.a_2
+import androidx.navigation.ActionOnlyNavDirections
 import app.ads5.AppOpenManager
 import app.compass.analytics.AppComposeUtils
 import android.app.TimePickerDialog
@@ -74,7 +74,7 @@ class SettingsClickListener(
                 AppComposeUtils.trackEvent(null, "setting_scr_prayer_alert_click")
                 // Cases 3 and 10 and the else branch all navigate through DbUtil.showDialog with
                 // the id of the target destination.
-                val params = a_2(R.id.notificationSettingFragment)
+                val params = ActionOnlyNavDirections(R.id.notificationSettingFragment)
                 DbUtil.showDialog(fragment, params)
             }
 
@@ -131,13 +131,13 @@ class SettingsClickListener(
 
             10 -> {
                 AppComposeUtils.trackEvent(null, "setting_scr_click_sub_banner")
-                val params = a_2(R.id.subscriptionFragment)
+                val params = ActionOnlyNavDirections(R.id.subscriptionFragment)
                 DbUtil.showDialog(fragment, params)
             }
 
             else -> {
                 AppComposeUtils.trackEvent(null, "setting_scr_prayer_method")
-                val params = a_2(R.id.prayerMethodsSettingsFragment)
+                val params = ActionOnlyNavDirections(R.id.prayerMethodsSettingsFragment)
                 DbUtil.showDialog(fragment, params)
             }
         }

@@ -8,6 +8,7 @@ import com.example.compass.ui.screen.settings.SettingsFragment
 import com.example.compass.utility.is24Hour
 import app.prayer.model.TimeOfDay
 import prefs.AppPreferences
+import app.ui.binding.SettingsBinding
 
 // caseId selects which time picker result this listener handles
 class TimeSetListener(val target: Any, val caseId: Int) : TimePickerDialog.OnTimeSetListener {
@@ -23,17 +24,17 @@ class TimeSetListener(val target: Any, val caseId: Int) : TimePickerDialog.OnTim
                 // 1305. commit() writes synchronously.
                 val fragment = target as SettingsFragment
                 (AppPreferences.getInstance().prefs as SharedPreferences).edit().putInt("dnd_from", (hourOfDay * 60) + minute).commit()
-                fragment.binding.descriptionView.text =
+                (fragment.binding as SettingsBinding).descriptionView.text =
                     TimeOfDay(hourOfDay, minute, 0).format2(is24Hour())
             }
             1 -> {
                 val fragment = target as SettingsFragment
                 (AppPreferences.getInstance().prefs as SharedPreferences).edit().putInt("dnd_to", (hourOfDay * 60) + minute).commit()
-                fragment.binding.labelTwo.text =
+                (fragment.binding as SettingsBinding).labelTwo.text =
                     TimeOfDay(hourOfDay, minute, 0).format2(is24Hour())
             }
             else -> {
-                val idCase = PrayerTimeSetting.DEFAULT_POSITION
+                val idCase = 0 // PrayerTimeSetting's DEFAULT_POSITION
                 val fragment = target as PrayerTimeSetting
                 // Converting to minutes and back leaves hour and minute unchanged, for example
                 // 7:05 → 425 → 7 and 5. copy keeps every other field of prayerModel.

@@ -20,6 +20,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public final ComposeView composeView;
     public final TextView labelOne;
     public final TextView labelTwo;
+    public final TextView headerView;
     public final LinearLayout rowOne;
     public final SwitchCompat switchTwo;
     public final ConstraintLayout layoutTwo;
@@ -64,5 +65,6 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.rowEight = rowEight;
         this.rowNine = rowNine;
         this.rowTen = rowTen;
+        this.headerView = headerView;
     }
 }

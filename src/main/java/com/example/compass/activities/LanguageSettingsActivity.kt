@@ -21,10 +21,15 @@ import app.ui.binding.CardItemBinding
 import app.learning.ui.CallbackFunction
 import app.ui.listeners.LanguageSettingsClickListener
 import prefs.AppPreferences
-import systembars.SystemBarHelper
-import utils.AppUtils
+import androidx.activity.enableEdgeToEdge
+import androidx.viewbinding.ViewBindings
+import app.util.AppUtils
 
 class LanguageSettingsActivity : AppCompatActivity() {
+  companion object {
+    const val TAG = "LanguageSettingsActivity"
+  }
+
   lateinit var binding: CardItemBinding
   lateinit var languageAdapter: CategoryLanguageDateAdapter
   var languageCode: String = ""
@@ -46,13 +51,13 @@ class LanguageSettingsActivity : AppCompatActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     AppComposeUtils.logEvent(null, "language_scr")
-    SystemBarHelper.configureSystemBars(this)
-    SystemBarHelper.runSafelyOnActivity(this, false)
+    enableEdgeToEdge()
+    AppUtils.runSafelyOnActivity(this, false)
     val view = this.layoutInflater.inflate(2131558440, null, false)
 
     // Looks up a child of the inflated layout and fails with its resource name when it is missing
     fun findRequiredView(id: Int): View {
-      val found: View? = AppUtils.findChildViewById(id, view)
+      val found: View? = ViewBindings.findChildViewById(view, id)
       return found
         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
@@ -74,13 +79,13 @@ class LanguageSettingsActivity : AppCompatActivity() {
     } else {
       (this.binding.secondView as ImageButton).setVisibility(0)
     }
-    (this.binding.thirdView as RecyclerView).setLayoutManager(LinearLayoutManager(1))
+    (this.binding.thirdView as RecyclerView).setLayoutManager(LinearLayoutManager(this))
     val languages: ArrayList<LanguageModel> = App_Utilities.setLanguageAndReturn()
     val adapter = CategoryLanguageDateAdapter(languages, CallbackFunction(this, 5))
     this.languageAdapter = adapter
     // The stored code marks the current language as selected before the adapter is attached to the
     // list.
-    adapter.setSelectedDate(this.languageCode)
+    adapter.selectedDate = this.languageCode
     adapter.notifyDataSetChanged()
     (this.binding.thirdView as RecyclerView).setAdapter(this.languageAdapter)
     (this.binding.image as ImageButton).setOnClickListener(LanguageSettingsClickListener(this, 0))

@@ -70,7 +70,7 @@ class OnboardSurveyFragment : OnboardSurveyBaseFragment() {
         // resolves the navigation arguments
         sharedViewModel
         // Ads loaded here are freed by releaseAll in onDestroy.
-        NativeAdGroup.loadAds(AdManagerProvider.nativeAdGroup(), CompassApplication.getInstance())
+        NativeAdGroup.loadAds(AdManagerProvider.nativeAdGroup(), CompassApplication.instance)
     }
 
     fun navigateToAlternative() {

@@ -11,7 +11,7 @@ import app.ui.base.BindingFragment
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.PrayerMethodsBinding
+import app.ui.binding.RecyclerListBaseBinding
 import extensions.runSafelyOnFragment
 import prefs.AppPreferences
 import app.settings.listeners.PrayerMethodsClickListener
@@ -39,23 +39,23 @@ class PrayerMethodsSettingsFragment : BindingFragment(R.layout.fragment_prayer_m
       AppComposeUtils.trackEvent(null, "prayer_methods_settings_scr")
       // The list has a fixed size, so adapter changes do not resize the RecyclerView itself.
       prayerMethodsAdapter = MethodListAdapter()
-      (binding as PrayerMethodsBinding).recyclerView.setHasFixedSize(true)
-      (binding as PrayerMethodsBinding).recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
-      (binding as PrayerMethodsBinding).recyclerView.setAdapter(prayerMethodsAdapter)
+      (binding as RecyclerListBaseBinding).recyclerView.setHasFixedSize(true)
+      (binding as RecyclerListBaseBinding).recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
+      (binding as RecyclerListBaseBinding).recyclerView.setAdapter(prayerMethodsAdapter)
       // An absent "juristic" value reads as 0 and checks the first option. Any non-zero value
       // checks the second option.
       if (AppPreferences.getInstance().getInt("juristic", 0) != 0) {
-          (binding as PrayerMethodsBinding).firstIcon.setImageResource(R.drawable.ic_radio_button_unchecked)
-          (binding as PrayerMethodsBinding).secondIcon.setImageResource(R.drawable.ic_radio_button_checked)
+          (binding as RecyclerListBaseBinding).titleIcon.setImageResource(R.drawable.ic_radio_button_unchecked)
+          (binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(R.drawable.ic_radio_button_checked)
       } else {
-          (binding as PrayerMethodsBinding).firstIcon.setImageResource(R.drawable.ic_radio_button_checked)
-          (binding as PrayerMethodsBinding).secondIcon.setImageResource(R.drawable.ic_radio_button_unchecked)
+          (binding as RecyclerListBaseBinding).titleIcon.setImageResource(R.drawable.ic_radio_button_checked)
+          (binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(R.drawable.ic_radio_button_unchecked)
       }
-      (binding as PrayerMethodsBinding).firstRow.setOnClickListener(PrayerMethodsClickListener(this, 0))
-      (binding as PrayerMethodsBinding).secondRow.setOnClickListener(PrayerMethodsClickListener(this, 1))
-      (binding as PrayerMethodsBinding).firstIcon.setOnClickListener(PrayerMethodsClickListener(this, 2))
-      (binding as PrayerMethodsBinding).thirdRow.setOnClickListener(PrayerMethodsClickListener(this, 3))
-      (binding as PrayerMethodsBinding).secondIcon.setOnClickListener(PrayerMethodsClickListener(this, 4))
-      (binding as PrayerMethodsBinding).composeView.setContent(PrayerMethodsContent)
+      (binding as RecyclerListBaseBinding).firstRow.setOnClickListener(PrayerMethodsClickListener(this, 0))
+      (binding as RecyclerListBaseBinding).secondRow.setOnClickListener(PrayerMethodsClickListener(this, 1))
+      (binding as RecyclerListBaseBinding).titleIcon.setOnClickListener(PrayerMethodsClickListener(this, 2))
+      (binding as RecyclerListBaseBinding).thirdRow.setOnClickListener(PrayerMethodsClickListener(this, 3))
+      (binding as RecyclerListBaseBinding).subtitleIcon.setOnClickListener(PrayerMethodsClickListener(this, 4))
+      (binding as RecyclerListBaseBinding).composeView.setContent(PrayerMethodsContent)
     }
 }

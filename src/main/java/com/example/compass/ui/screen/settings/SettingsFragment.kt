@@ -12,7 +12,7 @@ import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.is24Hour
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SettingsBinding
-import extensions.runSafelyOnFragment
+import app.util.AppUtils
 import prefs.AppPreferences
 import app.settings.EmptyCheckedChangeListener
 import app.settings.listeners.SettingsCheckedChangeListener
@@ -59,7 +59,7 @@ class SettingsFragment : BindingFragment(R.layout.fragment_settings) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
       AppComposeUtils.trackEvent(null, "setting_scr")
-      runSafelyOnFragment(false)
+      AppUtils.runSafelyOnActivity(requireActivity(), false)
       (binding as SettingsBinding).switchFour.setChecked(AppPreferences.getInstance().getBoolean("namaz_notifications", true))
       (binding as SettingsBinding).notifySwitch.setChecked(AppPreferences.getInstance().getBoolean("ayat_notifications", true))
       (binding as SettingsBinding).switchThree.setChecked(AppPreferences.getInstance().getBoolean("dua_notifications", true))
