@@ -2,8 +2,6 @@ package app.onboard
 
 import androidx.fragment.app.FragmentActivity
 import app.ads.load.AdLoader2
-import app.learning.ui.CallbackFunction
-import app.common.DefaultCallback
 import ads.AdManagerProvider
 import com.example.compass.ui.screen.onboard.OnboardLanguageFragment
 import kotlinx.coroutines.CoroutineScope
@@ -22,6 +20,6 @@ class OnboardLanguageLaunchCoroutine(
         val adLoader = AdManagerProvider.loader()
         // requireActivity throws IllegalStateException if the fragment is detached when this runs.
         val activity: FragmentActivity = fragment2.requireActivity()
-        AdLoader2.load(adLoader, activity, CallbackFunction(27), LanguageSelectHandler(fragment2, 1), DefaultCallback(5), 240)
+        adLoader.show(activity, onDismiss = { LanguageSelectHandler(fragment2, 1)(true) }, onFailed = { LanguageSelectHandler(fragment2, 1)(false) })
     }
 }

@@ -23,7 +23,7 @@ class OnboardLocationClickListener(
                 val builder = UiUtils.createDefaultDialogInfo(that.requireContext())
                 // Fine and coarse location are requested together, and
                 // LocationPermissionCallback(that, 2) receives the result.
-                builder.onPermissionResult = LocationPermissionCallback(that, 2)
+                builder.callback = LocationPermissionCallback(that, 2)
                 builder.message = "Location Permission is needed to fetch your city and Prayers Timing"
                 builder.permissions = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
                 builder.show()

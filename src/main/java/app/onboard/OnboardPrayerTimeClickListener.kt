@@ -8,7 +8,8 @@ import app.compass.analytics.AppComposeUtils
 import util.DbUtil
 import prefs.AppPreferences
 import ads.AdManagerProvider
-import app.tasks.SwitchRowsCoroutine
+import alarms.PrayerAlarmScheduler
+import app.ui.binding.SwitchRowsBindingBase
 import com.example.compass.ui.screen.onboard.OnboardPrayerTimeFragment
 import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.isLocationPermissionGranted
@@ -49,7 +50,7 @@ class OnboardPrayerTimeClickListener(
                 }
             }
             1 -> {
-                val binding = that.binding
+                val binding = that.binding as SwitchRowsBindingBase
                 // The saved value is read back from the switch after toggling, so the preference
                 // matches what is shown.
                 binding.secondSwitch.setChecked(!binding.secondSwitch.isChecked)
@@ -58,21 +59,21 @@ class OnboardPrayerTimeClickListener(
                 return
             }
             2 -> {
-                val binding2 = that.binding
-                binding2.sixthSwitch.setChecked(!binding2.sixthSwitch.isChecked)
-                val checked2 = binding2.sixthSwitch.isChecked
+                val binding2 = that.binding as SwitchRowsBindingBase
+                binding2.sixthSwitchInfo.setChecked(!binding2.sixthSwitchInfo.isChecked)
+                val checked2 = binding2.sixthSwitchInfo.isChecked
                 AppPreferences.instance().saveBoolean("isSunriseNotificationEnabled", checked2)
                 return
             }
             3 -> {
-                val binding3 = that.binding
+                val binding3 = that.binding as SwitchRowsBindingBase
                 binding3.seventhSwitch.setChecked(!binding3.seventhSwitch.isChecked)
                 val checked3 = binding3.seventhSwitch.isChecked
                 AppPreferences.instance().saveBoolean("isZuhurNotificationEnabled", checked3)
                 return
             }
             4 -> {
-                val binding4 = that.binding
+                val binding4 = that.binding as SwitchRowsBindingBase
                 // Switch names do not follow prayer order: firstSwitch saves Asar and secondSwitch
                 // saves Fajar.
                 binding4.firstSwitch.setChecked(!binding4.firstSwitch.isChecked)
@@ -81,21 +82,21 @@ class OnboardPrayerTimeClickListener(
                 return
             }
             5 -> {
-                val binding5 = that.binding
+                val binding5 = that.binding as SwitchRowsBindingBase
                 binding5.fourthSwitch.setChecked(!binding5.fourthSwitch.isChecked)
                 val checked5 = binding5.fourthSwitch.isChecked
                 AppPreferences.instance().saveBoolean("isMaghribNotificationEnabled", checked5)
                 return
             }
             6 -> {
-                val binding6 = that.binding
+                val binding6 = that.binding as SwitchRowsBindingBase
                 binding6.thirdSwitch.setChecked(!binding6.thirdSwitch.isChecked)
                 val checked6 = binding6.thirdSwitch.isChecked
                 AppPreferences.instance().saveBoolean("isIshaNotificationEnabled", checked6)
                 return
             }
             else -> {
-                val binding7 = that.binding
+                val binding7 = that.binding as SwitchRowsBindingBase
                 // Reads the current value (default true), sets the icon for the new state, then
                 // stores the inverse.
                 val booleanSettings = App_Utilities.getBooleanSettings("ongoing_notification_show_time", true)
@@ -107,7 +108,7 @@ class OnboardPrayerTimeClickListener(
                 App_Utilities.setBooleanSettings("ongoing_notification_show_time", !booleanSettings)
                 // Runs on GlobalScope with Dispatchers.IO, so it is not cancelled when this
                 // fragment goes away.
-                GlobalScope.launch(Dispatchers.IO, block = SwitchRowsCoroutine(2, null))
+                GlobalScope.launch(Dispatchers.IO) { PrayerAlarmScheduler.schedulePrayer(shouldPlayAlarm = true) }
                 return
             }
         }

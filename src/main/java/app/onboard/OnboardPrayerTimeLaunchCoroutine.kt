@@ -2,11 +2,9 @@ package app.onboard
 
 import androidx.fragment.app.FragmentActivity
 import app.ads.load.AdLoader2
-import app.learning.ui.CallbackFunction
-import app.common.DefaultCallback
-import app.handlers.FragmentCallback
 import ads.AdManagerProvider
 import com.example.compass.ui.screen.onboard.OnboardPrayerTimeFragment
+import util.DbUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -23,6 +21,6 @@ class OnboardPrayerTimeLaunchCoroutine(
         val adLoader = AdManagerProvider.loader()
         // requireActivity throws if the fragment has detached before this runs.
         val activity: FragmentActivity = fragment1.requireActivity()
-        AdLoader2.load(adLoader, activity, CallbackFunction(28), FragmentCallback(fragment1, 16), DefaultCallback(6), 240)
+        adLoader.show(activity, onDismiss = { DbUtil.navigate(fragment1, PrayerTimeNextDirections()) }, onFailed = { DbUtil.navigate(fragment1, PrayerTimeNextDirections()) })
     }
 }

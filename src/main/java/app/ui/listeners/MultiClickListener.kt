@@ -16,7 +16,7 @@ import app.inputfield.PasswordToggleDelegate
 import app.onboard.OnboardLanguageLaunchCoroutine
 import app.quran.settings.ReciterSelectionSheet
 import app.quran.settings.TitleVerseBottomSheetFragment
-import app.sessionstart.SessionStartDialogCoroutine
+import app.onboard.SessionStartNextDirections
 import app.sessionstart.SessionStartLaunchCoroutine
 import app.ui.dialogs.FontSettingsDialogFragment
 import app.ui.dialogs.ThemePickerDialogFragment
@@ -97,7 +97,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             if (AdManagerProvider.loader().getLoadState() == AdLoadState.Ready) {
                 fragment.lifecycleScope.launch(
                     block = OnboardLanguageLaunchCoroutine(
-                        fragment
+                        fragment, null
                     )
                 )
             } else {
@@ -125,7 +125,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
         } else {
             DbUtil.navigate(
                 fragment2,
-                SessionStartDialogCoroutine(null))
+                SessionStartNextDirections(null))
         }
             }
             12 -> {

@@ -11,7 +11,7 @@ import app.ui.binding.TwoTextComposeBindingBase
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import app.ads5.AppOpenManager
-import display.AppUtils
+import app.util.AppUtils
 import app.onboard.OnboardComposableSingletonsB
 import app.onboard.OnboardLocationClickListener
 import app.compass.analytics.AppComposeUtils
@@ -25,14 +25,14 @@ class OnboardLocationFragment : BindingFragment(R.layout.fragment_onboard_locati
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AppComposeUtils.trackEvent(null, "locate_permission_scr")
-        AppUtils.setupWindow(this,true)
-        (requireBinding() as TwoTextComposeBindingBase).allowButton.setOnClickListener(OnboardLocationClickListener(this, 0))
-        (requireBinding() as TwoTextComposeBindingBase).skipButton.setOnClickListener(OnboardLocationClickListener(this, 1))
+        AppUtils.runSafelyOnActivity(requireActivity(), true)
+        (binding as TwoTextComposeBindingBase).firstTextView.setOnClickListener(OnboardLocationClickListener(this, 0))
+        (binding as TwoTextComposeBindingBase).secondTextView.setOnClickListener(OnboardLocationClickListener(this, 1))
         // Back presses go to HomeCallback instead of the default pop.
         requireActivity().onBackPressedDispatcher.addCallback(
             HomeCallback(this, 2)
         )
-        val composeView = (requireBinding() as TwoTextComposeBindingBase).nativeAdView
+        val composeView = (binding as TwoTextComposeBindingBase).composeView
         // The native ad slot shows a shared singleton composable.
         composeView.setContent(OnboardComposableSingletonsB.content)
     }

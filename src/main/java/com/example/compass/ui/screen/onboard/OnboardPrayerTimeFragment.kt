@@ -24,7 +24,7 @@ import app.util.AppUtils
  * preference, and row clicks are handled by OnboardPrayerTimeClickListener.
  */
 class OnboardPrayerTimeFragment :
-    BindingFragment<SwitchRowsBindingBase>(R.layout.fragment_onboard_prayer_time) {
+    BindingFragment(R.layout.fragment_onboard_prayer_time) {
     lateinit var notificationLifecycleObserver: NotificationLifecycleObserver
 
 
@@ -65,41 +65,41 @@ class OnboardPrayerTimeFragment :
         super.onViewCreated(view, bundle)
         AppComposeUtils.trackEvent(null, "set_noti_fo_scr")
 
-        AppUtils.runSafelyOnFragment(this, true)
+        AppUtils.runSafelyOnActivity(requireActivity(), true)
 
 
 
-        binding.titleView.setOnClickListener(OnboardPrayerTimeClickListener(this, 0))
+        (binding as SwitchRowsBindingBase).titleView.setOnClickListener(OnboardPrayerTimeClickListener(this, 0))
         // These defaults apply until a key is first written. Sunrise starts off; the other five
         // prayers start on.
-        binding.secondSwitch.setChecked(
+        (binding as SwitchRowsBindingBase).secondSwitch.setChecked(
             (AppPreferences.getInstance().getBoolean("isFajarNotificationEnabled", true))
         )
-        binding.sixthSwitch.setChecked(
+        (binding as SwitchRowsBindingBase).sixthSwitchInfo.setChecked(
             (AppPreferences.getInstance().getBoolean(
                 "isSunriseNotificationEnabled",
                 false
             ))
         )
-        binding.seventhSwitch.setChecked(
+        (binding as SwitchRowsBindingBase).seventhSwitch.setChecked(
             (AppPreferences.getInstance().getBoolean(
                 "isZuhurNotificationEnabled",
                 true
             ))
         )
-        binding.firstSwitch.setChecked(
+        (binding as SwitchRowsBindingBase).firstSwitch.setChecked(
             (AppPreferences.getInstance().getBoolean(
                 "isAsarNotificationEnabled",
                 true
             ))
         )
-        binding.fourthSwitch.setChecked(
+        (binding as SwitchRowsBindingBase).fourthSwitch.setChecked(
             (AppPreferences.getInstance().getBoolean(
                 "isMaghribNotificationEnabled",
                 true
             ))
         )
-        binding.thirdSwitch.setChecked(
+        (binding as SwitchRowsBindingBase).thirdSwitch.setChecked(
             (AppPreferences.getInstance().getBoolean(
                 "isIshaNotificationEnabled",
                 true
@@ -107,14 +107,14 @@ class OnboardPrayerTimeFragment :
         )
         // The second argument tells the listener which row was clicked. Rows use 1 to 6, the title
         // uses 0 and the fifth row uses 7.
-        binding.secondRow.setOnClickListener(OnboardPrayerTimeClickListener(this, 1))
-        binding.sixthRow.setOnClickListener(OnboardPrayerTimeClickListener(this, 2))
-        binding.seventhRow.setOnClickListener(OnboardPrayerTimeClickListener(this, 3))
-        binding.firstRow.setOnClickListener(OnboardPrayerTimeClickListener(this, 4))
-        binding.fourthRow.setOnClickListener(OnboardPrayerTimeClickListener(this, 5))
-        binding.thirdRow.setOnClickListener(OnboardPrayerTimeClickListener(this, 6))
+        (binding as SwitchRowsBindingBase).secondRow.setOnClickListener(OnboardPrayerTimeClickListener(this, 1))
+        (binding as SwitchRowsBindingBase).sixthRow.setOnClickListener(OnboardPrayerTimeClickListener(this, 2))
+        (binding as SwitchRowsBindingBase).seventhRow.setOnClickListener(OnboardPrayerTimeClickListener(this, 3))
+        (binding as SwitchRowsBindingBase).firstRow.setOnClickListener(OnboardPrayerTimeClickListener(this, 4))
+        (binding as SwitchRowsBindingBase).fourthRow.setOnClickListener(OnboardPrayerTimeClickListener(this, 5))
+        (binding as SwitchRowsBindingBase).thirdRow.setOnClickListener(OnboardPrayerTimeClickListener(this, 6))
 
-        binding.backButton.setImageResource(
+        (binding as SwitchRowsBindingBase).backButton.setImageResource(
             if (App_Utilities.getBooleanSettings(
                     "ongoing_notification_show_time",
                     true
@@ -122,9 +122,9 @@ class OnboardPrayerTimeFragment :
             ) R.drawable.check_circle_filled else R.drawable.ic_checkbox
         )
 
-        binding.fifthRow.setOnClickListener(OnboardPrayerTimeClickListener(this, 7))
+        (binding as SwitchRowsBindingBase).fifthRow.setOnClickListener(OnboardPrayerTimeClickListener(this, 7))
 
-        binding.composeView.setContent(OnboardComposableSingletonsC.composable)
+        (binding as SwitchRowsBindingBase).composeView.setContent(OnboardComposableSingletonsC.composable)
 
 
         // The permission launcher belongs to this observer, so the observer must be built and
@@ -133,7 +133,7 @@ class OnboardPrayerTimeFragment :
             requireActivity().activityResultRegistry,
             requireActivity()
         )
-        lifecycle.a(notificationLifecycleObserver)
+        lifecycle.addObserver(notificationLifecycleObserver)
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. It is asked for each time
         // the view is created while notifications are still disabled.

@@ -21,7 +21,7 @@ import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.isLocationPermissionGranted
 import app.remoteconfig.ConfigFlows
 import app.ui.binding.HeaderSectionBinding
-import extensions.runSafelyOnFragment
+import app.util.AppUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -64,7 +64,7 @@ class SessionStartFragment : BindingFragment(R.layout.fragment_session_start) {
   }
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      runSafelyOnFragment(isLightStatusBar = true)
+      AppUtils.runSafelyOnActivity(requireActivity(), true)
       animationIn = AnimationUtils.loadAnimation(
           requireContext(), R.anim.fab_rotate_anti_clock
       )
@@ -73,7 +73,7 @@ class SessionStartFragment : BindingFragment(R.layout.fragment_session_start) {
       )
       // The GIF is loaded into the header icon, and Glide ties the request to this fragment's
       // lifecycle.
-      Glide.with(this).asGif().y().s(SessionGifCallback()).into((binding as HeaderSectionBinding).iconView)
+      Glide.with(this).asGif().listener(SessionGifCallback()).into((binding as HeaderSectionBinding).iconView)
       // This runs on the main thread 2000 ms later and holds this fragment until then.
       Handler(Looper.getMainLooper()).postDelayed(DelayedAction(this, 10),2000)
       val interAdCount: Int = ConfigFlows.current().interAdCount

@@ -12,7 +12,7 @@ import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.RecyclerListBaseBinding
-import extensions.runSafelyOnFragment
+import app.util.AppUtils
 import prefs.AppPreferences
 import app.settings.listeners.PrayerMethodsClickListener
 import app.settings.PrayerMethodsContent
@@ -35,7 +35,7 @@ class PrayerMethodsSettingsFragment : BindingFragment(R.layout.fragment_prayer_m
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      runSafelyOnFragment(false)
+      AppUtils.runSafelyOnActivity(requireActivity(), false)
       AppComposeUtils.trackEvent(null, "prayer_methods_settings_scr")
       // The list has a fixed size, so adapter changes do not resize the RecyclerView itself.
       prayerMethodsAdapter = MethodListAdapter()
@@ -51,10 +51,10 @@ class PrayerMethodsSettingsFragment : BindingFragment(R.layout.fragment_prayer_m
           (binding as RecyclerListBaseBinding).titleIcon.setImageResource(R.drawable.ic_radio_button_checked)
           (binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(R.drawable.ic_radio_button_unchecked)
       }
-      (binding as RecyclerListBaseBinding).firstRow.setOnClickListener(PrayerMethodsClickListener(this, 0))
-      (binding as RecyclerListBaseBinding).secondRow.setOnClickListener(PrayerMethodsClickListener(this, 1))
+      (binding as RecyclerListBaseBinding).backButton.setOnClickListener(PrayerMethodsClickListener(this, 0))
+      (binding as RecyclerListBaseBinding).titleText.setOnClickListener(PrayerMethodsClickListener(this, 1))
       (binding as RecyclerListBaseBinding).titleIcon.setOnClickListener(PrayerMethodsClickListener(this, 2))
-      (binding as RecyclerListBaseBinding).thirdRow.setOnClickListener(PrayerMethodsClickListener(this, 3))
+      (binding as RecyclerListBaseBinding).subtitleText.setOnClickListener(PrayerMethodsClickListener(this, 3))
       (binding as RecyclerListBaseBinding).subtitleIcon.setOnClickListener(PrayerMethodsClickListener(this, 4))
       (binding as RecyclerListBaseBinding).composeView.setContent(PrayerMethodsContent)
     }
