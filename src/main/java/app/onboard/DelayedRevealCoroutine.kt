@@ -2,7 +2,7 @@ package app.onboard
 
 import android.view.View
 import com.example.compass.ui.screen.onboard.OnboardTOSFragment
-import databinding.OnboardTosBinding
+import app.ui.binding.LottieItemBaseBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -20,8 +20,8 @@ class DelayedRevealCoroutine(
 
         // scope is cancelled first, and the loading text is hidden only after that.
         scope.cancel(null)
-        (fragment.binding() as OnboardTosBinding).loadingText.setVisibility(4)
-        val revealView: View = (fragment.binding() as OnboardTosBinding).revealView
+        (fragment.binding as LottieItemBaseBinding).termsText.setVisibility(4)
+        val revealView: View = (fragment.binding as LottieItemBaseBinding).linkText
         // Alpha is set to 0 before the view becomes visible (0 = View.VISIBLE), so it fades in
         // over 500 ms instead of appearing at full opacity.
         revealView.setAlpha(0.0f)

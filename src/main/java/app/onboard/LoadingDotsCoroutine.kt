@@ -2,7 +2,7 @@ package app.onboard
 
 import com.example.compass.R
 import com.example.compass.ui.screen.onboard.OnboardTOSFragment
-import databinding.OnboardTosBinding
+import app.ui.binding.LottieItemBaseBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -29,7 +29,7 @@ class LoadingDotsCoroutine(
                 dots = 0
             }
 
-            (fragment.binding() as OnboardTosBinding).loadingText.setText(text)
+            (fragment.binding as LottieItemBaseBinding).termsText.setText(text)
 
             delay(500L)
         }

@@ -9,13 +9,13 @@ import com.example.compass.ui.screen.onboard.OnboardTOSFragment
  */
 internal suspend fun OnboardTOSFragment.tosDialogCoroutine() {
 
-    val adLoader = AdManagerProvider.get()
+    val adLoader = AdManagerProvider.loader()
     // Only a failed load moves on to the main activity; the loaded and shown callbacks do nothing
     // here.
     adLoader.show(
         activity = requireActivity(),
-        onAdLoaded = {},
-        onAdFailedToLoad = { openMainActivity() },
-        onAdShown = {},
+        onDismiss = {},
+        onFailed = { openMainActivity() },
+        onShown = {},
     )
 }

@@ -1,6 +1,5 @@
 package com.example.compass.ui.screen.onboard
 
-import Ue.F_2
 import app.ads.load.NativeAdGroup
 import ads.AdManagerProvider
 import app.compass.analytics.AppComposeUtils
@@ -12,16 +11,15 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.h0_2
 import androidx.navigation.ActionOnlyNavDirections
 import app.ads5.AppOpenManager
+import androidx.lifecycle.lifecycleScope
 import app.ui.base.BindingFragment
-import com.bumptech.glide.b_2
-import com.bumptech.glide.k_2
-import com.bumptech.glide.m
+import app.ui.binding.LottieItemBaseBinding
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.launch
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
-import databinding.OnboardTosBinding
 import util.DbUtil
 import app.onboard.DelayedRevealCoroutine
 import app.onboard.LoadingDotsCoroutine
@@ -38,7 +36,7 @@ import app.util.AppUtils
  * consent dialog choice are all driven by preferences and remote config.
  */
 class OnboardTOSFragment :
-    BindingFragment<OnboardTosBinding>(R.layout.fragment_onboard_tos) {
+    BindingFragment(R.layout.fragment_onboard_tos) {
     var enterAnimation: Animation? = null
     var exitAnimation: Animation? = null
 
@@ -82,10 +80,10 @@ class OnboardTOSFragment :
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         AppComposeUtils.trackEvent(null, "terms_conditions_scr")
-        AppUtils.runSafelyOnFragment(this, true)
+        AppUtils.runSafelyOnActivity(requireActivity(), true)
         enterAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.det)
         exitAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.det3)
-        binding.hiddenView.visibility = View.GONE
+        (binding as LottieItemBaseBinding).linksLayout.visibility = View.GONE
         // "first_time" defaults to true, so a fresh install shows the title and subtitle. Later
         // visits change the title to the welcome text and leave the subtitle as the layout sets
         // it.
@@ -94,27 +92,18 @@ class OnboardTOSFragment :
                 true
             )
         ) {
-            binding.titleText.visibility = View.VISIBLE
-            binding.subtitleText.visibility = View.VISIBLE
+            (binding as LottieItemBaseBinding).titleText.visibility = View.VISIBLE
+            (binding as LottieItemBaseBinding).bodyText.visibility = View.VISIBLE
         } else {
-            binding.titleText.text = resources.getString(R.string.lbl_title_welcome)
-            binding.titleText.visibility = View.VISIBLE
+            (binding as LottieItemBaseBinding).titleText.text = resources.getString(R.string.lbl_title_welcome)
+            (binding as LottieItemBaseBinding).titleText.visibility = View.VISIBLE
         }
         // Shown here but hidden again below when a reveal delay is set.
-        binding.continueButton.visibility = View.VISIBLE
-        binding.animatedView.startAnimation(exitAnimation)
-        val requestManager = b_2.c(this)
-        val glideContext = requestManager.b
-        (k_2(requestManager.a,
-            requestManager,
-            b7.b_2::class.java,
-            glideContext
-        )
-                .a(m.l)
-                .y().s(
-                ResourceReadyListener()
-            ))
-            .w(binding.gifView)
+        (binding as LottieItemBaseBinding).linkText.visibility = View.VISIBLE
+        (binding as LottieItemBaseBinding).animationView.startAnimation(exitAnimation)
+        Glide.with(this).asGif()
+            .listener(ResourceReadyListener())
+            .into((binding as LottieItemBaseBinding).topImage)
 
         // Runs on the main thread 2000 ms after the view is created.
         Handler(Looper.getMainLooper()).postDelayed(
@@ -128,34 +117,24 @@ class OnboardTOSFragment :
         // button's space in the layout, so nothing shifts when it appears. The reveal coroutine is
         // handed the dots job. A zero or negative delay shows the button at once.
         if (revealDelay > 0) {
-            binding.countdownView.visibility = View.VISIBLE
-            binding.continueButton.visibility = View.INVISIBLE
+            (binding as LottieItemBaseBinding).termsText.visibility = View.VISIBLE
+            (binding as LottieItemBaseBinding).linkText.visibility = View.INVISIBLE
 
-            val dotsJob = F_2.u(h0_2.i(this),
-                null,
-                null,
-                LoadingDotsCoroutine(this, null),
-                3
-            )
-            F_2.u(h0_2.i(this),
-                null,
-                null,
-                DelayedRevealCoroutine(revealDelay, dotsJob, this, null),
-                3
-            )
+            val dotsJob = lifecycleScope.launch(block = LoadingDotsCoroutine(this))
+            lifecycleScope.launch(block = DelayedRevealCoroutine(revealDelay, dotsJob, this))
         } else {
-            binding.countdownView.visibility = View.INVISIBLE
-            binding.continueButton.visibility = View.VISIBLE
+            (binding as LottieItemBaseBinding).termsText.visibility = View.INVISIBLE
+            (binding as LottieItemBaseBinding).linkText.visibility = View.VISIBLE
         }
 
 
         val primaryFlag = ConfigFlows.current().tosPrimaryFlag
         val secondaryFlag = ConfigFlows.current().tosSecondaryFlag
-        binding.composeView.setContent(OnboardComposableSingletonsE.composable)
+        (binding as LottieItemBaseBinding).composeView.setContent(OnboardComposableSingletonsE.composable)
 
 
-        binding.continueButton.setOnClickListener(TosClickListener(this, 0))
-        binding.secondaryButton.setOnClickListener(TosClickListener(this, 1))
+        (binding as LottieItemBaseBinding).linkText.setOnClickListener(TosClickListener(this, 0))
+        (binding as LottieItemBaseBinding).privacyText.setOnClickListener(TosClickListener(this, 1))
 
 
 
