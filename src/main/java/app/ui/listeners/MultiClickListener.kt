@@ -16,7 +16,7 @@ import app.inputfield.PasswordToggleDelegate
 import app.onboard.OnboardLanguageLaunchCoroutine
 import app.quran.settings.ReciterSelectionSheet
 import app.quran.settings.TitleVerseBottomSheetFragment
-import app.sessionstart.SessionStartDialogCoroutine
+import app.onboard.SessionStartNextDirections
 import app.sessionstart.SessionStartLaunchCoroutine
 import app.ui.dialogs.FontSettingsDialogFragment
 import app.ui.dialogs.ThemePickerDialogFragment
@@ -94,10 +94,10 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             resources.updateConfiguration(configuration, displayMetrics)
             // The coroutine is launched only when the load state is Ready. Every other state
             // navigates directly.
-            if (AdManagerProvider.getInstance().getLoadState() == AdLoadState.Ready) {
+            if (AdManagerProvider.loader().getLoadState() == AdLoadState.Ready) {
                 fragment.lifecycleScope.launch(
                     block = OnboardLanguageLaunchCoroutine(
-                        fragment
+                        fragment, null
                     )
                 )
             } else {
@@ -116,7 +116,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
         )
         // As above, only the Ready state launches the coroutine, and any other state navigates at
         // once.
-        if (AdManagerProvider.getInstance().getLoadState() == AdLoadState.Ready) {
+        if (AdManagerProvider.loader().getLoadState() == AdLoadState.Ready) {
             fragment2.lifecycleScope.launch(
                 block = SessionStartLaunchCoroutine(
                     fragment2
@@ -125,7 +125,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
         } else {
             DbUtil.navigate(
                 fragment2,
-                SessionStartDialogCoroutine(null))
+                SessionStartNextDirections(null))
         }
             }
             12 -> {
