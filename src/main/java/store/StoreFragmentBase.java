@@ -1,7 +1,12 @@
 package store;
 
-import Ld.i_2;
-import Ld.k_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,16 +22,16 @@ import com.example.compass.ui.screen.iap.store.StoreFragment;
 /**
  * Fragment base that sets up its component and injects a StoreFragment once, on first attach.
  */
-public abstract class StoreFragmentBase extends LegacyComposeFragment implements Nd.b_2 {
+public abstract class StoreFragmentBase extends LegacyComposeFragment implements GeneratedComponentManager {
 
-    public k_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
 
     /**
      * volatile so that the double-checked locking in generatedComponent sees a fully built
      * instance.
      */
-    public volatile i_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public boolean injected;
 
@@ -39,8 +44,8 @@ public abstract class StoreFragmentBase extends LegacyComposeFragment implements
     public final void initContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new k_2(context, this);
-            hasBaseContext = g9.i_2.q(super.getContext());
+            contextWrapper = ViewComponentManager.createContextWrapper(context, this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +54,7 @@ public abstract class StoreFragmentBase extends LegacyComposeFragment implements
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new i_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -69,7 +74,7 @@ public abstract class StoreFragmentBase extends LegacyComposeFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wf.d_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -91,17 +96,17 @@ public abstract class StoreFragmentBase extends LegacyComposeFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned, so the original one is left untouched.
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails this check. The message says these
         // fragments must not be retained.
-        boolean sameActivity = contextWrapper == null || i_2.b(contextWrapper) == activity;
-        J0.c_2.n(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;

@@ -1,71 +1,152 @@
 package app.billing2
 
-import app.billing.BillingItem
 import app.billing.PurchasedItem
 import app.billing.SubscriptionBillingItem
-import app.collect.ProductList
-import app.coroutine.CoroutineLauncher
-import app.crash.CrashlyticsComponent
-import app.datastore.DataStoreEdits
-import app.db.Firebase
-import app.entries.EntryFormatter
-import app.core.CallbackAdapter
-import app.flow.FlowKt
-import app.flow.FlowSource
-import app.flow.MutableIntState
-import app.flow.MutableStateFlow
-import app.flow.SharingMode
-import app.options.FlowOptions
-import app.request.FlowRequestBuilder
-import app.settings.AppSettings
-import app.settings.Params
-import app.settings.Pricing
-import app.settings.ProductInformation
-import app.settings.ProductParams
-import app.tasks.ExceptionTask
-import app.util4.IoDispatcher
-import app.ads6.AdLoadedReceiver
-import app.support.NoopSuccessCallback
+import app.ads.load.AdGate
 import android.app.Activity
+import android.content.Context
 import android.icu.text.NumberFormat
 import android.icu.util.Currency
 import android.text.TextUtils
 import android.util.Log
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.play_billing.zzbe
-import androidx.recyclerview.widget.ProductParamsBuilder
+import com.android.billingclient.api.QueryPurchasesParams
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import java.util.Collections
 
 /**
  * Process-wide billing state: the caches, flows and callbacks here are shared by every caller.
  */
 object BillingManager {
-    val scope = CoroutineLauncher.createScope(IoDispatcher.instance)
-    var billingClient: AppSettings? = null
-    val premiumFlow = FlowKt.mutableStateFlow(false)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    var billingClient: BillingClient? = null
+    val premiumFlow = MutableStateFlow(false)
     val premiumFlowAlias = premiumFlow
-    val subscriptionFlow = FlowKt.mutableStateFlow(false)
+    val subscriptionFlow = MutableStateFlow(false)
     val subscriptionFlowAlias = subscriptionFlow
-    var items = emptyList<BillingItem>()
+    var items = emptyList<Any>()
     /**
      * Filled only by the product query, so formatPrice and launchPurchaseFlow find nothing for a
      * product until a query has returned it.
      */
-    val productDetailsById = LinkedHashMap<String, ProductInformation>()
+    val productDetailsById = LinkedHashMap<String, ProductDetails>()
     val purchasesByProductId = LinkedHashMap<String, Purchase>()
-    val purchasedItemsState: MutableStateFlow<Map<String, Pair<PurchasedItem, String>>> =
-        FlowKt.mutableStateFlow(emptyMap())
-    val purchasedItemsFlow = MutableIntState(purchasedItemsState)
+    val purchasedItemsState: MutableStateFlow<Map<String, PurchasedItem>> =
+        MutableStateFlow(emptyMap())
+    val purchasedItemsFlow = purchasedItemsState
     val hasPurchasesFlow =
-        FlowKt.stateIn(FlowSource(purchasedItemsFlow, 5), scope, SharingMode.default, false)
+        purchasedItemsFlow.map { it.isNotEmpty() }.stateIn(scope, SharingStarted.Eagerly, false)
     var iapDatastore: PurchaseStore? = null
     /**
      * Each launchPurchaseFlow call replaces both callbacks, so only the most recent caller's
      * callbacks are kept.
      */
-    var successCallback: ((String, String) -> Unit)? = NoopSuccessCallback(25)
-    var failureCallback: ((String) -> Unit)? = EntryFormatter(9)
+    var successCallback: ((String, String) -> Unit)? = { _, _ -> }
+    var failureCallback: ((String) -> Unit)? = {}
     var pendingItem: SubscriptionBillingItem? = null
+
+    /** Purchased items by product id (the same state under the names the screens use). */
+    val purchases get() = purchasedItemsState
+    val purchasesState get() = purchasedItemsState
+    val purchasedItems get() = purchasedItemsState
+    /** The queried product details, by product id. */
+    val productDetails = MutableStateFlow<Map<String, ProductDetails>>(emptyMap())
+    /** True once the billing connection has been set up (or failed), so start-up can go on. */
+    val billingState = MutableStateFlow(false)
+    val billingReady get() = billingState
+
+    /**
+     * Connects to Play Billing with the app's items, then queries their details and the user's
+     * purchases; premiumFlow follows whether there is an active purchase, and ads stop with it.
+     */
+    fun init(context: Context, items: List<Any>, dev: Boolean) {
+        this.items = items
+        iapDatastore = PurchaseStore(context)
+        AdGate.isPremium = { hasActivePurchases() }
+        scope.launch {
+            hasPurchasesFlow.collect {
+                premiumFlow.value = it
+                subscriptionFlow.value = it
+            }
+        }
+        val client = BillingClient.newBuilder(context)
+            .setListener { result, purchases -> onPurchasesUpdated(result, purchases) }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
+        billingClient = client
+        client.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) {
+                if (dev) Log.d("AppBilling", "onBillingSetupFinished: ${result.responseCode} ${result.debugMessage}")
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                    scope.launch {
+                        ProductQueryJob.run()
+                        ProductQueryFallbackJob.run()
+                        productDetails.value = LinkedHashMap(productDetailsById)
+                    }
+                    refreshPurchases()
+                }
+                billingState.value = true
+            }
+
+            override fun onBillingServiceDisconnected() {
+                Log.d("AppBilling", "onBillingServiceDisconnected")
+            }
+        })
+    }
+
+    private fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
+        if (result.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
+            purchases.forEach { purchase ->
+                handlePurchase(purchase)
+                acknowledgePurchase(purchase)
+                successCallback?.invoke(purchase.products.firstOrNull() ?: "", purchase.orderId ?: "")
+            }
+        } else if (result.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
+            failureCallback?.invoke("Request Canceled")
+        } else {
+            failureCallback?.invoke(result.debugMessage ?: "Error completing request")
+        }
+    }
+
+    /** Re-reads the user's subscriptions from Play Billing. */
+    fun refreshPurchases() {
+        val client = billingClient ?: return
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()) { result, list ->
+            if (result.responseCode != BillingClient.BillingResponseCode.OK) return@queryPurchasesAsync
+            purchasedItemsState.value = emptyMap()
+            list.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }.forEach {
+                handlePurchase(it)
+                acknowledgePurchase(it)
+            }
+        }
+    }
+
+    fun restorePurchases(activity: Activity) = refreshPurchases()
+
+    /** Buys the exclusive offer (the exclusive store's plan). */
+    fun launchPurchase(activity: Activity) =
+        launchPurchaseFlow(activity, products.BillingItems.exclusive, { Log.d("AppBilling", "purchase failed: $it") }, { _, _ -> })
+
+    fun launch(activity: Activity, billingItem: SubscriptionBillingItem, onFailure: (String) -> Unit, onSuccess: (String, String) -> Unit) =
+        launchPurchaseFlow(activity, billingItem, onFailure, onSuccess)
+
+    /** Whether the user has an active subscription. */
+    fun isPurchased(): Boolean = hasActivePurchases()
 
     fun findBillingItem(s: String?): SubscriptionBillingItem? {
         if (s == null) return null
@@ -86,18 +167,18 @@ object BillingManager {
         val currencyCode: String = if (details != null && prodType != null) {
             if (prodType == "subs") details.subscriptionOfferDetails
                 ?.find { it.basePlanId == basePlanId && it.offerId == null }
-                ?.pricingPhases?.pricingPhaseList?.let { (it as java.util.ArrayList<*>).lastOrNull() as Pricing? }
-                ?.priceCurrencyCode ?: details.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.let { (it as java.util.ArrayList<*>).lastOrNull() as Pricing? }?.priceCurrencyCode ?: ""
-            else details.oneTimePurchaseOfferDetails()?.priceCurrencyCode ?: ""
+                ?.pricingPhases?.pricingPhaseList?.lastOrNull()
+                ?.priceCurrencyCode ?: details.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.lastOrNull()?.priceCurrencyCode ?: ""
+            else details.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: ""
         } else ""
         val details2 = productDetailsById[billingItem.productId]
         val prodType2 = billingItem.let { if (it != null) "subs" else null }
         val priceMicros: Long = if (details2 != null && prodType2 != null) {
             if (prodType2 == "subs") details2.subscriptionOfferDetails
                 ?.find { it.basePlanId == basePlanId && it.offerId == null }
-                ?.pricingPhases?.pricingPhaseList?.let { (it as java.util.ArrayList<*>).lastOrNull() as Pricing? }
-                ?.priceAmountMicros ?: details2.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.let { (it as java.util.ArrayList<*>).lastOrNull() as Pricing? }?.priceAmountMicros ?: 0L
-            else details2.oneTimePurchaseOfferDetails()?.priceAmountMicros ?: 0L
+                ?.pricingPhases?.pricingPhaseList?.lastOrNull()
+                ?.priceAmountMicros ?: details2.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.lastOrNull()?.priceAmountMicros ?: 0L
+            else details2.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0L
         } else 0L
         // 4_990_000 micros at factor 1 gives 4.99, and at factor 0.5 it gives 2.495.
         val price = priceMicros * factor / 1_000_000
@@ -131,7 +212,7 @@ object BillingManager {
 
     fun handlePurchase(purchase: Purchase) {
         // A purchaseState of 4 stops all processing; a missing field defaults to 1 and continues.
-        if (purchase.c.optInt("purchaseState", 1) == 4) return
+        if (purchase.purchaseState == Purchase.PurchaseState.PENDING) return
         purchase.products.forEach {
             val str: String = it
             // One purchase can cover several products, and each product id is mapped to it,
@@ -139,13 +220,14 @@ object BillingManager {
             purchasesByProductId[str] = purchase
             findBillingItem(str)?.let { billingItem ->
                 val purchasedItem = PurchasedItem(
-                    billingItem, purchase.c.optLong("purchaseTime"), AdLoadedReceiver.now()
+                    billingItem, purchase.purchaseTime, System.currentTimeMillis()
                 )
                 // The store write runs asynchronously, so an unset iapDatastore throws inside the
                 // coroutine, not to the caller.
-                CoroutineLauncher.launch(scope) {
+                purchasedItemsState.value = purchasedItemsState.value + (str to purchasedItem)
+                scope.launch {
                     val purchaseStore = iapDatastore ?: throw UninitializedPropertyAccessException("iapDatastore")
-                    DataStoreEdits.edit(purchaseStore.dataStore, SavePurchaseAction(purchasedItem, null))
+                    purchaseStore.save(purchasedItem)
                 }
             }
         }
@@ -167,12 +249,10 @@ object BillingManager {
             } else {
                 val offers = details.subscriptionOfferDetails
                 pendingItem = billingItem
-                val paramsBuilder = ProductParamsBuilder(1, false)
-                paramsBuilder.productDetails = details
-                // Take the one-time offer's token when the product has one
-                if (details.oneTimePurchaseOfferDetails() != null) {
-                    details.oneTimePurchaseOfferDetails()!!.offerToken?.let { paramsBuilder.offerToken = it }
-                }
+                val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+                paramsBuilder.setProductDetails(details)
+                // (A one-time offer's token would be taken here; the app's items are all subscriptions,
+                // whose token is chosen below.)
                 if (prodType == "subs") {
                     // Prefer the base plan without an offer, then any offer of that base plan
                     var offerToken = offers?.find { it.basePlanId == basePlanId && it.offerId == null  }?.offerToken
@@ -184,27 +264,14 @@ object BillingManager {
                         if (TextUtils.isEmpty(offerToken)) {
                             throw IllegalArgumentException("offerToken can not be empty")
                         }
-                        paramsBuilder.offerToken = offerToken
+                        paramsBuilder.setOfferToken(offerToken)
                     }
                 }
-                // Validation
-                zzbe.zzc(paramsBuilder.productDetails, "ProductDetails is required for constructing ProductDetailsParams.")
-                // A product with subscription offers needs a token, so when no offer matched the
-                // check throws and the failure goes through the catch.
-                if ((paramsBuilder.productDetails as ProductInformation).subscriptionOfferDetails != null) {
-                    zzbe.zzc(paramsBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams for subscriptions.")
-                }
-                val productParams = ProductParams(paramsBuilder)
+                // Validation: build() checks the product details and, for subscriptions, the offer token
+                val productParams = paramsBuilder.build()
                 // Build the billing flow params
-                val biltigParamBuilder = FlowRequestBuilder(7)
-                val options: FlowOptions = FlowOptions(2)
-                options.enabled = true
-                biltigParamBuilder.options = options
-
-                biltigParamBuilder.productParamsList = ArrayList(ProductList.of(productParams))
-                biltigParamBuilder.launchFlag = true
-
-
+                val biltigParamBuilder = BillingFlowParams.newBuilder()
+                biltigParamBuilder.setProductDetailsParamsList(listOf(productParams))
                 val flowParams = biltigParamBuilder.build()
                 // Launch
                 val client = billingClient ?: throw UninitializedPropertyAccessException("billingClient")
@@ -230,34 +297,32 @@ object BillingManager {
             // caller.
             e.printStackTrace()
             onFailure.invoke(e.message ?: "Unknown error")
-            val crashlytics = Firebase.getInstance().get(CrashlyticsComponent::class.java) as CrashlyticsComponent?
-                ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-            val core = crashlytics.core
-            core.workers.common.submit(ExceptionTask(core, e, Collections.emptyMap<String, String>(), 1))
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
     fun hasActivePurchases(): Boolean {
         // True once at least one purchased item is recorded in the state map.
-        return ((purchasedItemsFlow.flow as MutableStateFlow<*>).value as Map<*, *>).isNotEmpty()
+        return purchasedItemsFlow.value.isNotEmpty()
     }
 
     fun acknowledgePurchase(purchase: Purchase) {
         val purchaseToken = purchase.purchaseToken
         // An empty orderId becomes null.
-        val orderId = purchase.c.optString("orderId").takeIf { !TextUtils.isEmpty(it) }
+        val orderId = purchase.orderId.takeIf { !TextUtils.isEmpty(it) }
         val productId = purchase.products.firstOrNull()
         // The token is split at half its length, so a 9-character token gives parts of 4 and 5
         // characters.
         val tokenPart1 = purchaseToken.substring(0, purchaseToken.length / 2)
         val tokenPart2 = purchaseToken.substring(purchaseToken.length / 2)
-        val params = Params()
-        params.purchaseToken = purchaseToken
+        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
         // A missing "acknowledged" field counts as acknowledged, so only an explicit false sends
         // the request.
-        if (!purchase.c.optBoolean("acknowledged", true)) {
+        if (!purchase.isAcknowledged) {
             val client = billingClient ?: throw UninitializedPropertyAccessException("billingClient")
-            client.acknowledgePurchase(params, CallbackAdapter(orderId, tokenPart1, tokenPart2, productId, 10))
+            client.acknowledgePurchase(params) { result ->
+                Log.d("AppBilling", "acknowledgePurchase: $orderId $productId ${tokenPart1.length + tokenPart2.length} ${result.responseCode}")
+            }
         }
     }
 }

@@ -53,6 +53,8 @@ object ConfigFlows {
     /** Re-reads the settings each time the repository finished a fetch. */
     @JvmStatic
     fun init(repository: RemoteConfigRepository) {
+        // CommonConfig and the ad placements' flags follow each fetch too.
+        scope.launch { ConfigRefresher(repository).refresh() }
         scope.launch {
             repository.adFlow.collect { time ->
                 if (time == 0L) return@collect

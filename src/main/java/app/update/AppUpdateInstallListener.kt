@@ -6,7 +6,7 @@ import app.util.AppUtils
 import com.example.compass.R
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.InstallStatus
-import install.InstallStateListener
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
 /**
  * Listener for tracking the state of an in-app update.
@@ -15,8 +15,8 @@ import install.InstallStateListener
  *
  * @param activity The FragmentActivity used for showing dialogs.
  */
-class AppUpdateInstallListener(private val activity: FragmentActivity) : InstallStateListener<InstallState> {
-    override fun onInstallStateUpdated(state: InstallState) {
+class AppUpdateInstallListener(private val activity: FragmentActivity) : InstallStateUpdatedListener {
+    override fun onStateUpdate(state: InstallState) {
         val installStatus = state.installStatus()
         Log.i("AppUpdate", "startFlexibleUpdate:  $installStatus")
         try {

@@ -66,6 +66,9 @@ open class ActivityAdManager(
     }
 
     fun onActivityStart(context: Context) = showAdIfAvailable(context)
+    fun attachTo(activity: Activity) = loadBannerAd(activity)
+    /** The banner's load state, as the banner containers collect it. */
+    val flow: kotlinx.coroutines.flow.StateFlow<AdLoadState> get() = bannerState
 
     fun clearBanner() {
         bannerView?.destroy()

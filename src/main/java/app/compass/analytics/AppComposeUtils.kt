@@ -114,7 +114,7 @@ import semanticconfig.SemanticsKey
 import strings.StringUtils
 import switchcolors.SwitchColorSet
 import toolbar.DetailTopBar
-import tracking.EventTracker
+import analytics.AnalyticsHelper as EventTracker
 import typography.styleOf
 import typography.textStyle
 

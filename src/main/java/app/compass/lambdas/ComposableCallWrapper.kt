@@ -11,7 +11,7 @@ import app.util3.AppUtils
 import app.support.AppHelpers
 import app.ui.util.UiUtils
 import app.prayer.PrayerRefreshAction
-import startup.AppStartup
+import app.startup.AppStartup
 import util.DbUtil
 import app.background.BackgroundSelector
 import app.drag.DragState

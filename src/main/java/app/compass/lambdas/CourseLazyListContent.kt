@@ -5,7 +5,7 @@ import app.coursedetail.AppUtils
 import app.lansalor.CourseContent
 import app.learning.ui2.LearningUiHelpers
 import app.outcome.RamadanWishContent
-import startup.AppStartup
+import app.startup.AppStartup
 import com.elrino.learning.model.Chapter
 import com.elrino.learning.model.Course
 import f0.o_2

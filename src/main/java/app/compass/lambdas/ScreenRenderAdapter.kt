@@ -1,6 +1,6 @@
 package app.compass.lambdas
 
-import startup.AppStartup
+import app.startup.AppStartup
 import app.ads.load.ActivityAdManager
 import app.home.callbacks.HomeUpdateObserver
 import app.permission.PermissionBottomSheet

@@ -10,7 +10,7 @@ import com.example.compass.R
 import com.example.compass.activities.ShowDuas
 import com.example.compass.ui.screen.home.HomeFragment
 import com.example.compass.utility.AllDialogs
-import permission.PermissionRequestCode
+import products.BillingItems as PermissionRequestCode
 import util.DbUtil
 import checkin.CheckInViewModel
 

@@ -6,7 +6,7 @@ import app.callbacks.FragmentCallback
 import com.example.compass.ui.screen.iap.exclusivestore.ExclusiveStoreFragment
 import com.example.compass.utility.App_Utilities
 import app.learning.ui.CallbackFunction
-import purchase.PermissionRequestCode
+import products.BillingItems as PermissionRequestCode
 import util.DbUtil
 
 // kind: 0 close, 1 purchase, 2 terms, otherwise privacy policy

@@ -15,15 +15,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import analytics.AnalyticsHelper
-import app.compass.lambdas.ScreenRenderAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
-import z0.m
-import z0.q_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Subclasses render through composeContent and may react in onContentReady. Create, create-view
@@ -51,7 +50,7 @@ abstract class LegacyComposeFragment : Fragment() {
         rootView?.apply {
             setPadding(paddingLeft, 0, paddingRight, paddingBottom)
             activityRef?.get()?.window?.statusBarColor =
-                m.F(q_2.h)
+                Color.Blue.toArgb()
         }
     }
 
@@ -60,9 +59,9 @@ abstract class LegacyComposeFragment : Fragment() {
         // pixels.
         rootView?.rootView?.apply {
             setPadding(paddingLeft, 10, paddingRight, paddingBottom)
-            setBackgroundColor(m.F(q_2.b))
+            setBackgroundColor(Color.DarkGray.toArgb())
         }
-        activityRef?.get()?.window?.statusBarColor = m.F(q_2.b)
+        activityRef?.get()?.window?.statusBarColor = Color.DarkGray.toArgb()
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,9 +101,6 @@ abstract class LegacyComposeFragment : Fragment() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 delay(500)
                 withContext(Dispatchers.Main) {
-                   // Runs before onContentReady, within the same main-thread block.
-                   ScreenRenderAdapter(this@LegacyComposeFragment)
-
                     // Then run the content-ready hook
                     onContentReady()
                 }

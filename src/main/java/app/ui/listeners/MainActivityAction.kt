@@ -3,7 +3,7 @@ package app.ui.listeners
 import app.billing2.BillingManager
 import app.learning.ui.CallbackFunction
 import androidx.navigation.ActionOnlyNavDirections
-import billing.PermissionRequestCode
+import products.BillingItems as PermissionRequestCode
 import com.example.compass.activities.MainActivity
 import com.example.compass.utility.GlobalVariables
 import lambdas.ArityFunction

@@ -1,15 +1,14 @@
 package com.facebook.appevents
 
-import com.facebook.internal.F_2
 import java.io.ObjectStreamException
 import java.io.Serializable
 
 class b_2(accessToken: String?, applicationId: String) : Serializable {
   @JvmField val a: String = applicationId
   /**
-   * A token for which F_2.D returns true is stored as null, so it equals a null token.
+   * A null or empty token is stored as null, so it equals a null token.
    */
-  @JvmField val b: String? = if (F_2.D(accessToken)) null else accessToken
+  @JvmField val b: String? = if (accessToken.isNullOrEmpty()) null else accessToken
 
   @Throws(ObjectStreamException::class) private fun writeReplace(): Any {
     // The arguments swap because a_2 takes the token first.

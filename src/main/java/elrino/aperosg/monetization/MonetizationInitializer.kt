@@ -1,6 +1,5 @@
 package elrino.aperosg.monetization
 
-import Ba.e_2
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -8,8 +7,8 @@ import android.net.NetworkRequest
 import androidx.startup.Initializer
 import app.network.NetworkCallbackImpl
 import app.network.NetworkState
-import app.tasks.ComposableSection
-import app.ui.util.M_2
+import com.example.compass.utility.AppUpdateUtils
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import update.listeners.AppUpdateListener
 
 /**
@@ -18,11 +17,11 @@ import update.listeners.AppUpdateListener
  */
 class MonetizationInitializer : Initializer<Unit> {
     override fun create(context: Context) {
-        ComposableSection.appUpdateManager = M_2.m(context)
-        (ComposableSection.appUpdateManager as e_2).c(AppUpdateListener(0))
+        AppUpdateUtils.startupUpdateManager = AppUpdateManagerFactory.create(context)
+        AppUpdateUtils.startupUpdateManager?.registerListener(AppUpdateListener(0))
 
         // Initial connectivity state; assume connected when it cannot be read
-        NetworkState.isConnected.value = try {
+        NetworkState.connectedState.value = try {
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val capabilities = manager.activeNetwork?.let { manager.getNetworkCapabilities(it) }
             // Only Wi-Fi, cellular or Ethernet count as connected. A missing active network or

@@ -3,12 +3,15 @@ package com.example.compass.activities
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.billing2.BillingManager
-import core.PermissionRequestCode
+import products.BillingItems as PermissionRequestCode
 import androidx.core.content.ContextCompat as ContextColors
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import app.ui.binding.CardItemBinding
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.example.compass.R
 
 class PurchasedActivity : AppCompatActivity() {
 
@@ -17,7 +20,9 @@ class PurchasedActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = CardItemBinding.inflate(layoutInflater)
+        val root = layoutInflater.inflate(R.layout.activity_purchased, null) as ConstraintLayout
+        binding = CardItemBinding(root, root.findViewById(R.id.purchased_back), root.findViewById(R.id.purchased_expiry),
+            root.findViewById(R.id.purchased_manage), root.findViewById(R.id.purchased_date), 0)
         setContentView(binding.root)
         window.statusBarColor = ContextColors.getColor(this@PurchasedActivity, 2131100598)
 
@@ -31,7 +36,7 @@ class PurchasedActivity : AppCompatActivity() {
             calendar.timeInMillis = purchaseItem.purchaseTime
             // The day/month/year order is fixed, but the digits follow the device locale.
             val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-            binding.thirdView.text = sdf.format(calendar.time)
+            (binding.thirdView as TextView).text = sdf.format(calendar.time)
 
             val calendar2 = Calendar.getInstance()
             calendar2.timeInMillis = purchaseItem.purchaseTime
@@ -45,7 +50,7 @@ class PurchasedActivity : AppCompatActivity() {
                 else -> calendar2.add(Calendar.YEAR, 1)
             }
             val sdf2 = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-            binding.firstView.text = sdf2.format(calendar2.time).toString()
+            (binding.firstView as TextView).text = sdf2.format(calendar2.time).toString()
         }
         binding.secondView.setOnClickListener {
         }

@@ -2,15 +2,14 @@ package com.example.compass.utility
 
 import android.app.Activity
 import android.content.Context
-import app.util.AppUpdateHandler
-import appupdate.AppUpdateInfo
-import appupdate.AppUpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import dialogs.InAppUpdateConfirmationListener
-import install.InstallStateInfo
-import install.InstallStateListener
-import app.ui.util.UiUtils
 
 /**
  * Keeps a single manager, the latest update info and the availability flag for the whole process.
@@ -20,12 +19,18 @@ object AppUpdateUtils {
     private var appUpdateInfoTask: Task<AppUpdateInfo>? = null
     private var ctx: Context? = null
 
-    private var appUpdateManager: AppUpdateHandler? = null
+    private var appUpdateManager: AppUpdateManager? = null
+    /** The manager that MonetizationInitializer creates at start-up (completes a flexible update). */
+    var startupUpdateManager: AppUpdateManager? = null
     var appUpdateInfo: AppUpdateInfo? = null
     var isAppUpdateAvailable: Boolean = false
 
-    val listener: InstallStateListener = InstallStateListener { state: InstallState ->
-        val installStatus = (state as InstallStateInfo).installStatus
+    val listener: InstallStateUpdatedListener = InstallStateUpdatedListener { state: InstallState ->
+        onInstallStateUpdate(state)
+    }
+
+    fun onInstallStateUpdate(state: InstallState) {
+        val installStatus = state.installStatus()
         // 11 marks a finished download
         if (installStatus == 11) {
             popupSnackbarForCompleteUpdate()
@@ -40,17 +45,19 @@ object AppUpdateUtils {
         ctx = context
 
         // Creates instance of the manager.
-        appUpdateManager = UiUtils.getInstance(context)
+        appUpdateManager = AppUpdateManagerFactory.create(context)
         appUpdateManager?.registerListener(listener)
 
         appUpdateInfoTask = appUpdateManager?.appUpdateInfo
         // The fields are written only on success. Until then, or after a failure,
         // isAppUpdateAvailable keeps its previous value, starting at false.
-        appUpdateInfoTask?.addOnSuccessListener {
+        appUpdateInfoTask?.addOnSuccessListener { onAppUpdateInfoLoaded(it) }
+    }
+
+    fun onAppUpdateInfoLoaded(it: AppUpdateInfo) {
             appUpdateInfo = it
-            isAppUpdateAvailable = (it.updateAvailability == 2)
-                && it.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0)) != null
-        }
+            isAppUpdateAvailable = (it.updateAvailability() == 2)
+                && it.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))
     }
 
     /**
@@ -76,7 +83,7 @@ object AppUpdateUtils {
      * a NullPointerException. Nothing happens when checkForUpdate was never called.
      */
     fun startUpdate(activity: Activity, requestCode: Int) {
-        appUpdateManager?.startUpdateFlow(
+        appUpdateManager?.startUpdateFlowForResult(
             appUpdateInfo!!,
             0,
             activity,

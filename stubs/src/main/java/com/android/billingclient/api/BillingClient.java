@@ -23,6 +23,18 @@ public final class BillingClient {
     public static final List<Purchase> PURCHASES = Collections.synchronizedList(new ArrayList<>());
     public static volatile Purchase NEXT_PURCHASE;
 
+    static {
+        // The plans the app's own items name (products.BillingItems), at store-like prices.
+        List<String[]> premium = new ArrayList<>();
+        premium.add(new String[]{"weekly", "1990000", "P1W"});
+        premium.add(new String[]{"monthly", "4990000", "P1M"});
+        premium.add(new String[]{"yearly", "29990000", "P1Y"});
+        CATALOG.put("compass_premium", premium);
+        List<String[]> exclusive = new ArrayList<>();
+        exclusive.add(new String[]{"yearly-offer", "14990000", "P1Y"});
+        CATALOG.put("compass_exclusive", exclusive);
+    }
+
     private final PurchasesUpdatedListener listener;
     private boolean ready;
 

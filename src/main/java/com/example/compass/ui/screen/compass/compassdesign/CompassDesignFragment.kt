@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.ads.load.ActivityAdManager
-import analytics.AnalyticsUtils
+import analytics.AnalyticsHelper as AnalyticsUtils
 import com.example.compass.R
 import designscreen.CompassDesignFragmentBase
 import designui.CompassDesignScreen

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.compose.runtime.Composable
-import analytics.AnalyticsUtils
+import analytics.AnalyticsHelper as AnalyticsUtils
 import app.ads5.AppOpenManager
 import app.billing2.BillingManager
 import com.example.compass.R
@@ -19,7 +19,7 @@ import storeui.StoreContent
 class ExclusiveStoreFragment : ExclusiveStoreBase() {
 
     @Composable
-    override fun ComposeContent() {
+    override fun composeContent() {
 
         StoreContent(
             { closeScreen(this) },
@@ -52,7 +52,7 @@ class ExclusiveStoreFragment : ExclusiveStoreBase() {
         AppOpenManager.getInstance().canShowAd = false
         // Each check below closes the screen and returns, so a later check runs only when every
         // earlier one passed.
-        if (BillingManager.premiumFlow.value.not()) {
+        if (BillingManager.premiumFlow.value) {
 
             Toast.makeText(requireContext(), R.string.msg_ramzan_prompt, Toast.LENGTH_SHORT).show()
             closeScreen(this)
@@ -65,8 +65,7 @@ class ExclusiveStoreFragment : ExclusiveStoreBase() {
         }
 
         if (BillingManager.productDetails.value.isEmpty()) {
-            return
+            closeScreen(this)
         }
-        closeScreen(this)
     }
 }

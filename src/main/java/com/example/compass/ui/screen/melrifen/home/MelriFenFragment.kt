@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ads.load.ActivityAdManager
-import analytics.AnalyticsUtils
+import analytics.AnalyticsHelper as AnalyticsUtils
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import app.ui.base.LegacyComposeFragment

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.ads.load.ActivityAdManager
-import analytics.AnalyticsUtils
+import analytics.AnalyticsHelper as AnalyticsUtils
 import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.tryWithoutCatch
 import app.ui.base.LegacyComposeFragment
