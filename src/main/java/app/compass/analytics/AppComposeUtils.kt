@@ -116,6 +116,7 @@ import switchcolors.SwitchColorSet
 import toolbar.DetailTopBar
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
+import analytics.AnalyticsHelper as EventTracker
 import typography.styleOf
 import typography.textStyle
 
