@@ -1,7 +1,7 @@
 package app.home.callbacks
 
-import Ae.a_2
 import android.content.Intent
+import android.util.Log
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.billing2.BillingManager
@@ -10,7 +10,7 @@ import com.example.compass.R
 import com.example.compass.activities.ShowDuas
 import com.example.compass.ui.screen.home.HomeFragment
 import com.example.compass.utility.AllDialogs
-import permission.PermissionRequestCode
+import products.BillingItems
 import util.DbUtil
 import checkin.CheckInViewModel
 
@@ -43,12 +43,13 @@ class HomeCaseAction(
                 HomeCaseAction(fragment, 7))
 
 
-            // Launches billing with HomeResultCallback kind 4 to handle the result.
+            // Launches billing for the offer plan; a failure is only logged, a success shows
+            // through BillingManager's purchase state.
             5 -> BillingManager.launch(
                 fragment.requireActivity(),
-                PermissionRequestCode,
-                HomeResultCallback(fragment, 4),
-                a_2(2)
+                BillingItems.code,
+                { message -> Log.d("HomeCaseAction", "purchase failed: $message") },
+                { _, _ -> }
             )
 
 
