@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import prefs.AppPreferences
 import java.time.Duration
 
 /** The home screen as the app shows it in MainActivity's graph, behind the licence check. */
@@ -28,12 +29,14 @@ import java.time.Duration
 class HomeTest {
 
     private fun openHome(args: android.os.Bundle? = null, check: (MainActivity, NavController, HomeFragment) -> Unit) {
+        // Past the first run, so splash doesn't open the language screen over home.
+        AppPreferences.getInstance().setBoolean("first_time", false)
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
             val host = activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
             GlobalVariables.lastLocation.value = Location("test").apply { latitude = 21.4225; longitude = 39.8262 }
             host.navController.navigate(R.id.homeFragment, args)
             ShadowLooper.idleMainLooper(Duration.ofSeconds(3))
-            val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+            val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().last()
             check(activity, host.navController, home)
         }
     }
