@@ -7,18 +7,18 @@ import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import ads.AdManager
-import com.bumptech.glide.d
+import ads.AdManagerProvider
+import app.ads.load.NativeAdGroup
+import app.compass.analytics.AppComposeUtils
 import com.example.compass.activities.PrayerTimeAlertActivity
-import com.facebook.appevents.i
-import common.WindowUtils
+import app.util.AppUtils
 import databinding.ActivityLocationPermissionBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import onboarding.PermissionClickListener
 import com.example.compass.R
-import storage.Prefs
-import utils.AppUtils
+import com.example.compass.utility.App_Utilities
+import prefs.AppPreferences
 
 class LocationPermissionActivity : AppCompatActivity() {
 
@@ -27,7 +27,7 @@ class LocationPermissionActivity : AppCompatActivity() {
     fun finishOnboarding() {
         // The flag is written before the next activity starts, and finish() drops this screen so
         // back cannot return to it.
-        Prefs.get().putBoolean("first_time", false)
+        AppPreferences.getInstance().putBoolean("first_time", false)
         startActivity(Intent(this@LocationPermissionActivity, PrayerTimeAlertActivity::class.java)
             .putExtra("firstTime", true))
         finish()
@@ -41,9 +41,8 @@ class LocationPermissionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        WindowUtils.setEdgeToEdge(this, true)
-        WindowUtils.applyInsets(this)
-        i.g(null, "locate_permission_scr")
+        AppUtils.runSafelyOnActivity(this, true)
+        AppComposeUtils.trackEvent(null, "locate_permission_scr")
         binding = ActivityLocationPermissionBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -52,7 +51,7 @@ class LocationPermissionActivity : AppCompatActivity() {
 
         // Defaults to true when the key is absent, so the small native layout replaces the shimmer
         // unless false was stored.
-        val useLowCtrLayout = d.pref.getBoolean("use_low_ctr_layout", true)
+        val useLowCtrLayout = AppPreferences.getInstance().getBoolean("use_low_ctr_layout", true)
         if (useLowCtrLayout) {
             binding.layoutShimmer.removeAllViews()
             binding.layoutShimmer.addView(LayoutInflater.from(this).inflate(R.layout.ads_layout_native_meta_small, null, false))
@@ -60,7 +59,7 @@ class LocationPermissionActivity : AppCompatActivity() {
 
         // The ad loads only when both conditions hold. INVISIBLE, unlike GONE, keeps the
         // container's space so the layout does not shift.
-        if (AdManager.get().isEnabled && AppUtils.isNetworkReady(this)) {
+        if (AdManagerProvider.nativeAdGroup().isEnabled() && App_Utilities.isNetworkAvailable(this)) {
             var job: Job? = null
             // lifecycleScope cancels this load when the activity is destroyed.
             job = lifecycleScope.launch {
@@ -73,6 +72,6 @@ class LocationPermissionActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AdManager.get().release()
+        NativeAdGroup.releaseAll(AdManagerProvider.nativeAdGroup())
     }
 }
