@@ -12,7 +12,7 @@ import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SettingsBaseBinding
-import extensions.runSafelyOnFragment
+import app.util.AppUtils
 import prefs.AppPreferences
 import app.settings.listeners.PrayerTimeAlertClickListener
 import app.settings.PrayerTimeAlertContent
@@ -51,9 +51,9 @@ class PrayerTimeAlertSettingsFragment : BindingFragment(R.layout.fragment_prayer
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      runSafelyOnFragment(false)
+      AppUtils.runSafelyOnActivity(requireActivity(), false)
       AppComposeUtils.trackEvent(null, "prayer_time_alert_settings_scr")
-      runSafelyOnFragment(false)
+      AppUtils.runSafelyOnActivity(requireActivity(), false)
       (binding as SettingsBaseBinding).seventhRow.setVisibility(View.VISIBLE)
       (binding as SettingsBaseBinding).labelText.setVisibility(View.GONE)
       (binding as SettingsBaseBinding).firstButton
