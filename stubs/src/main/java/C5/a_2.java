@@ -1,4 +1,4 @@
-// Stand-in for the ElrinoAds ad SDK (com.ads.control, obfuscated in the app's build): its install-referrer listener for Adjust, not served: called members only.
+// Stand-in for the ad SDK behind com.ads.control (its classes obfuscated): its install-referrer listener for Adjust, not served: called members only.
 package C5;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ElrinoAds ad SDK (com.ads.control, obfuscated in the app's build): activity callbacks that forward resume/pause to Adjust, not served: called members only.
+// Stand-in for the ad SDK behind com.ads.control (its classes obfuscated): activity callbacks that forward resume/pause to Adjust, not served: called members only.
 package D5;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the ElrinoAds ad SDK (com.ads.control, obfuscated in the app's build): its tracker of the current activity, not served: called members only.
+// Stand-in for the ad SDK behind com.ads.control (its classes obfuscated): its tracker of the current activity, not served: called members only.
 package D5;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the ElrinoAds ad SDK (com.ads.control, obfuscated in the app's build): its Adjust settings, not served: called members only.
+// Stand-in for the ad SDK behind com.ads.control (its classes obfuscated): its Adjust settings, not served: called members only.
 package Oa;
 
 /** Adjust settings: a = app token. */

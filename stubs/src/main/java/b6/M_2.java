@@ -1,4 +1,4 @@
-// Stand-in for the ElrinoAds ad SDK (com.ads.control, obfuscated in the app's build): its Adjust session-success listener, not served: called members only.
+// Stand-in for the ad SDK behind com.ads.control (its classes obfuscated): its Adjust session-success listener, not served: called members only.
 package b6;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the ElrinoAds ad SDK (com.ads.control, obfuscated in the app's build): its ad-resume setup, not served: called members only.
+// Stand-in for the ad SDK behind com.ads.control (its classes obfuscated): its ad-resume setup, not served: called members only.
 package q5;
 
 /** a(): turns on the app-open ad on resume; nothing to set up in the stand-in. */

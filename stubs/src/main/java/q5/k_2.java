@@ -1,4 +1,4 @@
-// Stand-in for the ElrinoAds ad SDK (com.ads.control, obfuscated in the app's build): its app-open (resume) ad manager, not served: called members only.
+// Stand-in for the ad SDK behind com.ads.control (its classes obfuscated): its app-open (resume) ad manager, not served: called members only.
 package q5;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the ElrinoAds ad SDK (com.ads.control, obfuscated in the app's build): its singleton, not served: called members only.
+// Stand-in for the ad SDK behind com.ads.control (its classes obfuscated): its singleton, not served: called members only.
 package r5;
 
 import android.app.Application;

@@ -1,4 +1,4 @@
-// Stand-in for the ElrinoAds ad SDK (com.ads.control, obfuscated in the app's build), not served: called members only.
+// Stand-in for the ad SDK behind com.ads.control (its classes obfuscated), not served: called members only.
 package com.ads.control.application;
 
 import android.app.Application;
