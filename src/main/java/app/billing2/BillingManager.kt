@@ -251,8 +251,10 @@ object BillingManager {
                 pendingItem = billingItem
                 val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
                 paramsBuilder.setProductDetails(details)
-                // (A one-time offer's token would be taken here; the app's items are all subscriptions,
-                // whose token is chosen below.)
+                // Take the one-time offer's token when the product has one
+                if (details.oneTimePurchaseOfferDetails != null) {
+                    details.oneTimePurchaseOfferDetails!!.offerToken?.let { paramsBuilder.setOfferToken(it) }
+                }
                 if (prodType == "subs") {
                     // Prefer the base plan without an offer, then any offer of that base plan
                     var offerToken = offers?.find { it.basePlanId == basePlanId && it.offerId == null  }?.offerToken
