@@ -1,27 +1,29 @@
 package app.core3
 
 import android.content.Context
-import android.support.v4.media.session.a_2
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.core.edit
 import prefs.AppPreferences
 import com.example.compass.models.CompassDesign
 import com.example.compass.utility.CompassApplication
-import com.facebook.appevents.i_2
-import g2.g_2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 object CompassSettings {
     // Preferences store "compass", resolved against the application context
-    private val Context.compassDataStore by i_2.l0("compass")
-    private val dataStore = CompassApplication.instance.compassDataStore
+    private val Context.compassDataStore by preferencesDataStore("compass")
+    val dataStore = CompassApplication.instance.compassDataStore
 
-    private val isMigratedKey = a_2.p("isMigrated")
-    private val compassDesignKey = a_2.H("compassDesign")
-    private val isCheckInActivatedKey = a_2.p("isCheckInActivated")
-    private val lastCheckedInEpochDayKey = a_2.B("lastCheckedInEpochDay")
-    private val checkedInDaysKey = g_2<Set<String>>("checkedInDays")
-    private val isRoyalCompassUnlockedKey = a_2.p("isRoyalCompassUnlocked")
+    private val isMigratedKey = booleanPreferencesKey("isMigrated")
+    val compassDesignKey = stringPreferencesKey("compassDesign")
+    private val isCheckInActivatedKey = booleanPreferencesKey("isCheckInActivated")
+    private val lastCheckedInEpochDayKey = longPreferencesKey("lastCheckedInEpochDay")
+    private val checkedInDaysKey = stringSetPreferencesKey("checkedInDays")
+    private val isRoyalCompassUnlockedKey = booleanPreferencesKey("isRoyalCompassUnlocked")
 
     val savedCompassIndex: Int
         get() = runBlocking {
@@ -29,6 +31,9 @@ object CompassSettings {
             // valueOf throw.
             CompassDesign.valueOf(dataStore.data.first()[compassDesignKey] ?: CompassDesign.Default.name).ordinal
         }
+
+    /** True once the user has started the daily check-in (an unset value counts as started). */
+    val isCheckInActivated: Boolean get() = runBlocking { dataStore.data.first()[isCheckInActivatedKey] ?: true }
 
     val isRoyalCompassUnlocked get() = runBlocking{ dataStore.data.first()[isRoyalCompassUnlockedKey] ?: false }
 
@@ -55,4 +60,37 @@ object CompassSettings {
         }
     }
 
+    /** Days of a streak that unlock the royal compass design. */
+    const val ROYAL_STREAK = 7
+
+    /** The epoch days on which the user checked in. */
+    suspend fun checkedInDays(): Set<Long> =
+        dataStore.data.first()[checkedInDaysKey].orEmpty().mapNotNull { it.toLongOrNull() }.toSet()
+
+    /**
+     * Consecutive checked-in days ending today, or yesterday when today is not checked in yet
+     * (the streak is still alive until the day ends).
+     */
+    fun streak(days: Set<Long>, today: Long): Int {
+        var day = if (today in days) today else today - 1
+        var count = 0
+        while (day in days) {
+            count++
+            day--
+        }
+        return count
+    }
+
+    /** Keeps a check-in for the day; a streak of [ROYAL_STREAK] days unlocks the royal design. */
+    suspend fun checkIn(epochDay: Long) {
+        dataStore.edit { prefs ->
+            val days = prefs[checkedInDaysKey].orEmpty() + epochDay.toString()
+            prefs[checkedInDaysKey] = days
+            prefs[lastCheckedInEpochDayKey] = epochDay
+            prefs[isCheckInActivatedKey] = true
+            if (streak(days.mapNotNull { it.toLongOrNull() }.toSet(), epochDay) >= ROYAL_STREAK) {
+                prefs[isRoyalCompassUnlockedKey] = true
+            }
+        }
+    }
 }

@@ -17,7 +17,7 @@ import com.example.compass.activities.MainActivity
 import com.example.compass.broadcast_receivers.AlarmBroadcast
 import com.example.compass.utility.AppNotificationManager
 import com.example.compass.utility.CompassApplication
-import com.mbridge.msdk.out.LoadingActivity
+import com.example.compass.activities.LoadingActivity
 
 import java.util.Date
 
@@ -127,7 +127,7 @@ class AlarmSoundNotificationJob(
             // The safe call skips the completion listener when no player was created.
             AlarmBroadcast.mediaPlayer?.setOnCompletionListener(
                 PlayerCompletionListener(
-                    context
+                    context, 2
                 )
             )
             if (requestcode == 212121) {

@@ -1,11 +1,9 @@
 package com.example.compass.fragments.hajj_fragment
 
+import androidx.viewbinding.ViewBindings
+
 import androidx.core.content.ContextCompat as ContextColors
 
-import insets.Api26WindowInsetsController
-import insets.Api30WindowInsetsController
-import insets.Api35WindowInsetsController
-import insets.LegacyWindowInsetsController
 
 import app.ui.binding.ItemCardBinding
 
@@ -24,7 +22,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
-import events.EventSelectionCallback
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 import app.hajj.listeners.HajjCompleteClickListener
 import app.hajj.listeners.HajjCompleteContent
@@ -33,7 +33,6 @@ import ads.AdManagerProvider
 
 import locale.LocalizedNumbers
 
-import controllers.BaseInsetsController
 
 /**
  * Screen built on ItemCardBinding. The binding is assigned once in onCreateView and is not cleared
@@ -55,31 +54,31 @@ class HajjCompleteFragment : Fragment() {
         val view = inflater.inflate(2131558715, container, false)
         // Every required child view must be present; the first missing one is reported by its ID
         var viewId = 2131361892
-        if ((BaseInsetsController.findChildViewById(viewId, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout?) != null) {
             viewId = 2131362016
-            if ((BaseInsetsController.findChildViewById(viewId, view) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, viewId) as TextView?) != null) {
                 viewId = 2131362055
-                val imageView = BaseInsetsController.findChildViewById(viewId, view) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, viewId) as ImageView?
                 if (imageView != null) {
                     viewId = 2131362065
-                    if ((BaseInsetsController.findChildViewById(viewId, view) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, viewId) as ImageView?) != null) {
                         viewId = 2131362066
-                        val composeView = BaseInsetsController.findChildViewById(viewId, view) as ComposeView?
+                        val composeView = ViewBindings.findChildViewById<View>(view, viewId) as ComposeView?
                         if (composeView != null) {
                             viewId = 2131362078
-                            if ((BaseInsetsController.findChildViewById(viewId, view) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, viewId) as ImageView?) != null) {
                                 viewId = 2131362185
-                                if ((BaseInsetsController.findChildViewById(viewId, view) as LinearLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout?) != null) {
                                     viewId = 2131362288
-                                    if ((BaseInsetsController.findChildViewById(viewId, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, viewId) as TextView?) != null) {
                                         viewId = 2131362571
-                                        val textView = BaseInsetsController.findChildViewById(viewId, view) as TextView?
+                                        val textView = ViewBindings.findChildViewById<View>(view, viewId) as TextView?
                                         if (textView != null) {
                                             viewId = 2131362584
-                                            if ((BaseInsetsController.findChildViewById(viewId, view) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, viewId) as TextView?) != null) {
                                                 viewId = 2131362636
                                                 val secondImageView =
-                                                    BaseInsetsController.findChildViewById(viewId, view) as ImageView?
+                                                    ViewBindings.findChildViewById<View>(view, viewId) as ImageView?
                                                 if (secondImageView != null) {
                                                     // The inflated root must itself be a
                                                     // ConstraintLayout. If it is not, this cast throws
@@ -87,18 +86,18 @@ class HajjCompleteFragment : Fragment() {
                                                     // view.
                                                     val rootLayout = view as ConstraintLayout
                                                     viewId = 2131363289
-                                                    if ((BaseInsetsController.findChildViewById(viewId, view) as ConstraintLayout?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout?) != null) {
                                                         viewId = 2131363545
                                                         val layout =
-                                                            BaseInsetsController.findChildViewById(viewId, view) as ConstraintLayout?
+                                                            ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout?
                                                         if (layout != null) {
                                                             viewId = 2131363585
                                                             val secondLayout =
-                                                                BaseInsetsController.findChildViewById(viewId, view) as ConstraintLayout?
+                                                                ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout?
                                                             if (secondLayout != null) {
                                                                 viewId = 2131363693
                                                                 val secondTextView =
-                                                                    BaseInsetsController.findChildViewById(viewId, view) as TextView?
+                                                                    ViewBindings.findChildViewById<View>(view, viewId) as TextView?
                                                                 if (secondTextView != null) {
                                                                     // Only eight of the checked views are kept. The
                                                                     // others are checked for presence but not stored.
@@ -137,22 +136,13 @@ class HajjCompleteFragment : Fragment() {
         super.onDestroyView()
         val window = requireActivity().window
         LocalizedNumbers.setLightStatusBars(window, true)
-        val insetsController = EventSelectionCallback(window.decorView)
-        // Levels are checked from newest down, so the most specific controller wins. For example,
+                // Levels are checked from newest down, so the most specific controller wins. For example,
         // SDK 33 gets Api30WindowInsetsController and SDK 25 gets the legacy one.
-        val controller = if (Build.VERSION.SDK_INT >= 35) {
-            Api35WindowInsetsController(window, insetsController)
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            Api30WindowInsetsController(window, insetsController)
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            Api26WindowInsetsController(window, insetsController)
-        } else {
-            LegacyWindowInsetsController(window, insetsController)
-        }
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
 
-        controller.reset()
-        controller.setReady(false)
-        controller.onItemSelected(519)
+        controller.show(WindowInsetsCompat.Type.systemBars())
+        controller.isAppearanceLightStatusBars = false
+        controller.show(519)
         window.statusBarColor = ContextColors.getColor(requireContext(), 2131100598)
     }
     /**
@@ -170,24 +160,15 @@ class HajjCompleteFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         Log.d("LifeCheck", "Hajj Complete fragment created")
         val window = requireActivity().window
-        val insetsController = EventSelectionCallback(window.decorView)
-        val controller = if (Build.VERSION.SDK_INT >= 35) {
-            Api35WindowInsetsController(window, insetsController)
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            Api30WindowInsetsController(window, insetsController)
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            Api26WindowInsetsController(window, insetsController)
-        } else {
-            LegacyWindowInsetsController(window, insetsController)
-        }
+                val controller = WindowCompat.getInsetsController(window, window.decorView)
 
         // With light icons off and a transparent status bar, the screen draws behind the bar;
         // onDestroyView restores both.
         LocalizedNumbers.setLightStatusBars(window, false)
-        controller.reset()
+        controller.show(WindowInsetsCompat.Type.systemBars())
         window.statusBarColor = Color.TRANSPARENT
-        controller.setReady(false)
-        controller.onPageChanged(2)
+        controller.isAppearanceLightStatusBars = false
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         // actionButton must be a ComposeView at runtime, otherwise this cast throws
         // ClassCastException.

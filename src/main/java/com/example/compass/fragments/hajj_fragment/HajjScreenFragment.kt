@@ -1,17 +1,16 @@
 package com.example.compass.fragments.hajj_fragment
 
+import androidx.viewbinding.ViewBindings
+
+import androidx.activity.addCallback
+
 import app.callbacks.DispatchAction
 
 import app.callbacks.FragmentCallback
 
 import androidx.core.content.ContextCompat as ContextColors
 
-import compat.InsetsControllerBase
 
-import insets.Api26WindowInsetsController
-import insets.Api30WindowInsetsController
-import insets.Api35WindowInsetsController
-import insets.LegacyWindowInsetsController
 
 import app.ui.binding.ItemSectionBinding
 
@@ -32,7 +31,9 @@ import androidx.fragment.app.Fragment
 
 import com.google.android.material.imageview.ShapeableImageView
 
-import ui.EventSelectionCallback
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 import app.hajj.listeners.ComposeContent
 import app.hajj.listeners.HajjScreenBackCallback
@@ -66,66 +67,66 @@ class HajjScreenFragment : Fragment() {
         var missingId = 2131361804
         // Several views are only checked for presence and never stored. Removing one from the
         // layout still makes creation fail.
-        if ((InsetsControllerBase.findChildView(2131361804, view) as ShapeableImageView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131361804) as ShapeableImageView?) != null) {
             missingId = 2131361805
-            if ((InsetsControllerBase.findChildView(2131361805, view) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131361805) as TextView?) != null) {
                 missingId = 2131361892
-                if ((InsetsControllerBase.findChildView(2131361892, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131361892) as ConstraintLayout?) != null) {
                     missingId = 2131362041
-                    if ((InsetsControllerBase.findChildView(2131362041, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131362041) as TextView?) != null) {
                         missingId = 2131362055
-                        val imageView = InsetsControllerBase.findChildView(2131362055, view) as ImageView?
+                        val imageView = ViewBindings.findChildViewById<View>(view, 2131362055) as ImageView?
                         if (imageView != null) {
                             missingId = 2131362066
-                            val composeView = InsetsControllerBase.findChildView(2131362066, view) as ComposeView?
+                            val composeView = ViewBindings.findChildViewById<View>(view, 2131362066) as ComposeView?
                             if (composeView != null) {
                                 missingId = 2131362290
-                                if ((InsetsControllerBase.findChildView(2131362290, view) as ConstraintLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131362290) as ConstraintLayout?) != null) {
                                     missingId = 2131362297
-                                    if ((InsetsControllerBase.findChildView(2131362297, view) as LinearLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, 2131362297) as LinearLayout?) != null) {
                                         missingId = 2131362580
-                                        if ((InsetsControllerBase.findChildView(2131362580, view) as Guideline?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, 2131362580) as Guideline?) != null) {
                                             missingId = 2131362616
-                                            if ((InsetsControllerBase.findChildView(2131362616, view) as ShapeableImageView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, 2131362616) as ShapeableImageView?) != null) {
                                                 missingId = 2131362586
-                                                if ((InsetsControllerBase.findChildView(2131362586, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, 2131362586) as TextView?) != null) {
                                                     missingId = 2131362587
                                                     val firstCard =
-                                                        InsetsControllerBase.findChildView(2131362587, view) as ConstraintLayout?
+                                                        ViewBindings.findChildViewById<View>(view, 2131362587) as ConstraintLayout?
                                                     if (firstCard != null) {
                                                         missingId = 2131363037
-                                                        if ((InsetsControllerBase.findChildView(2131363037, view) as ShapeableImageView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(view, 2131363037) as ShapeableImageView?) != null) {
                                                             missingId = 2131363036
                                                             val secondCard =
-                                                                InsetsControllerBase.findChildView(2131363036, view) as ConstraintLayout?
+                                                                ViewBindings.findChildViewById<View>(view, 2131363036) as ConstraintLayout?
                                                             if (secondCard != null) {
                                                                 missingId = 2131363474
                                                                 val thirdCard =
-                                                                    InsetsControllerBase.findChildView(2131363474, view) as ConstraintLayout?
+                                                                    ViewBindings.findChildViewById<View>(view, 2131363474) as ConstraintLayout?
                                                                 if (thirdCard != null) {
                                                                     missingId = 2131363475
-                                                                    if ((InsetsControllerBase.findChildView(2131363475, view) as ShapeableImageView?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(view, 2131363475) as ShapeableImageView?) != null) {
                                                                         missingId = 2131363522
                                                                         val fourthCard =
-                                                                            InsetsControllerBase.findChildView(2131363522, view) as ConstraintLayout?
+                                                                            ViewBindings.findChildViewById<View>(view, 2131363522) as ConstraintLayout?
                                                                         if (fourthCard != null) {
                                                                             missingId = 2131363523
-                                                                            if ((InsetsControllerBase.findChildView(2131363523, view) as ShapeableImageView?) != null) {
+                                                                            if ((ViewBindings.findChildViewById<View>(view, 2131363523) as ShapeableImageView?) != null) {
                                                                                 missingId = 2131363525
-                                                                                if ((InsetsControllerBase.findChildView(2131363525, view) as LinearLayout?) != null) {
+                                                                                if ((ViewBindings.findChildViewById<View>(view, 2131363525) as LinearLayout?) != null) {
                                                                                     missingId = 2131363526
-                                                                                    if ((InsetsControllerBase.findChildView(2131363526, view) as LinearLayout?) != null) {
+                                                                                    if ((ViewBindings.findChildViewById<View>(view, 2131363526) as LinearLayout?) != null) {
                                                                                         missingId = 2131363924
-                                                                                        if ((InsetsControllerBase.findChildView(2131363924, view) as ConstraintLayout?) != null) {
+                                                                                        if ((ViewBindings.findChildViewById<View>(view, 2131363924) as ConstraintLayout?) != null) {
                                                                                             missingId = 2131363925
                                                                                             val fifthCard =
-                                                                                                InsetsControllerBase.findChildView(2131363925, view) as ConstraintLayout?
+                                                                                                ViewBindings.findChildViewById<View>(view, 2131363925) as ConstraintLayout?
                                                                                             if (fifthCard != null) {
                                                                                                 missingId = 2131363982
-                                                                                                if ((InsetsControllerBase.findChildView(2131363982, view) as ShapeableImageView?) != null) {
+                                                                                                if ((ViewBindings.findChildViewById<View>(view, 2131363982) as ShapeableImageView?) != null) {
                                                                                                     missingId = 2131363981
                                                                                                     val sixthCard =
-                                                                                                        InsetsControllerBase.findChildView(2131363981, view) as ConstraintLayout?
+                                                                                                        ViewBindings.findChildViewById<View>(view, 2131363981) as ConstraintLayout?
                                                                                                     if (sixthCard != null) {
                                                                                                         // The root is cast last. A root that is not a
                                                                                                         // ConstraintLayout throws ClassCastException rather
@@ -196,24 +197,12 @@ class HajjScreenFragment : Fragment() {
         super.onStart()
         AdManagerProvider.adLoader().prepare(requireActivity())
         val window = requireActivity().window
-        val listener = EventSelectionCallback(window.decorView)
-        // Branches are checked top-down, so the highest API level must stay first. For example, an
+                // Branches are checked top-down, so the highest API level must stay first. For example, an
         // API 29 device gets Api26WindowInsetsController.
-        val controller = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> // Android 15
-                Api35WindowInsetsController(window, listener)
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> // Android 11
-                Api30WindowInsetsController(window, listener)
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> // Android 8
-                Api26WindowInsetsController(window, listener)
-
-            else -> LegacyWindowInsetsController(window, listener)
-        }
-        controller.reset()
-        controller.setReady(false)
-        controller.onPageChanged(2)
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        controller.show(WindowInsetsCompat.Type.systemBars())
+        controller.isAppearanceLightStatusBars = false
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         // Assigned after the controller calls, so within this method it is the last color written
         // to the status bar.
         requireActivity().window.statusBarColor =
@@ -235,11 +224,7 @@ class HajjScreenFragment : Fragment() {
         binding!!.let {
             it.imageView.setOnClickListener(HajjScreenClickListener(this, 0))
             // Receives the view's lifecycle owner, not the fragment itself.
-            com.bumptech.glide.c_2.f(
-                requireActivity().onBackPressedDispatcher,
-                viewLifecycleOwner,
-                HajjScreenBackCallback(this, 0)
-            )
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { HajjScreenBackCallback(this@HajjScreenFragment, 0).invoke(this) }
             (it.container as ConstraintLayout).setOnClickListener(HajjScreenClickListener(this, 1))
             (it.footerContainer as ConstraintLayout).setOnClickListener(HajjScreenClickListener(
                 this,
