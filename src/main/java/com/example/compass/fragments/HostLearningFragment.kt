@@ -1,6 +1,6 @@
 package com.example.compass.fragments
 
-import I1.d_2
+import androidx.core.content.ContextCompat as d_2
 import ads.AdManagerProvider
 import android.os.Bundle
 import android.view.View
@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.base.BindingFragment
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
-import databinding.FragmentHostLearningBinding
+import app.ui.binding.ComposeRowBindingBase as FragmentHostLearningBinding
 import app.ui.HostLearningDestinationListener
 import app.ui.SingleSlot
 
@@ -27,36 +27,36 @@ class HostLearningFragment :
 
         // The icons and label colours mark the learning tab as current. Only learningLabel gets
         // header_active.
-        binding.bottomNav.prayerTimesIcon.setImageResource(R.drawable.i_prayer_times)
-        binding.bottomNav.lansalorIcon.setImageResource(R.drawable.i_tasbeehselected)
-        binding.bottomNav.learningIcon.setImageResource(R.drawable.i_recite_selected)
-        binding.bottomNav.fastingIcon.setImageResource(R.drawable.i_fasting_selected)
+        binding.composeHost.footerIcon.setImageResource(R.drawable.i_prayer_times)
+        binding.composeHost.actionIconTwo.setImageResource(R.drawable.i_tasbeehselected)
+        binding.composeHost.thirdIcon.setImageResource(R.drawable.i_recite_selected)
+        binding.composeHost.actionIconView.setImageResource(R.drawable.i_fasting_selected)
 
-        binding.bottomNav.prayerTimesLabel.setTextColor(d_2.getColor(requireActivity(), R.color.header))
-        binding.bottomNav.lansalorLabel.setTextColor(d_2.getColor(requireActivity(), R.color.header))
-        binding.bottomNav.learningLabel.setTextColor(d_2.getColor(requireActivity(), R.color.header_active))
-        binding.bottomNav.fastingLabel.setTextColor(d_2.getColor(requireActivity(), R.color.header))
+        binding.composeHost.footerText.setTextColor(d_2.getColor(requireActivity(), R.color.header))
+        binding.composeHost.secondText.setTextColor(d_2.getColor(requireActivity(), R.color.header))
+        binding.composeHost.thirdText.setTextColor(d_2.getColor(requireActivity(), R.color.header_active))
+        binding.composeHost.titleText.setTextColor(d_2.getColor(requireActivity(), R.color.header))
 
 
-        binding.bottomNav.prayerTimesTab.setOnClickListener { findNavController().navigate(R.id.prayerTimes) }
-        binding.bottomNav.lansalorTab.setOnClickListener { findNavController().navigate(R.id.lansalor) }
-        binding.bottomNav.fastingTab.setOnClickListener { findNavController().navigate(R.id.fastingIn) }
-        binding.bottomNav.recitationTab.setOnClickListener { findNavController().navigate(R.id.recitation) }
+        binding.composeHost.footerLayout.setOnClickListener { findNavController().navigate(R.id.prayerTimes) }
+        binding.composeHost.secondLayout.setOnClickListener { findNavController().navigate(R.id.lansalor) }
+        binding.composeHost.actionsLayout.setOnClickListener { findNavController().navigate(R.id.fastingIn) }
+        binding.composeHost.thirdLayout.setOnClickListener { findNavController().navigate(R.id.recitation) }
         // The badge is hidden on this screen.
-        binding.bottomNav.badgeView.visibility = View.GONE
+        binding.composeHost.iconView.visibility = View.GONE
 
         // Clearing FLAG_KEEP_SCREEN_ON lets the display time out again while this host is shown.
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        binding.bottomNav.bottomNavImg.isVisible = App_Utilities.isRamadan()
+        binding.composeHost.avatarView.isVisible = App_Utilities.isRamadan()
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
 
-        binding.composeView.setContent(SingleSlot.singleSlot)
+        binding.composeView.setContent(SingleSlot.slot)
         val navHostFragmentLearning =
             childFragmentManager.findFragmentById(R.id.fragment_container_learning) as NavHostFragment
 
-        navHostFragmentLearning.b().b(HostLearningDestinationListener(this))
+        navHostFragmentLearning.navController.addOnDestinationChangedListener(HostLearningDestinationListener(this))
 
 
         // Child screens post to LEARNING_NAVIGATION_KEY. When doPopBackStack is true, one entry is
