@@ -8,52 +8,56 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.WindowHelper
-import com.bumptech.glide.d
+import androidx.activity.enableEdgeToEdge
+import app.util.AppUtils
+import app.billing2.BillingManager
+import app.compass.analytics.AppComposeUtils
+import app.remoteconfig.ConfigFlows
+import com.example.compass.utility.App_Utilities
+import prefs.AppPreferences
 import com.ironsource.mediationsdk.IronSource
-import adapters.LanguageAdapter
-import ads.AdManager
+import app.adapters.CategoryLanguageDateAdapter
+import ads.AdManagerProvider
+import app.ads.load.NativeAdGroup
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.example.compass.R
 import bindings.LanguageBinding
-import utils.AppUtils
 
 class LanguageActivity : AppCompatActivity() {
     lateinit var binding: LanguageBinding
-    lateinit var languageAdapter: LanguageAdapter
+    lateinit var languageAdapter: CategoryLanguageDateAdapter
     var languageCode = ""
     val tag = "LanguageActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.facebook.appevents.i.g(null, "language_fo1_scr")
+        AppComposeUtils.trackEvent(null, "language_fo1_scr")
 
 
-        WindowHelper.setupWindow(this)
-        WindowHelper.setSystemBars(this, true)
+        enableEdgeToEdge()
+        AppUtils.runSafelyOnActivity(this, true)
         binding = LanguageBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (WindowHelper.shouldShowAds(this)) {
-            val config = com.facebook.appevents.i.a("language_native_alternative")
-            if (config != null && !config.show) {
-                AdManager.banner().setVisible(false)
+        if (!BillingManager.hasActivePurchases()) {
+            if (ConfigFlows.current().languageAltBannerOff) {
+                AdManagerProvider.activityAdManager().clearBanner()
             } else {
-                AdManager.banner().load(this)
+                NativeAdGroup.loadAds(AdManagerProvider.nativeLanguageAlt(), this)
             }
-            AdManager.rewarded().load(this)
+            AdManagerProvider.loader().load(this)
         } else {
-            AdManager.banner().setVisible(false)
+            AdManagerProvider.activityAdManager().clearBanner()
         }
 
-        val useLowCtrNativeLayout = d.d.getBoolean("use_low_ctr_layout", true)
+        val useLowCtrNativeLayout = AppPreferences.getInstance().getBoolean("use_low_ctr_layout", true)
         if (useLowCtrNativeLayout) {
             // Setup native with layout small
             binding.shimmer.removeAllViews()  // Remove regular shimmer layout
             binding.shimmer.addView(LayoutInflater.from(this).inflate(R.layout.ads_layout_native_meta_small, null, false))
         }
-        if (AdManager.nativeAd().isReady && AppUtils.canShowNative(this)) {
+        if (AdManagerProvider.nativeLanguage().isEnabled() && App_Utilities.isNetworkAvailable(this)) {
             var job: Job? = null
             job = lifecycleScope.launch {
                 languageAdLoader(this@LanguageActivity, job, useLowCtrNativeLayout)
@@ -64,7 +68,7 @@ class LanguageActivity : AppCompatActivity() {
 
         languageCode = intent.getStringExtra("languageCode") ?: ""
 
-        if (!d.d.getBoolean("language_scr_next_button_low_ctr", true)) {
+        if (!AppPreferences.getInstance().getBoolean("language_scr_next_button_low_ctr", true)) {
             // Setup next button style
             binding.nextButton.setBackgroundResource(R.drawable.bg_round_10)
             val primaryColor: Int = getColor(R.color.primary)
@@ -86,12 +90,12 @@ class LanguageActivity : AppCompatActivity() {
 
         binding.languageRv.layoutManager = LinearLayoutManager(this)
 
-        languageAdapter = LanguageAdapter(AppUtils.languages()) { language ->
-            languageCode = language.code ?: ""
-            languageAdapter.selectedCode = languageCode
+        languageAdapter = CategoryLanguageDateAdapter(App_Utilities.setLanguageAndReturn()) { language ->
+            languageCode = language as String
+            languageAdapter.selectedDate = languageCode
             languageAdapter.notifyDataSetChanged()
         }
-        languageAdapter.selectedCode = languageCode
+        languageAdapter.selectedDate = languageCode
         languageAdapter.notifyDataSetChanged()
         binding.languageRv.adapter = languageAdapter
 
@@ -108,12 +112,12 @@ class LanguageActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
-        AppUtils.applyLocale(this)
+        App_Utilities.appLanguage(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AdManager.nativeAd().destroy()
+        NativeAdGroup.destroy(AdManagerProvider.nativeLanguage())
     }
 
     override fun onPause() {
@@ -125,7 +129,7 @@ class LanguageActivity : AppCompatActivity() {
         super.onResume()
         IronSource.onResume(this)
 
-        if (!WindowHelper.isConnected(this)) {
+        if (!App_Utilities.isNetworkAvailable(this)) {
             binding.nativeAd.visibility = View.GONE
         }
     }

@@ -8,39 +8,44 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.WindowHelper
-import com.bumptech.glide.d
+import androidx.activity.enableEdgeToEdge
+import app.util.AppUtils
+import app.billing2.BillingManager
+import app.compass.analytics.AppComposeUtils
+import app.remoteconfig.ConfigFlows
+import com.example.compass.utility.App_Utilities
+import prefs.AppPreferences
 import com.ironsource.mediationsdk.IronSource
-import adapters.LanguageAdapter
-import ads.AdManager
+import app.adapters.CategoryLanguageDateAdapter
+import ads.AdManagerProvider
+import app.ads.load.NativeAdGroup
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.example.compass.R
 import bindings.LanguageBinding
-import utils.AppUtils
 
 class LanguageAlternativeActivity : AppCompatActivity() {
     lateinit var binding: LanguageBinding
-    lateinit var languageAdapter: LanguageAdapter
+    lateinit var languageAdapter: CategoryLanguageDateAdapter
     var languageCode = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.facebook.appevents.i.g(null, "language_fo2_scr")
+        AppComposeUtils.trackEvent(null, "language_fo2_scr")
 
 
-        WindowHelper.setupWindow(this)
-        WindowHelper.setSystemBars(this, true)
+        enableEdgeToEdge()
+        AppUtils.runSafelyOnActivity(this, true)
         binding = LanguageBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val useLowCtrNativeLayout = d.d.getBoolean("use_low_ctr_layout", true)
+        val useLowCtrNativeLayout = AppPreferences.getInstance().getBoolean("use_low_ctr_layout", true)
         if (useLowCtrNativeLayout) {
             // Setup native with layout small
             binding.shimmer.removeAllViews()  // Remove regular shimmer layout
             binding.shimmer.addView(LayoutInflater.from(this).inflate(R.layout.ads_layout_native_meta_small, null, false))
         }
-        if (AdManager.banner().isReady) {
+        if (AdManagerProvider.nativeLanguageAlt().isEnabled()) {
             var job: Job? = null
             job = lifecycleScope.launch {
                 alternativeAdLoader(this@LanguageAlternativeActivity, job, useLowCtrNativeLayout)
@@ -49,7 +54,7 @@ class LanguageAlternativeActivity : AppCompatActivity() {
             binding.nativeAd.visibility = View.GONE
         }
         languageCode = intent.getStringExtra("languageCode") ?: ""
-        if (!d.d.getBoolean("language_scr_next_button_low_ctr", true)) {
+        if (!AppPreferences.getInstance().getBoolean("language_scr_next_button_low_ctr", true)) {
             // Setup next button style
             binding.nextButton.setBackgroundResource(R.drawable.bg_round_10)
             val primaryColor: Int = getColor(R.color.primary)
@@ -67,12 +72,12 @@ class LanguageAlternativeActivity : AppCompatActivity() {
         }
 
         binding.languageRv.layoutManager = LinearLayoutManager(this)
-        languageAdapter = LanguageAdapter(AppUtils.languages()) {
-            languageCode = it.code ?: ""
-            languageAdapter.selectedCode = languageCode
+        languageAdapter = CategoryLanguageDateAdapter(App_Utilities.setLanguageAndReturn()) {
+            languageCode = it as String
+            languageAdapter.selectedDate = languageCode
             languageAdapter.notifyDataSetChanged()
         }
-        languageAdapter.selectedCode = languageCode
+        languageAdapter.selectedDate = languageCode
         languageAdapter.notifyDataSetChanged()
         binding.languageRv.adapter = languageAdapter
         binding.nextButton.setOnClickListener {
@@ -88,12 +93,12 @@ class LanguageAlternativeActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
-        AppUtils.applyLocale(this)
+        App_Utilities.appLanguage(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AdManager.banner().destroy()
+        NativeAdGroup.destroy(AdManagerProvider.nativeLanguageAlt())
     }
 
     override fun onPause() {
@@ -105,7 +110,7 @@ class LanguageAlternativeActivity : AppCompatActivity() {
         super.onResume()
         IronSource.onResume(this)
 
-        if (!WindowHelper.isConnected(this)) {
+        if (!App_Utilities.isNetworkAvailable(this)) {
             binding.nativeAd.visibility = View.GONE
         }
     }
