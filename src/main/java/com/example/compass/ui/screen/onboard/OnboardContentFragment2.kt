@@ -7,6 +7,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import app.callbacks.DispatchAction
 import ads.AdManagerProvider
 import app.ads.load.NativeAdGroup
@@ -50,8 +51,8 @@ class OnboardContentFragment2 : LegacyComposeFragment() {
      * does not return to home.
      */
     fun showDialog() {
-        DbUtil.navigate(
-            this, ActionOnlyNavDirections(R.id.globalDialogFragment),
+        NavHostFragment.findNavController(this).navigate(
+            ActionOnlyNavDirections(R.id.globalDialogFragment),
             NavOptions.Builder()
                 .setPopUpTo(R.id.homeFragment, true)
                 .build()
