@@ -1,6 +1,12 @@
 package com.example.compass.activities
 
-import analytics.AnalyticsLogger
+import androidx.activity.enableEdgeToEdge
+import app.compass.analytics.AppComposeUtils
+import app.util.AppUtils
+import ads.AdManagerProvider
+import app.ads.load.ActivityAdManager
+import app.settings.PrayerTimeAlertContent
+import com.example.compass.utility.App_Utilities
 import android.Manifest
 import android.content.Context
 import android.os.Build
@@ -20,17 +26,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import app.AppInitializer
 import com.ironsource.mediationsdk.IronSource
 import databinding.PrayerTimeAlertBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.example.compass.R
-import prefs.PrefsManager
-import services.AppServices
-import ui.AlertComposables
+import prefs.AppPreferences
 import ui.AlertToggleListener
-import ui.StatusBarUtils
 
 /**
  * Lets the user pick which of six prayer-time notifications are on and whether the time is shown.
@@ -41,13 +43,13 @@ class PrayerTimeAlertActivity : AppCompatActivity() {
 
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
-        AppInitializer.onAttach(this)
+        App_Utilities.appLanguage(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarUtils.applyStyle(this)
+        enableEdgeToEdge()
         val rootView = LayoutInflater.from(this).inflate(R.layout.activity_prayer_time_alert, null, false)
 
         // Fails on the first required child view that the layout lacks
@@ -62,20 +64,20 @@ class PrayerTimeAlertActivity : AppCompatActivity() {
             ?: missingView(R.id.back_btn)
         val bannerCompose = ViewBindings.findChildViewById<ComposeView>(rootView, R.id.bannerCompose)
             ?: missingView(R.id.bannerCompose)
-        val checkbox = ViewBindings.findChildViewById<ImageButton>(rootView, com.appsflyer.R.id.checkbox)
-            ?: missingView(com.appsflyer.R.id.checkbox)
+        val checkbox = ViewBindings.findChildViewById<ImageButton>(rootView, R.id.checkbox)
+            ?: missingView(R.id.checkbox)
         val continueBtn = ViewBindings.findChildViewById<TextView>(rootView, R.id.continueBtn)
             ?: missingView(R.id.continueBtn)
         // Checked only for presence; this view and the other unassigned ones below are not kept in
         // the binding.
-        ViewBindings.findChildViewById<TextView>(rootView, com.ironsource.sdk.mediation.R.id.description)
-            ?: missingView(com.ironsource.sdk.mediation.R.id.description)
+        ViewBindings.findChildViewById<TextView>(rootView, R.id.description)
+            ?: missingView(R.id.description)
         val fajarLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.fajarLayout)
             ?: missingView(R.id.fajarLayout)
         val fajarSwitch = ViewBindings.findChildViewById<SwitchCompat>(rootView, R.id.fajarSwitch)
             ?: missingView(R.id.fajarSwitch)
-        ViewBindings.findChildViewById<ImageView>(rootView, com.appsflyer.R.id.image)
-            ?: missingView(com.appsflyer.R.id.image)
+        ViewBindings.findChildViewById<ImageView>(rootView, R.id.image)
+            ?: missingView(R.id.image)
         val ishaLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.ishaLayout)
             ?: missingView(R.id.ishaLayout)
         val ishaSwitch = ViewBindings.findChildViewById<SwitchCompat>(rootView, R.id.ishaSwitch)
@@ -84,8 +86,8 @@ class PrayerTimeAlertActivity : AppCompatActivity() {
             ?: missingView(R.id.maghribLayout)
         val maghribSwitch = ViewBindings.findChildViewById<SwitchCompat>(rootView, R.id.maghribSwitch)
             ?: missingView(R.id.maghribSwitch)
-        ViewBindings.findChildViewById<ScrollView>(rootView, com.appsflyer.R.id.scrollView)
-            ?: missingView(com.appsflyer.R.id.scrollView)
+        ViewBindings.findChildViewById<ScrollView>(rootView, R.id.scrollView)
+            ?: missingView(R.id.scrollView)
         val showTimeLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.showTimeLayout)
             ?: missingView(R.id.showTimeLayout)
         val sunriseLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.sunriseLayout)
@@ -110,8 +112,8 @@ class PrayerTimeAlertActivity : AppCompatActivity() {
 
         // Without the extra, the screen opens in its normal settings mode.
         if (intent.getBooleanExtra("firstTime", false)) {
-            AnalyticsLogger.logEvent(null, "set_noti_fo_scr")
-            StatusBarUtils.setFullScreen(this, true)
+            AppComposeUtils.trackEvent(null, "set_noti_fo_scr")
+            AppUtils.runSafelyOnActivity(this, true)
             // INVISIBLE keeps the top bar's space in the layout, so content does not shift up in
             // first-run mode. The back button gets no listener on this path, which leaves the
             // continue button as the way onward.
@@ -121,7 +123,7 @@ class PrayerTimeAlertActivity : AppCompatActivity() {
                 AlertToggleListener(this, 0)
             )
         } else {
-            StatusBarUtils.setFullScreen(this, false)
+            AppUtils.runSafelyOnActivity(this, false)
             this.binding.topBar.visibility = View.VISIBLE
             this.binding.continueBtn.visibility = View.GONE
             // Outside first-run mode the continue button is GONE, so this back button listener is
@@ -133,12 +135,12 @@ class PrayerTimeAlertActivity : AppCompatActivity() {
 
         // Switch states are read once, here. Sunrise defaults to off and the other five to on, so
         // nothing stored means five alerts show enabled.
-        this.binding.fajarSwitch.isChecked = PrefsManager.getInstance().getBoolean("isFajarNotificationEnabled", true)
-        this.binding.sunriseSwitch.isChecked = PrefsManager.getInstance().getBoolean("isSunriseNotificationEnabled", false)
-        this.binding.zuhurSwitch.isChecked = PrefsManager.getInstance().getBoolean("isZuhurNotificationEnabled", true)
-        this.binding.asarSwitch.isChecked = PrefsManager.getInstance().getBoolean("isAsarNotificationEnabled", true)
-        this.binding.maghribSwitch.isChecked = PrefsManager.getInstance().getBoolean("isMaghribNotificationEnabled", true)
-        this.binding.ishaSwitch.isChecked = PrefsManager.getInstance().getBoolean("isIshaNotificationEnabled", true)
+        this.binding.fajarSwitch.isChecked = AppPreferences.getInstance().getBoolean("isFajarNotificationEnabled", true)
+        this.binding.sunriseSwitch.isChecked = AppPreferences.getInstance().getBoolean("isSunriseNotificationEnabled", false)
+        this.binding.zuhurSwitch.isChecked = AppPreferences.getInstance().getBoolean("isZuhurNotificationEnabled", true)
+        this.binding.asarSwitch.isChecked = AppPreferences.getInstance().getBoolean("isAsarNotificationEnabled", true)
+        this.binding.maghribSwitch.isChecked = AppPreferences.getInstance().getBoolean("isMaghribNotificationEnabled", true)
+        this.binding.ishaSwitch.isChecked = AppPreferences.getInstance().getBoolean("isIshaNotificationEnabled", true)
 
         // The whole row is the tap target, not only the switch, and each row gets its own listener
         // code.
@@ -151,10 +153,10 @@ class PrayerTimeAlertActivity : AppCompatActivity() {
 
         // The checkbox is an ImageButton, so its selected look is set by hand from the stored
         // state.
-        this.binding.checkbox.setImageResource(if (AppInitializer.isShowTimeEnabled()) R.drawable.ic_checkbox_selected else R.drawable.ic_checkbox_unselected)
+        this.binding.checkbox.setImageResource(if (App_Utilities.getBooleanSettings("ongoing_notification_show_time", true)) R.drawable.ic_checkbox_selected else R.drawable.ic_checkbox_unselected)
         this.binding.showTimeLayout.setOnClickListener(AlertToggleListener(this, 8))
 
-        this.binding.bannerCompose.setContent(AlertComposables.content)
+        this.binding.bannerCompose.setContent(PrayerTimeAlertContent)
 
         // Registered during onCreate, as AndroidX requires registration before the activity is
         // started. The result callback is empty, so a denial changes nothing on screen.
@@ -176,7 +178,7 @@ class PrayerTimeAlertActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        AppServices.getInstance().register(this)
+        ActivityAdManager.loadAd(AdManagerProvider.getAdConfig(), this, false, 6)
     }
 
     override fun onPause() {
