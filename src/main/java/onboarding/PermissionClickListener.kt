@@ -1,7 +1,7 @@
 package onboarding
 
 import android.view.View
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import app.ui.util.UiUtils
 import com.example.compass.activities.onboard.LocationPermissionActivity
 import permission.PermissionCallback
@@ -13,7 +13,7 @@ import permission.PermissionCallback
 class PermissionClickListener(val activity: LocationPermissionActivity, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (kind == 0) {
-            AppComposeUtils.trackEvent(null, "locate_permission_scr_allow_click")
+            trackEvent(null, "locate_permission_scr_allow_click")
             val request = UiUtils.createDefaultDialogInfo(activity)
             request.message = "Location Permission is needed to fetch your city and Prayers Timing"
             request.permissions = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
@@ -23,7 +23,7 @@ class PermissionClickListener(val activity: LocationPermissionActivity, val kind
             }
             request.show()
         } else {
-            AppComposeUtils.trackEvent(null, "locate_permission_scr_dont_allow_click")
+            trackEvent(null, "locate_permission_scr_dont_allow_click")
             activity.finishOnboarding()
         }
     }

@@ -3,7 +3,7 @@ package ui
 import android.content.Intent
 import android.view.View
 import alarms.PrayerAlarmScheduler
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import com.example.compass.R
 import com.example.compass.activities.Home
 import com.example.compass.activities.PrayerTimeAlertActivity
@@ -23,7 +23,7 @@ class AlertToggleListener(val activity: PrayerTimeAlertActivity, val kind: Int) 
         val binding = activity.binding
         when (kind) {
             0 -> {
-                AppComposeUtils.trackEvent(null, "set_noti_fo_scr_continue_click")
+                trackEvent(null, "set_noti_fo_scr_continue_click")
                 AppPreferences.getInstance().putBoolean("first_time", false)
                 activity.startActivity(Intent(activity, Home::class.java))
                 activity.finish()

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.ads.DispatchRunnable
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import android.app.ActivityManager
 import android.content.Context
 import android.graphics.Bitmap
@@ -112,12 +112,12 @@ class DispatchAction(val target: Any?, val kind: Int) : () -> Any? {
     9 -> { val fragment = target as OnboardContentFragment; DbUtil.navigateDirections(fragment, DialogArgs(R.id.fulladviewerxt)); Unit }
     10 -> { val fragment = target as OnboardContentFragment2; fragment.showDialog(); Unit }
     // The event is tracked before delegating, so it is logged even if the delegate throws.
-    11 -> { val action = target as DispatchAction; AppComposeUtils.trackEvent(null, "onboarding_3_scr_next_click"); action.invoke(); Unit }
+    11 -> { val action = target as DispatchAction; trackEvent(null, "onboarding_3_scr_next_click"); action.invoke(); Unit }
     // The event name depends on which welcome screen is shown. The toast appears only when nothing
     // is selected and no submission is running; 0 is Toast.LENGTH_SHORT. Otherwise the submission
     // runs on IO and navigation does not wait for it. The remote-config surveyVariantEnabled flag
     // picks the next destination.
-    12 -> { val fragment = target as OnboardSurveyFragment; val kotlinUnit: Unit; val isSecondWelcome = fragment.sharedViewModel.alternative; if (isSecondWelcome) { AppComposeUtils.trackEvent(null, "welcome2_scr_tap_next") } else { AppComposeUtils.trackEvent(null, "welcome1_scr_tap_next") }; val nothingSelected: Boolean = fragment.surveyViewModel.pendingEntries.isEmpty() && !(fragment.surveyViewModel.isSubmittingState.value as Boolean); if (nothingSelected) { Toast.makeText(fragment.requireContext(), fragment.getString(R.string.please_select_what_you_want_to_learn), 0).show(); kotlinUnit = Unit } else { val vm: OnboardingViewModel = fragment.surveyViewModel; val isEmpty: Boolean = vm.pendingEntries.isEmpty(); if (!isEmpty || !(vm.isSubmittingState.value as Boolean) || (vm.feedbackTextState.value as CharSequence).length != 0) { vm.viewModelScope.launch(Dispatchers.IO) { vm.feedbackSubmitCoroutine() } }; val lang = ConfigFlows.current(); val typeA = lang.surveyVariantEnabled; if (typeA) { DbUtil.navigateToDestination(fragment, R.id.surveyfragmentxt); kotlinUnit = Unit } else { DbUtil.navigateToDestination(fragment, R.id.surveyfragment1); kotlinUnit = Unit } }; kotlinUnit }
+    12 -> { val fragment = target as OnboardSurveyFragment; val kotlinUnit: Unit; val isSecondWelcome = fragment.sharedViewModel.alternative; if (isSecondWelcome) { trackEvent(null, "welcome2_scr_tap_next") } else { trackEvent(null, "welcome1_scr_tap_next") }; val nothingSelected: Boolean = fragment.surveyViewModel.pendingEntries.isEmpty() && !(fragment.surveyViewModel.isSubmittingState.value as Boolean); if (nothingSelected) { Toast.makeText(fragment.requireContext(), fragment.getString(R.string.please_select_what_you_want_to_learn), 0).show(); kotlinUnit = Unit } else { val vm: OnboardingViewModel = fragment.surveyViewModel; val isEmpty: Boolean = vm.pendingEntries.isEmpty(); if (!isEmpty || !(vm.isSubmittingState.value as Boolean) || (vm.feedbackTextState.value as CharSequence).length != 0) { vm.viewModelScope.launch(Dispatchers.IO) { vm.feedbackSubmitCoroutine() } }; val lang = ConfigFlows.current(); val typeA = lang.surveyVariantEnabled; if (typeA) { DbUtil.navigateToDestination(fragment, R.id.surveyfragmentxt); kotlinUnit = Unit } else { DbUtil.navigateToDestination(fragment, R.id.surveyfragment1); kotlinUnit = Unit } }; kotlinUnit }
     // The value must be a Number. It is returned as a Float.
     13 -> { val preloaderProgress = target as ObservableValue<*>; (preloaderProgress.value as Number).toFloat() }
     // runOnUiThread runs the work at once on the main thread and posts it from any other thread.
@@ -136,7 +136,7 @@ class DispatchAction(val target: Any?, val kind: Int) : () -> Any? {
     21 -> GlobalVariables.handleLocationResult(target as LocationResult)
     // dismissAllowingStateLoss avoids an IllegalStateException when the host state has already
     // been saved.
-    22 -> { val sheet = target as FeaturesBottomSheet; AppComposeUtils.trackEvent(null, "home_scr_bts_features_tap_close"); sheet.dismissAllowingStateLoss(); Unit }
+    22 -> { val sheet = target as FeaturesBottomSheet; trackEvent(null, "home_scr_bts_features_tap_close"); sheet.dismissAllowingStateLoss(); Unit }
     // Reading the value forces the lazy cache to initialize. It must hold a DiskStore.
     23 -> { val ahead = target as LoaderRef; val readahead = ahead.loader; val self = readahead.cacheLazy; val tap = self.value; val connSpeed = tap as DiskStore; connSpeed }
     24 -> { val fragment = target as HajjScreenFragment; fragment.lifecycleScope.launch { HajjScreenCoroutine(fragment) }; Unit }

@@ -6,7 +6,7 @@ import Ye.y_2
 import Ze.q_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import app.hajj.listeners.HajjLoadJob
 import app.learning.SetAnswerAction
 import app.names.audio.FragmentLoadJob
@@ -112,7 +112,7 @@ class FragmentCallback(val target : Any , val kind: Int) : (Any?, Any?) -> Any? 
                     SurveyOption.Quran -> "${screenName}_scr_select_quran"
                     SurveyOption.Community -> "${screenName}_scr_select_commnunity"
                 }
-                AppComposeUtils.trackEvent(null , eventName)
+                trackEvent(null , eventName)
                 fragment.surveyViewModel.submitSurvey(isComposeCourse, survey)
                 fragment.navigateToAlternative()
                 Unit

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import ads.AdManagerProvider
 import app.ads.load.NativeAdGroup
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import util.DbUtil
 import app.ui.binding.TextListBindingBase
 import com.example.compass.R
@@ -22,7 +22,7 @@ class LanguageSelectHandler(
         when (kind5) {
             0 -> {
                 val code = obj as String
-                AppComposeUtils.trackEvent(null, "language_fo_scr_language_select")
+                trackEvent(null, "language_fo_scr_language_select")
                 fragment.selectedLanguageCode = code
                 val tempLangCode = "tempLangCode = $code"
                 Log.d(fragment.javaClass.simpleName, tempLangCode)

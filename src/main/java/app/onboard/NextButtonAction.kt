@@ -2,7 +2,7 @@ package app.onboard
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -23,14 +23,14 @@ internal class NextButtonAction(
             0 -> {
                 // Logged before launch, so the event is recorded even if the scroll is later
                 // cancelled.
-                AppComposeUtils.trackEvent(null, "onboarding_1_scr_next_click")
+                trackEvent(null, "onboarding_1_scr_next_click")
                 // launch returns at once, so the click does not wait for the animation.
                 coroutineScope.launch {
                     advanceFirstPageCoroutine(pagerState, currentPageState)
                 }
             }
             else -> {
-                AppComposeUtils.trackEvent(null, "onboarding_2_scr_next_click")
+                trackEvent(null, "onboarding_2_scr_next_click")
                 coroutineScope.launch {
                     advanceSecondPageCoroutine(pagerState, currentPageState)
                 }

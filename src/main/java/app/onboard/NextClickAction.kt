@@ -2,7 +2,7 @@ package app.onboard
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ class NextClickAction(
         when (kind3) {
             0 -> {
                 userClickNext.value = true
-                AppComposeUtils.trackEvent(null, "onboarding_1_scr_next_click")
+                trackEvent(null, "onboarding_1_scr_next_click")
                 // animateScrollToPage suspends, so it runs in a launched coroutine after the flag
                 // is set.
                 coroutineScope.launch {
@@ -29,7 +29,7 @@ class NextClickAction(
 
             1 -> {
                 userClickNext.value = true
-                AppComposeUtils.trackEvent(null, "onboarding_2_scr_next_click")
+                trackEvent(null, "onboarding_2_scr_next_click")
                 coroutineScope.launch {
                     pagerState.animateScrollToPage(2)
                 }
@@ -37,7 +37,7 @@ class NextClickAction(
 
             else -> {
                 userClickNext.value = true
-                AppComposeUtils.trackEvent(null, "onboarding_2_scr_next_click")
+                trackEvent(null, "onboarding_2_scr_next_click")
                 coroutineScope.launch {
                     pagerState.animateScrollToPage(3)
                 }

@@ -1,7 +1,7 @@
 package app.onboard
 
 import androidx.compose.runtime.MutableState
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 
 class NextClickCallback(
     val onNext: () -> Unit,
@@ -13,7 +13,7 @@ class NextClickCallback(
      */
     override fun invoke() {
         userClickNext.value = true
-        AppComposeUtils.trackEvent(null, "onboarding_3_scr_next_click")
+        trackEvent(null, "onboarding_3_scr_next_click")
         onNext.invoke()
     }
 }

@@ -2,7 +2,7 @@ package app.onboard
 
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import app.home.callbacks.LocationPermissionCallback
 import util.DbUtil
 import app.ui.util.UiUtils
@@ -19,7 +19,7 @@ class OnboardLocationClickListener(
         when (action) {
             0 -> {
                 val that = fragment2
-                AppComposeUtils.trackEvent(null, "locate_permission_scr_allow_click")
+                trackEvent(null, "locate_permission_scr_allow_click")
                 val builder = UiUtils.createDefaultDialogInfo(that.requireContext())
                 // Fine and coarse location are requested together, and
                 // LocationPermissionCallback(that, 2) receives the result.
@@ -31,7 +31,7 @@ class OnboardLocationClickListener(
             }
             else -> {
                 val that2 = fragment2
-                AppComposeUtils.trackEvent(null, "locate_permission_scr_dont_allow_click")
+                trackEvent(null, "locate_permission_scr_dont_allow_click")
                 DbUtil.navigate(that2, ActionOnlyNavDirections(2131361877))
                 return
             }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ads.load.NativeAdGroup
 import app.ads.state.AdLoadState
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import util.DbUtil
 import prefs.AppPreferences
 import ads.AdManagerProvider
@@ -28,7 +28,7 @@ class OnboardPrayerTimeClickListener(
         // other value toggles the ongoing notification setting.
         when (action) {
             0 -> {
-                AppComposeUtils.trackEvent(null, "set_noti_fo_scr_continue_click")
+                trackEvent(null, "set_noti_fo_scr_continue_click")
                 // Cleared on continue, before either navigation branch runs.
                 AppPreferences.instance().putBoolean("first_time", false)
                 val context = that.requireContext()

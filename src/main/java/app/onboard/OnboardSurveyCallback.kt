@@ -1,7 +1,7 @@
 package app.onboard
 
 import androidx.lifecycle.viewModelScope
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import com.example.compass.ui.screen.onboard.OnboardSurveyFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,9 +21,9 @@ class OnboardSurveyCallback(
                 // The event name follows the shared view model flag, so the two welcome screens
                 // are counted apart.
                 if (that.sharedViewModel.alternative) {
-                    AppComposeUtils.trackEvent(null, "welcome2_scr_select_other")
+                    trackEvent(null, "welcome2_scr_select_other")
                 } else {
-                    AppComposeUtils.trackEvent(null, "welcome1_scr_select_other")
+                    trackEvent(null, "welcome1_scr_select_other")
                 }
                 val viewModel = that.surveyViewModel
                 val scope = viewModel.viewModelScope

@@ -3,7 +3,7 @@ package app.onboard
 import ads.AdManagerProvider
 import app.ads.state.AdLoadState
 import app.ads5.AppOpenManager
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -21,7 +21,7 @@ class TosClickListener(
         when (kind) {
             0 -> {
                 // Logged on every click, whether or not initialisation is ready.
-                AppComposeUtils.trackEvent(null, "terms_conditions_scr_continue_click")
+                trackEvent(null, "terms_conditions_scr_continue_click")
 
                 // Continues only once the init tracker reports Ready. In every other state the
                 // consent dialog is shown instead.

@@ -2,7 +2,7 @@ package app.home.callbacks
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import permission.PermissionCallback
 import util.DbUtil
 
@@ -13,12 +13,12 @@ import util.DbUtil
 class LocationPermissionCallback(val fragment: Fragment, val kind: Int) : PermissionCallback {
 
     override fun onPermissionGranted() {
-        AppComposeUtils.trackEvent(null, "locate_permission_granted")
+        trackEvent(null, "locate_permission_granted")
         next()
     }
 
     override fun onPermissionDenied(deniedPermissions: List<String>) {
-        AppComposeUtils.trackEvent(null, "locate_permission_denied")
+        trackEvent(null, "locate_permission_denied")
         next()
     }
 

@@ -3,7 +3,7 @@ package app.settings.listeners
 import androidx.core.os.bundleOf
 import app.ui.binding.SettingsBinding
 import alarms.AlarmUtils
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -38,7 +38,7 @@ class SettingsCheckedChangeListener(
 
                 if (isChecked) {
                     bundleOf("status" to "on").apply {
-                        AppComposeUtils.trackEvent(this, "setting_scr_dont_disturb_click")
+                        trackEvent(this, "setting_scr_dont_disturb_click")
                     }
 
                     (fragment.binding as SettingsBinding).headerView.visibility = View.VISIBLE
@@ -65,7 +65,7 @@ class SettingsCheckedChangeListener(
                 } else {
 
                     bundleOf("status" to "off").apply {
-                        AppComposeUtils.trackEvent(this, "setting_scr_dont_disturb_click")
+                        trackEvent(this, "setting_scr_dont_disturb_click")
                     }
 
                     // Turning the switch off hides the rows but leaves dnd_from and dnd_to stored.
@@ -76,7 +76,7 @@ class SettingsCheckedChangeListener(
 
             1 -> {
                 val params = bundleOf("status" to if (isChecked) "on" else "off")
-                AppComposeUtils.trackEvent(params, "setting_scr_ayat_click")
+                trackEvent(params, "setting_scr_ayat_click")
                 AppPreferences.getInstance().saveBoolean("ayat_notifications", isChecked)
 
                 if (isChecked) {
@@ -111,7 +111,7 @@ class SettingsCheckedChangeListener(
             else -> {
 
                 val params = bundleOf("status" to if (isChecked) "on" else "off")
-                AppComposeUtils.trackEvent(params, "setting_scr_dua_click")
+                trackEvent(params, "setting_scr_dua_click")
                 AppPreferences.getInstance().saveBoolean("dua_notifications", isChecked)
 
                 if (isChecked) {

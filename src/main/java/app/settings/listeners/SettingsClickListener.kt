@@ -2,7 +2,7 @@ package app.settings.listeners
 
 import androidx.navigation.ActionOnlyNavDirections
 import app.ads5.AppOpenManager
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import android.app.TimePickerDialog
 import android.content.Intent
 import android.net.Uri
@@ -27,7 +27,7 @@ class SettingsClickListener(
         when (caseId) {
 
             0 -> {
-                AppComposeUtils.trackEvent(null, "setting_scr_back_click")
+                trackEvent(null, "setting_scr_back_click")
                 DbUtil.goBack(fragment)
             }
 
@@ -71,7 +71,7 @@ class SettingsClickListener(
             }
 
             3 -> {
-                AppComposeUtils.trackEvent(null, "setting_scr_prayer_alert_click")
+                trackEvent(null, "setting_scr_prayer_alert_click")
                 // Cases 3 and 10 and the else branch all navigate through DbUtil.showDialog with
                 // the id of the target destination.
                 val params = ActionOnlyNavDirections(R.id.notificationSettingFragment)
@@ -79,7 +79,7 @@ class SettingsClickListener(
             }
 
             4 -> {
-                AppComposeUtils.trackEvent(null, "setting_scr_share_app_click")
+                trackEvent(null, "setting_scr_share_app_click")
                 // The resume flag is set before the share sheet opens, so it is already in place
                 // when the user comes back.
                 AppOpenManager.getInstance().isAppResumeDisabled = true
@@ -87,13 +87,13 @@ class SettingsClickListener(
             }
 
             5 -> {
-                AppComposeUtils.trackEvent(null, "setting_scr_language_click")
+                trackEvent(null, "setting_scr_language_click")
                 fragment.startActivity(Intent(fragment.requireContext(), LanguageSettingsActivity::class.java))
             }
 
             6 -> {
 
-                AppComposeUtils.trackEvent(null, "setting_scr_manage_sub_click")
+                trackEvent(null, "setting_scr_manage_sub_click")
 
                 // Any exception from opening the subscriptions page is ignored. The resume flag is
                 // set only when startActivity returns normally.
@@ -109,12 +109,12 @@ class SettingsClickListener(
             }
 
             7 -> {
-                AppComposeUtils.trackEvent(null, "setting_scr_rate_app_click")
+                trackEvent(null, "setting_scr_rate_app_click")
                 App_Utilities.showRateUsDialog(fragment.requireActivity())
             }
 
             8 -> {
-                AppComposeUtils.trackEvent(null, "setting_scr_policy_click")
+                trackEvent(null, "setting_scr_policy_click")
                 AppOpenManager.getInstance().isAppResumeDisabled = true
                 App_Utilities.showPrivacyPolicy(fragment.requireActivity())
             }
@@ -130,13 +130,13 @@ class SettingsClickListener(
             }
 
             10 -> {
-                AppComposeUtils.trackEvent(null, "setting_scr_click_sub_banner")
+                trackEvent(null, "setting_scr_click_sub_banner")
                 val params = ActionOnlyNavDirections(R.id.subscriptionFragment)
                 DbUtil.showDialog(fragment, params)
             }
 
             else -> {
-                AppComposeUtils.trackEvent(null, "setting_scr_prayer_method")
+                trackEvent(null, "setting_scr_prayer_method")
                 val params = ActionOnlyNavDirections(R.id.prayerMethodsSettingsFragment)
                 DbUtil.showDialog(fragment, params)
             }

@@ -1,7 +1,7 @@
 package app.ui.dialogs
 
 import android.view.View
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import prefs.AppPreferences
 
 /** Handles the option clicks of ThemeDialogFragment. */
@@ -13,14 +13,14 @@ class ThemeOptionClickListener(val owner: ThemeDialogFragment, val actionId: Int
     override fun onClick(view: View?) {
         when (actionId) {
             0 -> {
-                AppComposeUtils.trackEvent(null, "quran_scr_reading_mode_1")
+                trackEvent(null, "quran_scr_reading_mode_1")
                 owner.viewModel.readMode.value = true
                 AppPreferences.getInstance().putBoolean("isReadMode", true)
                 owner.updateReadMode(true)
             }
 
             1 -> {
-                AppComposeUtils.trackEvent(null, "quran_scr_reading_mode_2")
+                trackEvent(null, "quran_scr_reading_mode_2")
                 owner.viewModel.readMode.value = false
                 AppPreferences.getInstance().putBoolean("isReadMode", false)
                 owner.updateReadMode(false)

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.content.Intent
 import android.view.View
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import com.example.compass.activities.LanguageSettingsActivity
 import com.example.compass.activities.MainActivity
 
@@ -17,7 +17,7 @@ class LanguageSettingsClickListener(private val `this$0`: LanguageSettingsActivi
 
             else -> {
                 val TAG = LanguageSettingsActivity.TAG
-                AppComposeUtils.trackEvent(null, "language_settings_scr_done_click")
+                trackEvent(null, "language_settings_scr_done_click")
                 // Finishing the affinity first means the new MainActivity is not stacked above
                 // settings screens. The extra tells it the launch came from language settings.
                 this@LanguageSettingsClickListener.`this$0`.finishAffinity()

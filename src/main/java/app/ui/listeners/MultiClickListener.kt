@@ -9,7 +9,7 @@ import app.adapters.AlarmSoundAdapter
 import ads.AdManagerProvider
 import app.ads.state.AdLoadState
 import androidx.navigation.ActionOnlyNavDirections as DialogArgs
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import app.inputfield.ClearTextIconDelegate
 import app.inputfield.IconClickDelegate
 import app.inputfield.PasswordToggleDelegate
@@ -50,7 +50,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             0 -> ((target as AllAyatAndDua)).finish()
             1 -> ((target as AllLansalor)).onBackPressed()
             2 -> {
-        AppComposeUtils.trackEvent(
+        trackEvent(
             null as Bundle?,
             "azkar_scr_back_click"
         )
@@ -71,7 +71,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             9 -> (target as TitleVerseBottomSheetFragment).dismiss()
             10 -> {
         val fragment = target as OnboardLanguageFragment
-        AppComposeUtils.trackEvent(
+        trackEvent(
             null as Bundle?,
             "language_fo_scr_next_click"
         )
@@ -110,7 +110,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             }
             11 -> {
         val fragment2 = target as SessionStartFragment
-        AppComposeUtils.trackEvent(
+        trackEvent(
             null as Bundle?,
             "session_start_scr_continue_click"
         )

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.activity.enableEdgeToEdge
 import app.util.AppUtils
 import app.billing2.BillingManager
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import app.remoteconfig.ConfigFlows
 import com.example.compass.utility.App_Utilities
 import prefs.AppPreferences
@@ -31,7 +31,7 @@ class LanguageAlternativeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppComposeUtils.trackEvent(null, "language_fo2_scr")
+        trackEvent(null, "language_fo2_scr")
 
 
         enableEdgeToEdge()

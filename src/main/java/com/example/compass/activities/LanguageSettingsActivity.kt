@@ -3,7 +3,7 @@ package com.example.compass.activities
 import app.adapters.CategoryLanguageDateAdapter
 import app.ads.load.ActivityAdManager
 import ads.AdManagerProvider
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -50,7 +50,7 @@ class LanguageSettingsActivity : AppCompatActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    AppComposeUtils.logEvent(null, "language_scr")
+    trackEvent(null, "language_scr")
     enableEdgeToEdge()
     AppUtils.runSafelyOnActivity(this, false)
     val view = this.layoutInflater.inflate(2131558440, null, false)

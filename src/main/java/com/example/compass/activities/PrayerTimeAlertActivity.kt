@@ -1,7 +1,7 @@
 package com.example.compass.activities
 
 import androidx.activity.enableEdgeToEdge
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import app.util.AppUtils
 import ads.AdManagerProvider
 import app.ads.load.ActivityAdManager
@@ -112,7 +112,7 @@ class PrayerTimeAlertActivity : AppCompatActivity() {
 
         // Without the extra, the screen opens in its normal settings mode.
         if (intent.getBooleanExtra("firstTime", false)) {
-            AppComposeUtils.trackEvent(null, "set_noti_fo_scr")
+            trackEvent(null, "set_noti_fo_scr")
             AppUtils.runSafelyOnActivity(this, true)
             // INVISIBLE keeps the top bar's space in the layout, so content does not shift up in
             // first-run mode. The back button gets no listener on this path, which leaves the

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import ads.AdManagerProvider
 import app.ads.load.NativeAdGroup
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import com.example.compass.activities.PrayerTimeAlertActivity
 import app.util.AppUtils
 import databinding.ActivityLocationPermissionBinding
@@ -42,7 +42,7 @@ class LocationPermissionActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         AppUtils.runSafelyOnActivity(this, true)
-        AppComposeUtils.trackEvent(null, "locate_permission_scr")
+        trackEvent(null, "locate_permission_scr")
         binding = ActivityLocationPermissionBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

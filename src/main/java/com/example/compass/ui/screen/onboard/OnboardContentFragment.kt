@@ -13,7 +13,7 @@ import com.example.compass.utility.App_Utilities
 import app.ads5.AppOpenManager
 import app.util.AppUtils
 import app.onboard.OnboardContent
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 
 class OnboardContentFragment : LegacyComposeFragment() {
     /**
@@ -35,7 +35,7 @@ class OnboardContentFragment : LegacyComposeFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppComposeUtils.trackEvent(null, "onboarding_scr")
+        trackEvent(null, "onboarding_scr")
         AppUtils.runSafelyOnActivity(requireActivity(), true)
     }
     override fun onResume() {

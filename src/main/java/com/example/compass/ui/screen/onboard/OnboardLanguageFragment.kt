@@ -22,7 +22,7 @@ import app.ads5.AppOpenManager
 import app.util.AppUtils
 import app.onboard.OnboardLanguageContent
 import app.onboard.OnboardLanguageFragmentArgs
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import java.util.Locale
 
 class OnboardLanguageFragment : BindingFragment(R.layout.fragment_language) {
@@ -38,7 +38,7 @@ class OnboardLanguageFragment : BindingFragment(R.layout.fragment_language) {
 
     override fun onBindingReady() {
         if (altLanguage) {
-            AppComposeUtils.trackEvent(null, "language_fo_alt_scr")
+            trackEvent(null, "language_fo_alt_scr")
         }
     }
 
@@ -71,7 +71,7 @@ class OnboardLanguageFragment : BindingFragment(R.layout.fragment_language) {
         // On first open, the primary variant logs its event and also starts loading the
         // alt-language native.
         if (!altLanguage && SplashFragment.isFirstOpen) {
-            AppComposeUtils.trackEvent(null, "language_fo_scr")
+            trackEvent(null, "language_fo_scr")
             NativeAdGroup.load(AdManagerProvider.nativeLanguageAlt(), requireContext())
         }
         AppOpenManager.getInstance().enabled = false

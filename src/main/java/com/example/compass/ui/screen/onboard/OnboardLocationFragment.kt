@@ -14,7 +14,7 @@ import app.ads5.AppOpenManager
 import app.util.AppUtils
 import app.onboard.OnboardComposableSingletonsB
 import app.onboard.OnboardLocationClickListener
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 
 class OnboardLocationFragment : BindingFragment(R.layout.fragment_onboard_location) {
 
@@ -24,7 +24,7 @@ class OnboardLocationFragment : BindingFragment(R.layout.fragment_onboard_locati
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppComposeUtils.trackEvent(null, "locate_permission_scr")
+        trackEvent(null, "locate_permission_scr")
         AppUtils.runSafelyOnActivity(requireActivity(), true)
         (binding as TwoTextComposeBindingBase).firstTextView.setOnClickListener(OnboardLocationClickListener(this, 0))
         (binding as TwoTextComposeBindingBase).secondTextView.setOnClickListener(OnboardLocationClickListener(this, 1))

@@ -2,7 +2,7 @@ package com.example.compass.ui.screen.onboard
 
 import app.ads.load.ActivityAdManager
 import ads.AdManagerProvider
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -63,7 +63,7 @@ class OnboardPrayerTimeFragment :
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        AppComposeUtils.trackEvent(null, "set_noti_fo_scr")
+        trackEvent(null, "set_noti_fo_scr")
 
         AppUtils.runSafelyOnActivity(requireActivity(), true)
 

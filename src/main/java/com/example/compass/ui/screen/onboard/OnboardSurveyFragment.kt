@@ -2,7 +2,7 @@ package com.example.compass.ui.screen.onboard
 
 import app.ads.load.NativeAdGroup
 import ads.AdManagerProvider
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavArgsLazy
@@ -103,9 +103,9 @@ class OnboardSurveyFragment : OnboardSurveyBaseFragment() {
         // The event names let analytics tell the two variants apart. The event is sent on every
         // resume, not only the first.
         if (sharedViewModel.alternative == true) {
-            AppComposeUtils.trackEvent(null, "welcome2_scr")
+            trackEvent(null, "welcome2_scr")
         } else {
-            AppComposeUtils.trackEvent(null, "welcome1_scr")
+            trackEvent(null, "welcome1_scr")
         }
     }
 }

@@ -2,7 +2,7 @@ package com.example.compass.ui.screen.onboard
 
 import app.ads.load.NativeAdGroup
 import ads.AdManagerProvider
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -79,7 +79,7 @@ class OnboardTOSFragment :
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        AppComposeUtils.trackEvent(null, "terms_conditions_scr")
+        trackEvent(null, "terms_conditions_scr")
         AppUtils.runSafelyOnActivity(requireActivity(), true)
         enterAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.det)
         exitAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.det3)

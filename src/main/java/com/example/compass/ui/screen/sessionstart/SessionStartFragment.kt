@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import actions.DelayedAction
 import ads.AdManagerProvider
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import app.ui.base.BindingFragment
 import callbacks.ResultCallback
 import com.bumptech.glide.Glide
@@ -59,7 +59,7 @@ class SessionStartFragment : BindingFragment(R.layout.fragment_session_start) {
     // This screen event is tracked only while SplashFragment's flag is true. It runs again on
     // every resume, not once per view.
     if (SplashFragment.Companion.sessionFlag == true) {
-        AppComposeUtils.trackEvent(null, "session_start_scr")
+        trackEvent(null, "session_start_scr")
     }
   }
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.MethodListAdapter
 import ads.AdManagerProvider
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import app.ui.base.BindingFragment
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
@@ -36,7 +36,7 @@ class PrayerMethodsSettingsFragment : BindingFragment(R.layout.fragment_prayer_m
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
       AppUtils.runSafelyOnActivity(requireActivity(), false)
-      AppComposeUtils.trackEvent(null, "prayer_methods_settings_scr")
+      trackEvent(null, "prayer_methods_settings_scr")
       // The list has a fixed size, so adapter changes do not resize the RecyclerView itself.
       prayerMethodsAdapter = MethodListAdapter()
       (binding as RecyclerListBaseBinding).recyclerView.setHasFixedSize(true)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import ads.AdManagerProvider
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import app.ui.base.BindingFragment
 import callbacks.ResultCallback
 import com.example.compass.R
@@ -52,7 +52,7 @@ class PrayerTimeAlertSettingsFragment : BindingFragment(R.layout.fragment_prayer
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
       AppUtils.runSafelyOnActivity(requireActivity(), false)
-      AppComposeUtils.trackEvent(null, "prayer_time_alert_settings_scr")
+      trackEvent(null, "prayer_time_alert_settings_scr")
       AppUtils.runSafelyOnActivity(requireActivity(), false)
       (binding as SettingsBaseBinding).seventhRow.setVisibility(View.VISIBLE)
       (binding as SettingsBaseBinding).labelText.setVisibility(View.GONE)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import ads.AdManagerProvider
-import app.compass.analytics.AppComposeUtils
+import app.compass.analytics.trackEvent
 import app.ui.base.BindingFragment
 import app.billing2.BillingManager
 import com.example.compass.R
@@ -58,7 +58,7 @@ class SettingsFragment : BindingFragment(R.layout.fragment_settings) {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      AppComposeUtils.trackEvent(null, "setting_scr")
+      trackEvent(null, "setting_scr")
       AppUtils.runSafelyOnActivity(requireActivity(), false)
       (binding as SettingsBinding).switchFour.setChecked(AppPreferences.getInstance().getBoolean("namaz_notifications", true))
       (binding as SettingsBinding).notifySwitch.setChecked(AppPreferences.getInstance().getBoolean("ayat_notifications", true))
