@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Parses the captured stream into the ayat list and posts it to ayatsLiveData.
  */
-public final class AyatListCoroutine extends SuspendLambda implements Function2 {
+public final class AyatListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AyatAndDuaViewModel viewModel;
     public final InputStream stream;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Parses the captured stream into the azkar list and posts it to messageLiveData.
  */
-public final class AzkarListCoroutine extends SuspendLambda implements Function2 {
+public final class AzkarListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AyatAndDuaViewModel viewModel;
     public final InputStream stream;
 

@@ -3,6 +3,9 @@ package content
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import prefs.AppPreferences
 import com.example.compass.R
 
@@ -28,4 +31,14 @@ class QuranSettingsViewModel(application: Application) : AndroidViewModel(applic
     val translationFontSizeState = translationFontSize
     val readModeState = readMode
     val currentThemeState = currentTheme
+
+    /**
+     * A verse's tafsir (tafsir slug, e.g. "en-tafisr-ibn-kathir") into defaultState: its text, or
+     * null when it can't be had. Cached per slug in the cache directory.
+     */
+    fun loadTafseer(tafseerSlug: String, chapter: Int, verse: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            TafseerLoader(this@QuranSettingsViewModel, tafseerSlug, chapter, verse, tafseerSlug).run()
+        }
+    }
 }

@@ -25,13 +25,13 @@ class TafseerLoader(
         // for.
         if (tafseerFile.exists()) {
             val response = tafseerFile.readText()
-            withContext(Dispatchers.Main) { TafsirHtmlCoroutine(viewModel, response).run() }
+            withContext(Dispatchers.Main) { TafsirHtmlCoroutine(viewModel, response, null).invokeSuspend(Unit) }
         } else {
             try {
                 val response = RetrofitInstance.api.getTafsir(tafsirId, "$chapterNumber:$verseNumber")
                 tafseerFile.parentFile?.mkdirs()
                 tafseerFile.writeText(response.tafsir.text, Charsets.UTF_8)
-                withContext(Dispatchers.Main) { TafsirResponseCoroutine(viewModel, response).run() }
+                withContext(Dispatchers.Main) { TafsirResponseCoroutine(viewModel, response, null).invokeSuspend(Unit) }
             } catch (e: Exception) {
                 // Any failure, including a failed write after a good fetch, posts null.
                 viewModel.defaultState.postValue(null)

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Converts the captured HTML string to plain text and posts it to defaultState.
  */
-public final class TafsirHtmlCoroutine extends SuspendLambda implements Function2 {
+public final class TafsirHtmlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuranSettingsViewModel viewModel;
     public final String html;
 
@@ -41,7 +41,7 @@ public final class TafsirHtmlCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         // Flag 0 is Html.FROM_HTML_MODE_LEGACY. toString keeps only the text and drops any styling
         // spans.
-        viewModel.defaultState.postValue(Html.fromHtml(html, 0).toString());
+        viewModel.getDefaultState().postValue(Html.fromHtml(html, 0).toString());
         return Unit.INSTANCE;
     }
 }

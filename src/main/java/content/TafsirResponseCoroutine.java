@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Takes the tafsir HTML from a response, strips the markup, and posts the text to defaultState.
  */
-public final class TafsirResponseCoroutine extends SuspendLambda implements Function2 {
+public final class TafsirResponseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuranSettingsViewModel viewModel;
     public final TafsirResponse response;
 
@@ -44,7 +44,7 @@ public final class TafsirResponseCoroutine extends SuspendLambda implements Func
         String text = response.getTafsir().getText();
         // Flag 0 is Html.FROM_HTML_MODE_LEGACY. toString drops styling spans and keeps only the
         // text.
-        viewModel.defaultState.postValue(Html.fromHtml(text, 0).toString());
+        viewModel.getDefaultState().postValue(Html.fromHtml(text, 0).toString());
         return Unit.INSTANCE;
     }
 }

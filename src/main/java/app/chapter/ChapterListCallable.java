@@ -2,7 +2,7 @@ package app.chapter;
 
 import android.database.Cursor;
 
-import com.example.compass.database.MainDatabase_Impl;
+import androidx.room.RoomDatabase;
 
 import util.DbUtil;
 
@@ -34,7 +34,7 @@ public final class ChapterListCallable implements Callable {
     // will diverge.
     switch(this.kind) {
         case 0: {
-            MainDatabase_Impl db = (MainDatabase_Impl)this.database.db;
+            RoomDatabase db = (RoomDatabase)this.database.db;
             RoomSQLiteQuery query = this.statement;
             Cursor cursor = DbUtil.query(db, query, false);
             ArrayList list;
@@ -72,7 +72,7 @@ public final class ChapterListCallable implements Callable {
             return list;
         }
         default: {
-            MainDatabase_Impl db = (MainDatabase_Impl)this.database.db;
+            RoomDatabase db = (RoomDatabase)this.database.db;
             RoomSQLiteQuery query = this.statement;
             Cursor cursor = DbUtil.query(db, query, false);
             ArrayList list;

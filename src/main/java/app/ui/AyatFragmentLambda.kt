@@ -11,7 +11,7 @@ public class AyatFragmentLambda(val fragment: AyatFragment, val index: Int): Fun
   override fun invoke() {
     when(index) {
       // The coroutine runs in lifecycleScope, so it is cancelled when the fragment is destroyed.
-      0 -> this.fragment.lifecycleScope.launch(block = AyatStartCoroutine(this.fragment))
+      0 -> this.fragment.lifecycleScope.launch(block = AyatStartCoroutine(this.fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
       else -> {
         this.fragment.navigateBack()

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Hands the fragment to DbUtil.loadData in one step. Nothing here suspends, so the call runs on
  * whichever thread resumes this coroutine.
  */
-public final class AyatLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AyatLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AyatFragment fragment;
 
     public AyatLoadCoroutine(AyatFragment fragment, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Calls fragment.refresh() once. With no suspension point, the coroutine completes on its first
  * resume.
  */
-public final class AyatRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class AyatRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AyatFragment fragment;
 
     public AyatRefreshCoroutine(AyatFragment fragment, Continuation continuation) {

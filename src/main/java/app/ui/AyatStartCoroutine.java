@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Runs fragment.startLoading() once with no suspension point, so the coroutine finishes on its
  * first resume.
  */
-public final class AyatStartCoroutine extends SuspendLambda implements Function2 {
+public final class AyatStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AyatFragment fragment;
 
     public AyatStartCoroutine(AyatFragment fragment, Continuation continuation) {

@@ -10,7 +10,7 @@ public class KalmasActionLambda(val fragment: KalmasFragment, val index: Int):
     when(index) {
       // It is launched in lifecycleScope, so the coroutine is cancelled when the fragment is
       // destroyed.
-      0 -> this.fragment.lifecycleScope.launch(block = KalmasStartCoroutine(this.fragment))
+      0 -> this.fragment.lifecycleScope.launch(block = KalmasStartCoroutine(this.fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
       else -> {
         this.fragment.navigateBack()

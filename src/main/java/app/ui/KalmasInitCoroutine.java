@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs fragment.initialize() once. It has no suspension point, so it completes
  * on its first resume.
  */
-public final class KalmasInitCoroutine extends SuspendLambda implements Function2 {
+public final class KalmasInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final KalmasFragment fragment;
 
     public KalmasInitCoroutine(KalmasFragment fragment, Continuation continuation) {

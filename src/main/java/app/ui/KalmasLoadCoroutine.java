@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Passes the fragment to DbUtil.loadData in a single step. With no suspension point, the call runs
  * on the thread that resumes this coroutine.
  */
-public final class KalmasLoadCoroutine extends SuspendLambda implements Function2 {
+public final class KalmasLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final KalmasFragment fragment;
 
     public KalmasLoadCoroutine(KalmasFragment fragment, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs fragment.startLoading() once. Nothing suspends, so the coroutine ends on its first resume.
  */
-public final class KalmasStartCoroutine extends SuspendLambda implements Function2 {
+public final class KalmasStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final KalmasFragment fragment;
 
     public KalmasStartCoroutine(KalmasFragment fragment, Continuation continuation) {

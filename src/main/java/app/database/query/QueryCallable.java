@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import com.example.compass.database.MainDatabase_Impl;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -33,7 +33,7 @@ public final class QueryCallable implements Callable {
         boolean z;
         switch (this.queryKind) {
             case 0:
-                MainDatabase_Impl mainDatabase_Impl = (MainDatabase_Impl) this.dao.database;
+                RoomDatabase mainDatabase_Impl = (RoomDatabase) this.dao.database;
                 RoomSQLiteQuery roomSqLiteQuery = this.query;
                 Cursor cursor = DbUtil.query(mainDatabase_Impl, roomSqLiteQuery, false);
                 ArrayList returnValue;
@@ -88,7 +88,7 @@ public final class QueryCallable implements Callable {
                     cursor.close();
                 }
             default:
-                MainDatabase_Impl mainDatabase_Impl2 = (MainDatabase_Impl) this.dao.database;
+                RoomDatabase mainDatabase_Impl2 = (RoomDatabase) this.dao.database;
                 RoomSQLiteQuery roomSqLiteQuery2 = this.query;
                 Cursor cursor2 = DbUtil.query(mainDatabase_Impl2, roomSqLiteQuery2, false);
                 try {

@@ -6,7 +6,7 @@ import statements.UpdateStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.example.compass.database.MainDatabase_Impl;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -31,7 +31,7 @@ public final class UpdateCallable implements Callable {
     @Override
     public final Object call() {
         LansalorDao owner = this.dao;
-        MainDatabase_Impl mainDatabase_Impl = (MainDatabase_Impl) owner.database;
+        RoomDatabase mainDatabase_Impl = (RoomDatabase) owner.database;
         SharedSQLiteStatement queryDao = (UpdateStatement) owner.updateStatement;
         SupportSQLiteStatement statement = queryDao.acquire();
         statement.bindLong(1, this.value);

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that calls load() on the captured fragment once. It never suspends.
  */
-public final class FragmentLoadJob extends SuspendLambda implements Function2 {
+public final class FragmentLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NamesOfAllahFragment fragment;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that passes the captured fragment to H() once. It never suspends.
  */
-public final class FragmentSetupJob extends SuspendLambda implements Function2 {
+public final class FragmentSetupJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NamesOfAllahFragment fragment;
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Sets or clears the window's keep-screen-on flag to match the view model's keepScreenOn value at
  * the time this runs.
  */
-public final class KeepScreenOnJob extends SuspendLambda implements Function2 {
+public final class KeepScreenOnJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NamesOfAllahFragment fragment;
 

@@ -3,7 +3,7 @@ package app.names.audio
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
-import app.compose.runtime.ComposableStateHolder
+
 
 // Marks the state as dragging from the first press until every pointer is released
 suspend fun AwaitPointerEventScope.collectLoadingState(loadingState: ComposableStateHolder) {

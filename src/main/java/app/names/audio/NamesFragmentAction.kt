@@ -30,9 +30,9 @@ internal class NamesFragmentAction(
                 }
             }
 
-            else -> fragment.lifecycleScope.launch {
-                RefreshFragmentJob(fragmentRef = fragment).execute()
-            }
+            else -> fragment.lifecycleScope.launch(
+                block = RefreshFragmentJob(fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+            )
         }
 
     }

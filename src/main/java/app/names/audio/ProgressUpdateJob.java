@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Recomputes progress from position and duration in the view model's state, without suspending.
  */
-public final class ProgressUpdateJob extends SuspendLambda implements Function2 {
+public final class ProgressUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlayerViewModel viewModel;
 

@@ -1,5 +1,6 @@
 package app.quran.settings
 
+import com.example.compass.R
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -54,6 +55,11 @@ class TitleVerseBottomSheetFragment(val title: String, val verse: String) : Bott
 
         binding.actionButton.setOnClickListener {
             dismiss()
+        }
+
+        // The tafsir the reader asked for: its text, or the error line when it could not be had.
+        viewModel.defaultState.observe(viewLifecycleOwner) { text ->
+            binding.contentText.text = (text as? String) ?: getString(R.string.tafsir_unavailable)
         }
 
         // Same lookup as in the show listener. It throws if the dialog or the sheet view is not

@@ -51,7 +51,7 @@ internal class JuzzRecitationLoader(
                     verseIndices,
                 ) {
                 }
-                binding.versesRecyclerView.adapter = verseAdapter
+                binding.versesRecycler.adapter = verseAdapter
             }
         }
     }

@@ -2,7 +2,6 @@ package compass.ui.kalma
 
 import android.app.Activity
 import androidx.activity.compose.BackHandler
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -88,18 +87,16 @@ fun KalmaPlayerList(onBackClick: () -> Unit) {
 /** One kalma's card (its number, name and meaning on its background), height in dp. */
 @Composable
 fun AnimatedKalmaContent(item: KalmaItem, onClick: (Any?) -> Unit, padding: Float) {
-    AnimatedVisibility(visible = true) {
-        Column(
-            Modifier
-                .fillMaxWidth()
-                .height(padding.dp)
-                .background(Color(0xFF2E7D5B), RoundedCornerShape(16.dp))
-                .clickable { onClick(item) }
-                .padding(16.dp),
-            verticalArrangement = Arrangement.Center,
-        ) {
-            Text("${item.number}. ${item.title}", style = textStyle(18, 700, Color.White))
-            Text(item.meaning, style = textStyle(14, 400, Color.White))
-        }
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .height(padding.dp)
+            .background(Color(0xFF2E7D5B), RoundedCornerShape(16.dp))
+            .clickable { onClick(item) }
+            .padding(16.dp),
+        verticalArrangement = Arrangement.Center,
+    ) {
+        Text("${item.number}. ${item.title}", style = textStyle(18, 700, Color.White))
+        Text(item.meaning, style = textStyle(14, 400, Color.White))
     }
 }

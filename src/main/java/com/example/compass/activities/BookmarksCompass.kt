@@ -74,7 +74,7 @@ class BookmarksCompass : ComponentActivity() {
 
     /** Reopens the reader at the saved verse of a chapter or juzz entry. */
     private fun open(entry: LastReadEntity) {
-        val reader = Intent(this, QuranPak::class.java)
+        val reader = Intent().setClassName(this, "com.example.compass.activities.QuranPak")
         reader.putExtra("itemIndex", entry.readingIndex)
         if (entry.category == "juzz") {
             reader.putExtra("from", "juzz")

@@ -73,6 +73,11 @@ class NamesOfAllahFragment : LegacyComposeFragment() {
         }
     }
 
+    /** After the interstitial: leave the screen. */
+    fun refresh() {
+        DbUtil.popBack(this)
+    }
+
     /**
      * The keep-awake flag is set on the host activity's window, so it is cleared here to stop it
      * outlasting this screen.
