@@ -9,7 +9,7 @@ import android.database.Cursor;
 import com.example.compass.database.prayerTimesOfDay.PrayerTimesConfigDatabase_Impl;
 import com.example.compass.models.AlarmSound;
 import com.example.compass.database.prayerTimesOfDay.PrayerTimesConfigDao;
-import app.core3.PrayerTimesConfigRepository;
+import com.example.compass.database.prayerTimesOfDay.PrayerTimesConfigDatabase;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -30,15 +30,12 @@ public final class PrayerDayQuery implements Callable<Object> {
       this.kind = i;
       switch (i) {
          case 1: {
-            // reading the repository instance makes sure it is initialized
-            PrayerTimesConfigRepository repository = PrayerTimesConfigRepository.INSTANCE;
+            // call() reads the DAO from the database singleton that built this query
             this.statement = query;
             return;
          }
          default: {
-            // Reading the static field forces PrayerTimesConfigRepository to be initialized before
-            // call() reads configDao from it.
-            PrayerTimesConfigRepository repository = PrayerTimesConfigRepository.INSTANCE;
+            // call() reads the DAO from the database singleton that built this query.
             this.statement = query;
          }
       }
@@ -50,7 +47,7 @@ public final class PrayerDayQuery implements Callable<Object> {
       switch (this.kind) {
          case 0: {
             // single row: null when the query returns nothing
-            PrayerTimesConfigDao taggedHolder = PrayerTimesConfigRepository.configDao;
+            PrayerTimesConfigDao taggedHolder = PrayerTimesConfigDatabase.instance.prayerTimesConfigDao();
             RoomSQLiteQuery query = this.statement;
             // The cast requires configDao.primary to be the generated Room database. Any other
             // type throws here, before a cursor is opened.
@@ -153,7 +150,7 @@ public final class PrayerDayQuery implements Callable<Object> {
          }
          default: {
             // all rows as a list
-            PrayerTimesConfigDao taggedHolder = PrayerTimesConfigRepository.configDao;
+            PrayerTimesConfigDao taggedHolder = PrayerTimesConfigDatabase.instance.prayerTimesConfigDao();
             RoomSQLiteQuery query = this.statement;
             Cursor cursor = DBUtil.query((PrayerTimesConfigDatabase_Impl) taggedHolder.primary, query, false, null);
             try {
