@@ -9,7 +9,7 @@ import exclusivestore.ExclusiveStoreFragmentInjector;
 import hajj.HajjActivityComponent;
 import learning.LearningActivityComponent;
 import app.learning.ui.LessonContentInjector;
-import lesson.LessonQuizFragmentInjector;
+import app.learning.ui.QuizFragmentInjector;
 import app.ui.listeners.MainActivityComponent;
 import app.onboard.OnboardSurveyFragmentInjector;
 import settings.PrayerMethodsSettingsInjector;
@@ -133,7 +133,7 @@ public final class CompassApplication_HiltComponents {
    * A fragment can be injected only if its injector interface is listed here and a matching inject
    * method exists. Adding a fragment means extending both.
    */
-  public abstract static class FragmentC implements ChapterQuizFragmentInjector, ListCourseFragmentInjector, CourseStudyFragmentInjector, LessonContentInjector, LessonQuizFragmentInjector, CheckInFragmentInjector, CompassDesignFragmentInjector, ExclusiveStoreFragmentInjector, StoreFragmentInjector, OnboardSurveyFragmentInjector, PrayerMethodsSettingsInjector, PrayerTimeAlertSettingsInjector, SettingsFragmentInjector, SplashFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+  public abstract static class FragmentC implements ChapterQuizFragmentInjector, ListCourseFragmentInjector, CourseStudyFragmentInjector, LessonContentInjector, QuizFragmentInjector, CheckInFragmentInjector, CompassDesignFragmentInjector, ExclusiveStoreFragmentInjector, StoreFragmentInjector, OnboardSurveyFragmentInjector, PrayerMethodsSettingsInjector, PrayerTimeAlertSettingsInjector, SettingsFragmentInjector, SplashFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {
     @Override
     public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();

@@ -82,7 +82,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * that check.
      */
     fun build(): CompassApplication_HiltComponents.SingletonC {
-      Preconditions.checkBuilderRequirement<ApplicationContextModule>(applicationContextModule, ApplicationContextModule::class.java)
+      checkNotNull(applicationContextModule) { ApplicationContextModule::class.java.canonicalName + " must be set" }
       return SingletonCImpl(applicationContextModule!!)
     }
   }
@@ -107,7 +107,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * savedStateHandleHolder(...) was not called.
      */
     override fun build(): CompassApplication_HiltComponents.ActivityRetainedC {
-      Preconditions.checkBuilderRequirement<SavedStateHandleHolder>(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+      checkNotNull(savedStateHandleHolder) { SavedStateHandleHolder::class.java.canonicalName + " must be set" }
       return ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder!!)
     }
   }
@@ -135,8 +135,8 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * checked separately, so the first missing one is the one reported.
      */
     override fun build(): CompassApplication_HiltComponents.ViewModelC {
-      Preconditions.checkBuilderRequirement<SavedStateHandle>(savedStateHandle, SavedStateHandle::class.java)
-      Preconditions.checkBuilderRequirement<ViewModelLifecycle>(viewModelLifecycle, ViewModelLifecycle::class.java)
+      checkNotNull(savedStateHandle) { SavedStateHandle::class.java.canonicalName + " must be set" }
+      checkNotNull(viewModelLifecycle) { ViewModelLifecycle::class.java.canonicalName + " must be set" }
       return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle!!,
           viewModelLifecycle!!)
     }
@@ -157,7 +157,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * called.
      */
     override fun build(): CompassApplication_HiltComponents.ServiceC {
-      Preconditions.checkBuilderRequirement<Service>(service, Service::class.java)
+      checkNotNull(service) { Service::class.java.canonicalName + " must be set" }
       return ServiceCImpl(singletonCImpl, service!!)
     }
   }
@@ -179,7 +179,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * The view is required; build() fails at the requirement check if view(...) was not called.
      */
     override fun build(): CompassApplication_HiltComponents.ViewWithFragmentC {
-      Preconditions.checkBuilderRequirement<View>(view, View::class.java)
+      checkNotNull(view) { View::class.java.canonicalName + " must be set" }
       return ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl,
           fragmentCImpl, view!!)
     }
@@ -202,7 +202,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * called.
      */
     override fun build(): CompassApplication_HiltComponents.FragmentC {
-      Preconditions.checkBuilderRequirement<Fragment>(fragment, Fragment::class.java)
+      checkNotNull(fragment) { Fragment::class.java.canonicalName + " must be set" }
       return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment!!)
     }
   }
@@ -220,7 +220,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
     }
 
     override fun build(): CompassApplication_HiltComponents.ViewC {
-      Preconditions.checkBuilderRequirement<View>(view, View::class.java)
+      checkNotNull(view) { View::class.java.canonicalName + " must be set" }
       return ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view!!)
     }
   }
@@ -241,7 +241,7 @@ class DaggerCompassApplication_HiltComponents_SingletonC private constructor() {
      * called.
      */
     override fun build(): CompassApplication_HiltComponents.ActivityC {
-      Preconditions.checkBuilderRequirement<Activity>(activity, Activity::class.java)
+      checkNotNull(activity) { Activity::class.java.canonicalName + " must be set" }
       return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity!!)
     }
   }
