@@ -33,7 +33,7 @@ abstract class BindingFragment<T : ViewDataBinding>(private val layoutResId: Int
 
     // Binding instance
     @get:JvmName("bindingValue")
-    protected lateinit var binding: T
+    lateinit var binding: T
 
     /** The binding, for callers outside this class; valid from onCreateView. */
     fun getBinding(): T = binding

@@ -10,6 +10,13 @@ class FunctionObserverAdapter(
     private val function: Function1<*, *>
 ) : Observer<Any?>,
     FunctionAdapter {
+    /** The (function, kind) order most callers use; kind 0 when left out. */
+    constructor(function: Function1<*, *>, kind: Int = 0) : this(kind, function)
+
+    constructor(function: Function1<*, *>, kind: Byte) : this(kind.toInt(), function)
+
+    constructor(function: Function1<*, *>, kind: Char) : this(kind.code, function)
+
     /**
      * Every kind takes the same path. The cast is unchecked, so a function written for a narrower
      * parameter type throws ClassCastException when handed a value of another type.
@@ -53,8 +60,8 @@ class FunctionObserverAdapter(
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> =
+        when (kind) {
             0 -> function
             1 -> function
             2 -> function

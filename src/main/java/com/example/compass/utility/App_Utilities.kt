@@ -61,15 +61,15 @@ import prefs.AppPreferences
 object App_Utilities {
 
     // Location related utilities
-    private var location: Location? = null
+    var location: Location? = null
 
-    private var nearbyRepoInstance: NearbyRepo? = null
-    private var ayatAndDuaRepoInstance: AyatAndDuaRepo? = null
-    private var duaCategories: ArrayList<DuaCategoryModel>? = null
-    private var selectedDuaCategory: DuaCategoryModel? = null
-    private var selectedDua: AllDua? = null
-    private var selectedAyat: AyatModel? = null
-    private var goTo: String? = null
+    var nearbyRepoInstance: NearbyRepo? = null
+    var ayatAndDuaRepoInstance: AyatAndDuaRepo? = null
+    var duaCategories: ArrayList<DuaCategoryModel>? = null
+    var selectedDuaCategory: DuaCategoryModel? = null
+    var selectedDua: AllDua? = null
+    var selectedAyat: AyatModel? = null
+    var goTo: String? = null
 
     const val ASAR = "Asar"
     const val ZUHUR = "Zuhur"
@@ -91,8 +91,8 @@ object App_Utilities {
     var showBackRateDialog = false
 
     private var activity: Activity? = null
-    private var context: Context? = null
-    private val hijriDifferenceUpdated = MutableLiveData<Long>()
+    var context: Context? = null
+    val hijriDifferenceUpdated = MutableLiveData<Long>()
 
     // Kaaba's coordinates
     const val KAABA_LAT = 21.422487
@@ -100,11 +100,11 @@ object App_Utilities {
 
     private var PRAYERTIMES_API_BASE_URL: String = "https://api.pray.zone/v2/"
     var prayerTimeApiBaseUrl2 = "https://api.aladhan.com/v1/"
-    private var FOURSQUARE_BASE_URL = "https://api.foursquare.com/v2/"
-    private var FOURSQUARE_API_VERSION = "20161010"
+    var FOURSQUARE_BASE_URL = "https://api.foursquare.com/v2/"
+    var FOURSQUARE_API_VERSION = "20161010"
     private var purpose = ""
 
-    private var activityFinishCounter = 0
+    var activityFinishCounter = 0
 
     /**
      * Uses the same "dd-MM-yyyy" pattern that getDifferenceDate parses. The stored ayat and dua
@@ -239,7 +239,7 @@ object App_Utilities {
                     context, StringBuilder().append(hijriCalendar.day).toString()
                 )
             } ${
-                AppComposeUtils.getHijriMonthName(
+                AppComposeUtils.getDescriptionString(
                     context, hijriCalendar.month - 1
                 )
             }, ${LocalizedNumbers.toLocalizedNumber(context, "${hijriCalendar.year}")}"
@@ -267,7 +267,7 @@ object App_Utilities {
                 context, StringBuilder().append(hijriCalendar.day).toString()
             )
         } ${
-            AppComposeUtils.getGregorianMonthName(
+            AppComposeUtils.getIndexedString(
                 context, hijriCalendar.month - 1
             )
         }, ${LocalizedNumbers.toLocalizedNumber(context, "${hijriCalendar.year}")}"
@@ -795,7 +795,7 @@ object App_Utilities {
     }
 
     //On Rate Button Click Event
-    private fun onRateButtonClick(rate: Ref.IntRef, context: Activity, dialog: Dialog, message: EditText, rate_us_tv: TextView) {
+    fun onRateButtonClick(rate: Ref.IntRef, context: Activity, dialog: Dialog, message: EditText, rate_us_tv: TextView) {
         // Set before branching, so it is true whichever path runs.
         AppPreferences.getInstance()
             .putBoolean("rating_given", true)
