@@ -18,7 +18,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.ui.base.AudioPlayerState
 import androidx.lifecycle.setViewTreeLifecycleOwner
 
 /**
@@ -35,6 +34,10 @@ open class BaseComposeFragment : BaseBottomSheetFragment() {
 
     // Job started in onViewCreated
     private var loadJob: Job? = null
+
+    /** Open hook for subclasses, run once the fragment has stayed resumed for 500 ms. */
+    protected open fun onContentReady() {
+    }
 
     /** Override this to render your Composable UI */
     @Composable
@@ -78,8 +81,8 @@ open class BaseComposeFragment : BaseBottomSheetFragment() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 delay(500)
                 withContext(Dispatchers.Main) {
-                    // Constructed with this fragment, once per completed block.
-                    AudioPlayerState(this@BaseComposeFragment)
+                    // Runs once per completed block.
+                    onContentReady()
                 }
                 // Cancel the job after the first run
                 loadJob?.cancel()
