@@ -7,8 +7,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.H_2
+import kotlin.jvm.internal.Ref.IntRef as H_2
 
 // The mode decides how the stored values are cast and which handler gets them.
 class ActionClickListener(
@@ -45,7 +44,7 @@ class ActionClickListener(
                 primaryCallback as Activity,
                 secondaryCallback as Dialog,
                 payload as EditText,
-                v
+                v as TextView
             )
         }
     }

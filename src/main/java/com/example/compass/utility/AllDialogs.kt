@@ -187,6 +187,49 @@ object AllDialogs {
 
     }
 
+    /** Highlights only the chosen view among the three presets and the custom field. */
+    private fun highlightLansalorChoice(chosen: View, vararg options: View) {
+        for (option in options) {
+            option.setBackgroundResource(
+                if (option === chosen) R.drawable.button_correct else R.drawable.rounded_background_default
+            )
+        }
+    }
+
+    /** The 33 preset of the lansalor dialog: highlighted and stored as the count. */
+    fun select33LansalorCount(count33: TextView, count99: TextView, count100: TextView, customCount: EditText, totalCount: Ref.IntRef, view: View) {
+        highlightLansalorChoice(count33, count33, count99, count100, customCount)
+        totalCount.element = 33
+    }
+
+    /** The 99 preset of the lansalor dialog: highlighted and stored as the count. */
+    fun select99LansalorCount(count33: TextView, count99: TextView, count100: TextView, customCount: EditText, totalCount: Ref.IntRef, view: View) {
+        highlightLansalorChoice(count99, count33, count99, count100, customCount)
+        totalCount.element = 99
+    }
+
+    /** The 100 preset of the lansalor dialog: highlighted and stored as the count. */
+    fun select100LansalorCount(count33: TextView, count99: TextView, count100: TextView, customCount: EditText, totalCount: Ref.IntRef, view: View) {
+        highlightLansalorChoice(count100, count33, count99, count100, customCount)
+        totalCount.element = 100
+    }
+
+    /** Tapping the custom field only moves the highlight; the count changes when the text does. */
+    fun selectCustomLansalorCount(count33: TextView, count99: TextView, count100: TextView, customCount: EditText, view: View) {
+        highlightLansalorChoice(customCount, count33, count99, count100, customCount)
+    }
+
+    /**
+     * OK of the reset dialog: skipped once the activity is finishing or the dialog is gone, else the
+     * callback gets the checkbox state and the dialog closes.
+     */
+    fun onResetLansalorConfirmed(activity: Activity, dialog: Dialog, cbDefaultCounter: CheckBox, isClearLoopTo: (Any?) -> Unit, view: View) {
+        if (activity.isFinishing || activity.isDestroyed) return
+        if (!dialog.isShowing) return
+        isClearLoopTo(cbDefaultCounter.isChecked)
+        dialog.dismiss()
+    }
+
     private fun isInRange(number: Int): Boolean {
         // Accepts 10 through 999 inclusive. For example, 9 and 1000 are rejected, while 10 and 999
         // pass.

@@ -9,7 +9,7 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
-import dialogs.InAppUpdateConfirmationListener
+import inappupdate.InAppUpdateConfirmationListener
 
 /**
  * Keeps a single manager, the latest update info and the availability flag for the whole process.

@@ -3,7 +3,7 @@ package com.example.compass.utility
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import kotlin.jvm.internal.H_2
+import kotlin.jvm.internal.Ref.IntRef as H_2
 
 // The mode picks which lansalor count the click selects.
 class DialogClickListener(
