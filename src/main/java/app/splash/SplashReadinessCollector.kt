@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 
 suspend fun SplashFragment.collectReadiness() {
-    val splashAdState = adManager.adState
+    val splashAdState = adManager.stateFlow
 
     val activityAdState = AdManagerProvider.activityAdManager
-        .value.loadState
+        .value.bannerState
 
     val networkConnected = NetworkConnectionManager
         .networkConnectedFlow

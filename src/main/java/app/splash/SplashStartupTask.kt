@@ -30,12 +30,12 @@ suspend fun SplashFragment.startupTask(viewState: MutableStateFlow<*>) {
     Log.d("splash_scr", "init app ads config")
 
     // Reset the slots that need a reload
-    adManager.slots.forEach { slot ->
-        if (slot.needsReload()) {
-            // Dropping the old view and resetting to None lets these slots load again instead of
-            // keeping the previous ad.
-            slot.adView = null
-            slot.stateMutable.value = AdLoadState.None
+    adManager.units.forEach { slot ->
+        if (slot.ad != null && System.currentTimeMillis() - slot.loadedAt >= 14_400_000L) {
+            // Dropping an ad past its four hours and resetting to None lets these slots load
+            // again instead of keeping the previous ad.
+            slot.ad = null
+            adManager.stateFlow.value = AdLoadState.None
         }
     }
 

@@ -32,16 +32,16 @@ suspend fun SplashFragment.onSplashState(
                 delay(5000)
             }
             delay(500)
-            this@onSplashState.adManager.load(
+            this@onSplashState.adManager.show(
                 this@onSplashState.requireActivity(),
-                {
+                onShown = {
                     binding().layoutView.visibility =
                         View.VISIBLE
                 },
-                {
+                onDismiss = {
                     gotoNextScreen()
                 },
-                showAd = {
+                onFailed = {
                 }
             )
         }
