@@ -34,7 +34,7 @@ class QuranViewModel(application: Application) : AndroidViewModel(application) {
      * Filters the whole table in memory; postValue is needed because this runs off the main
      * thread.
      */
-    private suspend fun loadCategory(categoryCode: String) {
+    suspend fun loadCategory(categoryCode: String) {
         withContext(Dispatchers.IO) {
             val localQuran = database.lastReadDao().localQuran()
             val categoryReadFavourites = localQuran.filter { it.category == categoryCode }

@@ -21,9 +21,9 @@ import app.compass.analytics.AppComposeUtils
 internal class QuranFragmentCallback(
     @JvmField val quranFragment: QuranFragment,
     @JvmField val callbackId: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(t: Any?): Any {
+    override fun invoke(t: Any?): Unit {
         // Ids 0 to 3 bind lists; 4 and 5 handle chapter items, 6 and 7 juzz items, 8 and 9
         // favourites, all from adapters built here; any other id, such as 10, opens a last read
         // item.
@@ -104,7 +104,7 @@ internal class QuranFragmentCallback(
                 // Handle chapter item click
                 val favourite = t as FavouriteEntity
                 // The event name carries sortIndex, so sortIndex 3 gives "quran_scr_surah_3".
-                AppComposeUtils.trackEvent(null, event = "quran_scr_surah_${favourite.sortIndex}")
+                AppComposeUtils.trackEvent(null, eventName = "quran_scr_surah_${favourite.sortIndex}")
                 val surah = Chapter(
                     favourite.juzzChapterId,
                     favourite.arabicName,
@@ -112,7 +112,7 @@ internal class QuranFragmentCallback(
                     favourite.type,
                     favourite.totalVerses
                 )
-                AppComposeUtils.trackEvent(null, event = "quran_scr_detail_click")
+                AppComposeUtils.trackEvent(null, eventName = "quran_scr_detail_click")
                 quranFragment.startActivity(
                     Intent(quranFragment.context, QuranPak::class.java)
                         .putExtra("chapterObject", surah)
@@ -123,14 +123,14 @@ internal class QuranFragmentCallback(
             5 -> {
                 // Handle favourite item toggle
                 val favourite = t as FavouriteEntity
-                AppComposeUtils.trackEvent(null, event = "quran_scr_fav_surah_click")
+                AppComposeUtils.trackEvent(null, eventName = "quran_scr_fav_surah_click")
                 quranFragment.getViewModel().toggleFavourite(favourite)
             }
 
             6 -> {
                 // Handle juzz item click
                 val favourite = t as FavouriteEntity
-                AppComposeUtils.trackEvent(null, event = "quran_scr_juzz_${favourite.sortIndex}")
+                AppComposeUtils.trackEvent(null, eventName = "quran_scr_juzz_${favourite.sortIndex}")
                 val juzz = Juzz(
                     favourite.juzzChapterId,
                     favourite.arabicName,
@@ -140,7 +140,7 @@ internal class QuranFragmentCallback(
                     favourite.endChapter,
                     favourite.endVerse
                 )
-                AppComposeUtils.trackEvent(null, event = "quran_scr_detail_click")
+                AppComposeUtils.trackEvent(null, eventName = "quran_scr_detail_click")
                 quranFragment.startActivity(
                     Intent(quranFragment.context, QuranPak::class.java)
                         .putExtra("juzzObject", juzz)
@@ -151,14 +151,14 @@ internal class QuranFragmentCallback(
             7 -> {
                 // Handle juzz toggle
                 val favourite = t as FavouriteEntity
-                AppComposeUtils.trackEvent(null, event = "quran_scr_fav_juzz_click")
+                AppComposeUtils.trackEvent(null, eventName = "quran_scr_fav_juzz_click")
                 quranFragment.getViewModel().toggleFavourite(favourite)
             }
 
             8 -> {
                 // Handle favourite item click
                 val favourite = t as FavouriteEntity
-                AppComposeUtils.trackEvent(null, event = "quran_scr_surah_favorite")
+                AppComposeUtils.trackEvent(null, eventName = "quran_scr_surah_favorite")
                 // Any category other than "juzz" is opened as a chapter.
                 if (favourite.category == "juzz") {
                     val juzz = Juzz(
@@ -170,7 +170,7 @@ internal class QuranFragmentCallback(
                         favourite.endChapter,
                         favourite.endVerse
                     )
-                    AppComposeUtils.trackEvent(null, event = "quran_scr_detail_click")
+                    AppComposeUtils.trackEvent(null, eventName = "quran_scr_detail_click")
                     quranFragment.startActivity(
                         Intent(quranFragment.context, QuranPak::class.java)
                             .putExtra("juzzObject", juzz)
@@ -184,7 +184,7 @@ internal class QuranFragmentCallback(
                         favourite.type,
                         favourite.totalVerses
                     )
-                    AppComposeUtils.trackEvent(null, event = "quran_scr_detail_click")
+                    AppComposeUtils.trackEvent(null, eventName = "quran_scr_detail_click")
                     quranFragment.startActivity(
                         Intent(quranFragment.context, QuranPak::class.java)
                             .putExtra("chapterObject", surah)
@@ -205,7 +205,7 @@ internal class QuranFragmentCallback(
             else -> {
                 // Handle last read item click
                 val lastRead = t as LastReadEntity
-                AppComposeUtils.trackEvent(null, event = "quran_scr_click_last_read")
+                AppComposeUtils.trackEvent(null, eventName = "quran_scr_click_last_read")
                 // As with favourites, any category other than "juzz" is opened as a chapter.
                 val juzz = lastRead.category == "juzz"
                 if (juzz) {
@@ -218,7 +218,7 @@ internal class QuranFragmentCallback(
                         lastRead.endChapter,
                         lastRead.endVerse
                     )
-                    AppComposeUtils.trackEvent(null, event = "quran_scr_detail_click")
+                    AppComposeUtils.trackEvent(null, eventName = "quran_scr_detail_click")
                     // itemIndex is sent one higher than stored, so a stored 0 arrives as 1.
                     quranFragment.startActivity(
                         Intent(quranFragment.context, QuranPak::class.java)
@@ -234,7 +234,7 @@ internal class QuranFragmentCallback(
                         lastRead.type,
                         lastRead.totalVerses
                     )
-                    AppComposeUtils.trackEvent(null, event = "quran_scr_detail_click")
+                    AppComposeUtils.trackEvent(null, eventName = "quran_scr_detail_click")
                     quranFragment.startActivity(
                         Intent(quranFragment.context, QuranPak::class.java)
                             .putExtra("chapterObject", chapter)
@@ -244,7 +244,7 @@ internal class QuranFragmentCallback(
                 }
             }
         }
-        // Unit is returned on every path to meet the Function1<Any?, Any> signature.
+        // Unit is returned on every path, as LiveData observers take it.
         return Unit
     }
 }

@@ -107,7 +107,7 @@ class QuranTabClickListener(val fragment: QuranFragment,
                 // Both callbacks ignore their arguments. The tag names the sheet inside
                 // parentFragmentManager.
                 ReadingSettingsSheet(
-                    { text, size -> },
+                    { refresh -> },
                     { color -> }
                 ).show(f.parentFragmentManager, "QuranPakOptionsBottomSheet")
             }
