@@ -1,10 +1,10 @@
 package app.util2
 
-import app.network.response.NetworkUtils
+import size.Dimension
 
-data class Size(val width: NetworkUtils, val height: NetworkUtils) {
+data class Size(val width: Dimension, val height: Dimension) {
     companion object {
         @JvmField
-        val DEFAULT = Size(BannerSize, BannerSize)
+        val DEFAULT = Size(Dimension.Undefined, Dimension.Undefined)
     }
 }

@@ -3,7 +3,7 @@ package app.ui.message
 import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
@@ -22,7 +22,7 @@ class DashedLineDrawScope(
         // the line.
         val dashEffect = floatArrayOf(this@DashedLineDrawScope.dashOn, this@DashedLineDrawScope.dashOff)
         val nativePathEffect =
-            DashPathEffect(dashEffect, this@DashedLineDrawScope.phase).asComposePathEffect()
+            DashPathEffect(dashEffect, this@DashedLineDrawScope.phase).toComposePathEffect()
         // Any orientation other than Horizontal draws a vertical line.
         val isHorizontal =
             orientation == ProgressDirection.Horizontal
