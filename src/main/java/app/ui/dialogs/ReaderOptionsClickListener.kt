@@ -34,7 +34,7 @@ class ReaderOptionsClickListener(val owner: FontSettingsDialogFragment, val acti
 
             else -> {
                 owner.dismiss()
-                val bottomSheet = ReadingSettingsSheet(SwitchFunction1(24), SwitchFunction1(25))
+                val bottomSheet = ReadingSettingsSheet({ SwitchFunction1(24)(it) }, { SwitchFunction1(25)(it) })
                 // The sheet goes on the parent's fragment manager, so dismissing this dialog first
                 // does not take the sheet with it.
                 bottomSheet.show(owner.parentFragmentManager, "QuranPakOptionsBottomSheet")
