@@ -17,7 +17,7 @@ import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import content.AyatAndDuaViewModel
 
-public class ContentListFragment : BindingFragment<ListItemBinding>(R.layout.recycler) {
+public class ContentListFragment : BindingFragment<ListItemBinding>(R.layout.fragment_evening) {
   @Suppress("UNCHECKED_CAST")
   public val viewModel: Lazy<AyatAndDuaViewModel> = ViewModelLazy(AyatAndDuaViewModel::class,
     ActivityStoreProvider(this, 0) as () -> ViewModelStore,

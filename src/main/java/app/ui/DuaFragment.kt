@@ -7,14 +7,14 @@ import androidx.fragment.app.activityViewModels
 import app.adapters.DuaAyatNearbyAdapter
 import app.learning.ui.CallbackFunction
 import app.ui.base.BindingFragment
-import app.ui.binding.DuaLayoutBinding
+import app.ui.binding.RecyclerBindingBase2
 import app.ui.listeners.FunctionObserverAdapter
 import com.example.compass.R
 import com.example.compass.models.AyatModel
 import com.example.compass.utility.App_Utilities
 import content.AyatAndDuaViewModel
 
-class DuaFragment : BindingFragment<DuaLayoutBinding>(R.layout.dua_layout) {
+class DuaFragment : BindingFragment<RecyclerBindingBase2>(R.layout.fragment_all_dua) {
     private var items: ArrayList<AyatModel>? = null
 
     private val viewModel by activityViewModels<AyatAndDuaViewModel>()

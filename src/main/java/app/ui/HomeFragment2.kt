@@ -1,15 +1,18 @@
 package app.ui
 
+import com.example.compass.R
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.base.BindingFragment
+import app.ui.binding.RecyclerBindingBase
 import com.example.compass.utility.App_Utilities
 import content.AyatAndDuaViewModel
 
-class HomeFragment2 : BindingFragment<FragmentHomeBinding>(R.layout.fragment_home) {
+class HomeFragment2 : BindingFragment<RecyclerBindingBase>(R.layout.fragment_morning) {
     /**
      * Scoped to the activity, so every fragment of the same activity gets the same instance.
      */

@@ -9,7 +9,7 @@ import callbacks.EventSelectionCallback
 import app.adapters.EventAdapter
 import com.example.compass.R
 
-public class ItemListFragment : BindingFragment<RecyclerListBindingBase>(R.layout.recycler_row) {
+public class ItemListFragment : BindingFragment<RecyclerListBindingBase>(R.layout.fragment_islamic_events) {
   public var adapter: EventAdapter? = null
 
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

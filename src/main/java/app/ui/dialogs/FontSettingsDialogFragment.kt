@@ -1,5 +1,6 @@
 package app.ui.dialogs
 
+import com.example.compass.R
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.Color
