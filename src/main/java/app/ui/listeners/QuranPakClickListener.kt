@@ -70,8 +70,8 @@ class QuranPakClickListener(
                 // Callbacks 10 and 11 reload the verses only when their Boolean argument is true.
                 // The theme callback also reapplies the theme.
                 ReadingSettingsSheet(
-                    onFontSizeChanged = QuranPakActionCallback(activity, 10),
-                    onThemeChanged    = QuranPakActionCallback(activity, 11),
+                    refreshRecycler = QuranPakActionCallback(activity, 10),
+                    isThemeRefreshCallback = QuranPakActionCallback(activity, 11),
                 ).show(activity.supportFragmentManager, "QuranPakOptionsBottomSheet")
             }
 
@@ -80,7 +80,7 @@ class QuranPakClickListener(
                 // Without a network connection, the reciter sheet is not shown and no message
                 // appears.
                 if (App_Utilities.isNetworkAvailable(activity)) {
-                    ReciterSelectionSheet(onReciterSelected = 
+                    ReciterSelectionSheet(refreshRecycler =
             QuranPakActionCallback(activity, 12)).show(
                     activity.supportFragmentManager, "RecitersBottomSheet"
                 )
