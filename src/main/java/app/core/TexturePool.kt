@@ -3,23 +3,22 @@ package app.core
 import android.opengl.GLES20
 import android.util.Log
 import android.view.View
-import androidx.recyclerview.widget.s0_2
-import appupdate.InAppUpdateHelper
-import billing.PaidEventListener
+import appupdate.UpdateFlowListener
+import util.AppUtils
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import callbacks.StateRunnable
 import collect.ConcatIterable
 import com.example.compass.activities.MainActivity
 import com.example.compass.utility.TaskSuccessListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.firebase.messaging.r_2
+import markdown.MarkdownVisitor
 import gl.Texture
 import gl.TextureFactory
 import glutil.GlException
 import glutil.GlUtils
 import java.util.ArrayDeque
 import markdown.TextSpanInfo
-import playcore.UpdateManagerFactory
 import runnables.SwitchingRunnable
 import spans.RowSpan
 import text.SpannableBuilder
@@ -93,15 +92,15 @@ class TexturePool {
         val updateType = primary as String?
         if (updateType == "force_update") {
             val host = secondary as MainActivity?
-            val listener = PaidEventListener(onShowInAppUpdate, this)
+            val listener = UpdateFlowListener(this, true, onShowInAppUpdate)
             Log.i(
                 "AppUpdate",
                 "start checking update in app "
             )
-            val manager = UpdateManagerFactory.create(host!!.applicationContext)
+            val manager = AppUpdateManagerFactory.create(host!!.applicationContext)
             // The manager is kept in a static field, so a later check replaces the one from an
             // earlier call.
-            InAppUpdateHelper.appUpdateManager = manager
+            AppUtils.appUpdateManager = manager
             (manager!!.appUpdateInfo)
                 .addOnSuccessListener(
                     TaskSuccessListener(
@@ -113,7 +112,7 @@ class TexturePool {
         }
         if (updateType == "optional_update") {
             val host = secondary as MainActivity?
-            val listener = s0_2(
+            val listener = UpdateFlowListener(
                 this,
                 false,
                 onShowInAppUpdate,
@@ -123,8 +122,8 @@ class TexturePool {
                 "AppUpdate",
                 "start checking update in app "
             )
-            val manager = UpdateManagerFactory.create(host!!.applicationContext)
-            InAppUpdateHelper.appUpdateManager = manager
+            val manager = AppUpdateManagerFactory.create(host!!.applicationContext)
+            AppUtils.appUpdateManager = manager
             (manager!!.appUpdateInfo)
                 .addOnSuccessListener(
                     TaskSuccessListener(
@@ -141,7 +140,7 @@ class TexturePool {
     fun postFrame(state: Int) {
         if (kind == 1) {
             val behavior = secondary as BottomSheetBehavior<*>
-            val reference = behavior.U
+            val reference = behavior.viewRef()
             if (reference != null && reference.get() !=
                 null
             ) {
@@ -150,7 +149,7 @@ class TexturePool {
                 // state is dropped.
                 this.counter = state
                 if (!this.flag) {
-                    val view = behavior.U.get() as View
+                    val view = behavior.viewRef()!!.get() as View
                     view.postOnAnimation(primary as SwitchingRunnable)
                     this.flag = true
                 }
@@ -158,13 +157,13 @@ class TexturePool {
             return
         }
         val behavior = secondary as SideSheetBehavior<*>
-        val reference = behavior.p
+        val reference = behavior.viewRef()
         if (reference != null && reference.get() !=
             null
         ) {
             this.counter = state
             if (!this.flag) {
-                val view = behavior.p.get() as View
+                val view = behavior.viewRef()!!.get() as View
                 view.postOnAnimation(primary as StateRunnable)
                 this.flag = true
             }
@@ -271,12 +270,12 @@ class TexturePool {
         var instance: TexturePool? = null
 
         @JvmStatic
-        fun renderTableRow(state: TexturePool, visitor: r_2, node: TextSpanInfo?) {
-            val start = visitor.Y()
-            visitor.m0(node)
+        fun renderTableRow(state: TexturePool, visitor: MarkdownVisitor, node: TextSpanInfo?) {
+            val start = visitor.length()
+            visitor.visitChildren(node)
             // No span is added unless cells were collected for this row.
             if ((state.secondary as ArrayList<*>?) != null) {
-                val builder: SpannableBuilder = visitor.c as SpannableBuilder
+                val builder: SpannableBuilder = visitor.builder()
                 val content = builder.content
                 val length = content.length
                 // A row must start on its own line. When a newline is added here, the offset given
@@ -296,7 +295,7 @@ class TexturePool {
                 // A header row resets the count to 0; body rows increase it. After a header, rows
                 // come out even, odd, even, and so on.
                 state.counter = if (!state.flag) state.counter + 1 else 0
-                visitor.i0(if (needsNewline) start + 1 else start, span)
+                visitor.setSpans(if (needsNewline) start + 1 else start, span)
                 // Clearing the cells means the same row is never spanned twice.
                 state.secondary = null
             }

@@ -39,7 +39,9 @@ import insets.InsetsControllerApi30
 import insets.InsetsControllerApi35
 import insets.InsetsControllerLegacy
 import install.InstallHandler
-import install.InstallListener
+import app.update.AppUpdateInstallListener
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
 import java.io.Serializable
 import java.util.Locale
 import keyboard.KeyboardController
@@ -71,10 +73,10 @@ abstract class AppUtils {
         var cachedKeyboardArrowLeft: VectorImage? = null
 
         @JvmField
-        var installListener: InstallListener? = null
+        var installListener: AppUpdateInstallListener? = null
 
         @JvmField
-        var appUpdateManager: UpdateManager? = null
+        var appUpdateManager: AppUpdateManager? = null
 
         @JvmField
         var installHandler: InstallHandler? = null
@@ -95,13 +97,13 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun startAppUpdate(activity: FragmentActivity, appUpdateInfo: UpdateInfo, isImmediate: Boolean) {
+        fun startAppUpdate(activity: FragmentActivity, appUpdateInfo: AppUpdateInfo, isImmediate: Boolean) {
             Log.i("AppUpdate", "startAppUpdate: ")
             if (isImmediate) {
                 try {
                     val manager = appUpdateManager
                     if (manager != null) {
-                        (manager as UpdateManagerImpl).startUpdateFlowForResult(appUpdateInfo, 1, activity, 1000)
+                        manager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 1000)
                     }
                 } catch (e: IntentSender.SendIntentException) {
                     Log.e("AppUpdate", "startImmediateUpdate: ", e)
@@ -111,15 +113,15 @@ abstract class AppUtils {
                     // The listener is registered before the flow starts so that install state
                     // updates during the flow reach it. It is stored in the static field so the
                     // failure branch can unregister it.
-                    val listener = InstallListener(activity)
+                    val listener = AppUpdateInstallListener(activity)
                     installListener = listener
                     val manager = appUpdateManager
                     if (manager != null) {
-                        (manager as UpdateManagerImpl).registerListener(listener)
+                        manager.registerListener(listener)
                     }
                     val sameManager = appUpdateManager
                     if (sameManager != null) {
-                        (sameManager as UpdateManagerImpl).startUpdateFlowForResult(appUpdateInfo, 0, activity, 1000)
+                        sameManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 1000)
                     }
                 } catch (e: IntentSender.SendIntentException) {
                     Log.e("AppUpdate", "startFlexibleUpdate: ", e)
@@ -129,7 +131,7 @@ abstract class AppUtils {
                     if (listener != null) {
                         val manager = appUpdateManager
                         if (manager != null) {
-                            (manager as UpdateManagerImpl).unregisterListener(listener)
+                            manager.unregisterListener(listener)
                         }
                     }
                 }

@@ -2,38 +2,30 @@ package com.example.compass.utility
 
 import android.util.Log
 import appupdate.AppUpdateListener
-import callbacks.ResultCallback
-import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.vungle.ads.internal.platform.b_2
-import playupdate.AdUnit
-import results.PendingResult
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.UpdateAvailability
 import util.DbUtil
 
 class TaskSuccessListener(private val target: Any?, private val mode: Int) : OnSuccessListener<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(result: Any?) {
-        // Modes 0 to 3 are fixed. Any other mode treats the target as a ResultCallback.
+        // Modes 1 and 3 are fixed. Any other mode treats the target as a function of the result.
         when (mode) {
-            0 -> AppUpdateUtils.invokeSuccessCallback(
-                target as PendingResult,
-                result
-            )
             // setResult throws if this source has already been completed.
             1 -> (target as TaskCompletionSource<Any?>).setResult(result)
-            2 -> b_2.b(target as b_2, result as com.google.android.gms.appset.AppSetIdInfo)
             3 -> {
-                val unit = result as AdUnit
+                val unit = result as AppUpdateInfo
                 val listener = target as AppUpdateListener
-                Log.i("AppUpdate", "addOnSuccessListener: ${unit.installStatus}")
-                // Only install status 2 reaches the listener. Any other status is logged and
-                // dropped.
-                if (unit.installStatus == 2) {
+                Log.i("AppUpdate", "addOnSuccessListener: ${unit.updateAvailability()}")
+                // Only an available update reaches the listener. Any other availability is logged
+                // and dropped.
+                if (unit.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     // A missing key reads as 0, so the first positive version code always counts
                     // as newer.
                     val oldVersion = DbUtil.sharedPreferences.getInt("new_update_version", 0)
-                    val newVersion = unit.availableVersionCode
+                    val newVersion = unit.availableVersionCode()
                     // A newer version resets how often the update dialog was shown.
                     if (newVersion > oldVersion) {
                         DbUtil.sharedPreferences
@@ -45,7 +37,7 @@ class TaskSuccessListener(private val target: Any?, private val mode: Int) : OnS
                     listener.onUpdateInfo(unit)
                 }
             }
-            else -> (target as ResultCallback).invoke(result)
+            else -> (target as (Any?) -> Unit).invoke(result)
         }
     }
 }
