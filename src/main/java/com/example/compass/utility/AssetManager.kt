@@ -1,26 +1,20 @@
 package com.example.compass.utility
 
-import playassets.AssetPackClient
-import playassets.AssetPackClientFactory
-import playassets.AssetPackClientImpl
-import playassets.AssetPackComponent
-import playassets.PackStateListener
-import playassets.PackStateService
-import playassets.PackStates
+import com.google.android.play.core.assetpacks.AssetPackManager
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory
+import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener
+import com.google.android.play.core.assetpacks.AssetPackStates
 import filenames.FileNameUtil
-import injection.InstanceProvider
 import util.LogUtil
-import callbacks.ClientCallback
 import android.content.Context
 import android.util.Log
 import com.google.android.gms.tasks.Task
-import com.google.android.play.core.assetpacks.bn
 import java.io.File
 
 class AssetManager {
     val TAG = "Asset_Manager"
 
-    private var assetPackManager: AssetPackClient? = null
+    private var assetPackManager: AssetPackManager? = null
 
     /**
      * Returns null when the client is not initialized or the pack has no location.
@@ -28,13 +22,13 @@ class AssetManager {
     private fun getAbsoluteAssetPath(assetPackName: String): String? {
         var absoluteAssetPath: String? = null
 
-        (assetPackManager as AssetPackClientImpl?)?.getPackLocation(assetPackName)?.let { assetPackPath ->
+        assetPackManager?.getPackLocation(assetPackName)?.let { assetPackPath ->
             // Joins the pack's assets path with an empty file name and normalizes the result
             val prefixLength = FileNameUtil.prefixLength("")
             absoluteAssetPath = when {
                 prefixLength < 0 -> null
                 prefixLength > 0 -> FileNameUtil.normalize("")
-                else -> assetPackPath.assetsPath?.let { path ->
+                else -> assetPackPath.assetsPath()?.let { path ->
                     when {
                         path.isEmpty() -> FileNameUtil.normalize("")
                         // Exactly one separator ends up between the path and the file name: "a/b"
@@ -68,7 +62,7 @@ class AssetManager {
      * interpolated as the text null.
      */
     fun getAssetLocation(packName: String, fileName: String): String {
-        val absoluteAssetPath = (assetPackManager as AssetPackClientImpl?)?.getPackLocation(packName)?.assetsPath
+        val absoluteAssetPath = assetPackManager?.getPackLocation(packName)?.assetsPath()
         return "$absoluteAssetPath/$fileName"
     }
 
@@ -79,19 +73,19 @@ class AssetManager {
         return if(file.exists()) file else null
     }
 
-    fun downloadPackWithListener(packName: String, packStateListener: PackStateListener){
+    fun downloadPackWithListener(packName: String, packStateListener: AssetPackStateUpdateListener){
         try {
             when(assetPackManager){
                 null ->{
                     val packs : ArrayList<String?> = ArrayList()
                     packs.add(packName)
 
-                    (assetPackManager as AssetPackClientImpl?)?.fetch(packs)
+                    assetPackManager?.fetch(packs)
                 }
                 else -> {
-                    // Registering the listener never returns normally
-                    (assetPackManager as AssetPackClientImpl).registerListener()
-                    throw NullPointerException()
+                    // The listener is registered before the fetch, so it hears every state change
+                    assetPackManager!!.registerListener(packStateListener)
+                    assetPackManager!!.fetch(listOf(packName))
                 }
             }
 
@@ -102,11 +96,10 @@ class AssetManager {
 
     fun getPackStatus(packName: String, packStatus: (Int) -> Unit){
         try {
-            (assetPackManager as AssetPackClientImpl?)?.let {
-                val packs : ArrayList<String?> = ArrayList()
+            assetPackManager?.let {
+                val packs : ArrayList<String> = ArrayList()
                 packs.add(packName)
-                val task: Task<PackStates>? = (it.serviceProvider.get() as PackStateService)
-                    .requestPackStates(packs, ClientCallback(it, 5), it.storage.packVersions())
+                val task: Task<AssetPackStates>? = it.getPackStates(packs)
                 task?.addOnCompleteListener{completedTask -> handlePackStatusResult(completedTask, packStatus)}
             }
         }catch (e : Exception){
@@ -117,17 +110,17 @@ class AssetManager {
     }
 
     private fun handlePackStatusResult(
-        task: Task<PackStates>,
+        task: Task<AssetPackStates>,
         packStatus: (Int) -> Unit
     ){
         try {
             // Reading result throws when the task failed, which lands in the catch below and
             // reports 8 instead.
             task.result?.let {
-                it.packStates.entries.forEach {
+                it.packStates().entries.forEach {
                     // The callback runs once per entry in the returned states, so it may run more
                     // than once or not at all.
-                    packStatus((it.value as bn).b)
+                    packStatus(it.value.status())
                 }
             }
             Log.d(TAG, "getPackStatus: Success")
@@ -137,17 +130,8 @@ class AssetManager {
         }
     }
 
-    fun dispose(packStateListener: PackStateListener){
-        (assetPackManager as AssetPackClientImpl?)?.let {
-            val registry = it.listenerRegistry
-            // The listener is removed and the registration updated under the registry's lock, so
-            // both happen as one step with respect to other code locking the same registry.
-            synchronized(registry) {
-                registry.logger.log("unregisterListener")
-                registry.listeners.remove(packStateListener)
-                registry.updateRegistration()
-            }
-        }
+    fun dispose(packStateListener: AssetPackStateUpdateListener){
+        assetPackManager?.unregisterListener(packStateListener)
         // Clearing the client lets a later initAssetManager call create a new one.
         assetPackManager = null
     }
@@ -156,9 +140,7 @@ class AssetManager {
         // Only the first call creates a client; later calls keep the existing one, whatever
         // context they pass.
         if (assetPackManager == null) {
-            val manager = synchronized(AssetPackClientFactory::class.java) {
-                (AssetPackComponent.forContext(context).clientProvider as InstanceProvider).get() as AssetPackClient
-            }
+            val manager = AssetPackManagerFactory.getInstance(context)
             assetPackManager = manager
         }
 
