@@ -1,22 +1,25 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
- * Holds three n0.c_2 values, each built once at class load from a ComposeScreenLambda under a
+ * Holds three composable lambdas, each built once at class load from a ComposeScreenLambda under a
  * fixed numeric key.
  */
 public abstract class ComposableSlots {
-    public static final n0.c_2 headerSlot;
-    public static final n0.c_2 bodySlot;
-    public static final n0.c_2 footerSlot;
+    public static final ComposableLambda headerSlot;
+    public static final ComposableLambda bodySlot;
+    public static final ComposableLambda footerSlot;
 
     static {
         ComposeScreenLambda header = ComposeScreenLambda.networkStatusScreen;
-        headerSlot = new n0.c_2(-617322809, header, false);
+        headerSlot = ComposableLambdaKt.composableLambdaInstance(-617322809, false, header);
 
         ComposeScreenLambda body = ComposeScreenLambda.titleLabel;
-        bodySlot = new n0.c_2(1605577406, body, false);
+        bodySlot = ComposableLambdaKt.composableLambdaInstance(1605577406, false, body);
 
         ComposeScreenLambda footer = ComposeScreenLambda.backIcon;
-        footerSlot = new n0.c_2(1894924287, footer, false);
+        footerSlot = ComposableLambdaKt.composableLambdaInstance(1894924287, false, footer);
     }
 }

@@ -1,13 +1,16 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
- * One n0.c_2 built once at class load from contentScreen.
+ * One composable lambda built once at class load from contentScreen.
  */
 public abstract class SingleSlot {
-    public static final n0.c_2 slot;
+    public static final ComposableLambda slot;
 
     static {
         ComposeScreenLambda body = ComposeScreenLambda.contentScreen;
-        slot = new n0.c_2(-1128490041, body, false);
+        slot = ComposableLambdaKt.composableLambdaInstance(-1128490041, false, body);
     }
 }

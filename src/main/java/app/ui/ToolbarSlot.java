@@ -1,13 +1,16 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Built once at class load; wraps retryNetworkScreen under a fixed key.
  */
 public abstract class ToolbarSlot {
-    public static final n0.c_2 slot;
+    public static final ComposableLambda slot;
 
     static {
         ComposeScreenLambda body = ComposeScreenLambda.retryNetworkScreen;
-        slot = new n0.c_2(267816651, body, false);
+        slot = ComposableLambdaKt.composableLambdaInstance(267816651, false, body);
     }
 }

@@ -1,13 +1,16 @@
 package app.ui.listeners;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ContentLambdaOne {
 
     /**
      * Built once at class load from the shared kind-1 screen content.
      */
-    public static final n0.c_2 content = new n0.c_2(
+    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(
         2048613252,
-        ScreenContentLambda.lambdaOne,
-        false
+        false,
+        ScreenContentLambda.lambdaOne
     );
 }

@@ -1,13 +1,16 @@
 package app.ui.listeners;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ContentLambdaZero {
 
     /**
      * Built once at class load from the shared kind-0 screen content.
      */
-    public static final n0.c_2 content = new n0.c_2(
+    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(
         1019377394,
-        ScreenContentLambda.lambdaZero,
-        false
+        false,
+        ScreenContentLambda.lambdaZero
     );
 }

@@ -8,7 +8,7 @@ import com.example.compass.utility.GlobalVariables;
 
 import gps.LocationCheckCallback;
 import permission.PermissionCallback;
-import settings.AppSettings;
+import com.android.billingclient.api.BillingClient;
 import java.util.List;
 import app.ads5.AppOpenManager;
 import prefs.AppPreferences;
@@ -37,13 +37,13 @@ public final class NearbyMosquesPermissionCallback implements PermissionCallback
     @Override
     public final void onPermissionGranted() {
         NearbyMosquesActivity activity = this.nearbyMosquesActivity;
-        RemoteConfig remoteConfig = activity.remoteConfig;
+        RemoteConfig remoteConfig = activity.getRemoteConfig();
         // The app-open ad is armed only when remote config is loaded and enabled, nothing is
         // purchased and ad consent was given.
         if (remoteConfig != null && remoteConfig.getShow()) {
-            AppSettings appSettings = BillingManager.billingClient;
-            if (!BillingManager.hasActivePurchases() && GlobalVariables.INSTANCE.getAdConsented()) {
-                AppOpenManager.getInstance().showOnResume = true;
+            BillingClient appSettings = BillingManager.INSTANCE.getBillingClient();
+            if (!BillingManager.INSTANCE.hasActivePurchases() && GlobalVariables.INSTANCE.getAdConsented()) {
+                AppOpenManager.getInstance().setShowOnResume(true);
             }
         }
         AppPreferences.getInstance().putBoolean("isPermissionGranted", true);

@@ -5,8 +5,7 @@ import android.view.Window;
 
 import com.example.compass.activities.BaseInterBackActivity;
 
-import color.ColorFactory;
-import color.ColorPalette;
+import android.graphics.Color;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -59,7 +58,7 @@ public final class RootViewPaddingCoroutine extends SuspendLambda implements Fun
                 // Top padding is set to 10 pixels, since setPadding takes pixels, not dp. The
                 // other sides are kept.
                 rootView.setPadding(paddingLeft, 10, paddingRight, paddingBottom);
-                int color = ColorFactory.resolveColor(ColorPalette.backgroundColor);
+                int color = Color.DKGRAY;
                 // The root view and the status bar get the same background color.
                 rootView.setBackgroundColor(color);
             }
@@ -68,7 +67,7 @@ public final class RootViewPaddingCoroutine extends SuspendLambda implements Fun
         // Unlike the padding step, the status bar color is set even when contentView is null.
         Window window = baseActivity.getWindow();
         if (window != null) {
-            window.setStatusBarColor(ColorFactory.resolveColor(ColorPalette.backgroundColor));
+            window.setStatusBarColor(Color.DKGRAY);
         }
 
         return Unit.INSTANCE;

@@ -5,8 +5,7 @@ import android.view.Window;
 
 import com.example.compass.activities.BaseInterBackActivity;
 
-import color.ColorFactory;
-import color.ColorPalette;
+import android.graphics.Color;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -56,7 +55,7 @@ public final class StatusBarColorCoroutine extends SuspendLambda implements Func
             // The status bar color is set only when contentView exists, and only if the window is
             // present.
             if (window != null) {
-                window.setStatusBarColor(ColorFactory.resolveColor(ColorPalette.statusBarColor));
+                window.setStatusBarColor(Color.BLUE);
             }
         }
 
