@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import Lite_Ad_Analytics.AnalyticsLogger
+import analytics.AnalyticsHelper
 import android.text.Html
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -109,7 +109,7 @@ class LansalorCallback(private val activity: ReadLansalor, private val kind: Int
             }
             else -> {
                 // This is the same event the back button in LansalorClickListener logs.
-                AnalyticsLogger.logEvent(
+                AnalyticsHelper.logEvent(
                     null, "lansalor_scr_back_click"
                 )
                 activity.showInterBackOrFinish()

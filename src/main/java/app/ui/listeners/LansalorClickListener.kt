@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import Lite_Ad_Analytics.AnalyticsLogger
+import analytics.AnalyticsHelper
 import android.media.MediaPlayer
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -21,7 +21,7 @@ import content.UpdateLansalorCountContinuation
 class LansalorClickListener(private val activity: ReadLansalor, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {AnalyticsLogger.logEvent(null, "lansalor_scr_back_click"); activity.showInterBackOrFinish()}
+            0 -> {AnalyticsHelper.logEvent(null, "lansalor_scr_back_click"); activity.showInterBackOrFinish()}
             1 -> AllDialogs.resetLansalorDialog(activity, activity, LansalorCallback(activity, 1))
             2 -> {
                 activity.soundEnabled = !activity.soundEnabled

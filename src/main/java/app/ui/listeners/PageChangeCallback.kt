@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.Q_2
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.example.compass.activities.ReadLansalor
 import com.example.compass.models.LansalorModel
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 class PageChangeCallback private constructor(private val kind: Int, private val target: Any, private var items: Any?) : ViewPager2.OnPageChangeCallback() {
     constructor(activity: ReadLansalor, items: List<*>) : this(0, activity, items)
-    constructor(pager: g4.j_2) : this(1, pager, null)
+    constructor(layoutManager: LinearLayoutManager) : this(1, layoutManager, null)
 
     override fun onPageSelected(idx: Int) {
         when (kind) {
@@ -30,20 +30,20 @@ class PageChangeCallback private constructor(private val kind: Int, private val 
 
     override fun onPageScrolled(pos: Int, posOffset: Float, posOffsetPx: Int) = when (kind) {
         // Applies the page transformer to every attached child
-        1 -> with(target as g4.j_2) {
+        1 -> with(target as LinearLayoutManager) {
             (items as? ViewPager2.PageTransformer)?.also { pageTransformer ->
                 val invertedOffset = -posOffset
 
                 // A null child throws instead of being skipped.
-                for (i in 0 until v()) {
-                    val childAt = u(i)
+                for (i in 0 until childCount) {
+                    val childAt = getChildAt(i)
                         ?: throw IllegalStateException(
-                            "LayoutManager returned a null child at pos $i/${v()} while transforming pages"
+                            "LayoutManager returned a null child at pos $i/$childCount while transforming pages"
                         )
 
-                    val pageWidth = Q_2.H(childAt)
+                    val pageWidth = getPosition(childAt)
                     val transformPos = (pageWidth - pos) + invertedOffset
-                    // Example: a Q_2.H value of 3, pos 2 and an offset of 0.25 give 0.75.
+                    // Example: an adapter position of 3, pos 2 and an offset of 0.25 give 0.75.
                     pageTransformer.transformPage(childAt, transformPos)
                 }
             }
