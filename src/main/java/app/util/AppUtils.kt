@@ -1,6 +1,6 @@
 package util
 
-import action.SafeAction
+import androidx.compose.ui.graphics.Color
 import android.content.ComponentName
 import android.content.Context
 import android.content.IntentSender
@@ -11,60 +11,52 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import android.view.Display
-import androidx.compose.foundation.BorderModifierNodeElement
-import androidx.compose.ui.graphics.a_2
+import androidx.compose.foundation.border
+import androidx.compose.ui.draw.clip
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import args.ChapterTestArgs
-import channel.EventChannel
-import channel.FailedResult
-import checks.Preconditions
-import collect.HeaderListBuilder
+import com.google.firebase.messaging.RemoteMessage
+import okhttp3.Headers as HeaderList
 import com.elrino.learning.model.ChapterTest
 import com.example.compass.utility.tryWithoutCatch
-import com.google.firebase.messaging.r_2
-import com.unity3d.ads.core.data.datasource.VolumeSettingsChange
-import controller.InsetsController
-import graphics.ColorDefaults
-import graphics.OutlineShape
-import graphics.PaintBrush
-import graphics.SolidBrush
-import holder.InstanceHolder
-import http.HeaderList
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.compose.ui.graphics.Shape as OutlineShape
+import androidx.compose.ui.graphics.Brush as PaintBrush
+import androidx.compose.ui.graphics.SolidColor as SolidBrush
 import http.MediaKind
-import insets.InsetsControllerApi26
-import insets.InsetsControllerApi30
-import insets.InsetsControllerApi35
-import insets.InsetsControllerLegacy
-import install.InstallHandler
+import androidx.core.view.WindowInsetsCompat
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.channels.SendChannel
 import app.update.AppUpdateInstallListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import java.io.Serializable
 import java.util.Locale
-import keyboard.KeyboardController
+import androidx.compose.ui.draw.clipToBounds
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import layout.MeasuredLine
 import lifecycleawait.StartObserver
-import modifier.UiModifier
-import tasks.QueuedTask
-import tasks.TaskScheduler
-import tasks.WorkQueue
-import vector.PathCommands
-import vector.VectorBuilder
-import vector.VectorImage
-import windowfit.WindowFitting
+import androidx.compose.ui.Modifier as UiModifier
+import okhttp3.internal.concurrent.Task as QueuedTask
+import okhttp3.internal.concurrent.TaskRunner as TaskScheduler
+import okhttp3.internal.concurrent.TaskQueue as WorkQueue
+import androidx.compose.ui.graphics.vector.PathBuilder as PathCommands
+import androidx.compose.ui.graphics.vector.ImageVector.Builder as VectorBuilder
+import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
+import androidx.core.view.WindowCompat
 
 abstract class AppUtils {
 
     companion object {
 
         @JvmField
-        var instanceHolder: InstanceHolder? = null
+        var instanceHolder: Any? = null
 
         @JvmField
         var updateThread: Thread? = null
@@ -79,11 +71,11 @@ abstract class AppUtils {
         var appUpdateManager: AppUpdateManager? = null
 
         @JvmField
-        var installHandler: InstallHandler? = null
+        var installHandler: Any? = null
 
         @JvmStatic
         fun runSafelyOnActivity(activity: FragmentActivity, flag: Boolean) {
-            tryWithoutCatch(SafeAction(1, activity, flag))
+            tryWithoutCatch { WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = flag }
         }
 
         /** Subtracts [amount] from both packed float halves, never going below zero. */
@@ -140,11 +132,11 @@ abstract class AppUtils {
 
         /** Tries a non-blocking send first and falls back to a blocking send when it fails. */
         @JvmStatic
-        fun sendVolumeChange(channel: EventChannel, change: VolumeSettingsChange) {
+        fun <T> sendVolumeChange(channel: SendChannel<T>, change: T) {
             // runBlocking parks the calling thread until the channel accepts the change. Any
             // exception from send, such as a closed channel, is swallowed and the change is lost.
             val result = channel.trySend(change)
-            if (result is FailedResult) {
+            if (result.isFailure) {
                 runBlocking(EmptyCoroutineContext) {
                     runCatching { channel.send(change) }
                 }
@@ -182,7 +174,7 @@ abstract class AppUtils {
             // Negative ends are rejected. The end may still be below start, since nothing reorders
             // them. For example, (2, 5) packs to 0x0000_0002_0000_0005.
             if (start < 0 || end < 0) {
-                Preconditions.throwIllegalArgument("start and end cannot be negative. [start: $start, end: $end]")
+                throw IllegalArgumentException("start and end cannot be negative. [start: $start, end: $end]")
             }
             val v1 = start.toLong() shl 32
             val v2 = end.toLong() and 4294967295L
@@ -239,7 +231,7 @@ abstract class AppUtils {
             // The message is left-aligned and padded to 22 characters so task names line up.
             // Longer messages are not truncated.
             val paddedMessage = String.format("%-22s", message)
-            logger.fine("${queue.name} $paddedMessage: ${task.name}")
+            logger.fine("$queue $paddedMessage: ${task.name}")
         }
 
         /** Suspends until the lifecycle has reached at least [Lifecycle.State.STARTED]. */
@@ -266,11 +258,11 @@ abstract class AppUtils {
 
         @JvmStatic
         fun borderWithColor(modifier: UiModifier, width: Float, color: Long, shape: OutlineShape): UiModifier =
-            border(modifier, width, SolidBrush(color), shape)
+            border(modifier, width, SolidBrush(Color(color.toULong())), shape)
 
         @JvmStatic
         fun border(modifier: UiModifier, width: Float, brush: PaintBrush, shape: OutlineShape): UiModifier =
-            modifier.then(BorderModifierNodeElement(width, brush, shape))
+            modifier.border(Dp(width), brush, shape)
 
         @JvmStatic
         fun requireSizeAndStep(size: Int, step: Int) {
@@ -286,11 +278,11 @@ abstract class AppUtils {
 
         @JvmStatic
         fun clipToShape(modifier: UiModifier, shape: OutlineShape): UiModifier =
-            a_2.b(modifier, 0f, 0f, 0f, shape, true, 124927)
+            modifier.clip(shape)
 
         @JvmStatic
         fun clipToBounds(modifier: UiModifier): UiModifier =
-            a_2.b(modifier, 0f, 0f, 0f, null, true, 126975)
+            modifier.clipToBounds()
 
         /** Clamps both ends of the packed range into 0..[maxValue]. */
         @JvmStatic
@@ -319,9 +311,9 @@ abstract class AppUtils {
             // Cached headers come first, then network headers. Content-Length, Content-Encoding
             // and Content-Type always come from the cached list. Other end-to-end cached headers
             // survive only when the network list has no header of that name.
-            val result = HeaderListBuilder(0.toByte(), 3)
+            val result = HeaderList.Builder()
 
-            for (i in 0 until cached.size()) {
+            for (i in 0 until cached.size) {
                 val fieldName = cached.name(i)
                 val value = cached.value(i)
                 // A Warning whose value starts with "1" is dropped, which also covers values like
@@ -335,20 +327,20 @@ abstract class AppUtils {
                     !isEndToEndHeader(fieldName) ||
                     network.get(fieldName) == null
                 ) {
-                    result.addLenient(fieldName, value)
+                    result.addUnsafeNonAscii(fieldName, value)
                 }
             }
 
             // Network hop-by-hop headers and the three content headers are skipped, so the cached
             // copies kept above are the only ones.
-            for (i in 0 until network.size()) {
+            for (i in 0 until network.size) {
                 val fieldName = network.name(i)
                 if (!"Content-Length".equals(fieldName, ignoreCase = true) &&
                     !"Content-Encoding".equals(fieldName, ignoreCase = true) &&
                     !"Content-Type".equals(fieldName, ignoreCase = true) &&
                     isEndToEndHeader(fieldName)
                 ) {
-                    result.addLenient(fieldName, network.value(i))
+                    result.addUnsafeNonAscii(fieldName, network.value(i))
                 }
             }
 
@@ -480,9 +472,9 @@ abstract class AppUtils {
             if (cached != null) {
                 return cached
             }
-            val builder = VectorBuilder("Rounded.KeyboardArrowLeft", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
-            val fill = SolidBrush(ColorDefaults.iconColor)
-            val path = PathCommands(0)
+            val builder = VectorBuilder("Rounded.KeyboardArrowLeft", 24.dp, 24.dp, 24f, 24f)
+            val fill = SolidBrush(Color.Black)
+            val path = PathCommands()
             path.moveTo(14.71f, 15.88f)
             path.lineTo(10.83f, 12.0f)
             path.lineToRelative(3.88f, -3.88f)
@@ -494,7 +486,7 @@ abstract class AppUtils {
             path.curveToRelative(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f)
             path.curveToRelative(0.38f, -0.39f, 0.39f, -1.03f, 0.0f, -1.42f)
             path.close()
-            VectorBuilder.addPath(builder, path.nodes, fill)
+            builder.addPath(path.nodes, fill = fill)
             val icon = builder.build()
             cachedKeyboardArrowLeft = icon
             return icon
@@ -503,24 +495,14 @@ abstract class AppUtils {
         @JvmStatic
         fun FragmentActivity.applyImmersiveBars() {
             // Content is drawn behind the system bars before the controller hides them.
-            WindowFitting.setDecorFitsSystemWindows(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
             val activityWindow = window
             val decorView = window.decorView
-            val keyboardController = KeyboardController(decorView)
             val sdk = Build.VERSION.SDK_INT
-            // The controller implementation is chosen by SDK level, newest first, so each device
-            // gets the highest matching one.
-            val controller: InsetsController = if (sdk >= 35) {
-                InsetsControllerApi35(activityWindow, keyboardController)
-            } else if (sdk >= 30) {
-                InsetsControllerApi30(activityWindow, keyboardController)
-            } else if (sdk >= 26) {
-                InsetsControllerApi26(activityWindow, keyboardController)
-            } else {
-                InsetsControllerLegacy(activityWindow, keyboardController)
-            }
-            controller.configureBehavior()
-            controller.hideInsets(2)
+            // The compat controller picks the implementation for the running SDK level (sdk).
+            val controller = WindowInsetsControllerCompat(activityWindow, decorView)
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            controller.hide(WindowInsetsCompat.Type.navigationBars())
         }
 
         /** Returns false for hop-by-hop headers. */
@@ -561,10 +543,10 @@ abstract class AppUtils {
 
         @JvmStatic
         fun Fragment.runSafelyOnFragment(flag: Boolean) {
-            tryWithoutCatch(SafeAction(0, this, flag))
+            tryWithoutCatch { activity?.let { runSafelyOnActivity(it, flag) } }
         }
     }
 
     abstract fun onFailure(e: Throwable)
-    abstract fun onMessageReceived(remoteMessage: r_2)
+    abstract fun onMessageReceived(remoteMessage: RemoteMessage)
 }
