@@ -21,8 +21,6 @@ import app.sessionstart.SessionStartLaunchCoroutine
 import app.ui.dialogs.FontSettingsDialogFragment
 import app.ui.dialogs.ThemePickerDialogFragment
 import util.DbUtil
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.example.compass.R
 import com.example.compass.activities.AllAyatAndDua
 import com.example.compass.activities.AllLansalor
@@ -34,9 +32,7 @@ import com.example.compass.activities.ShowDuas
 import com.example.compass.activities.SubDetailsActivity
 import com.example.compass.ui.screen.onboard.OnboardLanguageFragment
 import com.example.compass.ui.screen.sessionstart.SessionStartFragment
-import com.facebook.internal.N_2
-import com.facebook.login.i_2
-import com.google.android.material.datepicker.k_2
+import android.app.Dialog
 import java.util.Locale
 import kotlinx.coroutines.launch
 
@@ -137,13 +133,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
         val parentManager = dialogFragment.parentFragmentManager
         fontDialog.show(parentManager, "QuranFontDialog")
             }
-            13 -> MaxNativeAdView.b(target as MaxNativeAd, view)
-            14 -> (target as N_2).cancel()
-            15 -> (target as i_2).e()
-            16 -> {
-        (target as k_2).c()
-        throw NullPointerException()
-            }
+            14 -> (target as Dialog).cancel()
             17 -> {
         val holder = target as ClearTextIconDelegate
         // A null editText makes the click a no-op, and the icon state is left as it is.
