@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.example.compass.R;
 
 /**
  * rootKind is stored, but every branch of getRoot returns rootLayout, so the result never depends
@@ -27,6 +29,30 @@ public final class MultiRootBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.firstView = view;
         this.secondView = secondView;
+    }
+
+    /**
+     * The theme picker (layout theme_picker_dialog): its background list as firstView and its next
+     * button as secondView.
+     */
+    public static MultiRootBinding bind(View rootView) {
+        View recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+        View nextButton = ViewBindings.findChildViewById(rootView, R.id.nextButton);
+        if (recyclerView == null || nextButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
+                    .getResourceName(recyclerView == null ? R.id.recyclerView : R.id.nextButton));
+        }
+        return new MultiRootBinding((ConstraintLayout) rootView, recyclerView, nextButton, 0);
+    }
+
+    /** The theme picker's background list. */
+    public View getRecyclerView() {
+        return firstView;
+    }
+
+    /** The theme picker's next button. */
+    public View getNextButton() {
+        return secondView;
     }
 
     @Override

@@ -29,7 +29,7 @@ class DuaCategoriesHandler(private val `this$0`: DuaCategories, private val id: 
                         // Reading viewModel.value here ensures the view model exists before the
                         // title is built.
                         viewModel.javaClass
-                        val dua: AllDua = App_Utilities.getDua(list)
+                        @Suppress("UNCHECKED_CAST") val dua: AllDua = App_Utilities.getDua(list as ArrayList<AllDua>)
                         `this$0`.binding.titleText.text = dua.dua
                     }
                     return
