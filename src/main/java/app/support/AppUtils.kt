@@ -1,5 +1,3 @@
-@file:JvmName("AppUtils")
-
 package app.support
 
 import android.content.Context
@@ -130,6 +128,8 @@ import java.util.AbstractList
 import java.util.Date
 import java.util.TreeMap
 
+/** Shared helpers, called as AppUtils.name from the screens. */
+object AppUtils {
 /**
  * Cleared after the first NoSuchMethodError; from then on, below API 29, suppression is skipped
  * for every view group in the process.
@@ -1002,4 +1002,5 @@ fun isEmptyValue(value: Any?): Boolean {
 fun ConstraintGuide.constrainTo(anchor: AnchorLine, margin: Float = 0f) {
     // Each call appends; earlier constraints are never replaced.
     items.add(Constraint(this, anchor, margin, 0f, 0))
+}
 }
