@@ -18,7 +18,7 @@ import app.compass.analytics.AppComposeUtils
  * One class serves every QuranFragment callback. callbackId picks the branch, and t must have the
  * type that branch casts to, or a ClassCastException is thrown.
  */
-internal class QuranFragmentCallback(
+class QuranFragmentCallback(
     @JvmField val quranFragment: QuranFragment,
     @JvmField val callbackId: Int
 ) : Function1<Any?, Unit> {
