@@ -22,7 +22,7 @@ class ShowDuasBackCallback(private val duas: ShowDuas, private val kind: Int) : 
                     // A fresh adapter is attached on every delivery, replacing any previous one.
                     this.duas.duaAdapter = ContentAdapter(this.duas)
                     (this.duas.binding.secondView as RecyclerView).setHasFixedSize(true)
-                    (this.duas.binding.secondView as RecyclerView).setLayoutManager(LinearLayoutManager(1))
+                    (this.duas.binding.secondView as RecyclerView).setLayoutManager(LinearLayoutManager(this.duas))
                     (this.duas.binding.secondView as RecyclerView).setAdapter(this.duas.duaAdapter)
                     val str = App_Utilities.getSelectedPurpose()
                     val dodExtra = this.duas.dodExtra
