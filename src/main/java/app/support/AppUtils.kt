@@ -13,7 +13,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.ScrollingLayoutElement
+import androidx.compose.foundation.verticalScroll as foundationVerticalScroll
 import androidx.compose.foundation.background
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.border
@@ -87,13 +87,10 @@ import constraints.ConstraintGuide
 import dbschema.IndexInfo
 import dbschema.SequenceRow
 import factories.SessionStoreFactory
-import fonts.PaintApi
-import fonts.PaintCache
-import fonts.TypefaceAttributes
-import fonts.VariationFormatter
-import geometry.Scale
-import helpers.UiHelpers
-import injection.ComponentManager
+import androidx.compose.ui.text.font.FontVariation
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.layout.ScaleFactor as Scale
+import dagger.hilt.internal.GeneratedComponentManager as ComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import org.json.JSONArray
 import org.json.JSONException
@@ -111,15 +108,13 @@ import selection.TextSelection
 import selectionlayout.SelectionSnapshot
 import sessions.SessionStoreImpl
 import sessions.SessionStoreReader
-import sqlite.Database
+import androidx.sqlite.db.SupportSQLiteDatabase as Database
 import styles.StyleSet
-import survey.SurveyOption
+import app.survey.SurveyOption
 import textlayout.TextLayout
 import textstyles.TextStyleFactory
-import textutil.TextJoiner
 import theme.AppColors
 import text.defaults.TextStyleDefaults
-import transition.SuppressLayoutHelper
 import app.learning.ui2.LearningUiHelpers
 import java.io.IOException
 import java.io.InputStream
@@ -231,29 +226,32 @@ fun appendSelected(style: StyleSet?, keys: Array<String>?, styles: Map<String, S
 /**
  * Below API 26, with a null typeface or with no axes, the given typeface is returned as is.
  */
+/** One Paint per thread, reused by applyTypefaceAttributes. */
+private val threadLocalPaint = ThreadLocal<Paint>()
+
 fun applyTypefaceAttributes(
     typeface: Typeface?,
-    typefaceAttributes: TypefaceAttributes,
+    typefaceAttributes: FontVariation.Settings,
     context: Context
 ): Typeface? {
     var result = typeface
     if (Build.VERSION.SDK_INT >= 26) {
         if (typeface != null) {
-            val fvsVariations = typefaceAttributes.axes
+            val fvsVariations = typefaceAttributes.settings
             if (fvsVariations.isNotEmpty()) {
                 // One Paint per thread is reused, so calls do not allocate and threads never share
                 // it; the reset clears what the previous call left on it.
-                var paint = PaintCache.threadLocalPaint.get()
+                var paint = threadLocalPaint.get()
                 if (paint == null) {
                     paint = Paint()
-                    PaintCache.threadLocalPaint.set(paint)
+                    threadLocalPaint.set(paint)
                 }
 
-                PaintApi.reset(paint)
+                paint.reset()
                 paint.typeface = typeface
 
-                UiHelpers.densityOf(context)
-                PaintApi.setVariationSettings(paint, TextJoiner.join(fvsVariations, null, VariationFormatter(1), 31))
+                val density = Density(context)
+                paint.fontVariationSettings = fvsVariations.joinToString { "'${it.axisName}' ${it.toVariationValue(density)}" }
 
                 result = paint.typeface
             }
@@ -264,17 +262,17 @@ fun applyTypefaceAttributes(
 
 @Composable
 fun stringResource(@StringRes id: Int): String {
-    return LearningUiHelpers.currentResources().getString(id)
+    return androidx.compose.ui.res.stringResource(id)
 }
 
 fun ViewGroup.setSuppressLayoutCompat(suppress: Boolean) {
     if (Build.VERSION.SDK_INT >= 29) {
         // From API 29 the call is made without the catch.
-        SuppressLayoutHelper.setSuppressLayoutFallback(this, suppress)
+        suppressLayout(suppress)
     } else if (suppressLayoutChecked) {
         // The method may be missing on older releases; stop trying once it is.
         try {
-            SuppressLayoutHelper.setSuppressLayoutFallback(this, suppress)
+            suppressLayout(suppress)
         } catch (e: NoSuchMethodError) {
             suppressLayoutChecked = false
         }
@@ -282,9 +280,7 @@ fun ViewGroup.setSuppressLayoutCompat(suppress: Boolean) {
 }
 
 fun Modifier.verticalScroll(state: ScrollState): Modifier {
-    return androidx.compose.foundation.a_2.k(
-        this, state, Orientation.Vertical, true, false, null, state.interactionSource, true, null, null
-    ).then(ScrollingLayoutElement(state, false))
+    return foundationVerticalScroll(state)
 }
 
 @Composable
