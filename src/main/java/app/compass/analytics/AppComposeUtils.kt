@@ -43,7 +43,7 @@ import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.PagerDefaults
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.rememberOverscrollEffect
+import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -73,10 +73,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.learning.ui.LessonContentFragmentArgs
-import attrs.ThemeAttrs
+import com.google.android.material.resources.MaterialAttributes as ThemeAttrs
 import app.learning.ui2.LearningUiHelpers
 import bitmaps.BitmapConfigs
-import collection.CompactMap
+import androidx.collection.ArrayMap as CompactMap
 import com.elrino.learning.model.Lesson
 import com.example.compass.models.HistoricDetailModel
 import com.example.compass.models.HomeHistoricModel
@@ -104,21 +104,22 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import pagerlayout.PagerContent
-import pathnodes.PathNode
-import paths.FontKt
+import androidx.core.graphics.PathParser
 import app.prayer.model.CalculationMethod
-import prayer.Madhhab
-import remoteconfig.RemoteConfigs
-import semanticconfig.SemanticsConfig
-import semanticconfig.SemanticsKey
-import strings.StringUtils
+import prayertimes.PrayerOption
+import app.config.AppConstants
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
 import switchcolors.SwitchColorSet
 import toolbar.DetailTopBar
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import analytics.AnalyticsHelper as EventTracker
-import typography.styleOf
-import typography.textStyle
+import theme.textStyle as styleOf
+import theme.textStyle
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.ExperimentalFoundationApi
 
 /**
  * Base type for the curves built by createCurve. Start and stop callbacks do nothing unless a
@@ -234,12 +235,12 @@ abstract class AppComposeUtils : StartStopListener {
 
         // Parses path string values and returns a PathInterpolator.
         private fun parsePathString(easing: String): PathInterpolator {
-            val path = StringUtils.valueOf(1, 5, easing)
+            val path = easing.substring("path".length + 1, easing.length - 1)
             val interpolatorPath = Path()
             val pathParser =
-                FontKt.parseNodes(path)
+                PathParser.createNodesFromPathData(path)
             try {
-                PathNode.toPath(pathParser, interpolatorPath)
+                PathParser.nodesToPath(pathParser, interpolatorPath)
             } catch (e: RuntimeException) {
                 // Wraps any parse or build failure so the message carries the offending path text.
                 throw RuntimeException("Error in parsing $path", e)
@@ -263,7 +264,7 @@ abstract class AppComposeUtils : StartStopListener {
          * so edit the numbers and the label together. The entry with Isha angle 0.0 passes 90 as
          * the minutes value its label describes.
          */
-        fun buildCalculationMethods(madhhab: Madhhab): List<CalculationMethod> {
+        fun buildCalculationMethods(madhhab: PrayerOption): List<CalculationMethod> {
             return listOf(
                 CalculationMethod(18.0, 18.0, 0, madhhab, "University of Islamic Sciences, Karachi", "Fajar Angle: 18°, Isha Angle: 18°"),
                 CalculationMethod(16.0, 14.0, 0, madhhab, "Shia Ithna-Ashari, Leva Institute, Qum", "Fajar Angle: 16°, Isha Angle: 14°"),
@@ -559,16 +560,16 @@ abstract class AppComposeUtils : StartStopListener {
             }
         }
 
-        fun getValueOrNull(config: SemanticsConfig, key: SemanticsKey): Any? {
-            return config.props.get(key)
+        fun getValueOrNull(config: SemanticsConfiguration, key: SemanticsPropertyKey<*>): Any? {
+            return config.getOrNull(key)
         }
 
         /**
          * Linear search; the first config with an equal name wins, and null means none matched.
          */
         fun findRemoteConfig(name: String): RemoteConfig? {
-            for (config in RemoteConfigs.list) {
-                if (config.getName() == name) {
+            for (config in AppConstants.remoteConfigs) {
+                if (config.name == name) {
                     return config
                 }
             }
@@ -629,7 +630,7 @@ abstract class AppComposeUtils : StartStopListener {
         @Composable
         fun HomeHistoricItem(item: HomeHistoricModel, onItemClick: HomeHistoricClickHandler) {
             // Every item except id 1 is preceded by a 16dp spacer.
-            if (item.getId() != 1) {
+            if (item.id != 1) {
                 Spacer(Modifier.padding(end = 16.dp))
             }
             Box(
@@ -637,11 +638,11 @@ abstract class AppComposeUtils : StartStopListener {
                 contentAlignment = Alignment.Center
             ) {
                 Image(
-                    painterResource(item.getImage()), null, Modifier.fillMaxSize(),
+                    painterResource(item.image), null, Modifier.fillMaxSize(),
                     contentScale = ContentScale.None
                 )
                 Text(
-                    item.getText(),
+                    item.text,
                     Modifier.align(Alignment.BottomCenter).padding(start = 8.dp, end = 8.dp, bottom = 12.dp),
                     maxLines = 2,
                     style = styleOf(11, 700, Color.White)
@@ -669,6 +670,7 @@ abstract class AppComposeUtils : StartStopListener {
          * Arguments are passed to PagerContent positionally, in an order different from this
          * signature, so add or reorder parameters in both places together.
          */
+        @OptIn(ExperimentalFoundationApi::class)
         @Composable
         fun ScrollingPager(
             pagerState: PagerState,
@@ -685,7 +687,7 @@ abstract class AppComposeUtils : StartStopListener {
             pageNestedScrollConnection: NestedScrollConnection =
                 PagerDefaults.pageNestedScrollConnection(pagerState, Orientation.Vertical),
             snapPosition: SnapPosition = SnapPosition.Start,
-            overscrollEffect: OverscrollEffect? = rememberOverscrollEffect(),
+            overscrollEffect: OverscrollEffect? = ScrollableDefaults.overscrollEffect(),
             pageContent: @Composable PagerScope.(page: Int) -> Unit,
         ) {
             PagerContent(
@@ -722,12 +724,12 @@ abstract class AppComposeUtils : StartStopListener {
                         Modifier.fillMaxWidth().weight(0.9f).clip(RoundedCornerShape(10.dp))
                             .pointerInput(Unit) {
                                 detectTapGestures {
-                                    pageCount = (pageCount + 1) % place.getImageList().size
+                                    pageCount = (pageCount + 1) % place.imageList.size
                                 }
                             }
                     ) {
                         Image(
-                            painterResource(place.getImageList()[pageCount]),
+                            painterResource(place.imageList[pageCount]),
                             null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop
                         )
                         Box(
@@ -746,7 +748,7 @@ abstract class AppComposeUtils : StartStopListener {
                         Modifier.fillMaxWidth().wrapContentHeight(),
                         horizontalArrangement = Arrangement.spacedBy(8.dp)
                     ) {
-                        itemsIndexed(place.getImageList()) { index, image ->
+                        itemsIndexed(place.imageList) { index, image ->
                             Image(painterResource(image), null, Modifier.clickable { pageCount = index })
                         }
                     }
@@ -764,7 +766,7 @@ abstract class AppComposeUtils : StartStopListener {
                         verticalArrangement = Arrangement.Center
                     ) {
                         Text(
-                            place.getHistory(),
+                            place.history,
                             style = styleOf(16, 400, Color.Black)
                         )
                     }
@@ -833,13 +835,13 @@ abstract class AppComposeUtils : StartStopListener {
                     stringResource(2132017724)
                 )
             )
-            LearningUiHelpers.showBackButton { onPlaceClick(0) }
+            BackHandler { onPlaceClick(0) }
             // placeId is 1-based. Zero or an out-of-range id gives null, and then only the back
             // button handler is set up.
             val placeDetail = place.getOrNull(placeId - 1)
             placeDetail?.let { it ->
                 Column(Modifier.fillMaxSize()) {
-                    val title = it.getName()
+                    val title = it.name
                     DetailTopBar(title) {
                         onPlaceClick(1)
                     }

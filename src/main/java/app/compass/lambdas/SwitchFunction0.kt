@@ -58,7 +58,7 @@ import runtime.StateHolder
 import support.ImageLoaderBuilder
 import support.NavigationHelper
 import timepicker.TimePickerState
-import updates.InAppUpdateConfirmationListener
+import inappupdate.InAppUpdateConfirmationListener
 import java.io.File
 import java.util.Date
 

@@ -1,7 +1,7 @@
 package app.hajj.listeners
 
 import androidx.navigation.fragment.NavHostFragment
-import Kc.a_2
+import permission.PermissionCallback
 import com.example.compass.fragments.hajj_fragment.HajjJourneyFragment
 import com.example.compass.utility.AllDialogs
 import com.example.compass.utility.App_Utilities
@@ -9,7 +9,7 @@ import prefs.AppPreferences
 
 class HajjJourneyPermissionListener(
     private val fragment: HajjJourneyFragment
-) : a_2{
+) : PermissionCallback {
     override fun onPermissionDenied(deniedPermissions: MutableList<String>?) {
         // Written on both outcomes so the flag always holds the latest answer.
         AppPreferences.instance().putBoolean("isPermissionGranted", false)

@@ -1,7 +1,7 @@
 package app.hajj.listeners
 
 import com.example.compass.fragments.hajj_fragment.HajjScreenFragment
-import f.u_2
+import androidx.activity.OnBackPressedCallback
 
 // Position 0 receives the back-pressed callback, the other positions a Boolean
 class HajjScreenBackCallback(private val fragment: HajjScreenFragment,
@@ -10,7 +10,7 @@ private val position: Int) : Function1<Any?, Unit> {
         when(position){
             0 -> {
                 // The cast only checks the type; a mismatched argument throws ClassCastException.
-                p1 as u_2
+                p1 as OnBackPressedCallback
                 fragment.showAd()
             }
             else -> {

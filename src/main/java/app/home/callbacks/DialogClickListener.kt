@@ -20,7 +20,7 @@ import app.chapter.FavouriteEntity
 import app.database.query.LastReadEntity
 import app.permission.PermissionBottomSheet
 import prefs.AppPreferences
-import update.InAppUpdateConfirmationListener
+import inappupdate.InAppUpdateConfirmationListener
 
 // Click handlers bound to two objects, selected by kind.
 class DialogClickListener(
@@ -55,23 +55,23 @@ class DialogClickListener(
                 adapter.selectedDate = item.langCode
                 AppPreferences.getInstance().putString("locale", item.langCode)
                 val langCode = item.langCode
-                adapter.context.invoke(langCode)
+                (adapter.owner as Function1<Any?, Any?>).invoke(langCode)
                 adapter.notifyDataSetChanged()
             }
             2 -> {
                 val adapter = first as MultiTypeListAdapter
                 val data = second as LastReadEntity
-                adapter.listener.invoke(data)
+                (adapter.listener as Function1<Any?, Any?>).invoke(data)
             }
             3 -> {
                 val adapter = first as MixedListAdapter
                 val data = second as FavouriteEntity
-                adapter.todayPrayerTimes?.invoke(data)
+                (adapter.listener as Function1<Any?, Any?>?)?.invoke(data)
             }
             4 -> {
                 val adapter = first as MixedListAdapter
                 val data = second as PrayerModel
-                adapter.context.invoke(data)
+                (adapter.context as Function1<Any?, Any?>).invoke(data)
             }
             5 -> {
                 val adapter = first as VerseAdapter
@@ -100,7 +100,7 @@ class DialogClickListener(
                 val dialog = first as Dialog
                 // Save the chosen Hijri day offset and publish it
                 AppPreferences.getInstance().putInt(fragment.pendingIndex, "hijri_diff")
-                App_Utilities.hijriDifferenceUpdated.value = fragment.pendingIndex
+                App_Utilities.getHijriDifferenceUpdated().value = fragment.pendingIndex.toLong()
                 dialog.dismiss()
             }
         }

@@ -1,0 +1,8 @@
+package listeners
+
+/** Told when its owner starts and stops. */
+interface StartStopListener {
+    fun onStart()
+
+    fun onStop()
+}
