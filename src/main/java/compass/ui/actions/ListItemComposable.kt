@@ -28,9 +28,9 @@ import androidx.compose.ui.unit.dp
 import autofill.AutofillSession
 import com.example.compass.models.HomeHistoricModel
 import com.example.compass.models.NameOfAllah
-import app.callbacks.FragmentCallback
+import home.HomeHistoricClickHandler
 import compass.ui.entries.EntryModel
-import compass.ui.home.HomeHistoricCard
+import app.compass.analytics.AppComposeUtils
 import compass.ui.names.LessonHeaderContent
 import compass.ui.navigation.EntryClickListener
 import text.defaults.ThemeColors
@@ -76,9 +76,9 @@ fun ListItemComposable(
             }
         }
         1 -> {
-            HomeHistoricCard(
+            AppComposeUtils.HomeHistoricItem(
                 (items as List<HomeHistoricModel>)[index],
-                extra as FragmentCallback
+                extra as HomeHistoricClickHandler
             )
         }
         2 -> {

@@ -19,9 +19,9 @@ import app.compass.analytics.AppComposeUtils
 import app.compass.lambdas.SwitchFunction0
 import app.home.callbacks.HomeUpdateObserver
 import app.prayer.model.TimeOfDay
-import app.support.FontLoader
-import app.ui.base.DragState
-import app.compass.ui.DialogState
+import androidx.core.content.res.ResourcesCompat
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import compose.content.DelayedActionCoroutine
 import app.ads.load.AdLoader2
 import app.ads7.AdSlot
@@ -39,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Callback holding three captured values; [actionType] selects what it does. */
+@OptIn(ExperimentalMaterial3Api::class)
 class MultiStepAction(private val arg0: Any, private val arg1: Any, private val arg2: Any, private val actionType: Int) : Function0<Unit> {
     override fun invoke() {
         when(actionType){
@@ -65,7 +66,7 @@ class MultiStepAction(private val arg0: Any, private val arg1: Any, private val 
                 val onCheckedChange = arg2 as HomeUpdateObserver
 
                 if (model.prayerTime2 <= currentTime) {
-                    AppComposeUtils.trackEvent(screenName = null,"home_scr_check_${model.prayerTimeType.name.lowercase(Locale.ROOT)}")
+                    AppComposeUtils.trackEvent(null, "home_scr_check_${model.prayerTimeType.name.lowercase(Locale.ROOT)}")
                     onCheckedChange(model.copy(isDone = !model.isDone))
                 }
 
@@ -74,7 +75,7 @@ class MultiStepAction(private val arg0: Any, private val arg1: Any, private val 
                 val fragment = arg0 as RamadanBackgroundFragment
                 val wish = arg1 as RamadanWish
                 val backgroundDelegate = arg2 as MutableState<*>
-                AppComposeUtils.trackEvent(screenName = null,"design_card_scr_send_click")
+                AppComposeUtils.trackEvent(null, "design_card_scr_send_click")
                 tryWithoutCatch(
                     MultiStepAction(
                         fragment.requireContext(),
@@ -86,9 +87,9 @@ class MultiStepAction(private val arg0: Any, private val arg1: Any, private val 
             }
             3 -> {
                 val coroutineScope = arg0 as CoroutineScope
-                val onDismissRequest = arg2 as Function0<Unit?>
-                val dialogState = arg1 as DialogState
-                coroutineScope.launch(block = DelayedActionCoroutine(dialogState, onDismissRequest, null))
+                val onDismissRequest = arg2 as () -> Unit
+                val dialogState = arg1 as SheetState
+                coroutineScope.launch(block = DelayedActionCoroutine(dialogState, onDismissRequest))
             }
             4 -> {
                 arg0 as Context
@@ -111,7 +112,7 @@ class MultiStepAction(private val arg0: Any, private val arg1: Any, private val 
                     val dstRect = Rect(0, 0, originalBitmap.width, originalBitmap.height)
                     canvas.drawBitmap(originalBitmap, srcRect, dstRect, null)
                     canvas.drawColor(0x99000000.toInt())
-                    val font = FontLoader.getFont(arg0, R.font.roundedmplus1c_medium)
+                    val font = ResourcesCompat.getFont(arg0, R.font.roundedmplus1c_medium)
                     val textPaint = TextPaint().apply {
                         isAntiAlias = true
                         typeface = font
@@ -156,7 +157,7 @@ class MultiStepAction(private val arg0: Any, private val arg1: Any, private val 
                 }
             }
             5 -> {
-                val dragState = arg0 as DragState
+                val dragState = arg0 as SheetState
                 if (dragState.currentValue == dragState.targetValue) {
                     val onAnimationEnd = arg1 as Function0<Unit?>
                     onAnimationEnd()
@@ -166,7 +167,7 @@ class MultiStepAction(private val arg0: Any, private val arg1: Any, private val 
                 }
             }
             else -> {
-                val data = arg0 as AdSlot
+                val data = arg0 as AdSlot<*>
                 val slotName = data.slotName
                 val slotId = data.slotId
                 Log.d("InterstitialAdGroup", "showAds: group $slotName $slotId onInterstitialShow")
@@ -175,7 +176,7 @@ class MultiStepAction(private val arg0: Any, private val arg1: Any, private val 
                 adLoader.showCount++
                 if (adLoader.cooldownMillis == 0L) return
                 adLoader.isCoolingDown.value = true
-                val resetTask = DelayedReset(adLoader, null)
+                val resetTask = DelayedReset(adLoader)
                 adLoader.scope.launch(block = resetTask)
             }
         }
