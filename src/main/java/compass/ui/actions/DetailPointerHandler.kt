@@ -3,7 +3,6 @@ package compass.ui.actions
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import com.example.compass.models.HistoricDetailModel
 import gestures.GestureHandler
@@ -20,12 +19,12 @@ class DetailPointerHandler(
     private val kind: Int,
     private val first: Any,
     private val second: Any
-) : PointerInputEventHandler {
+) : suspend (PointerInputScope) -> Unit {
     /**
      * kind decides how first and second are cast, so a mismatched pair throws ClassCastException
      * as soon as the pointer input starts.
      */
-    override suspend fun PointerInputScope.invoke() {
+    override suspend fun invoke(scope: PointerInputScope) = with(scope) {
         when (kind) {
             0 -> {
                 val stateHolder = first as MutableIntState
@@ -37,7 +36,7 @@ class DetailPointerHandler(
                     onDragStart = { dragAmount = 0f },
                     onDragEnd = {
                         // A swipe to the left shows the next image, a swipe to the right the previous one.
-                        val lastIndex = detail.images.lastIndex
+                        val lastIndex = detail.imageList.lastIndex
                         if (dragAmount < 0 && stateHolder.intValue < lastIndex) {
                             // Only a left swipe below lastIndex advances, so the index stays
                             // inside images. With no images lastIndex is -1 and nothing moves.
@@ -57,7 +56,7 @@ class DetailPointerHandler(
                 // coroutineScope returns only after every coroutine started inside this block has
                 // completed.
                 coroutineScope {
-                    selectionController.detectGestures(this@invoke, dragState)
+                    selectionController.detectGestures(scope, dragState)
                 }
             }
             else -> {
@@ -69,7 +68,7 @@ class DetailPointerHandler(
                 // awaitEachGesture reruns the block after all pointers lift, so each gesture is
                 // handled once.
                 awaitEachGesture {
-                    gestureHandler.handleGesture(this, clickCounter, selectionController)
+                    with(gestureHandler) { handleGesture(clickCounter, selectionController) }
                 }
             }
         }
