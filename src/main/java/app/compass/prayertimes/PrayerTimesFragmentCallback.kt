@@ -31,12 +31,12 @@ class PrayerTimesFragmentCallback(
             0 -> {
                 // A null list returns before the adapter or captions are touched.
                 val prayers = argument as List<PrayerModel>? ?: return
-                val adapter = fragment.prayerTimesAdapter
+                val adapter = fragment.headerAdapter
 
                 // The favourites are replaced in place. The whole list changes, so only a full
                 // data-set refresh is signalled.
-                adapter.favourites.clear()
-                adapter.favourites.addAll(
+                (adapter.prayerTimes as ArrayList<Any?>).clear()
+                (adapter.prayerTimes as ArrayList<Any?>).addAll(
                     prayers.sortedWith(PrayerComparator(3))
                 )
                 adapter.notifyDataSetChanged()
@@ -56,7 +56,7 @@ class PrayerTimesFragmentCallback(
 
                 // This builds a new adapter, so favourites written by case 0 before this point
                 // stay on the old adapter.
-                fragment.prayerTimesAdapter = MixedListAdapter(
+                fragment.headerAdapter = MixedListAdapter(
                     prayerClickListener,
                     toggleClickListener,
                     prescriptionClickListener,
@@ -64,7 +64,7 @@ class PrayerTimesFragmentCallback(
                 )
 
                 with(fragment.binding.prayerTimesRv) {
-                    adapter = fragment.prayerTimesAdapter
+                    adapter = fragment.headerAdapter
                     layoutManager = LinearLayoutManager(fragment.requireContext())
                     // Publish the list's window bounds now if laid out, otherwise after the next layout
                     if (isLaidOut && !isLayoutRequested) {
