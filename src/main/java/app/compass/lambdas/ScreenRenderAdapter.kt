@@ -32,148 +32,149 @@ import com.example.compass.ui.screen.ramadanbackground.RamadanBackgroundFragment
 import com.example.compass.ui.screen.ramadanrecipe.RamadanRecipeDetailFragment
 import com.example.compass.ui.screen.ramadanrecipe.RamadanRecipeFragment
 import com.example.compass.ui.screen.ramadanwishes.RamadanWishesFragment
-import f0.b_2
-import f0.o_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import app.compose.core.ComposeUtils
 
 // Re-invokes the composable selected by kind with the captured receiver and updated change flags.
 class ScreenRenderAdapter(
     val receiver: Any?,
     val changed: Int,
     val kind: Int
-) : Function2<o_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * Kind selects both the type expected of receiver and the call made on it. Receiver must be a
      * non-null instance of that type. Otherwise the cast throws ClassCastException, or
      * NullPointerException when receiver is null. The flags argument is never read; only the
      * captured changed value is passed on.
      */
-    override fun invoke(composer: o_2, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         when (kind) {
             0 -> {
                 val course = receiver as Course
                 // Every branch passes changed with bit 0 forced on before b_2.D sees it. For
                 // example, changed 6 becomes 7, and changed 7 stays 7.
-                AppStartup.CourseSheet(course, composer, b_2.D(changed or 1))
+                AppStartup.CourseSheet(course, composer, ComposeUtils.changedFlagsOf(changed or 1))
             }
             1 -> {
                 val fragment = receiver as LessonContentFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             2 -> {
                 val fragment = receiver as LessonQuizFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             3 -> {
                 val fragment = receiver as MelriFenListenFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             4 -> {
                 val place = receiver as HistoricDetailModel
-                AppComposeUtils.PlaceCard(place, composer, b_2.D(changed or 1))
+                AppComposeUtils.PlaceCard(place, composer, ComposeUtils.changedFlagsOf(changed or 1))
             }
             5 -> {
                 val onItemClick = receiver as HomeUpdateObserver
-                AppComposeUtils.HomeHistoricList(onItemClick, composer, b_2.D(changed or 1))
+                AppComposeUtils.HomeHistoricList(onItemClick, composer, ComposeUtils.changedFlagsOf(changed or 1))
             }
             6 -> {
                 val fragment = receiver as ExclusiveStoreFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             7 -> {
                 val fragment = receiver as StoreFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             8 -> {
                 // Only the Function0 interface is checked at run time. The Unit result type is
                 // erased, so a Function0 returning another type also passes this cast.
                 val onBackClick = receiver as Function0<Unit>
-                LearningUiHelpers.showBackButton(onBackClick, composer, b_2.D(changed or 1))
+                LearningUiHelpers.showBackButton(onBackClick, composer, ComposeUtils.changedFlagsOf(changed or 1))
             }
             9 -> {
                 val fragment = receiver as NamesOfAllahFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             10 -> {
                 val fragment = receiver as OnboardContentFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             11 -> {
                 val fragment = receiver as OnboardContentFragment2
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             12 -> {
                 val fragment = receiver as OnboardSurveyFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             13 -> {
                 val fragment = receiver as RamadanBackgroundFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             14 -> {
                 val fragment = receiver as RamadanRecipeDetailFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             15 -> {
                 val fragment = receiver as RamadanRecipeFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             16 -> {
                 val fragment = receiver as RamadanWishesFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             17 -> {
                 val fragment = receiver as PermissionScreen
                 // Kinds 17, 18 and 22 call renderContent rather than composeContent. Both take the
                 // flags first and the composer second. The static helpers in kinds 0, 4, 5, 8, 19
                 // and 21 take the composer first and the flags last.
-                fragment.renderContent(b_2.D(changed or 1), composer)
+                fragment.renderContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             18 -> {
                 val fragment = receiver as PermissionBottomSheet
-                fragment.renderContent(b_2.D(changed or 1), composer)
+                fragment.renderContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             19 -> {
-                val content = receiver as n0.c_2
-                UiUtils.ContentColumn(content, composer, b_2.D(changed or 1))
+                val content = receiver as ComposableLambda
+                UiUtils.ContentColumn(content, composer, ComposeUtils.changedFlagsOf(changed or 1))
             }
             20 -> {
                 val fragment = receiver as ComposeFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             21 -> {
                 val bannerAdGroup = receiver as ActivityAdManager
-                AppHelpers.BannerAdContent(bannerAdGroup, composer, b_2.D(changed or 1))
+                AppHelpers.BannerAdContent(bannerAdGroup, composer, ComposeUtils.changedFlagsOf(changed or 1))
             }
             22 -> {
                 val fragment = receiver as BaseComposeFragment
-                fragment.renderContent(b_2.D(changed or 1), composer)
+                fragment.renderContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             23 -> {
                 val fragment = receiver as LegacyComposeFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             24 -> {
                 val fragment = receiver as ChapterQuizFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             25 -> {
                 val fragment = receiver as CheckInFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             26 -> {
                 val fragment = receiver as CourseInfoFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             27 -> {
                 val fragment = receiver as ListCourseFragment
-                fragment.composeContent(b_2.D(changed or 1), composer)
+                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
             else -> {
                 // Every kind outside 0..27, negative values included, lands here. A kind with no
                 // branch of its own therefore still casts receiver to CompassDesignFragment and
                 // fails if it is anything else.
                 val compassdesignfragment = receiver as CompassDesignFragment
-                compassdesignfragment.composeContent(b_2.D(changed or 1), composer)
+                compassdesignfragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
             }
         }
     }

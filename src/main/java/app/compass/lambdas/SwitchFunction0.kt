@@ -11,9 +11,9 @@ import android.graphics.Bitmap
 import android.util.Log
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import audioplayer.AudioPlayerCommand
-import audioplayer.AudioPlayerState
-import bundles.BundleUtils
+import app.callbacks.PlayerAction
+import app.ui.base.AudioPlayerState
+import androidx.core.os.bundleOf
 import calendar.CalendarMode
 import com.elrino.learning.fragments.coursestudy.CourseStudyFragment
 import com.elrino.learning.model.Answer
@@ -36,7 +36,7 @@ import com.example.compass.utility.AppUtil
 import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.tryWithoutCatch
 import coroutines.Builders
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import diskcache.DiskCacheBuilder
 import fetch.FetcherFactory
 import fileext.FileExtensions
@@ -47,17 +47,17 @@ import learninganalytics.LearningAnalytics
 import loaderoptions.DecodeOptionsHolder
 import nativead.FullscreenNativeKt
 import nativebanner.NativeBannerKt
-import navigation.TextJoiner
 import androidx.compose.foundation.pager.PagerState
 import pagerscroll.PagerScrollTask
 import paths.PathConstants
 import quranlist.ParahFilter
 import requestkeys.ImageRequests
-import runtime.SnapshotState
-import runtime.StateHolder
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import support.ImageLoaderBuilder
-import support.NavigationHelper
-import timepicker.TimePickerState
+import androidx.navigation.fragment.NavHostFragment
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TimePickerState
 import inappupdate.InAppUpdateConfirmationListener
 import java.io.File
 import java.util.Date
@@ -65,6 +65,7 @@ import java.util.Date
 /**
  * No-argument lambda with two captured values whose body is selected by [switchId].
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class SwitchFunction0(
     val switchId: Int,
     val capture1: Any?,
@@ -94,18 +95,18 @@ class SwitchFunction0(
             Unit
         }
         2 -> {
-            val showAudioPlayerStatusIcon = capture2 as StateHolder
+            val showAudioPlayerStatusIcon = capture2 as MutableState<Any?>
             (capture1 as AudioPlayerState?)?.let { playerState ->
-                if ((playerState.loadingState as SnapshotState).value as Boolean) return@let
+                if ((playerState.loadingState as State<*>).value as Boolean) return@let
 
                 // Both paths show the status icon. Command 0 is sent when playing is true, and
                 // command 1 otherwise.
-                if ((playerState.playingState as SnapshotState).value as Boolean) {
+                if ((playerState.playingState as State<*>).value as Boolean) {
                     showAudioPlayerStatusIcon.value = true
-                    tryWithoutCatch(AudioPlayerCommand(playerState, 0))
+                    tryWithoutCatch(PlayerAction(playerState, 0))
                 } else {
                     showAudioPlayerStatusIcon.value = true
-                    tryWithoutCatch(AudioPlayerCommand(playerState, 1))
+                    tryWithoutCatch(PlayerAction(playerState, 1))
                 }
             }
             Unit
@@ -160,15 +161,15 @@ class SwitchFunction0(
             Unit
         }
         9 -> {
-            val skipFullscreenNative = capture1 as StateHolder
-            val skipFullscreenNative2 = capture2 as StateHolder
+            val skipFullscreenNative = capture1 as MutableState<Any?>
+            val skipFullscreenNative2 = capture2 as MutableState<Any?>
             // The result is 4 plus both converted values. For converted values 0 and 1 it is 5.
             val count = AppUtil.toInt(FullscreenNativeKt.skipFullscreenNative(skipFullscreenNative)) + 4
             AppUtil.toInt(FullscreenNativeKt.skipFullscreenNative2(skipFullscreenNative2)) + count
         }
         10 -> {
             val activity = capture1 as Activity
-            val skipFullscreenNative = capture2 as StateHolder
+            val skipFullscreenNative = capture2 as MutableState<Any?>
             // The result is 5 only when the network is available and the skip check is false.
             // Otherwise it is 4.
             4 + if (!App_Utilities.isNetworkAvailable(activity) ||
@@ -185,15 +186,15 @@ class SwitchFunction0(
         12 -> {
             val recipeDetailFragment = capture1 as RamadanRecipeDetailFragment
             val selectedRecipe = capture2 as RamadanRecipe
-            NavigationHelper.findNavController(recipeDetailFragment)
-                .navigate(R.id.action_ramadanRecipeDetailFragment_to_ramadanRecipePlayerFragment, BundleUtils.bundleOf("recipe" to selectedRecipe.name()), null)
+            NavHostFragment.findNavController(recipeDetailFragment)
+                .navigate(R.id.action_ramadanRecipeDetailFragment_to_ramadanRecipePlayerFragment, bundleOf("recipe" to selectedRecipe.name), null)
             Unit
         }
         13 -> {
             val recipeFragment = capture1 as RamadanRecipeFragment
             val selectedRecipe = capture2 as RamadanRecipe
-            NavigationHelper.findNavController(recipeFragment)
-                .navigate(R.id.action_ramadanRecipeFragment_to_ramadanRecipePlayerFragment, BundleUtils.bundleOf("recipe" to selectedRecipe.name()), null)
+            NavHostFragment.findNavController(recipeFragment)
+                .navigate(R.id.action_ramadanRecipeFragment_to_ramadanRecipePlayerFragment, bundleOf("recipe" to selectedRecipe.name), null)
             Unit
         }
         // This returns a one-element list holding the pair.
@@ -201,8 +202,8 @@ class SwitchFunction0(
         15 -> {
             val wishesFragment = capture1 as RamadanWishesFragment
             val selectedWish = capture2 as RamadanWish
-            NavigationHelper.findNavController(wishesFragment)
-                .navigate(R.id.action_ramadanWishesFragment_to_ramadanWishesDetailFragment, BundleUtils.bundleOf("wish" to selectedWish.name()), null)
+            NavHostFragment.findNavController(wishesFragment)
+                .navigate(R.id.action_ramadanWishesFragment_to_ramadanWishesDetailFragment, bundleOf("wish" to selectedWish.name), null)
             Unit
         }
         16 -> {
@@ -215,7 +216,7 @@ class SwitchFunction0(
         17 -> {
             val context = capture1 as Context
             val listener = capture2 as InAppUpdateConfirmationListener
-            AllDialogs.buildInAppInstallationDialog(context, listener)
+            AllDialogs.showInAppInstallationDialog(context, listener)
         }
         18 -> {
             val calendarMode = capture2 as CalendarMode
@@ -234,11 +235,7 @@ class SwitchFunction0(
             // The name uses epoch seconds. For example, 1700000000123 ms gives
             // "QiblaCompass_Ramadan_Wish_1700000000.jpg". Two shares within one second get the
             // same name.
-            val newFileName = TextJoiner.join(
-                "QiblaCompass_Ramadan_Wish_",
-                Date().time / 1000,
-                ".jpg"
-            )
+            val newFileName = "QiblaCompass_Ramadan_Wish_" + Date().time / 1000 + ".jpg"
             val imagesDir = File(context.cacheDir, "cache_images")
             imagesDir.mkdirs()
             // getUriForFile throws IllegalArgumentException unless the authority is registered and
@@ -268,8 +265,8 @@ class SwitchFunction0(
             val timePickerState = capture2 as TimePickerState
             // Hour is passed first and minute second, matching onConfirm's parameter order.
             onConfirm.invoke(
-                timePickerState.hour(),
-                timePickerState.minuteState.intValue()
+                timePickerState.hour,
+                timePickerState.minute
             )
             Unit
         }

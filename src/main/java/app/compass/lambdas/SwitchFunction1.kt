@@ -1,25 +1,25 @@
 package app.compass.lambdas
 
-import animation.ContentTransform
-import animation.ContentTransitionScope
-import animation.EnterExitTransitions
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.AnimatedContentTransitionScope as ContentTransitionScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import elrino.aperosg.monetization.util.ignoreNativeAdCallback
 import elrino.aperosg.monetization.util.onNativeAdReady
 import elrino.aperosg.monetization.util.onNativeAdShown
-import appupdate.AppUpdateInfo
-import binding.ViewBindingScope
-import brush.BrushKt
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import androidx.viewbinding.ViewBinding as ViewBindingScope
+import androidx.compose.ui.graphics.Brush
 import com.example.compass.activities.BaseInterBackActivity
 import com.example.compass.utility.AppUpdateUtils
-import coroutines.HandlerElement
-import coroutines.JobElement
-import drawscope.DrawScope
-import geometry.Size
-import graphics.ColorFactory
-import graphics.ColorPalette
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import nodes.NodeElement
 import prefs.AppPreferences
-import sizing.SizeFactory
 import sync.SyncRequest
 import kotlin.coroutines.CoroutineContext
 
@@ -34,19 +34,19 @@ class SwitchFunction1(val switchId: Int) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? = when (switchId) {
         0 -> {
             val scope = p as DrawScope
-            DrawScope.drawCircle(scope, ColorFactory.color(4279324201L), 30.0f, scope.center(), 0, 120)
+            scope.drawCircle(Color(4279324201L), 30.0f, scope.center)
             Unit
         }
         1 -> {
             val scope = p as DrawScope
             val colors = arrayOf(
-                ColorPalette(ColorPalette.transparent),
-                ColorPalette(ColorFactory.color(4279324201L)),
-                ColorPalette(ColorFactory.color(4279324201L))
+                Color.Transparent,
+                Color(4279324201L),
+                Color(4279324201L)
             )
-            DrawScope.drawRect(
-                scope, BrushKt.gradient(listOf(*colors)), 0L,
-                SizeFactory.of(Size.width(scope.size()), Size.height(scope.size())), 0.0f, null, 120
+            scope.drawRect(
+                Brush.verticalGradient(listOf(*colors)), Offset.Zero,
+                Size(scope.size.width, scope.size.height)
             )
             Unit
         }
@@ -54,43 +54,42 @@ class SwitchFunction1(val switchId: Int) : Function1<Any?, Any?> {
             val scope = p as DrawScope
             // This differs from branch 1 only by the repeated final colour stop.
             val colors = arrayOf(
-                ColorPalette(ColorPalette.transparent),
-                ColorPalette(ColorFactory.color(4279324201L))
+                Color.Transparent,
+                Color(4279324201L)
             )
-            DrawScope.drawRect(
-                scope, BrushKt.gradient(listOf(*colors)), 0L,
-                SizeFactory.of(Size.width(scope.size()), Size.height(scope.size())), 0.0f, null, 120
+            scope.drawRect(
+                Brush.verticalGradient(listOf(*colors)), Offset.Zero,
+                Size(scope.size.width, scope.size.height)
             )
             Unit
         }
         3 -> {
             val scope = p as DrawScope
-            val color = ColorFactory.color(4293651435L)
+            val color = Color(4293651435L)
             // The high 32 bits hold the width and the low 32 bits hold the height. For a 300 by
             // 200 size, the radius is 300.0.
-            val size = scope.size()
+            val size = scope.size
             // Radius is the larger of the absolute width and height packed in the size value
-            DrawScope.drawCircle(
-                scope, color,
+            scope.drawCircle(
+                color,
                 Math.max(
-                    Float.fromBits((size shr 32 and 0x7fffffffL).toInt()),
-                    Float.fromBits((size and 0x7fffffffL).toInt())
-                ), 0L, 0, 124
+                    Math.abs(size.width),
+                    Math.abs(size.height)
+                ), Offset.Zero
             )
             Unit
         }
         4 -> {
             val scope = p as DrawScope
             // This draws the same circle as branch 0.
-            DrawScope.drawCircle(scope, ColorFactory.color(4279324201L), 30.0f, scope.center(), 0, 120)
+            scope.drawCircle(Color(4279324201L), 30.0f, scope.center)
             Unit
         }
         5 -> { p as Int; Unit }
         6 -> {
             p as ContentTransitionScope
-            val enter = EnterExitTransitions.defaultEnter(null, 3)
-            val exit = EnterExitTransitions.defaultExit(null, 3)
-            val animationConstant = androidx.compose.animation.a_2.b
+            val enter = fadeIn()
+            val exit = fadeOut()
             ContentTransform(enter, exit)
         }
         7 -> { p as ViewBindingScope; Unit }
@@ -124,8 +123,8 @@ class SwitchFunction1(val switchId: Int) : Function1<Any?, Any?> {
         18 -> (p == null)
         // The safe cast gives null for any other element type and for a null argument. It does not
         // throw.
-        19 -> (p as CoroutineContext.Element?) as? JobElement
-        20 -> (p as CoroutineContext.Element?) as? HandlerElement
+        19 -> (p as CoroutineContext.Element?) as? Job
+        20 -> (p as CoroutineContext.Element?) as? CoroutineExceptionHandler
         21 -> { p as NodeElement?; Unit }
         // Only the cast is applied, so a null argument is returned as null.
         22 -> p as SyncRequest?

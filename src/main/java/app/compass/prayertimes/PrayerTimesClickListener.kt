@@ -101,7 +101,7 @@ class PrayerTimesClickListener(
                 fragment.calendarAdapter.selectedDay = selectedPosition
                 fragment.calendarAdapter.notifyItemChanged(previousPosition)
                 fragment.calendarAdapter.notifyItemChanged(selectedPosition)
-                (fragment.binding.list.layoutManager)?.p0(fragment.calendarAdapter.selectedDay)
+                (fragment.binding.list.layoutManager)?.scrollToPosition(fragment.calendarAdapter.selectedDay)
                 // The view model and the date text use the same index just stored in the adapter.
                 fragment.viewModel.selectDay(fragment.calendarAdapter.selectedDay)
                 fragment.updateDateText()
@@ -112,7 +112,7 @@ class PrayerTimesClickListener(
                 fragment.calendarAdapter.selectedDay = selectedPosition
                 fragment.calendarAdapter.notifyItemChanged(previousPosition)
                 fragment.calendarAdapter.notifyItemChanged(selectedPosition)
-                (fragment.binding.list.layoutManager)?.p0(fragment.calendarAdapter.selectedDay)
+                (fragment.binding.list.layoutManager)?.scrollToPosition(fragment.calendarAdapter.selectedDay)
                 fragment.viewModel.selectDay(fragment.calendarAdapter.selectedDay)
                 fragment.updateDateText()
             }

@@ -22,24 +22,24 @@ class HajjJourneyMapReadyCallback(
 
         // Padding by the sheet's peek height keeps the map controls and camera centre clear of the
         // collapsed bottom sheet.
-        val bottomPadding = fragment.bottomSheetBehavior.peekHeight
+        val bottomPadding = fragment.sheetBehavior?.peekHeight ?: 0
 
 // Apply padding (left, top, right, bottom)
-        fragment.map.setPadding(0, 0, 0, bottomPadding)
-        fragment.map.mapType = GoogleMap.MAP_TYPE_SATELLITE
+        googleMap.setPadding(0, 0, 0, bottomPadding)
+        googleMap.mapType = GoogleMap.MAP_TYPE_SATELLITE
 
 // Add marker
-        fragment.map.addMarker(
+        googleMap.addMarker(
             MarkerOptions()
                 .position(step.location)
                 .title(fragment.getString(step.title))
         )
 
 // Move and zoom to the marker location
-        fragment.map.moveCamera(CameraUpdateFactory.newLatLngZoom(step.location, 17f))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(step.location, 17f))
 
 // Set marker click listener
-        fragment.map.setOnMarkerClickListener(HajjJourneyMarkerListener(fragment))
+        googleMap.setOnMarkerClickListener(HajjJourneyMarkerListener(fragment))
 
     }
 }

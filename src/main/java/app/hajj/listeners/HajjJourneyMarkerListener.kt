@@ -23,7 +23,7 @@ class HajjJourneyMarkerListener(
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
-        fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        fragment.sheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         // Returning true consumes the click, so the map's default info window and camera move are
         // skipped.
         return true
