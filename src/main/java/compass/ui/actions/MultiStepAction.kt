@@ -151,7 +151,7 @@ class MultiStepAction(private val arg0: Any, private val arg1: Any, private val 
                     finalBitmap = null
                 }
                 if (finalBitmap != null) {
-                    tryWithoutCatch(SwitchFunction0(19, arg0, finalBitmap))
+                    tryWithoutCatch { SwitchFunction0(19, arg0, finalBitmap)() }
                 } else {
                     Toast.makeText(arg0, R.string.image_not_saved, Toast.LENGTH_SHORT).show()
                 }
