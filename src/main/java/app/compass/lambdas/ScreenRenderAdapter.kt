@@ -2,16 +2,16 @@ package app.compass.lambdas
 
 import app.startup.AppStartup
 import app.ads.load.ActivityAdManager
-import app.home.callbacks.HomeUpdateObserver
+import home.HomeHistoricClickHandler
 import app.permission.PermissionBottomSheet
 import app.permission.PermissionScreen
 import app.ui.base.BaseComposeFragment
 import app.ui.base.LegacyComposeFragment
 import app.compass.analytics.AppComposeUtils
 import app.ui.util.UiUtils
-import app.learning.ui2.LearningUiHelpers
-import app.learning.ui.ComposeFragment
-import app.support.AppHelpers
+import androidx.activity.compose.BackHandler
+import compose.content.ComposeFragment
+import helpers.AppHelpers
 import com.elrino.learning.fragments.chapter.ChapterQuizFragment
 import com.elrino.learning.fragments.courseinfo.CourseInfoFragment
 import com.elrino.learning.fragments.courselist.ListCourseFragment
@@ -58,73 +58,73 @@ class ScreenRenderAdapter(
             }
             1 -> {
                 val fragment = receiver as LessonContentFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.content() }
             }
             2 -> {
                 val fragment = receiver as LessonQuizFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.content() }
             }
             3 -> {
                 val fragment = receiver as MelriFenListenFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.ComposeContent() }
             }
             4 -> {
                 val place = receiver as HistoricDetailModel
-                AppComposeUtils.PlaceCard(place, composer, ComposeUtils.changedFlagsOf(changed or 1))
+                ComposeUtils.invokeComposable(composer, changed) { AppComposeUtils.PlaceCard(place) }
             }
             5 -> {
-                val onItemClick = receiver as HomeUpdateObserver
-                AppComposeUtils.HomeHistoricList(onItemClick, composer, ComposeUtils.changedFlagsOf(changed or 1))
+                val onItemClick = receiver as HomeHistoricClickHandler
+                ComposeUtils.invokeComposable(composer, changed) { AppComposeUtils.HomeHistoricList(onItemClick) }
             }
             6 -> {
                 val fragment = receiver as ExclusiveStoreFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.composeContent() }
             }
             7 -> {
                 val fragment = receiver as StoreFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.composeContent() }
             }
             8 -> {
                 // Only the Function0 interface is checked at run time. The Unit result type is
                 // erased, so a Function0 returning another type also passes this cast.
                 val onBackClick = receiver as Function0<Unit>
-                LearningUiHelpers.showBackButton(onBackClick, composer, ComposeUtils.changedFlagsOf(changed or 1))
+                ComposeUtils.invokeComposable(composer, changed) { BackHandler(onBack = onBackClick) }
             }
             9 -> {
                 val fragment = receiver as NamesOfAllahFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.composeContent() }
             }
             10 -> {
                 val fragment = receiver as OnboardContentFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.composeContent() }
             }
             11 -> {
                 val fragment = receiver as OnboardContentFragment2
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.composeContent() }
             }
             12 -> {
                 val fragment = receiver as OnboardSurveyFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.composeContent() }
             }
             13 -> {
                 val fragment = receiver as RamadanBackgroundFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.composeContent() }
             }
             14 -> {
                 val fragment = receiver as RamadanRecipeDetailFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.composeContent() }
             }
             15 -> {
                 val fragment = receiver as RamadanRecipeFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.composeContent() }
             }
             16 -> {
                 val fragment = receiver as RamadanWishesFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.composeContent() }
             }
             17 -> {
                 val fragment = receiver as PermissionScreen
-                // Kinds 17, 18 and 22 call renderContent rather than composeContent. Both take the
+                // Kinds 17 and 18 call renderContent rather than composeContent. Both take the
                 // flags first and the composer second. The static helpers in kinds 0, 4, 5, 8, 19
                 // and 21 take the composer first and the flags last.
                 fragment.renderContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
@@ -139,7 +139,7 @@ class ScreenRenderAdapter(
             }
             20 -> {
                 val fragment = receiver as ComposeFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.content() }
             }
             21 -> {
                 val bannerAdGroup = receiver as ActivityAdManager
@@ -147,34 +147,34 @@ class ScreenRenderAdapter(
             }
             22 -> {
                 val fragment = receiver as BaseComposeFragment
-                fragment.renderContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.composeContent() }
             }
             23 -> {
                 val fragment = receiver as LegacyComposeFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.composeContent() }
             }
             24 -> {
                 val fragment = receiver as ChapterQuizFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.content() }
             }
             25 -> {
                 val fragment = receiver as CheckInFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.composeContent() }
             }
             26 -> {
                 val fragment = receiver as CourseInfoFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.content() }
             }
             27 -> {
                 val fragment = receiver as ListCourseFragment
-                fragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { fragment.content() }
             }
             else -> {
                 // Every kind outside 0..27, negative values included, lands here. A kind with no
                 // branch of its own therefore still casts receiver to CompassDesignFragment and
                 // fails if it is anything else.
                 val compassdesignfragment = receiver as CompassDesignFragment
-                compassdesignfragment.composeContent(ComposeUtils.changedFlagsOf(changed or 1), composer)
+                ComposeUtils.invokeComposable(composer, changed) { compassdesignfragment.ComposeContent() }
             }
         }
     }

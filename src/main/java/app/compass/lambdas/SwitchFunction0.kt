@@ -1,6 +1,5 @@
 package app.compass.lambdas
 
-import adcallbacks.AdShownCallback
 import app.ads.state.AdLoadState
 import app.ads7.InterstitialAdUnit
 import app.compass.analytics.AppComposeUtils
@@ -41,9 +40,7 @@ import diskcache.DiskCacheBuilder
 import fetch.FetcherFactory
 import fileext.FileExtensions
 import filepaths.PathConverter
-import homeactions.HistoricItemClickListener
 import app.home.callbacks.HomeCaseAction as HomeFragmentAction
-import learninganalytics.LearningAnalytics
 import loaderoptions.DecodeOptionsHolder
 import nativead.FullscreenNativeKt
 import nativebanner.NativeBannerKt
@@ -151,7 +148,7 @@ class SwitchFunction0(
             Unit
         }
         7 -> {
-            val onItemClick = capture1 as HistoricItemClickListener
+            val onItemClick = capture1 as (Int) -> Unit
             val item = capture2 as HomeHistoricModel
             onItemClick.invoke(item.id)
             Unit
@@ -284,14 +281,14 @@ class SwitchFunction0(
             // The event name is the unit name with "_view" appended. For example, "home" becomes
             // "home_view".
             com.facebook.appevents.l_2.h0(adsUnitName + "_view")
-            (capture2 as AdShownCallback).invoke()
+            (capture2 as () -> Unit).invoke()
             Unit
         }
         else -> {
             val course = capture1 as Course
             val fragment = capture2 as CourseStudyFragment
             // The event is logged even when there is nothing left to open.
-            LearningAnalytics.logEvent("course_detail_scr_continue_click")
+            AppComposeUtils.logEvent(null, "course_detail_scr_continue_click")
             val lastContent = course.lastContent
             // Only a Lesson or a ChapterTest opens content. Anything else, including null, shows
             // the toast.

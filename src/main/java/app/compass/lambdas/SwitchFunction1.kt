@@ -87,7 +87,7 @@ class SwitchFunction1(val switchId: Int) : Function1<Any?, Any?> {
         }
         5 -> { p as Int; Unit }
         6 -> {
-            p as ContentTransitionScope
+            p as ContentTransitionScope<*>
             val enter = fadeIn()
             val exit = fadeOut()
             ContentTransform(enter, exit)
