@@ -11,7 +11,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import app.callbacks.PlayerAction
-import app.ui.base.AudioPlayerState
+import app.callbacks.AudioPlayerState
 import androidx.core.os.bundleOf
 import calendar.CalendarMode
 import com.elrino.learning.fragments.coursestudy.CourseStudyFragment
