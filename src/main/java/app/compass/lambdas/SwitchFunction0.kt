@@ -195,7 +195,7 @@ class SwitchFunction0(
             Unit
         }
         // This returns a one-element list holding the pair.
-        14 -> listOf((capture1 as FetcherFactory?) to (capture2 as kotlin.jvm.internal.h_2?))
+        14 -> listOf((capture1 as FetcherFactory?) to (capture2 as kotlin.reflect.KClass<*>?))
         15 -> {
             val wishesFragment = capture1 as RamadanWishesFragment
             val selectedWish = capture2 as RamadanWish
