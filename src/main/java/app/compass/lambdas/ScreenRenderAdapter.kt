@@ -66,7 +66,7 @@ class ScreenRenderAdapter(
             }
             3 -> {
                 val fragment = receiver as MelriFenListenFragment
-                ComposeUtils.invokeComposable(composer, changed) { fragment.ComposeContent() }
+                ComposeUtils.invokeComposable(composer, changed) { fragment.composeContent() }
             }
             4 -> {
                 val place = receiver as HistoricDetailModel
@@ -174,7 +174,7 @@ class ScreenRenderAdapter(
                 // branch of its own therefore still casts receiver to CompassDesignFragment and
                 // fails if it is anything else.
                 val compassdesignfragment = receiver as CompassDesignFragment
-                ComposeUtils.invokeComposable(composer, changed) { compassdesignfragment.ComposeContent() }
+                ComposeUtils.invokeComposable(composer, changed) { compassdesignfragment.composeContent() }
             }
         }
     }

@@ -63,7 +63,7 @@ class PrayerTimesFragmentCallback(
                     prayerTimesOfDay
                 )
 
-                with(fragment.binding.prayerTimesRv) {
+                with(fragment.binding.secondaryList) {
                     adapter = fragment.headerAdapter
                     layoutManager = LinearLayoutManager(fragment.requireContext())
                     // Publish the list's window bounds now if laid out, otherwise after the next layout
