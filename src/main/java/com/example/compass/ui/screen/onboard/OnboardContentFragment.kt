@@ -11,7 +11,7 @@ import app.ui.base.LegacyComposeFragment
 import app.learning.ui.CallbackFunction
 import com.example.compass.utility.App_Utilities
 import app.ads5.AppOpenManager
-import app.util.AppUtils
+import util.AppUtils
 import app.onboard.OnboardContent
 import app.compass.analytics.trackEvent
 

@@ -17,7 +17,7 @@ import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.CompassApplication
 import app.ads5.AppOpenManager
-import app.util.AppUtils
+import util.AppUtils
 import util.DbUtil
 import app.onboard.OnboardSecondContent
 

@@ -19,7 +19,7 @@ import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.CompassApplication
 import app.remoteconfig.ConfigFlows
 import app.ads5.AppOpenManager
-import app.util.AppUtils
+import util.AppUtils
 import app.onboard.OnboardLanguageContent
 import app.onboard.OnboardLanguageFragmentArgs
 import app.compass.analytics.trackEvent

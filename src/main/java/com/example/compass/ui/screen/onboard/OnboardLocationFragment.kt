@@ -11,7 +11,7 @@ import app.ui.binding.TwoTextComposeBindingBase
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import app.ads5.AppOpenManager
-import app.util.AppUtils
+import util.AppUtils
 import app.onboard.OnboardComposableSingletonsB
 import app.onboard.OnboardLocationClickListener
 import app.compass.analytics.trackEvent
@@ -34,7 +34,7 @@ class OnboardLocationFragment : BindingFragment(R.layout.fragment_onboard_locati
         )
         val composeView = (binding as TwoTextComposeBindingBase).composeView
         // The native ad slot shows a shared singleton composable.
-        composeView.setContent(OnboardComposableSingletonsB.content)
+        composeView.setContent(OnboardComposableSingletonsB.composable)
     }
 
     override fun onDestroy() {

@@ -17,7 +17,7 @@ import notification.NotificationLifecycleObserver
 import app.onboard.OnboardComposableSingletonsC
 import app.onboard.OnboardPrayerTimeClickListener
 import prefs.AppPreferences
-import app.util.AppUtils
+import util.AppUtils
 
 /**
  * Onboarding screen with one switch per prayer notification. Each switch shows the stored

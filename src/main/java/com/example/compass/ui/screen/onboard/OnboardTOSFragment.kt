@@ -29,7 +29,7 @@ import app.onboard.TosClickListener
 import prefs.AppPreferences
 import app.remoteconfig.ConfigFlows
 import app.ads.DispatchRunnable
-import app.util.AppUtils
+import util.AppUtils
 
 /**
  * Terms-of-service onboarding screen. Its texts, the continue button's delayed reveal and the

@@ -36,7 +36,7 @@ import app.compass.prayertimes.PrayerTimesFragmentCallback
 import app.compass.prayertimes.PrayerTimesLifecycleCollector
 import app.compass.prayertimes.PrayerTimesStoreSupplier
 import prefs.AppPreferences
-import app.util.AppUtils
+import util.AppUtils
 import content.PrayerTimesViewModel
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -140,7 +140,7 @@ class PrayerTimesFragment :
             binding.headerBinding.pointerView.visibility = View.GONE
         }
 
-        AppUtils.configureSystemBars(
+        AppUtils.runSafelyOnActivity(
             requireActivity(),
             false
         )

@@ -60,7 +60,7 @@ class RamadanBackgroundFragment : LegacyComposeFragment() {
         // throws ArithmeticException.
         if (AdManagerProvider.backCounter % ConfigFlows.getInstance().bCounter == 0) {
             if (!AdManagerProvider.getBackInterAds()
-                    .isAvailable || GlobalVariables.disableInterBack
+                    .isAvailable() || GlobalVariables.disableInterBack
             ) {
                 Log.d("inter_back", "skip inter_back")
                 popBackStack()

@@ -39,7 +39,7 @@ class RamadanRecipeFragment : LegacyComposeFragment() {
         // ArithmeticException.
         if (AdManagerProvider.backCounter % ConfigFlows.getInstance().bCounter == 0) {
             if (!AdManagerProvider.getBackInterAds()
-                    .isAvailable || GlobalVariables.disableInterBack
+                    .isAvailable() || GlobalVariables.disableInterBack
             ) {
                 Log.d("inter_back", "skip inter_back")
                 popBackStack()

@@ -21,7 +21,7 @@ import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.isLocationPermissionGranted
 import app.remoteconfig.ConfigFlows
 import app.ui.binding.HeaderSectionBinding
-import app.util.AppUtils
+import util.AppUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref

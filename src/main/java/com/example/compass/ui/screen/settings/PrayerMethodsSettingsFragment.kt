@@ -12,7 +12,7 @@ import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.RecyclerListBaseBinding
-import app.util.AppUtils
+import util.AppUtils
 import prefs.AppPreferences
 import app.settings.listeners.PrayerMethodsClickListener
 import app.settings.PrayerMethodsContent

@@ -12,7 +12,7 @@ import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SettingsBaseBinding
-import app.util.AppUtils
+import util.AppUtils
 import prefs.AppPreferences
 import app.settings.listeners.PrayerTimeAlertClickListener
 import app.settings.PrayerTimeAlertContent

@@ -12,7 +12,7 @@ import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.is24Hour
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SettingsBinding
-import app.util.AppUtils
+import util.AppUtils
 import prefs.AppPreferences
 import app.settings.EmptyCheckedChangeListener
 import app.settings.listeners.SettingsCheckedChangeListener

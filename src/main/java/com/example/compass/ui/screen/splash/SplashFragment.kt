@@ -5,6 +5,7 @@ import ads.AdManagerProvider
 import app.ads.load.NativeAdGroup
 
 import app.sdk.AdSdk
+import app.sdk.initAdsNetwork
 
 import app.compass.analytics.AppComposeUtils
 
@@ -74,6 +75,11 @@ class SplashFragment : AdUnit<CardBinding>() {
 
         @JvmField
         var sessionFlag = false
+
+        /** True until the first launch is done (the "first_time" preference, as gotoNextScreen reads it). */
+        @JvmStatic
+        val isFirstOpen: Boolean
+            get() = appPreferences().getBoolean("first_time", true)
 
         suspend fun checkConnectionAndConsent(fragment: SplashFragment) {
             if (!NetworkConnectionManager.isNetworkConnected()) {
@@ -224,7 +230,7 @@ class SplashFragment : AdUnit<CardBinding>() {
     binding().composeView.setContent {
         SplashContent(this@SplashFragment)
     }
-    activity?.let { AdManagerProvider.splashNativeAd.load(it) }
+    activity?.let { AdManagerProvider.splashNativeAd.loadAds(it) }
 }
 
 

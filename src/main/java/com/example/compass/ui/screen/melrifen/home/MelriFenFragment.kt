@@ -43,7 +43,7 @@ class MelriFenFragment : LegacyComposeFragment() {
         }
 
     @Composable
-    override fun ComposeContent() {
+    override fun composeContent() {
         // The switch shows on only when the user setting and the OS permission both allow
         // notifications.
         val enabledNotification =

@@ -40,7 +40,7 @@ class MelriFenListenFragment : LegacyComposeFragment() {
     private var contentView: View? = null
 
     @Composable
-    override fun ComposeContent() {
+    override fun composeContent() {
         BackHandler { closeScreen(this) }
         // Keeping this in a LaunchedEffect keyed on the player state means the window flag changes
         // only when that state changes, not on every recomposition.
