@@ -17,23 +17,26 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
-import app.compass.lambdas.AdUnit
-import app.support.DataBindingBase
-import app.support.ViewBindingInflater
-import z0.m
-import z0.q_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
 /**
  * Subclasses pass a layout resource that onCreateView inflates into binding, so binding must not
  * be read before onCreateView.
  */
-abstract class BindingFragment(private val layoutResId: Int) : Fragment() {
+abstract class BindingFragment<T : ViewDataBinding>(private val layoutResId: Int) : Fragment() {
 
     // Tag for logging and analytics
     private val tag = this::class.java.simpleName
 
     // Binding instance
-    protected lateinit var binding: DataBindingBase
+    @get:JvmName("bindingValue")
+    protected lateinit var binding: T
+
+    /** The binding, for callers outside this class; valid from onCreateView. */
+    fun getBinding(): T = binding
 
     // Coroutine job started in onViewCreated
     private var loadJob: Job? = null
@@ -53,7 +56,7 @@ abstract class BindingFragment(private val layoutResId: Int) : Fragment() {
         rootView?.apply {
             setPadding(paddingLeft, 0, paddingRight, paddingBottom)
             activityRef?.get()?.window?.statusBarColor =
-                m.F(q_2.h)
+                Color.Blue.toArgb()
         }
     }
 
@@ -62,10 +65,10 @@ abstract class BindingFragment(private val layoutResId: Int) : Fragment() {
         // 10 pixels.
         rootView?.rootView?.apply {
             setPadding(paddingLeft, 10, paddingRight, paddingBottom)
-            setBackgroundColor(m.F(q_2.b))
+            setBackgroundColor(Color.DarkGray.toArgb())
         }
 
-        activityRef?.get()?.window?.statusBarColor = m.F(q_2.b)
+        activityRef?.get()?.window?.statusBarColor = Color.DarkGray.toArgb()
     }
 
     protected open fun onBindingReady() {}
@@ -76,7 +79,7 @@ abstract class BindingFragment(private val layoutResId: Int) : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         Log.d(tag, "onCreateView")
-        binding = ViewBindingInflater.inflate(layoutResId, inflater, container)
+        binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
         return binding.root
     }
 
@@ -100,7 +103,7 @@ abstract class BindingFragment(private val layoutResId: Int) : Fragment() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 delay(500)
                 withContext(Dispatchers.Main) {
-                    AdUnit(this@BindingFragment)
+                    onBindingReady()
                 }
 
                 // Cancelling the outer job also ends repeatOnLifecycle, so the block completes at
