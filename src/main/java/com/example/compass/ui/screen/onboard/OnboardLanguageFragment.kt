@@ -25,7 +25,7 @@ import app.onboard.OnboardLanguageFragmentArgs
 import app.compass.analytics.trackEvent
 import java.util.Locale
 
-class OnboardLanguageFragment : BindingFragment(R.layout.fragment_language) {
+class OnboardLanguageFragment : BindingFragment<TextListBindingBase>(R.layout.fragment_language) {
 
     lateinit var languageAdapter: CategoryLanguageDateAdapter
     var selectedLanguageCode: String = ""

@@ -16,7 +16,7 @@ import app.onboard.OnboardComposableSingletonsB
 import app.onboard.OnboardLocationClickListener
 import app.compass.analytics.trackEvent
 
-class OnboardLocationFragment : BindingFragment(R.layout.fragment_onboard_location) {
+class OnboardLocationFragment : BindingFragment<TwoTextComposeBindingBase>(R.layout.fragment_onboard_location) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

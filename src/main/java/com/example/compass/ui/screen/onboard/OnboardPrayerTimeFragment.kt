@@ -24,7 +24,7 @@ import util.AppUtils
  * preference, and row clicks are handled by OnboardPrayerTimeClickListener.
  */
 class OnboardPrayerTimeFragment :
-    BindingFragment(R.layout.fragment_onboard_prayer_time) {
+    BindingFragment<SwitchRowsBindingBase>(R.layout.fragment_onboard_prayer_time) {
     lateinit var notificationLifecycleObserver: NotificationLifecycleObserver
 
 

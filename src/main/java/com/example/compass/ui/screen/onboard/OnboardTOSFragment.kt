@@ -36,7 +36,7 @@ import util.AppUtils
  * consent dialog choice are all driven by preferences and remote config.
  */
 class OnboardTOSFragment :
-    BindingFragment(R.layout.fragment_onboard_tos) {
+    BindingFragment<LottieItemBaseBinding>(R.layout.fragment_onboard_tos) {
     var enterAnimation: Animation? = null
     var exitAnimation: Animation? = null
 

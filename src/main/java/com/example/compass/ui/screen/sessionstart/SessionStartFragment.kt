@@ -37,7 +37,7 @@ import sessionui.SessionResultCoroutine
  * Animations are loaded in onViewCreated, so reading these fields before then throws. Neither is
  * started anywhere in this class.
  */
-class SessionStartFragment : BindingFragment(R.layout.fragment_session_start) {
+class SessionStartFragment : BindingFragment<HeaderSectionBinding>(R.layout.fragment_session_start) {
     lateinit var animationIn: Animation
 
     lateinit var animationOut: Animation

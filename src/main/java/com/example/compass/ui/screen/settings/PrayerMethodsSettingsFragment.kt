@@ -18,7 +18,7 @@ import app.settings.listeners.PrayerMethodsClickListener
 import app.settings.PrayerMethodsContent
 
 @AndroidEntryPoint
-class PrayerMethodsSettingsFragment : BindingFragment(R.layout.fragment_prayer_methods) {
+class PrayerMethodsSettingsFragment : BindingFragment<RecyclerListBaseBinding>(R.layout.fragment_prayer_methods) {
     lateinit var prayerMethodsAdapter: MethodListAdapter
 
     override fun onAttach(context: Context) {

@@ -18,7 +18,7 @@ import app.settings.listeners.PrayerTimeAlertClickListener
 import app.settings.PrayerTimeAlertContent
 
 @AndroidEntryPoint
-class PrayerTimeAlertSettingsFragment : BindingFragment(R.layout.fragment_prayer_time_alert) {
+class PrayerTimeAlertSettingsFragment : BindingFragment<SettingsBaseBinding>(R.layout.fragment_prayer_time_alert) {
 
     /**
      * Launchers must be registered before the fragment is created. A property initializer meets

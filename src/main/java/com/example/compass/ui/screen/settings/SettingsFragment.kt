@@ -21,7 +21,7 @@ import app.settings.SettingsContent
 import app.prayer.model.TimeOfDay
 
 @AndroidEntryPoint
-class SettingsFragment : BindingFragment(R.layout.fragment_settings) {
+class SettingsFragment : BindingFragment<SettingsBinding>(R.layout.fragment_settings) {
   override fun onAttach(context: Context) {
     super.onAttach(context)
     App_Utilities.appLanguage(context)
