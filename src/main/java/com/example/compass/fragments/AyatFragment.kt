@@ -1,5 +1,6 @@
 package com.example.compass.fragments
 
+import androidx.activity.addCallback
 import app.adapters.DuaAyatNearbyAdapter
 import ads.AdManagerProvider
 import app.compass.analytics.AppComposeUtils
@@ -78,7 +79,7 @@ class AyatFragment :
         }
         // System back goes through navigateBack, the same path used by the back button and the
         // compose callback.
-        com.bumptech.glide.c_2.f(requireActivity().onBackPressedDispatcher, viewLifecycleOwner) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navigateBack()
         }
         binding.backButton.setOnClickListener {
@@ -105,7 +106,7 @@ class AyatFragment :
         binding.playButton.setOnClickListener {
             binding.playButton.animate().alpha(0.5f).setDuration(200).start()
         }
-        binding.composeToolbar.setContent(ToolbarSlot.toolbarSlot)
+        binding.composeToolbar.setContent(ToolbarSlot.slot)
     }
 
     override fun onResume() {
@@ -124,8 +125,8 @@ class AyatFragment :
         // Audio is torn down first on every path, before any ad or pop. ReciterPlayer.instance is
         // cleared after the player calls.
         audioHandler?.let { audioPlayerHandler ->
-            audioPlayerHandler.player.R()
-            audioPlayerHandler.player.m()
+            audioPlayerHandler.player.stop()
+            audioPlayerHandler.player.release()
             audioPlayerHandler.currentSource = ""
             ReciterPlayer.instance = null
         }

@@ -1,5 +1,6 @@
 package com.example.compass.fragments
 
+import androidx.activity.addCallback
 import ads.AdManagerProvider
 import app.compass.analytics.AppComposeUtils
 import android.os.Bundle
@@ -10,7 +11,7 @@ import com.example.compass.R
 import com.example.compass.utility.GlobalVariables
 import com.example.compass.utility.KalmaAudioPlayerUtil
 import com.ironsource.mediationsdk.IronSource
-import databinding.FragmentKalmasBinding
+import app.ui.binding.DualComposeBindingBase as FragmentKalmasBinding
 import ui.KalmaContent
 import ui.KalmasHeaderSlot
 import util.DbUtil
@@ -42,7 +43,7 @@ class KalmasFragment : BindingFragment<FragmentKalmasBinding>(R.layout.fragment_
         }
 
         // System back and the content callback both go through navigateBack.
-        com.bumptech.glide.c_2.f(requireActivity().onBackPressedDispatcher, viewLifecycleOwner) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navigateBack()
         }
 
