@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.activityViewModels
 import checkin.CheckInViewModel
-import checkin.ComposeFragment
-import com.bumptech.glide.d_2
+import app.ui.base.LegacyComposeFragment
+import checkin.CheckInScreen
 import com.example.compass.utility.App_Utilities
 
-class CheckInFragment : ComposeFragment() {
+class CheckInFragment : LegacyComposeFragment() {
     /**
      * Scoped to the activity, so CompassFragment gets this same instance, and its more button
      * calls loadData on it.
@@ -23,7 +23,7 @@ class CheckInFragment : ComposeFragment() {
     @Composable
     override fun composeContent() {
         val state = viewModel.uiState.collectAsState()
-        d_2.a(
+        CheckInScreen(
             state.value,
             { isLoading -> viewModel.dismissDialog(isLoading) },
             { viewModel.loadData() },
