@@ -26,10 +26,10 @@ class BottomSheetExpander(
                     .findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                 bottomSheet?.let {
                     BottomSheetBehavior.from(it).apply {
-                        K(3)
-                        H(true)
-                        I(true)
-                        J = true
+                        state = BottomSheetBehavior.STATE_EXPANDED
+                        isFitToContents = true
+                        isHideable = true
+                        skipCollapsed = true
                     }
                     // The sheet is already on screen by now, so the new height takes effect only
                     // after requestLayout.
@@ -43,10 +43,10 @@ class BottomSheetExpander(
                     .findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
                 bottomSheet?.let {
                     BottomSheetBehavior.from(it).apply {
-                        K(3)
-                        H(true)
-                        I(true)
-                        J = true
+                        state = BottomSheetBehavior.STATE_EXPANDED
+                        isFitToContents = true
+                        isHideable = true
+                        skipCollapsed = true
                     }
                     it.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     it.requestLayout()

@@ -91,10 +91,10 @@ class ReadingSettingsSheet(
         // The dialog and its sheet view must already exist here, or the !! throws.
         val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet)
         BottomSheetBehavior.from(bottomSheet!!).apply {
-            K(3)
-            H(true)
-            I(true)
-            J = true
+            state = BottomSheetBehavior.STATE_EXPANDED
+            isFitToContents = true
+            isHideable = true
+            skipCollapsed = true
         }
         // Unknown or missing keys fall back to the English label.
         binding.tafseerLanguageText.text = when (AppPreferences.getInstance().getInt("tafseerKey", 1)) {

@@ -31,7 +31,7 @@ import app.hajj.listeners.HajjCompleteContent
 
 import ads.AdManagerProvider
 
-import locale.LocalizedNumbers
+
 
 
 /**
@@ -135,7 +135,7 @@ class HajjCompleteFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         val window = requireActivity().window
-        LocalizedNumbers.setLightStatusBars(window, true)
+        WindowCompat.setDecorFitsSystemWindows(window, true)
                 // Levels are checked from newest down, so the most specific controller wins. For example,
         // SDK 33 gets Api30WindowInsetsController and SDK 25 gets the legacy one.
         val controller = WindowCompat.getInsetsController(window, window.decorView)
@@ -164,7 +164,7 @@ class HajjCompleteFragment : Fragment() {
 
         // With light icons off and a transparent status bar, the screen draws behind the bar;
         // onDestroyView restores both.
-        LocalizedNumbers.setLightStatusBars(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         controller.show(WindowInsetsCompat.Type.systemBars())
         window.statusBarColor = Color.TRANSPARENT
         controller.isAppearanceLightStatusBars = false

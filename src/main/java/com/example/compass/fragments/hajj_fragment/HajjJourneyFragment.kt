@@ -193,15 +193,15 @@ class HajjJourneyFragment : Fragment() {
         }
         step = JourneyUtils.getStepById(trackId)
         binding.titleText.text = getString(step.title)
-        (binding.closeButton as TextView).text = getString(step.title)
-        (binding.firstButton as TextView).text = getString(step.description)
-        binding.secondButton.setImageResource(step.imageRes)
-        (binding.composeView as TextView).text = step.locationLink
-        (binding.composeView as TextView).paint.isUnderlineText = true
-        (binding.divider as ProgressBar).visibility = View.VISIBLE
+        (binding.firstButton as TextView).text = getString(step.title)
+        (binding.actionView as TextView).text = getString(step.description)
+        binding.closeButton.setImageResource(step.imageRes)
+        (binding.secondButton as TextView).text = step.locationLink
+        (binding.secondButton as TextView).paint.isUnderlineText = true
+        (binding.entryView as ProgressBar).visibility = View.VISIBLE
         // The map is requested here only when a location is already known. Otherwise a dialog asks
         // for fine and coarse location and showMap is not called from this method.
-        if (App_Utilities.location != null) {
+        if (App_Utilities.getLocation() != null) {
             showMap(step)
         } else {
             val permissionDialog = UiUtils.createDefaultDialogInfo(requireContext())
@@ -214,21 +214,18 @@ class HajjJourneyFragment : Fragment() {
                 )
             permissionDialog.show()
         }
-        val sheet = binding.bottomRoot
+        val sheet = binding.rootView
         // Bottom sheet setup
         val behavior = BottomSheetBehavior.from(sheet).apply {
-            K(4)
-            J(500)
-            I(false)
+            state = BottomSheetBehavior.STATE_COLLAPSED
+            peekHeight = 500
+            isHideable = false
         }
         sheetBehavior = behavior
         // A new listener is built on each call, and it is added only if the callback list does not
         // already contain an equal one.
         val stateListener = BottomSheetStateListener(this, 2)
-        val callbacks = behavior.W
-        if (!callbacks.contains(stateListener)) {
-            callbacks.add(stateListener)
-        }
+        behavior.addBottomSheetCallback(stateListener)
 
 
         // The three views share one listener class; only the integer argument tells them apart.
@@ -238,13 +235,13 @@ class HajjJourneyFragment : Fragment() {
                 0
             )
         )
-        binding.actionButton.setOnClickListener(
+        binding.bottomRoot.setOnClickListener(
             HajjJourneyClickListener(
                 this,
                 1
             )
         )
-        (binding.composeView as TextView).setOnClickListener(
+        (binding.secondButton as TextView).setOnClickListener(
             HajjJourneyClickListener(this, 2)
         )
     }

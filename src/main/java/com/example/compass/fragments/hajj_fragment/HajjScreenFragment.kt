@@ -183,9 +183,9 @@ class HajjScreenFragment : Fragment() {
 
         helper.show(
             requireActivity(),
-            DispatchAction(this, 24),
-            HajjScreenBackCallback(this, 1),
-            FragmentCallback(this, 12)
+            { DispatchAction(this, 24)() },
+            { HajjScreenBackCallback(this, 1)(false) },
+            { FragmentCallback(this, 12)(null, null) }
         )
     }
 
@@ -231,12 +231,12 @@ class HajjScreenFragment : Fragment() {
                 2
             ))
 
-            (it.secondaryLayout as ConstraintLayout).setOnClickListener(HajjScreenClickListener(
+            (it.secondaryView as ConstraintLayout).setOnClickListener(HajjScreenClickListener(
                 this,
                 3
             ))
             (it.progressView as ConstraintLayout).setOnClickListener(HajjScreenClickListener(this, 4))
-            (it.contentView as ConstraintLayout).setOnClickListener(HajjScreenClickListener(this, 5))
+            (it.actionButton as ConstraintLayout).setOnClickListener(HajjScreenClickListener(this, 5))
             (it.thirdView as ConstraintLayout).setOnClickListener(HajjScreenClickListener(this, 6))
             (it.titleView as ComposeView).setContent(ComposeContent.content)
         }

@@ -8,10 +8,10 @@ import android.view.WindowManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
-import actions.FragmentAdAction
+
 import ads.AdManagerProvider
 import app.ui.base.LegacyComposeFragment
-import callbacks.FragmentAction
+
 import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.GlobalVariables
 import com.example.compass.utility.tryWithoutCatch
@@ -64,8 +64,8 @@ class NamesOfAllahFragment : LegacyComposeFragment() {
             AdManagerProvider.interstitial().show(
                 requireActivity(),
                 NamesFragmentAction(this, 3),
-                FragmentAction(this, 11),
-                FragmentAdAction(this, 5)
+                { refresh() },
+                { }
             )
         } else {
             Log.d("inter_back", "skip inter_back")
@@ -98,7 +98,7 @@ class NamesOfAllahFragment : LegacyComposeFragment() {
     override fun onStop() {
         super.onStop()
         viewModel.stopProgressUpdates()
-        tryWithoutCatch(NamesAudioAction(viewModel.uiState, 0))
+        tryWithoutCatch { NamesAudioAction(viewModel.uiState, 0)() }
     }
 
     override fun onAttach(context: Context) {
