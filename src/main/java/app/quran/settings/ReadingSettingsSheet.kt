@@ -4,6 +4,7 @@ import app.adapters.MultiTypeListAdapter
 import app.ads.ui.ThemeChangeCallback
 import app.ui.binding.SettingsSheetBinding
 import prefs.AppPreferences
+import com.example.compass.R
 
 import android.graphics.Color
 import android.os.Bundle
@@ -57,8 +58,8 @@ class ReadingSettingsSheet(
 
         // The last argument tells the listener which font was tapped: 0 for Indopak and 1 for
         // Uthmani.
-        binding.indopakFontLayout.setOnClickListener(FontClickListener(this, whiteColor, blackColor,0))
-        binding.uthmaniFontLayout.setOnClickListener(FontClickListener(this, blackHex2, whiteColor,1))
+        binding.indopakFontLayout.setOnClickListener(ThemeClickListener(this, whiteColor, blackColor,0))
+        binding.uthmaniFontLayout.setOnClickListener(ThemeClickListener(this, blackHex2, whiteColor,1))
 
         // Seek bar progress is used as the text size itself. The lambda updates the preview while
         // dragging.

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.GridLayoutManager
 
+import com.example.compass.R
 import com.example.compass.utility.RecitationHandler
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -52,12 +53,12 @@ class ReciterSelectionSheet(val refreshRecycler: QuranPakActionCallback) :
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.closeIcon.setOnClickListener(MultiClickListener(this,8))
+        binding.imageView.setOnClickListener(MultiClickListener(this,8))
         // The current reciter is read once, when the view is created, and passed to the adapter
         // with the reciter list. The grid has two columns.
         val currentReciter = RecitationHandler.getReciterName()
-       binding.recitersRecycler.layoutManager = GridLayoutManager(requireContext(),2)
-        binding.recitersRecycler.adapter =MultiTypeListAdapter(
+       binding.listView.layoutManager = GridLayoutManager(requireContext(),2)
+        binding.listView.adapter =MultiTypeListAdapter(
             RecitationHandler.recitersInfo,
             MultiLambda(currentReciter,this)
         )

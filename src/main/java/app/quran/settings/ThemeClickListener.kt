@@ -2,9 +2,9 @@ package app.quran.settings
 
 import app.compass.analytics.AppComposeUtils
 import android.view.View
-import com.google.firebase.messaging.r_2
+
 import prefs.AppPreferences
-import themes.QuranThemeAdapter
+import app.adapters.MultiTypeListAdapter as QuranThemeAdapter
 
 /**
  * Type 2 is used by the adapter constructor; types 0 and 1 come from the fragment constructor.
@@ -36,10 +36,10 @@ class ThemeClickListener private constructor(
                 val adapter = target as QuranThemeAdapter
                 // Positions are zero-based, so position 0 logs quran_scr_theme_1.
                 AppComposeUtils.trackEvent(null, "quran_scr_theme_" + (position + 1))
-                val store: r_2 = AppPreferences.store()
+                val store = AppPreferences.store()
                 // The theme is stored before the callback and list refresh.
-                store.e0(selection, "currentTheme")
-                (adapter.onThemeSelected as (Int) -> Unit).invoke(selection)
+                store.putInt(selection, "currentTheme")
+                (adapter.listener as (Int) -> Unit).invoke(selection)
                 adapter.notifyDataSetChanged()
             }
         }

@@ -27,26 +27,26 @@ class PrayerMethodsClickListener(
 
             1 -> {
                 AppPreferences.getInstance().setInt("juristic", 1)
-                (fragment.getBinding() as RecyclerListBaseBinding).titleIcon.setImageResource(2131233997)
-                (fragment.getBinding() as RecyclerListBaseBinding).subtitleIcon.setImageResource(2131233998)
+                (fragment.binding as RecyclerListBaseBinding).titleIcon.setImageResource(2131233997)
+                (fragment.binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(2131233998)
             }
 
             2 -> {
                 AppPreferences.getInstance().setInt("juristic", 1)
-                (fragment.getBinding() as RecyclerListBaseBinding).titleIcon.setImageResource(2131233997)
-                (fragment.getBinding() as RecyclerListBaseBinding).subtitleIcon.setImageResource(2131233998)
+                (fragment.binding as RecyclerListBaseBinding).titleIcon.setImageResource(2131233997)
+                (fragment.binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(2131233998)
             }
 
             3 -> {
                 AppPreferences.getInstance().setInt("juristic", 0)
-                (fragment.getBinding() as RecyclerListBaseBinding).titleIcon.setImageResource(2131233998)
-                (fragment.getBinding() as RecyclerListBaseBinding).subtitleIcon.setImageResource(2131233997)
+                (fragment.binding as RecyclerListBaseBinding).titleIcon.setImageResource(2131233998)
+                (fragment.binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(2131233997)
             }
 
             else -> {
                 AppPreferences.getInstance().setInt("juristic", 0)
-                (fragment.getBinding() as RecyclerListBaseBinding).titleIcon.setImageResource(2131233998)
-                (fragment.getBinding() as RecyclerListBaseBinding).subtitleIcon.setImageResource(2131233997)
+                (fragment.binding as RecyclerListBaseBinding).titleIcon.setImageResource(2131233998)
+                (fragment.binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(2131233997)
             }
         }
     }

@@ -32,55 +32,55 @@ class PrayerTimeAlertClickListener(
 
                 // The switch is flipped in code and then read back, so the stored flag always
                 // matches what the switch shows.
-                fragment.getBinding().secondSwitch.isChecked =
-                    !fragment.getBinding().secondSwitch.isChecked
+                fragment.binding.secondSwitch.isChecked =
+                    !fragment.binding.secondSwitch.isChecked
 
-                val checked = fragment.getBinding().secondSwitch.isChecked
+                val checked = fragment.binding.secondSwitch.isChecked
                 AppPreferences.getInstance().setBoolean("isFajarNotificationEnabled", checked)
             }
 
             2 -> {
 
-                fragment.getBinding().fifthSwitch.isChecked =
-                    !fragment.getBinding().fifthSwitch.isChecked
+                fragment.binding.fifthSwitch.isChecked =
+                    !fragment.binding.fifthSwitch.isChecked
 
-                val checked = fragment.getBinding().fifthSwitch.isChecked
+                val checked = fragment.binding.fifthSwitch.isChecked
                 AppPreferences.getInstance().setBoolean("isSunriseNotificationEnabled", checked)
             }
 
             3 -> {
 
-                fragment.getBinding().sixthSwitch.isChecked =
-                    !fragment.getBinding().sixthSwitch.isChecked
+                fragment.binding.sixthSwitch.isChecked =
+                    !fragment.binding.sixthSwitch.isChecked
 
-                val checked = fragment.getBinding().sixthSwitch.isChecked
+                val checked = fragment.binding.sixthSwitch.isChecked
                 AppPreferences.getInstance().setBoolean("isZuhurNotificationEnabled", checked)
             }
 
             4 -> {
 
-                fragment.getBinding().firstSwitch.isChecked =
-                    !fragment.getBinding().firstSwitch.isChecked
+                fragment.binding.firstSwitch.isChecked =
+                    !fragment.binding.firstSwitch.isChecked
 
-                val checked = fragment.getBinding().firstSwitch.isChecked
+                val checked = fragment.binding.firstSwitch.isChecked
                 AppPreferences.getInstance().setBoolean("isAsarNotificationEnabled", checked)
             }
 
             5 -> {
 
-                fragment.getBinding().fourthSwitch.isChecked =
-                    !fragment.getBinding().fourthSwitch.isChecked
+                fragment.binding.fourthSwitch.isChecked =
+                    !fragment.binding.fourthSwitch.isChecked
 
-                val checked = fragment.getBinding().fourthSwitch.isChecked
+                val checked = fragment.binding.fourthSwitch.isChecked
                 AppPreferences.getInstance().setBoolean("isMaghribNotificationEnabled", checked)
             }
 
             6 -> {
 
-                fragment.getBinding().thirdSwitch.isChecked =
-                    !fragment.getBinding().thirdSwitch.isChecked
+                fragment.binding.thirdSwitch.isChecked =
+                    !fragment.binding.thirdSwitch.isChecked
 
-                val checked = fragment.getBinding().thirdSwitch.isChecked
+                val checked = fragment.binding.thirdSwitch.isChecked
                 AppPreferences.getInstance().setBoolean("isIshaNotificationEnabled", checked)
             }
 
@@ -91,9 +91,9 @@ class PrayerTimeAlertClickListener(
                 val currentPreference = App_Utilities.getBooleanSettings("ongoing_notification_show_time", true)
 
                 if (currentPreference)
-                    fragment.getBinding().secondButton.setImageResource(2131233207)
+                    fragment.binding.secondButton.setImageResource(2131233207)
                 else
-                    fragment.getBinding().secondButton.setImageResource(2131233206)
+                    fragment.binding.secondButton.setImageResource(2131233206)
 
                 App_Utilities.setBooleanSettings("ongoing_notification_show_time", !currentPreference)
                 // This is called only after the inverted value is saved.

@@ -41,8 +41,8 @@ class SettingsCheckedChangeListener(
                         trackEvent(this, "setting_scr_dont_disturb_click")
                     }
 
-                    (fragment.getBinding() as SettingsBinding).headerView.visibility = View.VISIBLE
-                    (fragment.getBinding() as SettingsBinding).layoutTwo.visibility = View.VISIBLE
+                    (fragment.binding as SettingsBinding).headerView.visibility = View.VISIBLE
+                    (fragment.binding as SettingsBinding).layoutTwo.visibility = View.VISIBLE
 
                     // Both labels are refilled from storage, using the same defaults as the
                     // pickers (22:00 and 08:00).
@@ -57,9 +57,9 @@ class SettingsCheckedChangeListener(
                     val dndToHour = dndTo / 60
                     val dndToMinute = dndTo % 60
 
-                    (fragment.getBinding() as SettingsBinding).descriptionView.text =
+                    (fragment.binding as SettingsBinding).descriptionView.text =
                         TimeOfDay(dndFromHour, dndFromMinute, 0).format2(is24Hour())
-                    (fragment.getBinding() as SettingsBinding).labelTwo.text =
+                    (fragment.binding as SettingsBinding).labelTwo.text =
                         TimeOfDay(dndToHour, dndToMinute, 0).format2(is24Hour())
 
                 } else {
@@ -69,8 +69,8 @@ class SettingsCheckedChangeListener(
                     }
 
                     // Turning the switch off hides the rows but leaves dnd_from and dnd_to stored.
-                    (fragment.getBinding() as SettingsBinding).headerView.visibility = View.GONE
-                    (fragment.getBinding() as SettingsBinding).layoutTwo.visibility = View.GONE
+                    (fragment.binding as SettingsBinding).headerView.visibility = View.GONE
+                    (fragment.binding as SettingsBinding).layoutTwo.visibility = View.GONE
                 }
             }
 

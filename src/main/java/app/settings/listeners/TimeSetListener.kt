@@ -24,13 +24,13 @@ class TimeSetListener(val target: Any, val caseId: Int) : TimePickerDialog.OnTim
                 // 1305. commit() writes synchronously.
                 val fragment = target as SettingsFragment
                 (AppPreferences.getInstance().prefs as SharedPreferences).edit().putInt("dnd_from", (hourOfDay * 60) + minute).commit()
-                (fragment.getBinding() as SettingsBinding).descriptionView.text =
+                (fragment.binding as SettingsBinding).descriptionView.text =
                     TimeOfDay(hourOfDay, minute, 0).format2(is24Hour())
             }
             1 -> {
                 val fragment = target as SettingsFragment
                 (AppPreferences.getInstance().prefs as SharedPreferences).edit().putInt("dnd_to", (hourOfDay * 60) + minute).commit()
-                (fragment.getBinding() as SettingsBinding).labelTwo.text =
+                (fragment.binding as SettingsBinding).labelTwo.text =
                     TimeOfDay(hourOfDay, minute, 0).format2(is24Hour())
             }
             else -> {
