@@ -1,6 +1,6 @@
 package com.example.compass.ui.screen.compass
 
-import activityutils.runSafelyOnActivity
+import util.AppUtils
 import ads.AdManagerProvider
 import app.compass.analytics.AppComposeUtils
 import android.app.Activity
@@ -30,7 +30,7 @@ import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationServices
 import androidx.core.content.ContextCompat as ContextColors
 import content.PrayerTimesViewModel
-import databinding.FragmentCompassBinding
+import app.ui.binding.PlayerPanelBinding as FragmentCompassBinding
 import location.LocationTracker
 import location.LocationUpdater
 import prefs.AppPreferences
@@ -65,7 +65,7 @@ class CompassFragment : BindingFragment<FragmentCompassBinding>(2131558712) {
         super.onViewCreated(view, savedInstanceState)
 
         AppComposeUtils.trackEvent(null, "compass_scr")
-        requireActivity().runSafelyOnActivity(true)
+        AppUtils.runSafelyOnActivity(requireActivity(), true)
 
         val api = GoogleApiClient.Builder(requireContext())
             .addApi(LocationServices.API)
@@ -75,9 +75,9 @@ class CompassFragment : BindingFragment<FragmentCompassBinding>(2131558712) {
         AppComposeUtils.findRemoteConfig("ads_open_app")
         // The pointer is shown when this preference has never been written.
         if (AppPreferences.getInstance().getBoolean("showPointer", true)) {
-            binding.uiState.pointerView.visibility = View.VISIBLE
+            binding.uiState.iconView.visibility = View.VISIBLE
         } else {
-            binding.uiState.pointerView.visibility = View.GONE
+            binding.uiState.iconView.visibility = View.GONE
         }
 
         // An update is started only when it is flagged as available and its update info is
@@ -88,9 +88,9 @@ class CompassFragment : BindingFragment<FragmentCompassBinding>(2131558712) {
         }
 
         binding.speedText.setText(
-            TimeUtils.convertTimeFrom24To12Hours(AppPreferences.getInstance().getString("sunrise_time")))
+            TimeUtils.convertTimeFrom24To12Hours(AppPreferences.getInstance().getString("sunrise_time") ?: ""))
         binding.sleepTimerText.setText(
-            TimeUtils.convertTimeFrom24To12Hours(AppPreferences.getInstance().getString("sunset_time")))
+            TimeUtils.convertTimeFrom24To12Hours(AppPreferences.getInstance().getString("sunset_time") ?: ""))
 
         qiblaCalculator = CompassHelper(requireContext())
         // Mode 0 is MODE_PRIVATE. This must be assigned before the location observer below is
@@ -162,7 +162,7 @@ class CompassFragment : BindingFragment<FragmentCompassBinding>(2131558712) {
         GlobalVariables.lastLocation.observe(viewLifecycleOwner) { location: Location? ->
             location?.let {
                 updateQiblaDirection(it)
-                compassViewModel.loadData(it.latitude, it.longitude, requireContext())
+                compassViewModel.onChanged(it)
             }
         }
 
@@ -171,38 +171,38 @@ class CompassFragment : BindingFragment<FragmentCompassBinding>(2131558712) {
         }
 
 
-        binding.uiState.fajrIcon.setImageResource(R.drawable.morning)
-        binding.uiState.dhuhrIcon.setImageResource(R.drawable.dhuhr_new)
-        binding.uiState.asrIcon.setImageResource(R.drawable.afternoon)
-        binding.uiState.maghribIcon.setImageResource(R.drawable.azante_magrib_night_icon)
+        binding.uiState.footerIcon.setImageResource(R.drawable.morning)
+        binding.uiState.actionIconTwo.setImageResource(R.drawable.dhuhr_new)
+        binding.uiState.thirdIcon.setImageResource(R.drawable.afternoon)
+        binding.uiState.actionIconView.setImageResource(R.drawable.azante_magrib_night_icon)
 
-        binding.uiState.fajrText.setTextColor(ContextColors.getColor(requireActivity(), R.color.white))
-        binding.uiState.dhuhrText.setTextColor(ContextColors.getColor(requireActivity(), R.color.white))
-        binding.uiState.asrText.setTextColor(ContextColors.getColor(requireActivity(), R.color.white))
-        binding.uiState.maghribText.setTextColor(ContextColors.getColor(requireActivity(), R.color.white))
+        binding.uiState.footerText.setTextColor(ContextColors.getColor(requireActivity(), R.color.white))
+        binding.uiState.secondText.setTextColor(ContextColors.getColor(requireActivity(), R.color.white))
+        binding.uiState.thirdText.setTextColor(ContextColors.getColor(requireActivity(), R.color.white))
+        binding.uiState.titleText.setTextColor(ContextColors.getColor(requireActivity(), R.color.white))
 
-        binding.uiState.timesHeader.setOnClickListener {
+        binding.uiState.footerLayout.setOnClickListener {
             findNavController().navigate(R.id.prayerTimeFragment2)
         }
 
-        binding.uiState.fastingHeader.setOnClickListener {
+        binding.uiState.actionsLayout.setOnClickListener {
             findNavController().navigate(R.id.fastingReminderFragment2)
         }
 
-        binding.uiState.prayerHeader.setOnClickListener {
+        binding.uiState.secondLayout.setOnClickListener {
             findNavController().navigate(R.id.prayerReminderFragment2)
 
         }
 
-        binding.uiState.settingsHeader.setOnClickListener {
+        binding.uiState.thirdLayout.setOnClickListener {
             findNavController().navigate(R.id.playerSettingFragment5)
 
         }
-        binding.uiState.headerContainer.visibility = View.VISIBLE
-        if (App_Utilities.isRamadan) {
-            binding.uiState.bottomNavImg.visibility = View.VISIBLE
+        binding.uiState.headerLayout.visibility = View.VISIBLE
+        if (App_Utilities.isRamadan()) {
+            binding.uiState.avatarView.visibility = View.VISIBLE
         } else {
-            binding.uiState.bottomNavImg.visibility = View.GONE
+            binding.uiState.avatarView.visibility = View.GONE
         }
         // This applies to the host activity's window, not only to this fragment's view.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -341,5 +341,19 @@ class CompassFragment : BindingFragment<FragmentCompassBinding>(2131558712) {
         AppUpdateUtils.clearListener()
     }
 
+    /**
+     * Shows the labels that CompassHelper.findNearestValueLabels found for the heading: the first
+     * goes to the heading texts, the second (when present) after a dot. Null or other sizes leave
+     * the views as they are.
+     */
+    fun updateLabels(values: List<String>?) {
+        if (values == null || values.isEmpty() || values.size > 2) return
+        binding.timeTotalText.text = values[0]
+        binding.titleText.text = values[0]
+        binding.lyricsText.text = if (values.size == 1) ".0" else " . " + values[1]
+    }
 
+    companion object {
+        const val TAG = "CompassFragment"
+    }
 }
