@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.ads.load.ActivityAdManager
 import analytics.AnalyticsHelper as AnalyticsUtils
 import com.example.compass.R
-import designscreen.CompassDesignFragmentBase
+import app.ui.base.LegacyComposeFragment as CompassDesignFragmentBase
 import designui.CompassDesignScreen
 import app.compass.handlers.CompassViewModel
 import fragmentui.setBottomBarVisible
@@ -23,7 +23,7 @@ class CompassDesignFragment : CompassDesignFragmentBase() {
     private val viewModel: CompassViewModel by hiltNavGraphViewModels(R.id.compass_nav_graph)
 
     @Composable
-    override fun ComposeContent() {
+    override fun composeContent() {
         // collectAsState recomposes the screen whenever the design flow emits a new value.
         CompassDesignScreen(
             viewModel.design.collectAsState().value,
@@ -34,7 +34,7 @@ class CompassDesignFragment : CompassDesignFragmentBase() {
 
     override fun onStart() {
         super.onStart()
-        ActivityAdManager.get().onScreenStart(requireActivity())
+        ActivityAdManager.get().onActivityStart(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
