@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * lists come from PrayerTimesViewModel.
  */
 class PrayerTimesFragment :
-    BindingFragment<ProgressScreenBaseBinding>(R.layout.lysate_1) {
+    BindingFragment<ProgressScreenBaseBinding>(R.layout.fragment_prayer_times) {
 
 
     /**
@@ -84,7 +84,7 @@ class PrayerTimesFragment :
                 "dd MMM, yyyy",
                 Locale.getDefault()
             )
-                .format(toDate(LocalDate.ofEpochDay(calendarAdapter.selectedDay.toLong()))  )
+                .format(LocalDate.ofEpochDay(calendarAdapter.selectedDay.toLong()).toDate())
     }
 
     override fun onAttach(context: Context) {
@@ -94,7 +94,6 @@ class PrayerTimesFragment :
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val code = MainActivity.initialCode
 
 
         // Looked up by key and may be null.
@@ -109,7 +108,7 @@ class PrayerTimesFragment :
 
         // Clears the callback set in onViewCreated, so AllDialogs no longer holds a reference to
         // this fragment after it is destroyed.
-        AllDialogs.setSubscriptionFinishInPrayer(null)
+        AllDialogs.SubscriptionFinishInPrayer = null
 
     }
 
@@ -135,16 +134,16 @@ class PrayerTimesFragment :
         AppComposeUtils.trackEvent(null, "prayer_scr")
 
         if(AppPreferences.getInstance().getBoolean("showPointer", true)) {
-            binding.headerBinding.pointerView.visibility = View.VISIBLE
+            binding.headerBinding.iconView.visibility = View.VISIBLE
         } else{
-            binding.headerBinding.pointerView.visibility = View.GONE
+            binding.headerBinding.iconView.visibility = View.GONE
         }
 
         AppUtils.runSafelyOnActivity(
             requireActivity(),
             false
         )
-        AllDialogs.setSubscriptionFinishInPrayer(DispatchAction(this,14))
+        AllDialogs.SubscriptionFinishInPrayer = { DispatchAction(this, 14)() }
 
         binding.hintText.text = App_Utilities.getHijriDate(requireContext())
         binding.detailText.text = SimpleDateFormat(
@@ -172,7 +171,7 @@ class PrayerTimesFragment :
         calendarAdapter = CalendarAdapter().apply {
             // The calendar opens on today's epoch day.
             selectedDay = LocalDate.now().toEpochDay().toInt()
-            onDayClick = SwitchFunction1(15)
+            onDayClick = { SwitchFunction1(15)(it) }
         }
 
         val linearLayoutManager =
