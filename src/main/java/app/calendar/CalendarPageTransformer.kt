@@ -13,6 +13,18 @@ class CalendarPageTransformer(private val fragment: HijriCalendarFragment, priva
     override fun transformPage(page: View, position: Float) {
         // This runs for each page on every scroll frame. Posting defers the work past the current
         // pass and queues a new runnable per call.
-        page.post(com.unity3d.services.ads.a_2(10, page, viewPager))
+        page.post { fitPagerHeight(page) }
+    }
+
+    /** Lets the pager take the measured height of the page, so pages of different heights fit. */
+    private fun fitPagerHeight(page: View) {
+        val widthSpec = View.MeasureSpec.makeMeasureSpec(page.width, View.MeasureSpec.EXACTLY)
+        val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        page.measure(widthSpec, heightSpec)
+        val params = viewPager.layoutParams
+        if (params.height != page.measuredHeight) {
+            params.height = page.measuredHeight
+            viewPager.layoutParams = params
+        }
     }
 }

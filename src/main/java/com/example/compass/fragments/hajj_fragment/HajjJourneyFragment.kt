@@ -56,6 +56,10 @@ class HajjJourneyFragment : Fragment() {
     var map: GoogleMap? = null
     lateinit var step: JourneyStep
     var sheetBehavior: BottomSheetBehavior<*>? = null
+
+    /** The bottom sheet's behavior, set in onViewCreated; reading it before then throws. */
+    val bottomSheetBehavior: BottomSheetBehavior<*>
+        get() = sheetBehavior!!
     /**
      * Stays 1 only when the fragment has no arguments at all. A bundle without "track_id" makes
      * getInt return 0, so trackId becomes 0.
