@@ -37,14 +37,20 @@ import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.TimeUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding.TabsBindingBase
-import extensions.runSafelyOnActivity
+import util.AppUtils
 import app.compass.analytics.AppComposeUtils
-import numbers.LocalizedNumbers
+import app.localization.LocalizedNumbers
 import app.picker.listeners.PickerState
 import prefs.AppPreferences
 import calendar.CalendarViewModel
 import content.PrayerTimesViewModel
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import content.loadPrayerConfig
+import app.calendar.CompassEmptyScreenWrapper
+import app.calendar.CalendarSwtichComponentWithPreference
+import app.calendar.HijriDiffComponent
 
 /**
  * This screen pages through calendar months with tabs and shows the month and year in both Hijri
@@ -82,7 +88,7 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This runs once per fragment instance, not on each view recreation.
-        hijriViewModel.loadPrayerConfig()
+        lifecycleScope.launch { hijriViewModel.loadPrayerConfig() }
     }
 
     override fun onStart() {
@@ -93,7 +99,7 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireActivity().runSafelyOnActivity(true)
+        AppUtils.runSafelyOnActivity(requireActivity(), true)
         setupHeaderUI()
         observeViewModels()
         setupComposeViews()
@@ -106,33 +112,33 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
         val header = binding.headerBinding
 
         // Icons
-        header.iconFirst.setImageResource(R.drawable.ic_quran_3)
-        header.iconSecond.setImageResource(R.drawable.ic_quran_2)
-        header.iconThird.setImageResource(R.drawable.ic_compass)
-        header.iconFourth.setImageResource(R.drawable.ic_prayer_header_active)
+        header.footerIcon.setImageResource(R.drawable.ic_quran_3)
+        header.actionIconTwo.setImageResource(R.drawable.ic_quran_2)
+        header.thirdIcon.setImageResource(R.drawable.ic_compass)
+        header.actionIconView.setImageResource(R.drawable.ic_prayer_header_active)
 
         // Ramadan theme check
-        header.bottomNavImg.isVisible = App_Utilities.isRamadan()
+        header.avatarView.isVisible = App_Utilities.isRamadan()
 
         // Colors
         val textColorPrimary = R.color.colorInactiveText
         val textColorActive = R.color.colorAccent
 
-        header.textFirst.setTextColor(ContextCompat.getColor(requireActivity(), textColorPrimary))
-        header.textSecond.setTextColor(ContextCompat.getColor(requireActivity(), textColorPrimary))
-        header.textThird.setTextColor(ContextCompat.getColor(requireActivity(), textColorPrimary))
+        header.footerText.setTextColor(ContextCompat.getColor(requireActivity(), textColorPrimary))
+        header.secondText.setTextColor(ContextCompat.getColor(requireActivity(), textColorPrimary))
+        header.thirdText.setTextColor(ContextCompat.getColor(requireActivity(), textColorPrimary))
         // Only the fourth label uses the active colour, matching the active icon set above.
-        header.textFourth.setTextColor(ContextCompat.getColor(requireActivity(), textColorActive)) // Active state
+        header.titleText.setTextColor(ContextCompat.getColor(requireActivity(), textColorActive)) // Active state
 
         // Navigation Listeners
-        header.buttonFirst.setOnClickListener(CalendarClickListener(this, 5))
-        header.buttonSecond.setOnClickListener(CalendarClickListener(this, 6))
-        header.buttonThird.setOnClickListener(CalendarClickListener(this, 7))
-        header.buttonFifth.setOnClickListener(CalendarClickListener(this, 1))
+        header.footerLayout.setOnClickListener(CalendarClickListener(this, 5))
+        header.secondLayout.setOnClickListener(CalendarClickListener(this, 6))
+        header.thirdLayout.setOnClickListener(CalendarClickListener(this, 7))
+        header.actionsLayout.setOnClickListener(CalendarClickListener(this, 1))
 
-        header.hiddenView.isVisible = false // GONE
+        header.iconView.isVisible = false // GONE
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        binding.topComposeView.setContent { AppComposeUtils.CompassEmptyScreenWrapper() }
+        binding.topComposeView.setContent { CompassEmptyScreenWrapper() }
     }
 
     /**
@@ -171,10 +177,10 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
             // Collection runs only while the lifecycle is at least STARTED, and the switch
             // recomposes on each mode change.
             val currentMode by pickerViewModel.uiState.collectAsStateWithLifecycle()
-            AppComposeUtils.CalendarSwtichComponentWithPreference(currentMode.calendarMode)
+            CalendarSwtichComponentWithPreference(currentMode.calendarMode)
         }
         binding.diffComposeView.setContent {
-            AppComposeUtils.HijriDiffComponent(
+            HijriDiffComponent(
                 "+${AppPreferences.getInstance().T("hijri_diff", 0)}",
                 modifier = Modifier.clickable { showHijriDiffDialog() })
         }
@@ -190,7 +196,7 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
     fun updateDateLabel(current: CalendarDay, localIslamicDatesList: List<CalendarDay?>?) {
         dates = localIslamicDatesList
         // If localization returns null, the year shows as an empty string.
-        val hijriYear = LocalizedNumbers.localizeDigits(requireContext(), current.hijriYear.toString()) ?: ""
+        val hijriYear = LocalizedNumbers.toLocalizedNumber(requireContext(), current.hijriYear.toString()) ?: ""
 
         val currentHijriMonthIndex = current.hijriMonth
         // Months are 1-based and the lookup is 0-based, so hijriMonth 9 reads index 8.
@@ -219,7 +225,7 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
         }
 
         // Year
-        val gregYear = LocalizedNumbers.localizeDigits(requireContext(), current.year.toString()) ?: ""
+        val gregYear = LocalizedNumbers.toLocalizedNumber(requireContext(), current.year.toString()) ?: ""
 
         // Update Labels based on Mode
         if (pickerViewModel.uiState.value.calendarMode == CalendarMode.HIJRI) {
