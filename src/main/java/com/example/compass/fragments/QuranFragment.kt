@@ -17,7 +17,7 @@ import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.QuranUtils
 import com.example.compass.utility.RecitationHandler
 import app.ui.binding.FormBaseBinding
-import extensions.runSafelyOnActivity
+import util.AppUtils
 import app.compass.analytics.AppComposeUtils
 import app.ui.listeners.SearchTextWatcher
 import app.ui.listeners.LansalorClickListener2
@@ -26,6 +26,7 @@ import app.ui.QuranFragmentCallback
 import app.ui.QuranRadioCheckListener
 import app.ui.QuranTabClickListener
 import content.QuranViewModel
+import app.calendar.CompassEmptyScreenWrapper
 
 /**
  * Each tab-click listener here gets the same fragment and differs only by its integer code, and
@@ -66,7 +67,7 @@ class QuranFragment : BindingFragment<FormBaseBinding>(R.layout.fragment_quran_t
         // the first-option click at the end of setupListeners runs after both.
         RecitationHandler.getRecitersInfo()
 
-        requireActivity().runSafelyOnActivity(true)
+        AppUtils.runSafelyOnActivity(requireActivity(), true)
 
         // UI Configuration & Theme
         setupHeader()
@@ -78,23 +79,23 @@ class QuranFragment : BindingFragment<FormBaseBinding>(R.layout.fragment_quran_t
 
     private fun setupHeader() {
         binding.apply {
-            headerBinding.iconFirst.setImageResource(R.drawable.ic_quran_3)
-            headerBinding.iconSecond.setImageResource(R.drawable.ic_quran_selected)
-            headerBinding.iconThird.setImageResource(R.drawable.ic_compass)
-            headerBinding.iconFourth.setImageResource(R.drawable.ic_prayer_header)
+            headerBinding.footerIcon.setImageResource(R.drawable.ic_quran_3)
+            headerBinding.actionIconTwo.setImageResource(R.drawable.ic_quran_selected)
+            headerBinding.thirdIcon.setImageResource(R.drawable.ic_compass)
+            headerBinding.actionIconView.setImageResource(R.drawable.ic_prayer_header)
 
-            headerBinding.textFirst.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorInactiveText))
-            headerBinding.textSecond.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorAccent))
-            headerBinding.textThird.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorInactiveText))
-            headerBinding.textFourth.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorInactiveText))
+            headerBinding.footerText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorInactiveText))
+            headerBinding.secondText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorAccent))
+            headerBinding.thirdText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorInactiveText))
+            headerBinding.titleText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorInactiveText))
 
             // Header Navigation Clicks
-            headerBinding.buttonFirst.setOnClickListener(QuranTabClickListener(this@QuranFragment, 4))
-            headerBinding.buttonThird.setOnClickListener(QuranTabClickListener(this@QuranFragment, 5))
-            headerBinding.buttonFifth.setOnClickListener(QuranTabClickListener(this@QuranFragment, 6))
-            headerBinding.buttonFourth.setOnClickListener(QuranTabClickListener(this@QuranFragment, 7))
+            headerBinding.footerLayout.setOnClickListener(QuranTabClickListener(this@QuranFragment, 4))
+            headerBinding.thirdLayout.setOnClickListener(QuranTabClickListener(this@QuranFragment, 5))
+            headerBinding.frameLayout.setOnClickListener(QuranTabClickListener(this@QuranFragment, 6))
+            headerBinding.actionsLayout.setOnClickListener(QuranTabClickListener(this@QuranFragment, 7))
 
-            headerBinding.hiddenView.isVisible = false // GONE
+            headerBinding.iconView.isVisible = false // GONE
 
             // Window flags belong to the activity, not the fragment, so a keep-screen-on flag set
             // by another screen would otherwise stay in force here.
@@ -102,7 +103,7 @@ class QuranFragment : BindingFragment<FormBaseBinding>(R.layout.fragment_quran_t
 
 
             // The Ramadan image shows only while isRamadan returns true, and is hidden otherwise.
-            headerBinding.bottomNavImg.isVisible = App_Utilities.isRamadan()
+            headerBinding.avatarView.isVisible = App_Utilities.isRamadan()
 
         }
     }
@@ -110,13 +111,13 @@ class QuranFragment : BindingFragment<FormBaseBinding>(R.layout.fragment_quran_t
     private fun setupListeners() {
         binding.apply {
             // Compose View
-            composeView.setContent { AppComposeUtils.CompassScreen() }
+            composeView.setContent { CompassEmptyScreenWrapper() }
 
-            AppPreferences.getInstance().d0("showPointer", false)
-            if (AppPreferences.getInstance().Q("showPointer", true)) {
-                headerBinding.pointerView.isVisible = true // VISIBLE
+            AppPreferences.getInstance().setBoolean("showPointer", false)
+            if (AppPreferences.getInstance().getBoolean("showPointer", true)) {
+                headerBinding.iconView.isVisible = true // VISIBLE
             } else {
-                headerBinding.pointerView.isVisible = false // GONE
+                headerBinding.iconView.isVisible = false // GONE
             }
 
             AppComposeUtils.trackEvent(null, "quran_scr")
@@ -128,8 +129,8 @@ class QuranFragment : BindingFragment<FormBaseBinding>(R.layout.fragment_quran_t
             // inputField has both a click listener and a text watcher. The first handles taps and
             // the second handles typed changes.
             inputField.setOnClickListener(LansalorClickListener2(1))
-            suggestions.setOnClickListener(QuranTabClickListener(this@QuranFragment, 8))
-            closeButton.setOnClickListener(QuranTabClickListener(this@QuranFragment, 9))
+            iconTwo.setOnClickListener(QuranTabClickListener(this@QuranFragment, 8))
+            iconThree.setOnClickListener(QuranTabClickListener(this@QuranFragment, 9))
             optionGroup.setOnCheckedChangeListener(QuranRadioCheckListener(this@QuranFragment))
 
             // Option Clicks
@@ -153,6 +154,6 @@ class QuranFragment : BindingFragment<FormBaseBinding>(R.layout.fragment_quran_t
      */
     private fun observeLastRead() {
         viewModel.database.lansalorDao().getLatestLastRead()
-            .observe(viewLifecycleOwner, Observer(QuranFragmentCallback(this, 0)))
+            .observe(viewLifecycleOwner) { QuranFragmentCallback(this, 0)(it) }
     }
 }

@@ -134,7 +134,7 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
         header.footerLayout.setOnClickListener(CalendarClickListener(this, 5))
         header.secondLayout.setOnClickListener(CalendarClickListener(this, 6))
         header.thirdLayout.setOnClickListener(CalendarClickListener(this, 7))
-        header.actionsLayout.setOnClickListener(CalendarClickListener(this, 1))
+        header.frameLayout.setOnClickListener(CalendarClickListener(this, 1))
 
         header.iconView.isVisible = false // GONE
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
