@@ -22,7 +22,7 @@ import analytics.AnalyticsHelper as AnalyticsUtils
 import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.tryWithoutCatch
 import app.ui.base.LegacyComposeFragment
-import dailydeenlisten.DeenContent
+import app.callbacks.DeenContent
 import app.callbacks.DeenViewModel
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
@@ -38,13 +38,15 @@ class MelriFenListenFragment : LegacyComposeFragment() {
     private val showPlayer =
         mutableStateOf(false)
     private var contentView: View? = null
+    /** The loop started in onStart; onStop cancels it. */
+    private var job: kotlinx.coroutines.Job? = null
 
     @Composable
     override fun composeContent() {
         BackHandler { closeScreen(this) }
         // Keeping this in a LaunchedEffect keyed on the player state means the window flag changes
         // only when that state changes, not on every recomposition.
-        val isEnab = viewModel.player.playerState.value
+        val isEnab = viewModel.playerHolder.isPlaying.value
         LaunchedEffect(isEnab) {
             // The fragment can be detached while the effect runs. Without an activity there is no
             // window to change.
@@ -59,9 +61,9 @@ class MelriFenListenFragment : LegacyComposeFragment() {
         DeenContent(
             { closeScreen(this) },
             viewModel.deen,
-            viewModel.player,
+            viewModel.playerHolder,
             { closeScreen(this) },
-            { id, isTaken -> viewModel.markTaken(id, isTaken) }
+            {}
         )
 
         // Dimmed overlay with a progress indicator that swallows touches
@@ -98,8 +100,8 @@ class MelriFenListenFragment : LegacyComposeFragment() {
         // The previous job is cancelled before a new one starts, so repeated onStart calls never
         // leave two loops running. The job lives in viewModelScope, which outlasts the view, so
         // only onStop or this line stops it.
-        media.job?.cancel()
-        media.job = media.viewModelScope.launch {
+        job?.cancel()
+        job = media.viewModelScope.launch {
 
             while (isActive) {
                 delay(300)
@@ -116,8 +118,8 @@ class MelriFenListenFragment : LegacyComposeFragment() {
     override fun onStop() {
         super.onStop()
         val media = viewModel
-        media.job?.cancel()
-        media.job = null
+        job?.cancel()
+        job = null
         // The player is released each time the screen stops.
         val player = viewModel.player
         tryWithoutCatch {
