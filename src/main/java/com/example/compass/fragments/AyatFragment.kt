@@ -22,6 +22,8 @@ import app.ui.AyatFragmentArgs
 import app.ui.ComposableSlots
 import app.ui.ToolbarSlot
 import util.DbUtil
+import app.ayat.MainSectionUI
+import com.example.compass.models.AyatModel
 
 class AyatFragment :
     BindingFragment<FragmentAyatBinding>(R.layout.fragment_ayat) {
@@ -31,7 +33,7 @@ class AyatFragment :
      * The adapter holds this same list. The observer refills it in place instead of swapping it,
      * so the adapter keeps seeing current data.
      */
-    var ayatList = ArrayList<Any>()
+    var ayatList = ArrayList<AyatModel>()
     private val navArgs: AyatFragmentArgs by navArgs()
 
     var ayatAdapter: DuaAyatNearbyAdapter? = null
@@ -54,7 +56,7 @@ class AyatFragment :
 
         AdManagerProvider.adLoader().loadAd(requireActivity())
         binding.composeView.setContent {
-            ComposableSlots.MainSectionUI(requireContext(), navArgs.indexNo) {
+            MainSectionUI(requireContext(), navArgs.fragment) {
                 navigateBack()
             }
         }
