@@ -1,6 +1,6 @@
 package app.ramadan
 
-import android.support.v4.media.session.BackgroundItem
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
