@@ -56,7 +56,7 @@ import app.calendar.HijriDiffComponent
  * This screen pages through calendar months with tabs and shows the month and year in both Hijri
  * and Gregorian labels. The primary label follows the selected calendar mode.
  */
-class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment_main_calendar) {
+class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment_calendar) {
 
     // ---------- ViewModels ----------
     private val hijriViewModel: PrayerTimesViewModel by activityViewModels()
