@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sends the exclusive notification for the captured context. It never
  * suspends, so it finishes in one resumption.
  */
-public final class ExclusiveNotificationJob extends SuspendLambda implements Function2 {
+public final class ExclusiveNotificationJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public ExclusiveNotificationJob(Context context, Continuation continuation) {
@@ -27,7 +27,7 @@ public final class ExclusiveNotificationJob extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each new continuation gets a fresh instance holding the same context.
         return new ExclusiveNotificationJob(this.$context, continuation);
     }
