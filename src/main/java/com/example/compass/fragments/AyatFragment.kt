@@ -16,7 +16,7 @@ import com.example.compass.utility.GlobalVariables
 import com.example.compass.utility.RecitationHandler
 import com.ironsource.mediationsdk.IronSource
 import content.AyatAndDuaViewModel
-import databinding.FragmentAyatBinding
+import app.ui.binding.DetailBindingBase as FragmentAyatBinding
 import app.core3.ReciterPlayer
 import app.ui.AyatFragmentArgs
 import app.ui.ComposableSlots
@@ -35,6 +35,9 @@ class AyatFragment :
      */
     var ayatList = ArrayList<AyatModel>()
     private val navArgs: AyatFragmentArgs by navArgs()
+
+    /** The navigation arguments, read lazily (hasAyatSelected decides whether the chosen ayat is shown). */
+    val sharedViewModel = navArgs<AyatFragmentArgs>()
 
     var ayatAdapter: DuaAyatNearbyAdapter? = null
     var audioHandler: ReciterPlayer? = null
@@ -55,12 +58,12 @@ class AyatFragment :
         RecitationHandler.getRecitersInfo()
 
         AdManagerProvider.adLoader().loadAd(requireActivity())
-        binding.composeView.setContent {
+        binding.composeO.setContent {
             MainSectionUI(requireContext(), navArgs.fragment) {
                 navigateBack()
             }
         }
-        binding.recyclerView.layoutManager =
+        binding.recyclerX.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         // Scrolling reports a position that becomes lastAyatIndex. The previous, current and next
         // buttons all work from that value.
@@ -70,7 +73,7 @@ class AyatFragment :
         ) { position ->
             lastAyatIndex = position
         }
-        binding.recyclerView.adapter = this.ayatAdapter
+        binding.recyclerX.adapter = this.ayatAdapter
         viewModel.loadAyat(requireContext().assets.open("ayat_json.json"))
         // ayatsLiveData is nullable. If it is null, no observer is attached and the list stays
         // empty.
@@ -84,31 +87,31 @@ class AyatFragment :
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navigateBack()
         }
-        binding.backButton.setOnClickListener {
+        binding.imageA.setOnClickListener {
             navigateBack()
         }
-        binding.previousButton.setOnClickListener {
+        binding.imageP.setOnClickListener {
             // Keeps lastAyatIndex at 0 or above.
             if (lastAyatIndex > 0) {
                 lastAyatIndex--
-                binding.recyclerView.smoothScrollToPosition(lastAyatIndex)
+                binding.recyclerX.smoothScrollToPosition(lastAyatIndex)
             }
         }
-        binding.currentButton.setOnClickListener {
-            binding.recyclerView.smoothScrollToPosition(lastAyatIndex)
+        binding.imageT.setOnClickListener {
+            binding.recyclerX.smoothScrollToPosition(lastAyatIndex)
         }
-        binding.nextButton.setOnClickListener {
+        binding.imageV.setOnClickListener {
             // Keeps the index at size - 1 or below. With an empty list, size - 1 is -1, so next
             // does nothing.
             if (lastAyatIndex < ayatList.size - 1) {
                 lastAyatIndex++
-                binding.recyclerView.smoothScrollToPosition(lastAyatIndex)
+                binding.recyclerX.smoothScrollToPosition(lastAyatIndex)
             }
         }
-        binding.playButton.setOnClickListener {
-            binding.playButton.animate().alpha(0.5f).setDuration(200).start()
+        binding.imageZ.setOnClickListener {
+            binding.imageZ.animate().alpha(0.5f).setDuration(200).start()
         }
-        binding.composeToolbar.setContent(ToolbarSlot.slot)
+        binding.composeS.setContent(ToolbarSlot.slot)
     }
 
     override fun onResume() {
