@@ -35,9 +35,15 @@ import theme.AppColors
 class MelriFenListenFragment : LegacyComposeFragment() {
 
     private val viewModel: DeenViewModel by viewModels()
-    private val showPlayer =
+    val showPlayer =
         mutableStateOf(false)
     private var contentView: View? = null
+    /** What the screen's actions (MelriFenListenAction) read: the deen shown and its player state. */
+    class ListenState(val deen: com.example.compass.models.MelriFen, val player: app.callbacks.AudioPlayerState)
+
+    val uiState: ListenState
+        get() = ListenState(viewModel.deen, viewModel.playerHolder)
+
     /** The loop started in onStart; onStop cancels it. */
     private var job: kotlinx.coroutines.Job? = null
 
