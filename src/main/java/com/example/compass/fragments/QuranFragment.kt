@@ -40,7 +40,7 @@ class QuranFragment : BindingFragment<FormBaseBinding>(R.layout.fragment_quran_t
     // State Variables
     var selectedIndex: Int = 0
     var unitType: String = "juzz"
-    var bookmarkStore: MixedListAdapter? = null
+    var parahAdapter: MixedListAdapter? = null
 
     /**
      * The language is applied in onAttach, which runs before onCreateView inflates the layout, so
