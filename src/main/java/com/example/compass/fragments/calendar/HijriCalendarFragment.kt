@@ -138,7 +138,7 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
 
         header.iconView.isVisible = false // GONE
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        binding.topComposeView.setContent { CompassEmptyScreenWrapper() }
+        binding.composeO.setContent { CompassEmptyScreenWrapper() }
     }
 
     /**
@@ -152,34 +152,34 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
      * Sets up the toggle buttons, the calendar pager with its tabs and the compose views.
      */
     private fun setupComposeViews() {
-        binding.firstToggleButton.setOnClickListener(CalendarClickListener(this, 2))
-        binding.secondToggleButton.setOnClickListener(CalendarClickListener(this, 3))
+        binding.buttonV.setOnClickListener(CalendarClickListener(this, 2))
+        binding.buttonW.setOnClickListener(CalendarClickListener(this, 3))
 
         // Setup ViewPager Adapter
         adapter = CalendarPagerAdapter(requireActivity())
-        binding.calendarPager.adapter = adapter
+        binding.pagerX.adapter = adapter
         // Swiping is turned off, so pages change only through code.
-        binding.calendarPager.setUserInputEnabled(false)
+        binding.pagerX.setUserInputEnabled(false)
 
         // attach() requires the pager to already have an adapter, so it must follow the adapter
         // assignment above.
-        TabLayoutMediator(binding.calendarTabs, binding.calendarPager, CalendarTabConfigurator(this)).attach()
+        TabLayoutMediator(binding.tabY, binding.pagerX, CalendarTabConfigurator(this)).attach()
 
-        binding.calendarPager.registerOnPageChangeCallback(CalendarPageCallback(this, 0))
+        binding.pagerX.registerOnPageChangeCallback(CalendarPageCallback(this, 0))
 
-        binding.calendarPager.setPageTransformer(CalendarPageTransformer(this, binding.calendarPager))
+        binding.pagerX.setPageTransformer(CalendarPageTransformer(this, binding.pagerX))
 
         // Subtitle
-        binding.secondaryDateText.text = TimeUtils.getEngDateWithMonthName()
+        binding.textZ.text = TimeUtils.getEngDateWithMonthName()
 
         // Compose Switches
-        binding.switchComposeView.setContent {
+        binding.composeR.setContent {
             // Collection runs only while the lifecycle is at least STARTED, and the switch
             // recomposes on each mode change.
             val currentMode by pickerViewModel.uiState.collectAsStateWithLifecycle()
             CalendarSwtichComponentWithPreference(currentMode.calendarMode)
         }
-        binding.diffComposeView.setContent {
+        binding.composeS.setContent {
             HijriDiffComponent(
                 "+${AppPreferences.getInstance().T("hijri_diff", 0)}",
                 modifier = Modifier.clickable { showHijriDiffDialog() })
@@ -187,8 +187,8 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
 
         // A View holds a single OnClickListener, so these replace the listeners with codes 2 and 3
         // set at the top of this method.
-        binding.firstToggleButton.setOnClickListener(CalendarClickListener(this, 0))
-        binding.secondToggleButton.setOnClickListener(CalendarClickListener(this, 4))
+        binding.buttonV.setOnClickListener(CalendarClickListener(this, 0))
+        binding.buttonW.setOnClickListener(CalendarClickListener(this, 4))
     }
 
     // ---------- Methods ----------
@@ -229,11 +229,11 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
 
         // Update Labels based on Mode
         if (pickerViewModel.uiState.value.calendarMode == CalendarMode.HIJRI) {
-            binding.primaryDateText.text = "$hijriMonthName, $hijriYear"
-            binding.secondaryDateText.text = "$monthDisplay, $gregYear"
+            binding.textU.text = "$hijriMonthName, $hijriYear"
+            binding.textZ.text = "$monthDisplay, $gregYear"
         } else {
-            binding.primaryDateText.text = "$currentMonthName, $gregYear"
-            binding.secondaryDateText.text = "$hijriMonthDisplay, $hijriYear"
+            binding.textU.text = "$currentMonthName, $gregYear"
+            binding.textZ.text = "$hijriMonthDisplay, $hijriYear"
         }
     }
 
