@@ -32,55 +32,55 @@ class PrayerTimeAlertClickListener(
 
                 // The switch is flipped in code and then read back, so the stored flag always
                 // matches what the switch shows.
-                fragment.binding.secondSwitch.isChecked =
-                    !fragment.binding.secondSwitch.isChecked
+                fragment.binding.switchSetting2.isChecked =
+                    !fragment.binding.switchSetting2.isChecked
 
-                val checked = fragment.binding.secondSwitch.isChecked
+                val checked = fragment.binding.switchSetting2.isChecked
                 AppPreferences.getInstance().setBoolean("isFajarNotificationEnabled", checked)
             }
 
             2 -> {
 
-                fragment.binding.fifthSwitch.isChecked =
-                    !fragment.binding.fifthSwitch.isChecked
+                fragment.binding.switchSetting5.isChecked =
+                    !fragment.binding.switchSetting5.isChecked
 
-                val checked = fragment.binding.fifthSwitch.isChecked
+                val checked = fragment.binding.switchSetting5.isChecked
                 AppPreferences.getInstance().setBoolean("isSunriseNotificationEnabled", checked)
             }
 
             3 -> {
 
-                fragment.binding.sixthSwitch.isChecked =
-                    !fragment.binding.sixthSwitch.isChecked
+                fragment.binding.switchRow2.isChecked =
+                    !fragment.binding.switchRow2.isChecked
 
-                val checked = fragment.binding.sixthSwitch.isChecked
+                val checked = fragment.binding.switchRow2.isChecked
                 AppPreferences.getInstance().setBoolean("isZuhurNotificationEnabled", checked)
             }
 
             4 -> {
 
-                fragment.binding.firstSwitch.isChecked =
-                    !fragment.binding.firstSwitch.isChecked
+                fragment.binding.switchOnNotNull.isChecked =
+                    !fragment.binding.switchOnNotNull.isChecked
 
-                val checked = fragment.binding.firstSwitch.isChecked
+                val checked = fragment.binding.switchOnNotNull.isChecked
                 AppPreferences.getInstance().setBoolean("isAsarNotificationEnabled", checked)
             }
 
             5 -> {
 
-                fragment.binding.fourthSwitch.isChecked =
-                    !fragment.binding.fourthSwitch.isChecked
+                fragment.binding.switchSetting3.isChecked =
+                    !fragment.binding.switchSetting3.isChecked
 
-                val checked = fragment.binding.fourthSwitch.isChecked
+                val checked = fragment.binding.switchSetting3.isChecked
                 AppPreferences.getInstance().setBoolean("isMaghribNotificationEnabled", checked)
             }
 
             6 -> {
 
-                fragment.binding.thirdSwitch.isChecked =
-                    !fragment.binding.thirdSwitch.isChecked
+                fragment.binding.switchSetting.isChecked =
+                    !fragment.binding.switchSetting.isChecked
 
-                val checked = fragment.binding.thirdSwitch.isChecked
+                val checked = fragment.binding.switchSetting.isChecked
                 AppPreferences.getInstance().setBoolean("isIshaNotificationEnabled", checked)
             }
 
@@ -91,9 +91,9 @@ class PrayerTimeAlertClickListener(
                 val currentPreference = App_Utilities.getBooleanSettings("ongoing_notification_show_time", true)
 
                 if (currentPreference)
-                    fragment.binding.secondButton.setImageResource(2131233207)
+                    fragment.binding.imageSettingsRemoveButton.setImageResource(2131233207)
                 else
-                    fragment.binding.secondButton.setImageResource(2131233206)
+                    fragment.binding.imageSettingsRemoveButton.setImageResource(2131233206)
 
                 App_Utilities.setBooleanSettings("ongoing_notification_show_time", !currentPreference)
                 // This is called only after the inverted value is saved.

@@ -54,54 +54,54 @@ class PrayerTimeAlertSettingsFragment : BindingFragment<SettingsBaseBinding>(R.l
       AppUtils.runSafelyOnActivity(requireActivity(), false)
       trackEvent(null, "prayer_time_alert_settings_scr")
       AppUtils.runSafelyOnActivity(requireActivity(), false)
-      (binding as SettingsBaseBinding).seventhRow.setVisibility(View.VISIBLE)
-      (binding as SettingsBaseBinding).labelText.setVisibility(View.GONE)
-      (binding as SettingsBaseBinding).firstButton
+      (binding as SettingsBaseBinding).row3_setting3.setVisibility(View.VISIBLE)
+      (binding as SettingsBaseBinding).row1Label.setVisibility(View.GONE)
+      (binding as SettingsBaseBinding).buttonViewMore
           .setOnClickListener(PrayerTimeAlertClickListener(this, 0))
-      (binding as SettingsBaseBinding).secondSwitch.setChecked(
+      (binding as SettingsBaseBinding).switchSetting2.setChecked(
           AppPreferences.getInstance().getBoolean("isFajarNotificationEnabled", true)
       )
-      (binding as SettingsBaseBinding).fifthSwitch.setChecked(
+      (binding as SettingsBaseBinding).switchSetting5.setChecked(
           AppPreferences.getInstance().getBoolean("isSunriseNotificationEnabled", false)
       )
-      (binding as SettingsBaseBinding).sixthSwitch.setChecked(
+      (binding as SettingsBaseBinding).switchRow2.setChecked(
           AppPreferences.getInstance().getBoolean("isZuhurNotificationEnabled", true)
       )
-      (binding as SettingsBaseBinding).firstSwitch.setChecked(
+      (binding as SettingsBaseBinding).switchOnNotNull.setChecked(
           AppPreferences.getInstance().getBoolean("isAsarNotificationEnabled", true)
       )
-      (binding as SettingsBaseBinding).fourthSwitch.setChecked(
+      (binding as SettingsBaseBinding).switchSetting3.setChecked(
           AppPreferences.getInstance().getBoolean("isMaghribNotificationEnabled", true)
       )
-      (binding as SettingsBaseBinding).thirdSwitch.setChecked(
+      (binding as SettingsBaseBinding).switchSetting.setChecked(
           AppPreferences.getInstance().getBoolean("isIshaNotificationEnabled", true)
       )
-      (binding as SettingsBaseBinding).secondRow.setOnClickListener(
+      (binding as SettingsBaseBinding).row3_setting2.setOnClickListener(
           PrayerTimeAlertClickListener(this, 1)
       )
-      (binding as SettingsBaseBinding).sixthRow.setOnClickListener(
+      (binding as SettingsBaseBinding).row2_setting_card.setOnClickListener(
           PrayerTimeAlertClickListener(this, 2)
       )
-      (binding as SettingsBaseBinding).eighthRow.setOnClickListener(
+      (binding as SettingsBaseBinding).row4_setting3.setOnClickListener(
           PrayerTimeAlertClickListener(this, 3)
       )
-      (binding as SettingsBaseBinding).firstRow.setOnClickListener(
+      (binding as SettingsBaseBinding).buttonSettingsViewMoreArrow.setOnClickListener(
           PrayerTimeAlertClickListener(this, 4)
       )
-      (binding as SettingsBaseBinding).fourthRow.setOnClickListener(
+      (binding as SettingsBaseBinding).rowSetting2.setOnClickListener(
           PrayerTimeAlertClickListener(this, 5)
       )
-      (binding as SettingsBaseBinding).thirdRow.setOnClickListener(
+      (binding as SettingsBaseBinding).row_setting3.setOnClickListener(
           PrayerTimeAlertClickListener(this, 6)
       )
-      (binding as SettingsBaseBinding).secondButton
+      (binding as SettingsBaseBinding).imageSettingsRemoveButton
           .setImageResource(
               if (App_Utilities.getBooleanSettings("ongoing_notification_show_time", true)) R.drawable.ic_clock
               else R.drawable.ic_qibla
           )
-      (binding as SettingsBaseBinding).fifthRow.setOnClickListener(
+      (binding as SettingsBaseBinding).row5_setting2.setOnClickListener(
           PrayerTimeAlertClickListener(this, 7)
       )
-      (binding as SettingsBaseBinding).composeView.setContent(PrayerTimeAlertContent)
+      (binding as SettingsBaseBinding).componentTitle.setContent(PrayerTimeAlertContent)
     }
 }
