@@ -17,26 +17,23 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toArgb
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
+import app.compass.lambdas.AdUnit
+import app.support.DataBindingBase
+import app.support.ViewBindingInflater
+import z0.m
+import z0.q_2
 
 /**
  * Subclasses pass a layout resource that onCreateView inflates into binding, so binding must not
  * be read before onCreateView.
  */
-abstract class BindingFragment<T : ViewDataBinding>(private val layoutResId: Int) : Fragment() {
+abstract class BindingFragment(private val layoutResId: Int) : Fragment() {
 
     // Tag for logging and analytics
     private val tag = this::class.java.simpleName
 
     // Binding instance
-    @get:JvmName("bindingValue")
-    protected lateinit var binding: T
-
-    /** The binding, for callers outside this class; valid from onCreateView. */
-    fun getBinding(): T = binding
+    protected lateinit var binding: DataBindingBase
 
     // Coroutine job started in onViewCreated
     private var loadJob: Job? = null
@@ -56,7 +53,7 @@ abstract class BindingFragment<T : ViewDataBinding>(private val layoutResId: Int
         rootView?.apply {
             setPadding(paddingLeft, 0, paddingRight, paddingBottom)
             activityRef?.get()?.window?.statusBarColor =
-                Color.Blue.toArgb()
+                m.F(q_2.h)
         }
     }
 
@@ -65,10 +62,10 @@ abstract class BindingFragment<T : ViewDataBinding>(private val layoutResId: Int
         // 10 pixels.
         rootView?.rootView?.apply {
             setPadding(paddingLeft, 10, paddingRight, paddingBottom)
-            setBackgroundColor(Color.DarkGray.toArgb())
+            setBackgroundColor(m.F(q_2.b))
         }
 
-        activityRef?.get()?.window?.statusBarColor = Color.DarkGray.toArgb()
+        activityRef?.get()?.window?.statusBarColor = m.F(q_2.b)
     }
 
     protected open fun onBindingReady() {}
@@ -79,7 +76,7 @@ abstract class BindingFragment<T : ViewDataBinding>(private val layoutResId: Int
         savedInstanceState: Bundle?
     ): View? {
         Log.d(tag, "onCreateView")
-        binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        binding = ViewBindingInflater.inflate(layoutResId, inflater, container)
         return binding.root
     }
 
@@ -103,7 +100,7 @@ abstract class BindingFragment<T : ViewDataBinding>(private val layoutResId: Int
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 delay(500)
                 withContext(Dispatchers.Main) {
-                    onBindingReady()
+                    AdUnit(this@BindingFragment)
                 }
 
                 // Cancelling the outer job also ends repeatOnLifecycle, so the block completes at
