@@ -59,7 +59,7 @@ class ReciterSelectionSheet(val refreshRecycler: QuranPakActionCallback) :
         val currentReciter = RecitationHandler.getReciterName()
        binding.listView.layoutManager = GridLayoutManager(requireContext(),2)
         binding.listView.adapter =MultiTypeListAdapter(
-            RecitationHandler.recitersInfo,
+            RecitationHandler.recitersInfo as ArrayList<Any?>,
             MultiLambda(currentReciter,this)
         )
     }
