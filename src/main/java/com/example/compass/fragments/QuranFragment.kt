@@ -156,4 +156,12 @@ class QuranFragment : BindingFragment<FormBaseBinding>(R.layout.fragment_quran_t
         viewModel.database.lansalorDao().getLatestLastRead()
             .observe(viewLifecycleOwner) { QuranFragmentCallback(this, 0)(it) }
     }
+
+    /**
+     * The search text changed (SearchTextWatcher): while a query is typed, the last-read strip
+     * gives its room to the chapter list; clearing the query shows it again.
+     */
+    fun setSearchBarVisibility(query: CharSequence) {
+        binding.list.visibility = if (query.isEmpty()) View.VISIBLE else View.GONE
+    }
 }
