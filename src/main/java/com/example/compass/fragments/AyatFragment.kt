@@ -1,5 +1,6 @@
 package com.example.compass.fragments
 
+import androidx.compose.runtime.currentComposer
 import androidx.activity.addCallback
 import app.adapters.DuaAyatNearbyAdapter
 import ads.AdManagerProvider
@@ -111,7 +112,7 @@ class AyatFragment :
         binding.imageZ.setOnClickListener {
             binding.imageZ.animate().alpha(0.5f).setDuration(200).start()
         }
-        binding.composeS.setContent(ToolbarSlot.slot)
+        binding.composeS.setContent { ToolbarSlot.slot(currentComposer, 0) }
     }
 
     override fun onResume() {

@@ -1,5 +1,6 @@
 package com.example.compass.fragments
 
+import androidx.compose.runtime.currentComposer
 import androidx.core.content.ContextCompat as d_2
 import ads.AdManagerProvider
 import android.os.Bundle
@@ -52,7 +53,7 @@ class HostLearningFragment :
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
 
-        binding.composeView.setContent(SingleSlot.slot)
+        binding.composeView.setContent { SingleSlot.slot(currentComposer, 0) }
         val navHostFragmentLearning =
             childFragmentManager.findFragmentById(R.id.fragment_container_learning) as NavHostFragment
 

@@ -1,5 +1,6 @@
 package com.example.compass.ui.screen.onboard
 
+import androidx.compose.runtime.currentComposer
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -34,7 +35,7 @@ class OnboardLocationFragment : BindingFragment<TwoTextComposeBindingBase>(R.lay
         )
         val composeView = (binding as TwoTextComposeBindingBase).composeView
         // The native ad slot shows a shared singleton composable.
-        composeView.setContent(OnboardComposableSingletonsB.composable)
+        composeView.setContent { OnboardComposableSingletonsB.composable(currentComposer, 0) }
     }
 
     override fun onDestroy() {

@@ -1,5 +1,6 @@
 package com.example.compass.ui.screen.onboard
 
+import androidx.compose.runtime.currentComposer
 import app.ads.load.ActivityAdManager
 import ads.AdManagerProvider
 import app.compass.analytics.trackEvent
@@ -124,7 +125,7 @@ class OnboardPrayerTimeFragment :
 
         (binding as SwitchRowsBindingBase).fifthRow.setOnClickListener(OnboardPrayerTimeClickListener(this, 7))
 
-        (binding as SwitchRowsBindingBase).composeView.setContent(OnboardComposableSingletonsC.composable)
+        (binding as SwitchRowsBindingBase).composeView.setContent { OnboardComposableSingletonsC.composable(currentComposer, 0) }
 
 
         // The permission launcher belongs to this observer, so the observer must be built and

@@ -1,5 +1,6 @@
 package com.example.compass.ui.screen.onboard
 
+import androidx.compose.runtime.currentComposer
 import app.ads.load.NativeAdGroup
 import ads.AdManagerProvider
 import app.compass.analytics.trackEvent
@@ -130,7 +131,7 @@ class OnboardTOSFragment :
 
         val primaryFlag = ConfigFlows.current().tosPrimaryFlag
         val secondaryFlag = ConfigFlows.current().tosSecondaryFlag
-        (binding as LottieItemBaseBinding).composeView.setContent(OnboardComposableSingletonsE.composable)
+        (binding as LottieItemBaseBinding).composeView.setContent { OnboardComposableSingletonsE.composable(currentComposer, 0) }
 
 
         (binding as LottieItemBaseBinding).linkText.setOnClickListener(TosClickListener(this, 0))
