@@ -1,5 +1,7 @@
 package com.example.compass.fragments
 
+import androidx.compose.runtime.currentComposer
+import androidx.activity.addCallback
 import app.adapters.DuaAyatNearbyAdapter
 import ads.AdManagerProvider
 import app.compass.analytics.AppComposeUtils
@@ -15,12 +17,14 @@ import com.example.compass.utility.GlobalVariables
 import com.example.compass.utility.RecitationHandler
 import com.ironsource.mediationsdk.IronSource
 import content.AyatAndDuaViewModel
-import databinding.FragmentAyatBinding
+import app.ui.binding.DetailBindingBase as FragmentAyatBinding
 import app.core3.ReciterPlayer
 import app.ui.AyatFragmentArgs
 import app.ui.ComposableSlots
 import app.ui.ToolbarSlot
 import util.DbUtil
+import app.ayat.MainSectionUI
+import com.example.compass.models.AyatModel
 
 class AyatFragment :
     BindingFragment<FragmentAyatBinding>(R.layout.fragment_ayat) {
@@ -30,8 +34,11 @@ class AyatFragment :
      * The adapter holds this same list. The observer refills it in place instead of swapping it,
      * so the adapter keeps seeing current data.
      */
-    var ayatList = ArrayList<Any>()
+    var ayatList = ArrayList<AyatModel>()
     private val navArgs: AyatFragmentArgs by navArgs()
+
+    /** The navigation arguments, read lazily (hasAyatSelected decides whether the chosen ayat is shown). */
+    val sharedViewModel = navArgs<AyatFragmentArgs>()
 
     var ayatAdapter: DuaAyatNearbyAdapter? = null
     var audioHandler: ReciterPlayer? = null
@@ -52,12 +59,12 @@ class AyatFragment :
         RecitationHandler.getRecitersInfo()
 
         AdManagerProvider.adLoader().loadAd(requireActivity())
-        binding.composeView.setContent {
-            ComposableSlots.MainSectionUI(requireContext(), navArgs.indexNo) {
+        binding.composeO.setContent {
+            MainSectionUI(requireContext(), navArgs.fragment) {
                 navigateBack()
             }
         }
-        binding.recyclerView.layoutManager =
+        binding.recyclerX.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         // Scrolling reports a position that becomes lastAyatIndex. The previous, current and next
         // buttons all work from that value.
@@ -67,7 +74,7 @@ class AyatFragment :
         ) { position ->
             lastAyatIndex = position
         }
-        binding.recyclerView.adapter = this.ayatAdapter
+        binding.recyclerX.adapter = this.ayatAdapter
         viewModel.loadAyat(requireContext().assets.open("ayat_json.json"))
         // ayatsLiveData is nullable. If it is null, no observer is attached and the list stays
         // empty.
@@ -78,34 +85,34 @@ class AyatFragment :
         }
         // System back goes through navigateBack, the same path used by the back button and the
         // compose callback.
-        com.bumptech.glide.c_2.f(requireActivity().onBackPressedDispatcher, viewLifecycleOwner) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navigateBack()
         }
-        binding.backButton.setOnClickListener {
+        binding.imageA.setOnClickListener {
             navigateBack()
         }
-        binding.previousButton.setOnClickListener {
+        binding.imageP.setOnClickListener {
             // Keeps lastAyatIndex at 0 or above.
             if (lastAyatIndex > 0) {
                 lastAyatIndex--
-                binding.recyclerView.smoothScrollToPosition(lastAyatIndex)
+                binding.recyclerX.smoothScrollToPosition(lastAyatIndex)
             }
         }
-        binding.currentButton.setOnClickListener {
-            binding.recyclerView.smoothScrollToPosition(lastAyatIndex)
+        binding.imageT.setOnClickListener {
+            binding.recyclerX.smoothScrollToPosition(lastAyatIndex)
         }
-        binding.nextButton.setOnClickListener {
+        binding.imageV.setOnClickListener {
             // Keeps the index at size - 1 or below. With an empty list, size - 1 is -1, so next
             // does nothing.
             if (lastAyatIndex < ayatList.size - 1) {
                 lastAyatIndex++
-                binding.recyclerView.smoothScrollToPosition(lastAyatIndex)
+                binding.recyclerX.smoothScrollToPosition(lastAyatIndex)
             }
         }
-        binding.playButton.setOnClickListener {
-            binding.playButton.animate().alpha(0.5f).setDuration(200).start()
+        binding.imageZ.setOnClickListener {
+            binding.imageZ.animate().alpha(0.5f).setDuration(200).start()
         }
-        binding.composeToolbar.setContent(ToolbarSlot.toolbarSlot)
+        binding.composeS.setContent { ToolbarSlot.slot(currentComposer, 0) }
     }
 
     override fun onResume() {
@@ -124,8 +131,8 @@ class AyatFragment :
         // Audio is torn down first on every path, before any ad or pop. ReciterPlayer.instance is
         // cleared after the player calls.
         audioHandler?.let { audioPlayerHandler ->
-            audioPlayerHandler.player.R()
-            audioPlayerHandler.player.m()
+            audioPlayerHandler.player.stop()
+            audioPlayerHandler.player.release()
             audioPlayerHandler.currentSource = ""
             ReciterPlayer.instance = null
         }

@@ -19,13 +19,13 @@ import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.CompassApplication
 import app.remoteconfig.ConfigFlows
 import app.ads5.AppOpenManager
-import app.util.AppUtils
+import util.AppUtils
 import app.onboard.OnboardLanguageContent
 import app.onboard.OnboardLanguageFragmentArgs
 import app.compass.analytics.trackEvent
 import java.util.Locale
 
-class OnboardLanguageFragment : BindingFragment(R.layout.fragment_language) {
+class OnboardLanguageFragment : BindingFragment<TextListBindingBase>(R.layout.fragment_language) {
 
     lateinit var languageAdapter: CategoryLanguageDateAdapter
     var selectedLanguageCode: String = ""

@@ -1,5 +1,6 @@
 package com.example.compass.ui.screen.onboard
 
+import androidx.compose.runtime.currentComposer
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -11,12 +12,12 @@ import app.ui.binding.TwoTextComposeBindingBase
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import app.ads5.AppOpenManager
-import app.util.AppUtils
+import util.AppUtils
 import app.onboard.OnboardComposableSingletonsB
 import app.onboard.OnboardLocationClickListener
 import app.compass.analytics.trackEvent
 
-class OnboardLocationFragment : BindingFragment(R.layout.fragment_onboard_location) {
+class OnboardLocationFragment : BindingFragment<TwoTextComposeBindingBase>(R.layout.fragment_onboard_location) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -34,7 +35,7 @@ class OnboardLocationFragment : BindingFragment(R.layout.fragment_onboard_locati
         )
         val composeView = (binding as TwoTextComposeBindingBase).composeView
         // The native ad slot shows a shared singleton composable.
-        composeView.setContent(OnboardComposableSingletonsB.content)
+        composeView.setContent { OnboardComposableSingletonsB.composable(currentComposer, 0) }
     }
 
     override fun onDestroy() {

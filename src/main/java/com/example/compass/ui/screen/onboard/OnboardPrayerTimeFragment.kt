@@ -1,5 +1,6 @@
 package com.example.compass.ui.screen.onboard
 
+import androidx.compose.runtime.currentComposer
 import app.ads.load.ActivityAdManager
 import ads.AdManagerProvider
 import app.compass.analytics.trackEvent
@@ -17,14 +18,14 @@ import notification.NotificationLifecycleObserver
 import app.onboard.OnboardComposableSingletonsC
 import app.onboard.OnboardPrayerTimeClickListener
 import prefs.AppPreferences
-import app.util.AppUtils
+import util.AppUtils
 
 /**
  * Onboarding screen with one switch per prayer notification. Each switch shows the stored
  * preference, and row clicks are handled by OnboardPrayerTimeClickListener.
  */
 class OnboardPrayerTimeFragment :
-    BindingFragment(R.layout.fragment_onboard_prayer_time) {
+    BindingFragment<SwitchRowsBindingBase>(R.layout.fragment_onboard_prayer_time) {
     lateinit var notificationLifecycleObserver: NotificationLifecycleObserver
 
 
@@ -124,7 +125,7 @@ class OnboardPrayerTimeFragment :
 
         (binding as SwitchRowsBindingBase).fifthRow.setOnClickListener(OnboardPrayerTimeClickListener(this, 7))
 
-        (binding as SwitchRowsBindingBase).composeView.setContent(OnboardComposableSingletonsC.composable)
+        (binding as SwitchRowsBindingBase).composeView.setContent { OnboardComposableSingletonsC.composable(currentComposer, 0) }
 
 
         // The permission launcher belongs to this observer, so the observer must be built and

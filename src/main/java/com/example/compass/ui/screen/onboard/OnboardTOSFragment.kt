@@ -1,5 +1,6 @@
 package com.example.compass.ui.screen.onboard
 
+import androidx.compose.runtime.currentComposer
 import app.ads.load.NativeAdGroup
 import ads.AdManagerProvider
 import app.compass.analytics.trackEvent
@@ -29,14 +30,14 @@ import app.onboard.TosClickListener
 import prefs.AppPreferences
 import app.remoteconfig.ConfigFlows
 import app.ads.DispatchRunnable
-import app.util.AppUtils
+import util.AppUtils
 
 /**
  * Terms-of-service onboarding screen. Its texts, the continue button's delayed reveal and the
  * consent dialog choice are all driven by preferences and remote config.
  */
 class OnboardTOSFragment :
-    BindingFragment(R.layout.fragment_onboard_tos) {
+    BindingFragment<LottieItemBaseBinding>(R.layout.fragment_onboard_tos) {
     var enterAnimation: Animation? = null
     var exitAnimation: Animation? = null
 
@@ -130,7 +131,7 @@ class OnboardTOSFragment :
 
         val primaryFlag = ConfigFlows.current().tosPrimaryFlag
         val secondaryFlag = ConfigFlows.current().tosSecondaryFlag
-        (binding as LottieItemBaseBinding).composeView.setContent(OnboardComposableSingletonsE.composable)
+        (binding as LottieItemBaseBinding).composeView.setContent { OnboardComposableSingletonsE.composable(currentComposer, 0) }
 
 
         (binding as LottieItemBaseBinding).linkText.setOnClickListener(TosClickListener(this, 0))

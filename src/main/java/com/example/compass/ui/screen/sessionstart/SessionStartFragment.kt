@@ -21,7 +21,7 @@ import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.isLocationPermissionGranted
 import app.remoteconfig.ConfigFlows
 import app.ui.binding.HeaderSectionBinding
-import app.util.AppUtils
+import util.AppUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -37,7 +37,7 @@ import sessionui.SessionResultCoroutine
  * Animations are loaded in onViewCreated, so reading these fields before then throws. Neither is
  * started anywhere in this class.
  */
-class SessionStartFragment : BindingFragment(R.layout.fragment_session_start) {
+class SessionStartFragment : BindingFragment<HeaderSectionBinding>(R.layout.fragment_session_start) {
     lateinit var animationIn: Animation
 
     lateinit var animationOut: Animation

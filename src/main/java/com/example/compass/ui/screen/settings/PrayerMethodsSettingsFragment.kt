@@ -12,13 +12,13 @@ import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.RecyclerListBaseBinding
-import app.util.AppUtils
+import util.AppUtils
 import prefs.AppPreferences
 import app.settings.listeners.PrayerMethodsClickListener
 import app.settings.PrayerMethodsContent
 
 @AndroidEntryPoint
-class PrayerMethodsSettingsFragment : BindingFragment(R.layout.fragment_prayer_methods) {
+class PrayerMethodsSettingsFragment : BindingFragment<RecyclerListBaseBinding>(R.layout.fragment_prayer_methods) {
     lateinit var prayerMethodsAdapter: MethodListAdapter
 
     override fun onAttach(context: Context) {
