@@ -95,7 +95,7 @@ class HijriCalendar2 : Serializable {
             return
     }
 
-    private fun julianToGregorian() {
+    fun julianToGregorian() {
         // Calculate Beginning of the day
         val julianday = Math.floor(julianDay - 0.5) + 0.5
 
@@ -129,7 +129,7 @@ class HijriCalendar2 : Serializable {
     }
 
     // pre: A valid Julian Day
-    private fun julianToHijri() {
+    fun julianToHijri() {
 
         // Unlike julianToGregorian, this takes floor(julianDay) + 0.5; both leave an x.5 value
         // unchanged.
