@@ -64,7 +64,7 @@ object AnswerSerializer : GeneratedSerializer<Answer> {
         val output = encoder.beginStructure(descriptor)
         // write$Self is an internal member of Answer, which is why the file suppresses the
         // invisible-member errors.
-        Answer.`write$Self$learning_release`(value, output, descriptor)
+        ModelWriters.writeAnswer(value, output, descriptor)
         output.endStructure(descriptor)
     }
 

@@ -134,7 +134,7 @@ object ChapterTestSerializer : GeneratedSerializer<ChapterTest> {
 
     override fun serialize(encoder: Encoder, value: ChapterTest) {
         val output = encoder.beginStructure(descriptor)
-        ChapterTest.`write$Self$learning_release`(value, output, descriptor)
+        ModelWriters.writeChapterTest(value, output, descriptor)
         output.endStructure(descriptor)
     }
 

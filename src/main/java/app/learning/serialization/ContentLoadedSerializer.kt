@@ -64,7 +64,7 @@ object ContentLoadedSerializer : GeneratedSerializer<ContentLoaded> {
         val output = encoder.beginStructure(descriptor)
         // write$Self is internal to ContentLoaded, which is why the invisible-member errors are
         // suppressed.
-        ContentLoaded.`write$Self$learning_release`(value, output, descriptor)
+        ModelWriters.writeContentLoaded(value, output, descriptor)
         output.endStructure(descriptor)
     }
 

@@ -17,15 +17,13 @@ class QuizStateLambda(
      * converted and forwarded instead.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        app.util3.AppUtils.AnswerFeedback(
+        ComposeUtils.invokeComposable(composer, ComposeUtils.changedFlagsOf(this.flags or 1)) { components.AppUtils.AnswerFeedback(
             state,
             onBackClick,
             onNextClick,
             onSkipClick,
             onFinishClick,
             onAnswerSelected,
-            composer,
-            ComposeUtils.changedFlagsOf(this.flags or 1)
-        )
+        ) }
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
-import learningads.LearningAdProvider
+import ads.AdManagerProvider as LearningAdProvider
 
 @AndroidEntryPoint
 class LearningActivity : Hilt_LearningActivity() {

@@ -10,7 +10,7 @@ import app.course.LoadingOverlay
 import app.navigation.directions.ToCourseStudyDirections
 import compose.content.ComposeFragment
 import coursescreen.CourseScreen
-import learningads.LearningAdProvider
+import ads.AdManagerProvider as LearningAdProvider
 import app.navigation.trackEvent
 import app.learning.CourseViewModel
 
