@@ -30,6 +30,16 @@ class LessonQuizViewModel(val contentRepository: ContentRepositoryImpl) : QuizVi
         }
     }
 
+    /** Tag of this model's log lines. */
+    val logTag = "LessonQuizViewModel"
+
+    /** Index of the question shown, -1 before quizzes are loaded. */
+    val currentIndex: Int
+        get() = quizState.value.listOfQuiz.indexOf(quizState.value.currentQuestion)
+
+    /** Records the chosen answer of the current question (as selectAnswer). */
+    fun saveAnswer(answer: Answer) = selectAnswer(answer)
+
     fun updateQuizzes(quizzes: Quizzes) {
         wrongAnswers = 0
         quizState.value = LessonQuizState(quizzes.quizzes.firstOrNull(), quizzes.quizzes, null)

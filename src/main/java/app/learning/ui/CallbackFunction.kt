@@ -1,8 +1,8 @@
 package app.learning.ui
 
-import adapters.AzkarAdapter
+import app.adapters.ContentAdapter as AzkarAdapter
 import adapters.DuaPurposeAdapter
-import analytics.EventLogger
+import analytics.AnalyticsHelper as EventLogger
 import android.location.Location
 import android.util.Log
 import android.view.View
@@ -73,10 +73,11 @@ import navigation.navigateTo
 import navigation.navigateWithOptions
 import app.onboard.PrayerTimeNextDirections
 import prefs.AppPreferences
+import screens.popBackStack
 import learningviewmodels.LessonQuizViewModel
 import app.onboard.SessionStartNextDirections
 import state.BooleanStateHolder
-import theme.ThemePicker
+import app.ui.dialogs.ThemePickerDialogFragment as ThemePicker
 
 // Shared callback that dispatches on [label] to one of several screen handlers.
 class CallbackFunction(
@@ -99,7 +100,7 @@ class CallbackFunction(
             0 -> {
                 val answer = obj as Answer
                 val fragment = target as LessonQuizFragment
-                val viewModel: LessonQuizViewModel = fragment.viewModel
+                val viewModel: LessonQuizViewModel = fragment.quizViewModel
                 val logTag = viewModel.logTag
                 Log.d(logTag, "updateAnswer -------------")
                 Log.d(logTag, "updateAnswer")
@@ -131,25 +132,25 @@ class CallbackFunction(
             }
             3 -> {
                 val activity = target as AzkarActivity
-                EventLogger.log(null, "azkar_scr_back_click")
-                activity.handleBackPressed()
+                EventLogger.logEvent(null, "azkar_scr_back_click")
+                activity.showInterBackOrFinish()
                 return Unit
             }
             4 -> {
                 val activity = target as HistoricPlacesActivity
-                activity.handleBackPressed()
+                activity.showInterBackOrFinish()
                 return Unit
             }
             5 -> {
                 val query = obj as String
                 val activity = target as LanguageSettingsActivity
-                activity.searchQuery = query
+                activity.languageCode = query
                 // INVISIBLE keeps the clear button's layout space while the query is empty, so the
                 // layout does not shift as typing starts.
                 if (query.length == 0) {
-                    (activity.binding.clearButton as ImageButton).visibility = View.INVISIBLE
+                    (activity.binding.secondView as ImageButton).visibility = View.INVISIBLE
                 } else {
-                    (activity.binding.clearButton as ImageButton).visibility = View.VISIBLE
+                    (activity.binding.secondView as ImageButton).visibility = View.VISIBLE
                 }
                 return Unit
             }
@@ -194,8 +195,8 @@ class CallbackFunction(
             }
             8 -> {
                 val activity = target as NearbyMosquesActivity
-                EventLogger.log(null, "mosque_scr_back_click")
-                activity.handleBackPressed()
+                EventLogger.logEvent(null, "mosque_scr_back_click")
+                activity.showInterBackOrFinish()
                 return Unit
             }
             9 -> {
@@ -328,7 +329,7 @@ class CallbackFunction(
                 if (adShown) {
                     GlobalVariables.increaseInterstitialAdsShowed()
                 }
-                tryWithoutCatch { fragment.navigateBack() }
+                tryWithoutCatch { fragment.popBackStack() }
                 return Unit
             }
             19 -> {
@@ -337,7 +338,7 @@ class CallbackFunction(
             20 -> {
                 val recipe = obj as RamadanRecipe
                 val fragment = target as RamadanRecipeDetailFragment
-                tryWithoutCatch { fragment.showRecipe(recipe) }
+                tryWithoutCatch { fragment.recipe = recipe }
                 return Unit
             }
             21 -> {
@@ -363,13 +364,13 @@ class CallbackFunction(
                 // A null theme falls back to the default id. selectedTheme is always updated, but
                 // state and preferences are written only when the choice differs from the current
                 // theme.
-                val currentTheme = picker.viewModel.theme.value ?: 2131233993
-                picker.selectedTheme = theme
+                val currentTheme = picker.viewModel.currentTheme.value ?: 2131233993
+                picker.selectedIcon = theme
                 if (theme != currentTheme) {
                     val viewModel = picker.viewModel
-                    val selected = picker.selectedTheme
-                    viewModel.themeState.value = selected
-                    AppPreferences.getInstance().saveInt(selected, "currentTheme")
+                    val selected = picker.selectedIcon
+                    viewModel.currentThemeState.value = selected
+                    AppPreferences.getInstance().saveInt("currentTheme", selected)
                 }
                 return Unit
             }
@@ -382,7 +383,7 @@ class CallbackFunction(
                 return Unit
             }
             26 -> {
-                (target as SplashFragment).proceed()
+                (target as SplashFragment).gotoNextScreen()
                 return Unit
             }
             27 -> {
@@ -460,7 +461,7 @@ class CallbackFunction(
                 // entry passed the filter.
                 if (!list.isEmpty()) {
                     val recyclerView = (fragment.binding as EveningAzkarBinding).recyclerView
-                    recyclerView.adapter = AzkarAdapter(fragment.azkarList, fragment.requireContext())
+                    recyclerView.adapter = AzkarAdapter(fragment.azkarList as ArrayList<Any>, fragment.requireContext())
                 }
                 return Unit
             }
@@ -479,7 +480,7 @@ class CallbackFunction(
                 }
                 if (!list.isEmpty()) {
                     val recyclerView = (fragment.binding as MorningAzkarBinding).recyclerView
-                    recyclerView.adapter = AzkarAdapter(fragment.azkarList, fragment.requireContext())
+                    recyclerView.adapter = AzkarAdapter(fragment.azkarList as ArrayList<Any>, fragment.requireContext())
                 }
                 return Unit
             }

@@ -16,7 +16,7 @@ import com.example.compass.models.HomeHistoricModel
 import com.example.compass.models.NameOfAllah
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.core.ComposeUtils.changedFlagsOf as updateChangedFlags
 import androidx.compose.ui.Modifier
 
 /**

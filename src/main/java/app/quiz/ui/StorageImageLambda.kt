@@ -1,7 +1,7 @@
 package app.quiz.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.core.ComposeUtils.changedFlagsOf as updateChangedFlags
 import androidx.compose.ui.Modifier
 import common.Shared
 
