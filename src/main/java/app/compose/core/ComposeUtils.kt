@@ -1,10 +1,14 @@
 package app.compose.core
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Helpers for composable bodies written with an explicit composer and change flags (restart
@@ -54,4 +58,18 @@ object ComposeUtils {
             }
         }
     }
+
+    /**
+     * LazyListScope.item for an item body held as a composable lambda instance (a
+     * (LazyItemScope, Composer, Int) function); bit 0 of [defaults] set means no key was given.
+     */
+    @JvmStatic
+    fun lazyItem(scope: LazyListScope, key: Any?, content: Any, defaults: Int) {
+        @Suppress("UNCHECKED_CAST")
+        scope.item(if (defaults and 1 != 0) null else key, null, content as @Composable LazyItemScope.() -> Unit)
+    }
+
+    /** A composable lambda instance for [block] (a function taking the composer explicitly). */
+    @JvmStatic
+    fun lambdaInstance(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)
 }

@@ -67,7 +67,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import listeners.DuaPurposeClickListener
-import maps.LocationMarkerClickListener
+import app.ui.listeners.MapMarkerClickListener as LocationMarkerClickListener
 import names.NameOfAllahItem
 import navigation.navigateTo
 import navigation.navigateWithOptions

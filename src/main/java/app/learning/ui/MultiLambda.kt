@@ -13,10 +13,10 @@ import app.sync2.ErrorConsumer
 import app.ads7.InterstitialAdUnit
 import prefs.AppPreferences
 import app.config.AppConstants
-import app.handler.HostView
+import android.view.View as HostView
 import util.LogUtil
-import app.remoteconfig.RemoteConfigSource
-import app.tasks.DelayedRunnable
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigSource
+import app.callbacks.DelayedRunnable
 import compass.design.state.CompassDesignUiState
 import compass.ui.actions.ListIndexLambda
 import compass.ui.actions.ListItemComposable
@@ -33,6 +33,10 @@ import android.view.View
 import android.view.ViewGroup
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.MutableIntState
+import app.compose.core.ComposeUtils
 
 /**
  * Single-argument function that runs one of several lambda bodies, chosen by [kind].
@@ -56,23 +60,23 @@ class MultiLambda(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val lazy = p1 as K.i_2
+                val lazy = p1 as LazyListScope
                 val lessonContentFragment = first as LessonContentFragment
                 val lesson = second as String
-                K.i_2.n(
+                ComposeUtils.lazyItem(
                     lazy,
                     null,
-                    n0.c_2(
+                    ComposeUtils.lambdaInstance(
                         1045315496,
                         LessonHeaderContent(lessonContentFragment, 0),
                         true
                     ),
                     3
                 )
-                K.i_2.n(
+                ComposeUtils.lazyItem(
                     lazy,
                     null,
-                    n0.c_2(
+                    ComposeUtils.lambdaInstance(
                         2126396959,
                         ComposeContentLambda(
                             2,
@@ -86,24 +90,22 @@ class MultiLambda(
             }
 
             1 -> {
-                val lazy = p1 as K.i_2
+                val lazy = p1 as LazyListScope
                 val historicDetailModel = first as HistoricDetailModel
-                val mutableIntState = second as f0.c0_2
+                val mutableIntState = second as MutableIntState
                 val imageList: List<Int> = historicDetailModel.imageList
                 // The count and both lambdas use the same list, so each index has a matching
                 // image.
                 val count = imageList.size
-                lazy.o(count, null,
+                lazy.items(count, null,
                     ListIndexLambda(imageList, 0),
-                    n0.c_2(
-                        -1091073711,
+                    { index ->
                         ListItemComposable(
                             0,
                             imageList,
-                            mutableIntState
-                        ),
-                        true
-                    )
+                            mutableIntState, index
+                        )
+                    }
                 )
             }
 
@@ -156,14 +158,14 @@ class MultiLambda(
             }
 
             4 -> {
-                val lazy = p1 as K.i_2
+                val lazy = p1 as LazyListScope
                 val list = first as List<*>
                 val invoke = second as HomeUpdateObserver
 
                 val count = list.size
-                lazy.o(count, null,
+                lazy.items(count, null,
                     ListIndexLambda(list, 2),
-                    n0.c_2(-632812321,ListItemComposable(1,list, invoke),true)
+                    { index -> ListItemComposable(1, list, invoke, index) }
                 )
 
             }
@@ -189,19 +191,18 @@ class MultiLambda(
 
             6-> {
 
-                val lazy = p1 as K.i_2
+                val lazy = p1 as LazyListScope
                 val currentBackground = first as RamadanWishBackground
                 val onBackgroundSelect = second as (Any?) -> Unit
                 // Shows every enum constant, so the count always equals the number of backgrounds.
                 val entries = RamadanWishBackground.entries
                 val count = entries.size
-                lazy.o(count, null,
+                lazy.items(count, null,
                     ListIndexInvoker(entries, 2),
-                    n0.c_2(-1091073711,
+                    { index ->
                         BackgroundListContent(entries, currentBackground,
-                            onBackgroundSelect, 0),
-                        true
-                    )
+                            onBackgroundSelect, 0).render(index)
+                    }
                 )
 
             }
@@ -318,19 +319,17 @@ class MultiLambda(
             else ->{
                 // Covers every kind not listed above, with a different receiver type from the
                 // other list kinds.
-                val lazy = p1 as L.h_2
+                val lazy = p1 as LazyGridScope
                 val entries = CompassDesign.entries
                 val count = entries.size
 
-                lazy.n(count,null,null, ListIndexInvoker(entries, 5),n0.c_2(699646206,
+                lazy.items(count,null,null, ListIndexInvoker(entries, 5)) { index ->
                     BackgroundListContent(
                         entries,
                         first as CompassDesignUiState,
                         second as (Any)-> Unit,
-                        2),
-                    true
-                )
-                )
+                        2).render(index)
+                }
             }
         }
             return Unit
