@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.learning.ui
 
 import actions.ActionLambda
@@ -18,7 +20,7 @@ import app.lansalor.FragmentNavigation
 import common.PainterResources
 import app.compass.handlers.CompassDialogAction
 import compass.FragmentAction
-import composition.KeyHashUpdater
+import compose.GroupHelpers as KeyHashUpdater
 import contentscale.ContentScales
 import app.countdown.CountdownComposables
 import font.FontStyle
@@ -27,9 +29,9 @@ import graphics.StandardColors
 import helpers.UiHelpers
 import lambdas.InvokeLambda
 import lambdas.StateLambda
-import layout.Arrangements
-import layout.ColumnLayout
-import layout.RowLayout
+import arrangement.Arrangements
+import arrangement.ColumnLayoutFactory as ColumnLayout
+import arrangement.RowLayoutFactory as RowLayout
 import layout.Spacers
 import material.ColorScheme
 import material.ColorSchemes
@@ -40,14 +42,14 @@ import material.TimePickerColors
 import material.TimePickerState
 import material.TimePickers
 import app.network.response.NetworkUtils
-import node.NodeFactories
+import node.NodeSetters as NodeFactories
 import app.compose2.RecipeCallbackAction
 import app.compose2.RecipeSourceAction
 import richtext.RichTextResources
 import androidx.compose.runtime.Composer
-import runtime.ComposerEmpty
+import runtime.ComposerSlots as ComposerEmpty
 import runtime.MutableValueState
-import runtime.NodeSetters
+import runtime.ComposeRuntime as NodeSetters
 import runtime.ValueState
 import sections.ScreenSections
 import shape.RoundedShapes
@@ -62,9 +64,16 @@ import text.defaults.ThemeColors
 import timepicker.TimePickerDialogLabels
 import tokens.TimePickerTokens
 import ui.Alignments
-import ui.ComposedModifiers
+import ui.Materialize as ComposedModifiers
 import ui.EmptyModifier
-import util.AppUtils
+import resources.Strings as AppUtils
+import runtime.endGroup
+import runtime.runComposable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import wishes.StateSetter
 
 /**
@@ -114,16 +123,16 @@ class CourseContentLambda(
                     val changed1 = composer.changed(model)
                     val onSelect = tertiary as Function1<*, *>
                     val changed2 = changed1 or composer.changed(onSelect)
-                    val rememberedValue = composer.rememberedValue
+                    val rememberedValue = composer.rememberedValue()
                     // The callback is rebuilt only when model or onSelect changed, or when the
                     // slot is still empty. The state in secondary is not a key, so swapping in a
                     // different state object alone keeps the old callback. Keeping the same
                     // instance lets the child skip recomposition.
-                    val callback = if (changed2 || rememberedValue == ComposerEmpty.value) {
+                    val callback = if (changed2 || rememberedValue == ComposerEmpty.EMPTY) {
                         val newCallback = CallbackLambda(model, onSelect, secondary as MutableValueState<*>, 0)
                         composer.updateRememberedValue(newCallback); newCallback
                     } else rememberedValue
-                    composer.end(false)
+                    composer.endGroup(false)
                     com.facebook.appevents.i_2.M(modifier, null, null, false, spacing, alignment, null, false, callback as Function1<*, *>, composer, 221190, 206)
                 }
                 return Unit
@@ -139,7 +148,7 @@ class CourseContentLambda(
                     val columnModifier = androidx.compose.foundation.layout.a_2.l(fill, outerPadding)
                     val center = Arrangements.center
                     val centerHorizontally = Alignments.centerHorizontally
-                    val columnPolicy = ColumnLayout.measurePolicy(center, centerHorizontally, composer, 54)
+                    val columnPolicy = ColumnLayout.columnMeasurePolicy(center, centerHorizontally, composer, 54)
                     val hash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materialize(composer, columnModifier)
@@ -155,13 +164,13 @@ class CourseContentLambda(
                     }
                     val setMeasurePolicy = NodeFactories.setMeasurePolicy
                     NodeSetters.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = NodeFactories.setCompositionLocalMap
+                    val setLocalMap = NodeFactories.setLocalMap
                     NodeSetters.set(composer, localMap, setLocalMap)
                     val setKeyHash = NodeFactories.setCompositeKeyHash
                     // The composite key hash is written only when the node is new or the stored
                     // value no longer matches, so an unchanged node gets no redundant write.
-                    if (composer.inserting || composer.rememberedValue != hash) {
-                        KeyHashUpdater.update(hash, composer, hash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != hash) {
+                        KeyHashUpdater.updateCompositeKeyHash(hash, composer, hash, setKeyHash)
                     }
                     val setModifier = NodeFactories.setModifier
                     NodeSetters.set(composer, materialized, setModifier)
@@ -203,11 +212,11 @@ class CourseContentLambda(
                     composer.startReplaceGroup(-263479647)
                     val onSubscribe = primary as Function0<*>
                     val changed = composer.changed(onSubscribe)
-                    val prev = composer.rememberedValue
-                    val subscribeAction = if (changed || prev == ComposerEmpty.value) {
+                    val prev = composer.rememberedValue()
+                    val subscribeAction = if (changed || prev == ComposerEmpty.EMPTY) {
                         InvokeLambda(onSubscribe, 14).also { composer.updateRememberedValue(it) }
                     } else prev
-                    composer.end(false)
+                    composer.endGroup(false)
                     val buttonModifier = androidx.compose.foundation.layout.a_2.m(
                         androidx.compose.foundation.layout.c_2.f(
                             androidx.compose.foundation.a_2.a(
@@ -223,7 +232,7 @@ class CourseContentLambda(
                     composer.startReplaceGroup(1170588795)
                     val buttonArrangement = Arrangements.spacedByAligned(0f, centerHorizontally)
                     val centerVertically = Alignments.centerVertically
-                    val buttonPolicy = RowLayout.measurePolicy(buttonArrangement, centerVertically, composer, 48)
+                    val buttonPolicy = RowLayout.rowMeasurePolicy(buttonArrangement, centerVertically, composer, 48)
                     val buttonHash = composer.compoundKeyHash
                     val buttonLocalMap = composer.currentCompositionLocalMap
                     val buttonMaterialized = ComposedModifiers.materialize(composer, buttonModifier)
@@ -235,8 +244,8 @@ class CourseContentLambda(
                     }
                     NodeSetters.set(composer, buttonPolicy, setMeasurePolicy)
                     NodeSetters.set(composer, buttonLocalMap, setLocalMap)
-                    if (composer.inserting || composer.rememberedValue != buttonHash) {
-                        KeyHashUpdater.update(buttonHash, composer, buttonHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != buttonHash) {
+                        KeyHashUpdater.updateCompositeKeyHash(buttonHash, composer, buttonHash, setKeyHash)
                     }
                     NodeSetters.set(composer, buttonMaterialized, setModifier)
                     val buttonText = AppUtils.stringResource(2132017689, composer).uppercase()
@@ -248,8 +257,8 @@ class CourseContentLambda(
                     )
                     // This closes the button row node (true) and then the replace group opened
                     // before it (false). Swapping the two would unbalance the group stack.
-                    composer.end(true)
-                    composer.end(false)
+                    composer.endGroup(true)
+                    composer.endGroup(false)
                     val note = AppUtils.stringResource(2132017420, composer)
                     val noteStyle = TextStyleDefaults.createTextStyle(14, 600, white, 0, null, 24)
                     MaterialText.show(
@@ -260,7 +269,7 @@ class CourseContentLambda(
                         composer, 48, 0, 65516
                     )
                     composer.startReplaceGroup(1170588795)
-                    val linksPolicy = RowLayout.measurePolicy(Arrangements.spacedByAligned(mediumSpacing, centerHorizontally), centerVertically, composer, 48)
+                    val linksPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedByAligned(mediumSpacing, centerHorizontally), centerVertically, composer, 48)
                     val linksHash = composer.compoundKeyHash
                     val linksLocalMap = composer.currentCompositionLocalMap
                     val linksMaterialized = ComposedModifiers.materialize(composer, modifierBase)
@@ -272,8 +281,8 @@ class CourseContentLambda(
                     }
                     NodeSetters.set(composer, linksPolicy, setMeasurePolicy)
                     NodeSetters.set(composer, linksLocalMap, setLocalMap)
-                    if (composer.inserting || composer.rememberedValue != linksHash) {
-                        KeyHashUpdater.update(linksHash, composer, linksHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != linksHash) {
+                        KeyHashUpdater.updateCompositeKeyHash(linksHash, composer, linksHash, setKeyHash)
                     }
                     NodeSetters.set(composer, linksMaterialized, setModifier)
                     val terms = AppUtils.stringResource(2132018378, composer)
@@ -282,11 +291,11 @@ class CourseContentLambda(
                     composer.startReplaceGroup(-940314021)
                     val onTerms = tertiary as Function0<*>
                     val changedTerms = composer.changed(onTerms)
-                    val prevTerms = composer.rememberedValue
-                    val termsAction = if (changedTerms || prevTerms == ComposerEmpty.value) {
+                    val prevTerms = composer.rememberedValue()
+                    val termsAction = if (changedTerms || prevTerms == ComposerEmpty.EMPTY) {
                         InvokeLambda(onTerms, 15).also { composer.updateRememberedValue(it) }
                     } else prevTerms
-                    composer.end(false)
+                    composer.endGroup(false)
                     MaterialText.show(
                         terms,
                         androidx.compose.foundation.a_2.f(modifierBase, false, null, termsAction as Function0<*>, 7),
@@ -306,11 +315,11 @@ class CourseContentLambda(
                     composer.startReplaceGroup(-940295963)
                     val onPrivacy = secondary as Function0<*>
                     val changedPrivacy = composer.changed(onPrivacy)
-                    val prevPrivacy = composer.rememberedValue
-                    val privacyAction = if (changedPrivacy || prevPrivacy == ComposerEmpty.value) {
+                    val prevPrivacy = composer.rememberedValue()
+                    val privacyAction = if (changedPrivacy || prevPrivacy == ComposerEmpty.EMPTY) {
                         InvokeLambda(onPrivacy, 16).also { composer.updateRememberedValue(it) }
                     } else prevPrivacy
-                    composer.end(false)
+                    composer.endGroup(false)
                     MaterialText.show(
                         privacy,
                         androidx.compose.foundation.a_2.f(modifierBase, false, null, privacyAction as Function0<*>, 7),
@@ -320,9 +329,9 @@ class CourseContentLambda(
                     )
                     // This closes the links row node, then its replace group, then the outer
                     // column started for this branch, in that order.
-                    composer.end(true)
-                    composer.end(false)
-                    composer.end(true)
+                    composer.endGroup(true)
+                    composer.endGroup(false)
+                    composer.endGroup(true)
                 }
                 return Unit
             }
@@ -336,20 +345,20 @@ class CourseContentLambda(
                     composer.startReplaceGroup(-1359535741)
                     // This setter has no keys. It is created once for this slot and then reused
                     // even if secondary later holds another state object.
-                    var onBackgroundChange = composer.rememberedValue
-                    if (onBackgroundChange == ComposerEmpty.value) {
+                    var onBackgroundChange = composer.rememberedValue()
+                    if (onBackgroundChange == ComposerEmpty.EMPTY) {
                         onBackgroundChange = StateSetter(delegate, 1)
                         composer.updateRememberedValue(onBackgroundChange)
                     }
-                    composer.end(false)
+                    composer.endGroup(false)
                     composer.startReplaceGroup(-1359530948)
                     val fragment = tertiary as RamadanBackgroundFragment
                     val changedFragment = composer.changed(fragment)
-                    val prevBack = composer.rememberedValue
-                    val onBack = if (changedFragment || prevBack == ComposerEmpty.value) {
+                    val prevBack = composer.rememberedValue()
+                    val onBack = if (changedFragment || prevBack == ComposerEmpty.EMPTY) {
                         FragmentCallback(fragment, 4).also { composer.updateRememberedValue(it) }
                     } else prevBack
-                    composer.end(false)
+                    composer.endGroup(false)
                     composer.startReplaceGroup(-1359526227)
                     // Each replace group stores its own copy of the keys. The fragment is
                     // therefore compared again here instead of reusing changedFragment from the
@@ -357,13 +366,13 @@ class CourseContentLambda(
                     val changedFragmentAgain = composer.changed(fragment)
                     val wish = primary as RamadanWish
                     val changed = changedFragmentAgain or composer.changed(wish)
-                    val prevSave = composer.rememberedValue
-                    val onSave = if (changed || prevSave == ComposerEmpty.value) {
+                    val prevSave = composer.rememberedValue()
+                    val onSave = if (changed || prevSave == ComposerEmpty.EMPTY) {
                         // The save action is rebuilt when the fragment or the wish changes. The
                         // state delegate is captured but is not a key.
                         ActionLambda(fragment, wish, delegate, 2).also { composer.updateRememberedValue(it) }
                     } else prevSave
-                    composer.end(false)
+                    composer.endGroup(false)
                     ScreenSections.wishScreen(wish, value, onBackgroundChange as Function1<*, *>, onBack as Function0<*>, onSave as Function0<*>, composer, 384)
                 }
                 return Unit
@@ -377,12 +386,12 @@ class CourseContentLambda(
                     // Scrolling is applied before the 24 padding, so the padding scrolls along
                     // with the content rather than staying fixed at the edges.
                     val scrollModifier = androidx.compose.foundation.layout.a_2.l(
-                        AppUtils.verticalScroll(androidx.compose.foundation.layout.c_2.c, AppUtils.rememberScrollState(composer)),
+                        androidx.compose.ui.Modifier.fillMaxWidth().verticalScroll(runComposable(composer) { rememberScrollState() }),
                         24f
                     )
                     val top = Arrangements.top
                     val start = Alignments.start
-                    val columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
+                    val columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0)
                     val hash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materialize(composer, scrollModifier)
@@ -395,11 +404,11 @@ class CourseContentLambda(
                     }
                     val setMeasurePolicy = NodeFactories.setMeasurePolicy
                     NodeSetters.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = NodeFactories.setCompositionLocalMap
+                    val setLocalMap = NodeFactories.setLocalMap
                     NodeSetters.set(composer, localMap, setLocalMap)
                     val setKeyHash = NodeFactories.setCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue != hash) {
-                        KeyHashUpdater.update(hash, composer, hash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != hash) {
+                        KeyHashUpdater.updateCompositeKeyHash(hash, composer, hash, setKeyHash)
                     }
                     val setModifier = NodeFactories.setModifier
                     NodeSetters.set(composer, materialized, setModifier)
@@ -411,7 +420,7 @@ class CourseContentLambda(
                         ),
                         1f, ThemeColors.cardBorder, RoundedShapes.all(cornerRadius)
                     )
-                    val cardPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
+                    val cardPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0)
                     val cardHash = composer.compoundKeyHash
                     val cardLocalMap = composer.currentCompositionLocalMap
                     val cardMaterialized = ComposedModifiers.materialize(composer, cardModifier)
@@ -423,8 +432,8 @@ class CourseContentLambda(
                     }
                     NodeSetters.set(composer, cardPolicy, setMeasurePolicy)
                     NodeSetters.set(composer, cardLocalMap, setLocalMap)
-                    if (composer.inserting || composer.rememberedValue != cardHash) {
-                        KeyHashUpdater.update(cardHash, composer, cardHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != cardHash) {
+                        KeyHashUpdater.updateCompositeKeyHash(cardHash, composer, cardHash, setKeyHash)
                     }
                     NodeSetters.set(composer, cardMaterialized, setModifier)
                     val recipe = primary as RamadanRecipe
@@ -514,7 +523,7 @@ class CourseContentLambda(
                     )
                     // This closes the bordered card column. The "others" list that follows is
                     // placed in the scrolling column, outside the card.
-                    composer.end(true)
+                    composer.endGroup(true)
                     val othersTitle = AppUtils.stringResource(2132018140, composer)
                     val othersTitleStyle = TextStyleDefaults.createTextStyle(18, 700, ColorFactory.fromLong(4278653460L), 0, null, 24)
                     MaterialText.show(
@@ -537,23 +546,23 @@ class CourseContentLambda(
                             composer.startReplaceGroup(1773284580)
                             val onRecipeClick = tertiary as Function1<*, *>
                             val changed = composer.changed(onRecipeClick) or composer.changed(other)
-                            val prev = composer.rememberedValue
+                            val prev = composer.rememberedValue()
                             // Each row's click action is remembered against both onRecipeClick and
                             // that row's recipe, so each row keeps its own instance.
-                            val toRecipe = if (changed || prev == ComposerEmpty.value) {
+                            val toRecipe = if (changed || prev == ComposerEmpty.EMPTY) {
                                 RecipeCallbackAction(onRecipeClick, other, 0).also { composer.updateRememberedValue(it) }
                             } else prev
-                            composer.end(false)
+                            composer.endGroup(false)
                             com.facebook.applinks.b_2.d(other, itemModifier, toRecipe as Function0<*>, composer, 0, 0)
                         }
-                        composer.end(false)
+                        composer.endGroup(false)
                     }
-                    composer.end(false)
+                    composer.endGroup(false)
                     // Navigation is shown after the list, so it appears at the end of the scrolled
                     // content.
                     FragmentNavigation.show(null, composer, 0, 1)
                     // This closes the scrolling column opened at the start of this branch.
-                    composer.end(true)
+                    composer.endGroup(true)
                 }
                 return Unit
             }
@@ -573,13 +582,13 @@ class CourseContentLambda(
                     val changedSelect = changedBackground or composer.changed(onSelect)
                     val onPreview = secondary as Function1<*, *>
                     val changed = changedSelect or composer.changed(onPreview)
-                    val rememberedValue = composer.rememberedValue
+                    val rememberedValue = composer.rememberedValue()
                     // The item content is rebuilt when the background, onSelect or onPreview
                     // changes. A change in any one of the three gives a fresh lambda.
-                    val content = if (changed || rememberedValue == ComposerEmpty.value) {
+                    val content = if (changed || rememberedValue == ComposerEmpty.EMPTY) {
                         CallbackLambda(background, onSelect, onPreview, 1).also { composer.updateRememberedValue(it) }
                     } else rememberedValue
-                    composer.end(false)
+                    composer.endGroup(false)
                     com.facebook.appevents.i_2.L(modifier, null, contentPadding, false, arrangement, null, null, false, null, content as Function1<*, *>, composer, 24966, 490)
                 }
                 return Unit
@@ -596,7 +605,7 @@ class CourseContentLambda(
                         androidx.compose.foundation.a_2.b(clipped, white, ColorFactory.rectangleShape),
                         16f
                     )
-                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                    val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                     val hash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materialize(composer, cardModifier)
@@ -609,11 +618,11 @@ class CourseContentLambda(
                     }
                     val setMeasurePolicy = NodeFactories.setMeasurePolicy
                     NodeSetters.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = NodeFactories.setCompositionLocalMap
+                    val setLocalMap = NodeFactories.setLocalMap
                     NodeSetters.set(composer, localMap, setLocalMap)
                     val setKeyHash = NodeFactories.setCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue != hash) {
-                        KeyHashUpdater.update(hash, composer, hash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != hash) {
+                        KeyHashUpdater.updateCompositeKeyHash(hash, composer, hash, setKeyHash)
                     }
                     val setModifier = NodeFactories.setModifier
                     NodeSetters.set(composer, materialized, setModifier)
@@ -688,7 +697,7 @@ class CourseContentLambda(
                     TimePickers.timePicker(pickerState, pickerModifier, colors, 0, composer, 56)
                     val end = Alignments.end
                     val buttonRowModifier = androidx.compose.foundation.layout.c_2.c(HorizontalAlignElement(end), 1f)
-                    val rowPolicy = RowLayout.measurePolicy(Arrangements.spacedByAligned(8f, end), Alignments.top, composer, 6)
+                    val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedByAligned(8f, end), Alignments.top, composer, 6)
                     val rowHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = ComposedModifiers.materialize(composer, buttonRowModifier)
@@ -700,8 +709,8 @@ class CourseContentLambda(
                     }
                     NodeSetters.set(composer, rowPolicy, setMeasurePolicy)
                     NodeSetters.set(composer, rowLocalMap, setLocalMap)
-                    if (composer.inserting || composer.rememberedValue != rowHash) {
-                        KeyHashUpdater.update(rowHash, composer, rowHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
+                        KeyHashUpdater.updateCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
                     }
                     NodeSetters.set(composer, rowMaterialized, setModifier)
                     val cancelLabel = TimePickerDialogLabels.cancel
@@ -716,8 +725,8 @@ class CourseContentLambda(
                     )
                     // The first end closes the button row. The second closes the white card
                     // column.
-                    composer.end(true)
-                    composer.end(true)
+                    composer.endGroup(true)
+                    composer.endGroup(true)
                 }
                 return Unit
             }
@@ -757,7 +766,7 @@ class CourseContentLambda(
                         )
                         composer.startReplaceGroup(1170588795)
                         val start = Arrangements.start
-                        val rowPolicy = RowLayout.measurePolicy(Arrangements.spacedByAligned(0f, Alignments.centerHorizontally), Alignments.centerVertically, composer, 48)
+                        val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedByAligned(0f, Alignments.centerHorizontally), Alignments.centerVertically, composer, 48)
                         val hash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
                         val materialized = ComposedModifiers.materialize(composer, modifier)
@@ -769,10 +778,10 @@ class CourseContentLambda(
                             composer.useNode()
                         }
                         NodeSetters.set(composer, rowPolicy, NodeFactories.setMeasurePolicy)
-                        NodeSetters.set(composer, localMap, NodeFactories.setCompositionLocalMap)
+                        NodeSetters.set(composer, localMap, NodeFactories.setLocalMap)
                         val setKeyHash = NodeFactories.setCompositeKeyHash
-                        if (composer.inserting || composer.rememberedValue != hash) {
-                            KeyHashUpdater.update(hash, composer, hash, setKeyHash)
+                        if (composer.inserting || composer.rememberedValue() != hash) {
+                            KeyHashUpdater.updateCompositeKeyHash(hash, composer, hash, setKeyHash)
                         }
                         NodeSetters.set(composer, materialized, NodeFactories.setModifier)
                         val label: String
@@ -782,14 +791,14 @@ class CourseContentLambda(
                         if ((uiState.value as CompassUiState).total == 0) {
                             composer.startReplaceGroup(-1622647439)
                             label = AppUtils.stringResource(2132017440, composer)
-                            composer.end(false)
+                            composer.endGroup(false)
                         } else {
                             composer.startReplaceGroup(-1622644807)
                             // The format arguments are total then count. For example, total 3 and
                             // count 10 pass (3, 10).
                             val formatArgs = arrayOf<Any>((uiState.value as CompassUiState).total, (uiState.value as CompassUiState).count)
                             label = UiHelpers.currentContext(composer).getString(2132017501, *formatArgs)
-                            composer.end(false)
+                            composer.endGroup(false)
                         }
                         val primaryColor = ThemeColors.primary
                         val labelStyle = TextStyleDefaults.createTextStyle(16, 700, primaryColor, 0, null, 24)
@@ -809,10 +818,10 @@ class CourseContentLambda(
                             androidx.compose.foundation.layout.c_2.j(modifierBase, 24f),
                             primaryColor, composer, 3512, 0
                         )
-                        composer.end(true)
-                        composer.end(false)
+                        composer.endGroup(true)
+                        composer.endGroup(false)
                     }
-                    composer.end(false)
+                    composer.endGroup(false)
                     val delegate = tertiary as MutableValueState<*>
                     // The dialog visibility comes from the Boolean state in tertiary. The two
                     // actions get the same fragment and state with tags 0 and 1.
@@ -844,7 +853,7 @@ class CourseContentLambda(
         if ((flags and 0xB) == 2 && composer.skipping) composer.skipToGroupEnd()
         else {
             val modifierBase = EmptyModifier.instance
-            val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
+            val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val hash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(composer, modifierBase)
@@ -857,11 +866,11 @@ class CourseContentLambda(
             }
             val setMeasurePolicy = NodeFactories.setMeasurePolicy
             NodeSetters.set(composer, columnPolicy, setMeasurePolicy)
-            val setLocalMap = NodeFactories.setCompositionLocalMap
+            val setLocalMap = NodeFactories.setLocalMap
             NodeSetters.set(composer, localMap, setLocalMap)
             val setKeyHash = NodeFactories.setCompositeKeyHash
-            if (composer.inserting || composer.rememberedValue != hash) {
-                KeyHashUpdater.update(hash, composer, hash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != hash) {
+                KeyHashUpdater.updateCompositeKeyHash(hash, composer, hash, setKeyHash)
             }
             val setModifier = NodeFactories.setModifier
             NodeSetters.set(composer, materialized, setModifier)
@@ -892,13 +901,13 @@ class CourseContentLambda(
             val changedCallback = changedWish or composer.changed(onDismiss)
             val onConfirm = secondary as Function0<*>
             val changedAction = changedCallback or composer.changed(onConfirm)
-            val event = composer.rememberedValue
-            val action = if (changedAction || event == ComposerEmpty.value) {
+            val event = composer.rememberedValue()
+            val action = if (changedAction || event == ComposerEmpty.EMPTY) {
                 // The action is rebuilt when the state, onDismiss or onConfirm changes. All three
                 // feed into the click handling.
                 ActionLambda(wish, onDismiss, onConfirm, 5).also { composer.updateRememberedValue(it) }
             } else event
-            composer.end(false)
+            composer.endGroup(false)
             val clickable = androidx.compose.foundation.a_2.f(clipped, isClickable, null, action as Function0<*>, 6)
             val isSelected = wish.selected
             // The alternate colour is used only while selected is on and total differs from count.
@@ -908,7 +917,7 @@ class CourseContentLambda(
             val innerPadding = 12f
             val rowModifier = androidx.compose.foundation.layout.a_2.m(background, innerPadding, cornerRadius)
             composer.startReplaceGroup(1170588795)
-            val rowPolicy = RowLayout.measurePolicy(Arrangements.spacedByAligned(innerPadding, Alignments.centerHorizontally), Alignments.centerVertically, composer, 48)
+            val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedByAligned(innerPadding, Alignments.centerHorizontally), Alignments.centerVertically, composer, 48)
             val rowHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = ComposedModifiers.materialize(composer, rowModifier)
@@ -920,8 +929,8 @@ class CourseContentLambda(
             }
             NodeSetters.set(composer, rowPolicy, setMeasurePolicy)
             NodeSetters.set(composer, rowLocalMap, setLocalMap)
-            if (composer.inserting || composer.rememberedValue != rowHash) {
-                KeyHashUpdater.update(rowHash, composer, rowHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
+                KeyHashUpdater.updateCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
             }
             NodeSetters.set(composer, rowMaterialized, setModifier)
             composer.startReplaceGroup(-507968214)
@@ -934,7 +943,7 @@ class CourseContentLambda(
                     StandardColors.white, composer, 3512, 0
                 )
             }
-            composer.end(false)
+            composer.endGroup(false)
             // The label is chosen in this order: total equals count first, then selected off, then
             // the remaining selected-and-incomplete case.
             MaterialText.show(
@@ -943,13 +952,13 @@ class CourseContentLambda(
                 TextStyleDefaults.createTextStyle(18, 700, StandardColors.white, 0, null, 24),
                 composer, 0, 0, 65534
             )
-            composer.end(true)
-            composer.end(false)
+            composer.endGroup(true)
+            composer.endGroup(false)
             // The banner is placed in the column under the button row, after the row has been
             // closed.
             AdBanner.show(AdManagerProvider.load(), composer, 8)
             // This closes the outer column opened at the start of this function.
-            composer.end(true)
+            composer.endGroup(true)
         }
         return Unit
     }
