@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.learning.ui
@@ -37,7 +38,7 @@ import material.ColorScheme
 import material.ColorSchemes
 import material.MaterialButtons
 import app.compass.ui.MaterialIcon
-import app.compass.ui.MaterialText
+import material3.Texts as MaterialText
 import material.TimePickerColors
 import material.TimePickerState
 import material.TimePickers
@@ -74,6 +75,11 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.graphics.Color
 import wishes.StateSetter
 
 /**
@@ -117,7 +123,7 @@ class CourseContentLambda(
                 else {
                     val alignment = Alignments.centerHorizontally
                     val spacing = Arrangements.spacedBy(16f)
-                    val modifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.c, 16f, 16f)
+                    val modifier = androidx.compose.ui.Modifier.fillMaxWidth().padding(16.dp, 16.dp)
                     composer.startReplaceGroup(-1172448813)
                     val model = primary as ItemGridModel
                     val changed1 = composer.changed(model)
@@ -143,9 +149,9 @@ class CourseContentLambda(
                 if ((flags and 0xB) == 2 && composer.skipping) composer.skipToGroupEnd()
                 else {
                     val modifierBase = EmptyModifier.instance
-                    val fill = androidx.compose.foundation.layout.c_2.c
+                    val fill = androidx.compose.ui.Modifier.fillMaxWidth()
                     val outerPadding = 24f
-                    val columnModifier = androidx.compose.foundation.layout.a_2.l(fill, outerPadding)
+                    val columnModifier = fill.padding(outerPadding.dp)
                     val center = Arrangements.center
                     val centerHorizontally = Alignments.centerHorizontally
                     val columnPolicy = ColumnLayout.columnMeasurePolicy(center, centerHorizontally, composer, 54)
@@ -179,7 +185,7 @@ class CourseContentLambda(
                     val titleBaseStyle = TextStyleDefaults.createTextStyle(24, 800, white, 0, null, 24)
                     val gradient = ThemeColors.primaryGradient
                     val titleStyle = TextStyle.withBrush(titleBaseStyle, gradient)
-                    MaterialText.show(
+                    MaterialText.text(
                         title,
                         androidx.compose.foundation.a_2.c(modifierBase),
                         0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 1, 0, null,
@@ -191,19 +197,19 @@ class CourseContentLambda(
                     val offerTitle = AppUtils.stringResource(2132018285, composer).uppercase() + " 30%"
                     val offerStyle = TextStyle.withBrush(TextStyleDefaults.createTextStyle(34, 800, white, 0, null, 24), gradient)
                     val smallSpacing = 8f
-                    MaterialText.show(
+                    MaterialText.text(
                         offerTitle,
-                        androidx.compose.foundation.layout.a_2.p(modifierBase, 0f, 0f, 0f, smallSpacing, 7),
+                        modifierBase.padding(0.dp, 0.dp, 0.dp, smallSpacing.dp),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         offerStyle,
                         composer, 48, 0, 65532
                     )
-                    NetworkUtils.show(androidx.compose.foundation.layout.a_2.p(modifierBase, 0f, 0f, 0f, smallSpacing, 7), composer, 6)
-                    CountdownComposables.show(androidx.compose.foundation.layout.a_2.p(modifierBase, 0f, 0f, 0f, smallSpacing, 7), composer, 6)
+                    NetworkUtils.show(modifierBase.padding(0.dp, 0.dp, 0.dp, smallSpacing.dp), composer, 6)
+                    CountdownComposables.show(modifierBase.padding(0.dp, 0.dp, 0.dp, smallSpacing.dp), composer, 6)
                     val mediumSpacing = 12f
-                    ScreenSections.section(androidx.compose.foundation.layout.a_2.p(modifierBase, 0f, 0f, 0f, mediumSpacing, 7), composer, 6)
+                    ScreenSections.section(modifierBase.padding(0.dp, 0.dp, 0.dp, mediumSpacing.dp), composer, 6)
                     val clippedButton = com.facebook.applinks.b_2.r(
-                        androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.a_2.p(modifierBase, 0f, 0f, 0f, 18f, 7), 1f),
+                        modifierBase.padding(0.dp, 0.dp, 0.dp, 18.dp).fillMaxWidth(1f),
                         10f
                     )
                     // Each remembered click action sits in its own replace group, so the number of
@@ -217,16 +223,7 @@ class CourseContentLambda(
                         InvokeLambda(onSubscribe, 14).also { composer.updateRememberedValue(it) }
                     } else prev
                     composer.endGroup(false)
-                    val buttonModifier = androidx.compose.foundation.layout.a_2.m(
-                        androidx.compose.foundation.layout.c_2.f(
-                            androidx.compose.foundation.a_2.a(
-                                androidx.compose.foundation.a_2.f(clippedButton, false, null, subscribeAction as Function0<*>, 7),
-                                gradient, null, 6
-                            ),
-                            52f, 0f, 2
-                        ),
-                        outerPadding, mediumSpacing
-                    )
+                    val buttonModifier = clippedButton.clickable(onClick = subscribeAction as () -> Unit).background(gradient).heightIn(min = 52.dp).padding(outerPadding.dp, mediumSpacing.dp)
                     // The same group key is used for every row in this file. Groups are matched by
                     // position as well as key, so rows in different places do not clash.
                     composer.startReplaceGroup(1170588795)
@@ -249,7 +246,7 @@ class CourseContentLambda(
                     }
                     NodeSetters.set(composer, buttonMaterialized, setModifier)
                     val buttonText = AppUtils.stringResource(2132017689, composer).uppercase()
-                    MaterialText.show(
+                    MaterialText.text(
                         buttonText, null,
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         TextStyleDefaults.createTextStyle(18, 900, ThemeColors.primary, 0, null, 24),
@@ -261,9 +258,9 @@ class CourseContentLambda(
                     composer.endGroup(false)
                     val note = AppUtils.stringResource(2132017420, composer)
                     val noteStyle = TextStyleDefaults.createTextStyle(14, 600, white, 0, null, 24)
-                    MaterialText.show(
+                    MaterialText.text(
                         note,
-                        androidx.compose.foundation.layout.a_2.p(modifierBase, 0f, 0f, 0f, smallSpacing, 7),
+                        modifierBase.padding(0.dp, 0.dp, 0.dp, smallSpacing.dp),
                         0L, 0L, FontStyle(1), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         noteStyle,
                         composer, 48, 0, 65516
@@ -296,9 +293,9 @@ class CourseContentLambda(
                         InvokeLambda(onTerms, 15).also { composer.updateRememberedValue(it) }
                     } else prevTerms
                     composer.endGroup(false)
-                    MaterialText.show(
+                    MaterialText.text(
                         terms,
-                        androidx.compose.foundation.a_2.f(modifierBase, false, null, termsAction as Function0<*>, 7),
+                        modifierBase.clickable(onClick = termsAction as () -> Unit),
                         0L, 0L, null, null, null, 0L, underline, null, 0L, 0, false, 0, 0, null,
                         termsStyle,
                         composer, 100663296, 0, 65276
@@ -307,7 +304,7 @@ class CourseContentLambda(
                         composer,
                         com.facebook.appevents.i_2.S(
                             4286019447L,
-                            com.facebook.applinks.b_2.j(androidx.compose.foundation.layout.c_2.j(modifierBase, 2f))
+                            com.facebook.applinks.b_2.j(modifierBase.size(2.dp))
                         )
                     )
                     val privacy = AppUtils.stringResource(2132018170, composer)
@@ -320,9 +317,9 @@ class CourseContentLambda(
                         InvokeLambda(onPrivacy, 16).also { composer.updateRememberedValue(it) }
                     } else prevPrivacy
                     composer.endGroup(false)
-                    MaterialText.show(
+                    MaterialText.text(
                         privacy,
-                        androidx.compose.foundation.a_2.f(modifierBase, false, null, privacyAction as Function0<*>, 7),
+                        modifierBase.clickable(onClick = privacyAction as () -> Unit),
                         0L, 0L, null, null, null, 0L, underline, null, 0L, 0, false, 0, 0, null,
                         privacyStyle,
                         composer, 100663296, 0, 65276
@@ -385,10 +382,7 @@ class CourseContentLambda(
                     val modifierBase = EmptyModifier.instance
                     // Scrolling is applied before the 24 padding, so the padding scrolls along
                     // with the content rather than staying fixed at the edges.
-                    val scrollModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.ui.Modifier.fillMaxWidth().verticalScroll(runComposable(composer) { rememberScrollState() }),
-                        24f
-                    )
+                    val scrollModifier = androidx.compose.ui.Modifier.fillMaxWidth().verticalScroll(runComposable(composer) { rememberScrollState() }).padding(24.dp)
                     val top = Arrangements.top
                     val start = Alignments.start
                     val columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0)
@@ -414,10 +408,7 @@ class CourseContentLambda(
                     NodeSetters.set(composer, materialized, setModifier)
                     val cornerRadius = 20f
                     val cardModifier = ModifierShapes.border(
-                        androidx.compose.foundation.a_2.a(
-                            ModifierShapes.clip(modifierBase, RoundedShapes.all(cornerRadius)),
-                            ThemeColors.cardGradient, null, 6
-                        ),
+                        ModifierShapes.clip(modifierBase, RoundedShapes.all(cornerRadius)).background(ThemeColors.cardGradient),
                         1f, ThemeColors.cardBorder, RoundedShapes.all(cornerRadius)
                     )
                     val cardPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0)
@@ -440,7 +431,7 @@ class CourseContentLambda(
                     UiHelpers.image(
                         PainterResources.painter(recipe.imageId, composer, 0), null,
                         ModifierShapes.clip(
-                            androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c(modifierBase, 1f), 1.8f),
+                            androidx.compose.foundation.layout.a_2.d(modifierBase.fillMaxWidth(1f), 1.8f),
                             RoundedShapes.top(cornerRadius, cornerRadius)
                         ),
                         null, ContentScales.crop, 0f, null, composer, 24632, 104
@@ -448,9 +439,9 @@ class CourseContentLambda(
                     val name = AppUtils.stringResource(recipe.nameId, composer)
                     val nameStyle = TextStyleDefaults.createTextStyle(24, 700, ColorFactory.fromLong(4278653460L), 0, null, 24)
                     val horizontalPadding = 12f
-                    MaterialText.show(
+                    MaterialText.text(
                         name,
-                        androidx.compose.foundation.layout.a_2.l(modifierBase, horizontalPadding),
+                        modifierBase.padding(horizontalPadding.dp),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         nameStyle,
                         composer, 48, 0, 65532
@@ -460,9 +451,9 @@ class CourseContentLambda(
                     val ingredientsHeader = TextJoiner.concat(AppUtils.stringResource(2132017741, composer), ":")
                     val ingredientsHeaderStyle = TextStyleDefaults.createTextStyle(16, 700, ColorFactory.fromLong(4278653460L), 0, null, 24)
                     val sectionSpacing = 16f
-                    MaterialText.show(
+                    MaterialText.text(
                         ingredientsHeader,
-                        androidx.compose.foundation.layout.a_2.p(modifierBase, horizontalPadding, sectionSpacing, horizontalPadding, 0f, 8),
+                        modifierBase.padding(horizontalPadding.dp, sectionSpacing.dp, horizontalPadding.dp, 0.dp),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         ingredientsHeaderStyle,
                         composer, 0, 0, 65532
@@ -470,27 +461,27 @@ class CourseContentLambda(
                     val ingredients = RichTextResources.annotatedString(recipe.ingredientId, composer)
                     val ingredientsStyle = TextStyleDefaults.createTextStyle(16, 400, ColorFactory.fromLong(4278653460L), 0, null, 24)
                     val lineSpacing = 4f
-                    MaterialText.showAnnotated(
+                    MaterialText.annotatedText(
                         ingredients,
-                        androidx.compose.foundation.layout.a_2.p(modifierBase, horizontalPadding, lineSpacing, horizontalPadding, 0f, 8),
+                        modifierBase.padding(horizontalPadding.dp, lineSpacing.dp, horizontalPadding.dp, 0.dp),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         ingredientsStyle,
                         composer, 0, 0, 131068
                     )
                     val instructionsHeader = TextJoiner.concat(AppUtils.stringResource(2132017747, composer), ":")
                     val instructionsHeaderStyle = TextStyleDefaults.createTextStyle(16, 700, ColorFactory.fromLong(4278653460L), 0, null, 24)
-                    MaterialText.show(
+                    MaterialText.text(
                         instructionsHeader,
-                        androidx.compose.foundation.layout.a_2.p(modifierBase, horizontalPadding, lineSpacing, horizontalPadding, 0f, 8),
+                        modifierBase.padding(horizontalPadding.dp, lineSpacing.dp, horizontalPadding.dp, 0.dp),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         instructionsHeaderStyle,
                         composer, 0, 0, 65532
                     )
                     val instructions = RichTextResources.annotatedString(recipe.instructionId, composer)
                     val instructionsStyle = TextStyleDefaults.createTextStyle(16, 400, ColorFactory.fromLong(4278653460L), 0, null, 24)
-                    MaterialText.showAnnotated(
+                    MaterialText.annotatedText(
                         instructions,
-                        androidx.compose.foundation.layout.a_2.p(modifierBase, horizontalPadding, lineSpacing, horizontalPadding, 0f, 8),
+                        modifierBase.padding(horizontalPadding.dp, lineSpacing.dp, horizontalPadding.dp, 0.dp),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         instructionsStyle,
                         composer, 0, 0, 131068
@@ -498,9 +489,9 @@ class CourseContentLambda(
                     val sourceTitle = AppUtils.stringResource(2132018287, composer)
                     val primaryColor = ThemeColors.primary
                     val sourceTitleStyle = TextStyleDefaults.createTextStyle(20, 700, primaryColor, 0, null, 24)
-                    MaterialText.show(
+                    MaterialText.text(
                         sourceTitle,
-                        androidx.compose.foundation.layout.a_2.p(modifierBase, horizontalPadding, sectionSpacing, horizontalPadding, 0f, 8),
+                        modifierBase.padding(horizontalPadding.dp, sectionSpacing.dp, horizontalPadding.dp, 0.dp),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         sourceTitleStyle,
                         composer, 0, 0, 65532
@@ -511,12 +502,9 @@ class CourseContentLambda(
                         AppUtils.stringResource(2132018336, composer), ":", AppUtils.stringResource(recipe.sourceId, composer)
                     )
                     val sourceStyle = TextStyleDefaults.createTextStyle(16, 400, primaryColor, 0, null, 24)
-                    MaterialText.show(
+                    MaterialText.text(
                         sourceText,
-                        androidx.compose.foundation.a_2.f(
-                            androidx.compose.foundation.layout.a_2.o(modifierBase, horizontalPadding, sectionSpacing, horizontalPadding, horizontalPadding),
-                            false, null, RecipeSourceAction(secondary as Context, recipe, 0), 7
-                        ),
+                        modifierBase.padding(horizontalPadding.dp, sectionSpacing.dp, horizontalPadding.dp, horizontalPadding.dp).clickable(onClick = RecipeSourceAction(secondary as Context, recipe, 0) as () -> Unit),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         sourceStyle,
                         composer, 0, 0, 65532
@@ -526,9 +514,9 @@ class CourseContentLambda(
                     composer.endGroup(true)
                     val othersTitle = AppUtils.stringResource(2132018140, composer)
                     val othersTitleStyle = TextStyleDefaults.createTextStyle(18, 700, ColorFactory.fromLong(4278653460L), 0, null, 24)
-                    MaterialText.show(
+                    MaterialText.text(
                         othersTitle,
-                        androidx.compose.foundation.layout.a_2.m(modifierBase, horizontalPadding, sectionSpacing),
+                        modifierBase.padding(horizontalPadding.dp, sectionSpacing.dp),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         othersTitleStyle,
                         composer, 0, 0, 65532
@@ -542,7 +530,7 @@ class CourseContentLambda(
                         // shown recipe changes.
                         composer.startReplaceGroup(-1262283918)
                         if (other != recipe) {
-                            val itemModifier = androidx.compose.foundation.layout.a_2.p(modifierBase, horizontalPadding, 0f, horizontalPadding, sectionSpacing, 2)
+                            val itemModifier = modifierBase.padding(horizontalPadding.dp, 0.dp, horizontalPadding.dp, sectionSpacing.dp)
                             composer.startReplaceGroup(1773284580)
                             val onRecipeClick = tertiary as Function1<*, *>
                             val changed = composer.changed(onRecipeClick) or composer.changed(other)
@@ -573,7 +561,7 @@ class CourseContentLambda(
                 else {
                     val spacing = 16f
                     val contentPadding = androidx.compose.foundation.layout.a_2.c(spacing, spacing, spacing)
-                    val modifier = androidx.compose.foundation.layout.a_2.p(EmptyModifier.instance, 0f, spacing, 0f, 0f, 13)
+                    val modifier = EmptyModifier.instance.padding(0.dp, spacing.dp, 0.dp, 0.dp)
                     val arrangement = Arrangements.spacedBy(spacing)
                     composer.startReplaceGroup(1601880474)
                     val background = primary as RamadanWishBackground
@@ -599,12 +587,9 @@ class CourseContentLambda(
                 if ((flags and 0xB) == 2 && composer.skipping) composer.skipToGroupEnd()
                 else {
                     val modifierBase = EmptyModifier.instance
-                    val clipped = ModifierShapes.clip(androidx.compose.foundation.layout.c_2.c(modifierBase, 1f), RoundedShapes.all(10f))
+                    val clipped = ModifierShapes.clip(modifierBase.fillMaxWidth(1f), RoundedShapes.all(10f))
                     val white = StandardColors.white
-                    val cardModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.a_2.b(clipped, white, ColorFactory.rectangleShape),
-                        16f
-                    )
+                    val cardModifier = clipped.background(Color(white.toULong()), ColorFactory.rectangleShape).padding(16.dp)
                     val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                     val hash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -626,7 +611,7 @@ class CourseContentLambda(
                     }
                     val setModifier = NodeFactories.setModifier
                     NodeSetters.set(composer, materialized, setModifier)
-                    val pickerModifier = androidx.compose.foundation.layout.c_2.c(modifierBase, 1f)
+                    val pickerModifier = modifierBase.fillMaxWidth(1f)
                     val primaryColor = ThemeColors.primary
                     var dialColor = ColorFactory.fromLong(4292730333L)
                     val black = StandardColors.black
@@ -696,7 +681,7 @@ class CourseContentLambda(
                     val pickerState = primary as TimePickerState
                     TimePickers.timePicker(pickerState, pickerModifier, colors, 0, composer, 56)
                     val end = Alignments.end
-                    val buttonRowModifier = androidx.compose.foundation.layout.c_2.c(HorizontalAlignElement(end), 1f)
+                    val buttonRowModifier = HorizontalAlignElement(end).fillMaxWidth(1f)
                     val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedByAligned(8f, end), Alignments.top, composer, 6)
                     val rowHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
@@ -748,22 +733,10 @@ class CourseContentLambda(
                     if (active && (uiState.value as CompassUiState).total < (uiState.value as CompassUiState).count) {
                         val modifierBase = EmptyModifier.instance
                         val verticalPadding = 16f
-                        val modifier = androidx.compose.foundation.layout.a_2.m(
-                            androidx.compose.foundation.a_2.a(
-                                androidx.compose.foundation.a_2.f(
-                                    com.facebook.applinks.b_2.r(
-                                        androidx.compose.foundation.layout.c_2.c(
-                                            androidx.compose.foundation.layout.a_2.p(modifierBase, 0f, verticalPadding, 0f, verticalPadding, 5),
-                                            1f
-                                        ),
+                        val modifier = com.facebook.applinks.b_2.r(
+                                        modifierBase.padding(0.dp, verticalPadding.dp, 0.dp, verticalPadding.dp).fillMaxWidth(1f),
                                         10f
-                                    ),
-                                    false, null, FragmentAction(fragment, 4), 7
-                                ),
-                                ThemeColors.primaryGradient, null, 6
-                            ),
-                            12f, 8f
-                        )
+                                    ).clickable(onClick = FragmentAction(fragment, 4) as () -> Unit).background(ThemeColors.primaryGradient).padding(12.dp, 8.dp)
                         composer.startReplaceGroup(1170588795)
                         val start = Arrangements.start
                         val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedByAligned(0f, Alignments.centerHorizontally), Alignments.centerVertically, composer, 48)
@@ -806,7 +779,7 @@ class CourseContentLambda(
                         if (!(1.0f > 0.0)) {
                             Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                         }
-                        MaterialText.show(
+                        MaterialText.text(
                             label,
                             LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true),
                             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -815,7 +788,7 @@ class CourseContentLambda(
                         )
                         MaterialIcon.show(
                             PainterResources.painter(2131233146, composer, 0), null,
-                            androidx.compose.foundation.layout.c_2.j(modifierBase, 24f),
+                            modifierBase.size(24.dp),
                             primaryColor, composer, 3512, 0
                         )
                         composer.endGroup(true)
@@ -840,7 +813,7 @@ class CourseContentLambda(
             // The visibility flag is read on every run of this body, so a change to that state
             // updates the item.
             val shouldShow = (secondary as ValueState<*>).value as Boolean
-            val modifier = androidx.compose.foundation.layout.c_2.c(EmptyModifier.instance, 1f)
+            val modifier = EmptyModifier.instance.fillMaxWidth(1f)
             val callback = tertiary as Function0<*>
             com.facebook.appevents.g_2.a(3080, primary as Course, composer, callback, modifier, shouldShow)
         }
@@ -876,13 +849,7 @@ class CourseContentLambda(
             NodeSetters.set(composer, materialized, setModifier)
             val buttonHeight = 48f
             val horizontalPadding = 16f
-            val modifier = androidx.compose.foundation.layout.c_2.f(
-                androidx.compose.foundation.layout.c_2.c(
-                    androidx.compose.foundation.layout.a_2.p(modifierBase, horizontalPadding, 0f, horizontalPadding, buttonHeight, 2),
-                    1f
-                ),
-                buttonHeight, 0f, 2
-            )
+            val modifier = modifierBase.padding(horizontalPadding.dp, 0.dp, horizontalPadding.dp, buttonHeight.dp).fillMaxWidth(1f).heightIn(min = buttonHeight.dp)
             val cornerRadius = 10f
             val clipped = com.facebook.applinks.b_2.r(modifier, cornerRadius)
             val wish = primary as CompassUiState
@@ -908,14 +875,14 @@ class CourseContentLambda(
                 ActionLambda(wish, onDismiss, onConfirm, 5).also { composer.updateRememberedValue(it) }
             } else event
             composer.endGroup(false)
-            val clickable = androidx.compose.foundation.a_2.f(clipped, isClickable, null, action as Function0<*>, 6)
+            val clickable = clipped.clickable(enabled = isClickable, onClick = action as () -> Unit)
             val isSelected = wish.selected
             // The alternate colour is used only while selected is on and total differs from count.
             // Otherwise the primary colour is used.
             val backgroundColor = if (isSelected && wishCount != totalCount) ColorFactory.fromLong(4287861651L) else ThemeColors.primary
-            val background = androidx.compose.foundation.a_2.b(clickable, backgroundColor, ColorFactory.rectangleShape)
+            val background = clickable.background(Color(backgroundColor.toULong()), ColorFactory.rectangleShape)
             val innerPadding = 12f
-            val rowModifier = androidx.compose.foundation.layout.a_2.m(background, innerPadding, cornerRadius)
+            val rowModifier = background.padding(innerPadding.dp, cornerRadius.dp)
             composer.startReplaceGroup(1170588795)
             val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedByAligned(innerPadding, Alignments.centerHorizontally), Alignments.centerVertically, composer, 48)
             val rowHash = composer.compoundKeyHash
@@ -939,14 +906,14 @@ class CourseContentLambda(
             if (wishCount < totalCount && isSelected) {
                 MaterialIcon.show(
                     PainterResources.painter(2131233197, composer, 0), null,
-                    androidx.compose.foundation.layout.c_2.j(modifierBase, 24f),
+                    modifierBase.size(24.dp),
                     StandardColors.white, composer, 3512, 0
                 )
             }
             composer.endGroup(false)
             // The label is chosen in this order: total equals count first, then selected off, then
             // the remaining selected-and-incomplete case.
-            MaterialText.show(
+            MaterialText.text(
                 AppUtils.stringResource(if (wishCount == totalCount) 2132017447 else if (!isSelected) 2132017441 else 2132017303, composer),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 TextStyleDefaults.createTextStyle(18, 700, StandardColors.white, 0, null, 24),
