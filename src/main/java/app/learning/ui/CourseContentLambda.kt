@@ -49,9 +49,9 @@ import app.compose2.RecipeSourceAction
 import richtext.RichTextResources
 import androidx.compose.runtime.Composer
 import runtime.ComposerSlots as ComposerEmpty
-import runtime.MutableValueState
+import androidx.compose.runtime.MutableState as MutableValueState
 import runtime.ComposeRuntime as NodeSetters
-import runtime.ValueState
+import androidx.compose.runtime.State as ValueState
 import sections.ScreenSections
 import shape.RoundedShapes
 import shapes.ModifierShapes
@@ -182,7 +182,7 @@ class CourseContentLambda(
                     NodeSetters.set(composer, materialized, setModifier)
                     val title = AppUtils.stringResource(2132017307, composer)
                     val white = StandardColors.white
-                    val titleBaseStyle = TextStyleDefaults.createTextStyle(24, 800, white, 0, null, 24)
+                    val titleBaseStyle = TextStyleDefaults.createTextStyleWithDefaults(24, 800, white)
                     val gradient = ThemeColors.primaryGradient
                     val titleStyle = TextStyle.withBrush(titleBaseStyle, gradient)
                     MaterialText.text(
@@ -195,7 +195,7 @@ class CourseContentLambda(
                     // Only the resource text is uppercased before the fixed suffix is added. A
                     // resource text "Offer" gives "OFFER 30%".
                     val offerTitle = AppUtils.stringResource(2132018285, composer).uppercase() + " 30%"
-                    val offerStyle = TextStyle.withBrush(TextStyleDefaults.createTextStyle(34, 800, white, 0, null, 24), gradient)
+                    val offerStyle = TextStyle.withBrush(TextStyleDefaults.createTextStyleWithDefaults(34, 800, white), gradient)
                     val smallSpacing = 8f
                     MaterialText.text(
                         offerTitle,
@@ -249,7 +249,7 @@ class CourseContentLambda(
                     MaterialText.text(
                         buttonText, null,
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TextStyleDefaults.createTextStyle(18, 900, ThemeColors.primary, 0, null, 24),
+                        TextStyleDefaults.createTextStyleWithDefaults(18, 900, ThemeColors.primary),
                         composer, 0, 0, 65534
                     )
                     // This closes the button row node (true) and then the replace group opened
@@ -257,7 +257,7 @@ class CourseContentLambda(
                     composer.endGroup(true)
                     composer.endGroup(false)
                     val note = AppUtils.stringResource(2132017420, composer)
-                    val noteStyle = TextStyleDefaults.createTextStyle(14, 600, white, 0, null, 24)
+                    val noteStyle = TextStyleDefaults.createTextStyleWithDefaults(14, 600, white)
                     MaterialText.text(
                         note,
                         modifierBase.padding(0.dp, 0.dp, 0.dp, smallSpacing.dp),
@@ -283,7 +283,7 @@ class CourseContentLambda(
                     }
                     NodeSetters.set(composer, linksMaterialized, setModifier)
                     val terms = AppUtils.stringResource(2132018378, composer)
-                    val termsStyle = TextStyleDefaults.createTextStyle(11, 500, ColorFactory.fromLong(4286019447L), 0, null, 24)
+                    val termsStyle = TextStyleDefaults.createTextStyleWithDefaults(11, 500, ColorFactory.fromLong(4286019447L))
                     val underline = TextDecoration.underline
                     composer.startReplaceGroup(-940314021)
                     val onTerms = tertiary as Function0<*>
@@ -308,7 +308,7 @@ class CourseContentLambda(
                         )
                     )
                     val privacy = AppUtils.stringResource(2132018170, composer)
-                    val privacyStyle = TextStyleDefaults.createTextStyle(11, 500, ColorFactory.fromLong(4286019447L), 0, null, 24)
+                    val privacyStyle = TextStyleDefaults.createTextStyleWithDefaults(11, 500, ColorFactory.fromLong(4286019447L))
                     composer.startReplaceGroup(-940295963)
                     val onPrivacy = secondary as Function0<*>
                     val changedPrivacy = composer.changed(onPrivacy)
@@ -437,7 +437,7 @@ class CourseContentLambda(
                         null, ContentScales.crop, 0f, null, composer, 24632, 104
                     )
                     val name = AppUtils.stringResource(recipe.nameId, composer)
-                    val nameStyle = TextStyleDefaults.createTextStyle(24, 700, ColorFactory.fromLong(4278653460L), 0, null, 24)
+                    val nameStyle = TextStyleDefaults.createTextStyleWithDefaults(24, 700, ColorFactory.fromLong(4278653460L))
                     val horizontalPadding = 12f
                     MaterialText.text(
                         name,
@@ -449,7 +449,7 @@ class CourseContentLambda(
                     // A colon is appended to the resource text. For example, "Title" becomes
                     // "Title:".
                     val ingredientsHeader = TextJoiner.concat(AppUtils.stringResource(2132017741, composer), ":")
-                    val ingredientsHeaderStyle = TextStyleDefaults.createTextStyle(16, 700, ColorFactory.fromLong(4278653460L), 0, null, 24)
+                    val ingredientsHeaderStyle = TextStyleDefaults.createTextStyleWithDefaults(16, 700, ColorFactory.fromLong(4278653460L))
                     val sectionSpacing = 16f
                     MaterialText.text(
                         ingredientsHeader,
@@ -459,7 +459,7 @@ class CourseContentLambda(
                         composer, 0, 0, 65532
                     )
                     val ingredients = RichTextResources.annotatedString(recipe.ingredientId, composer)
-                    val ingredientsStyle = TextStyleDefaults.createTextStyle(16, 400, ColorFactory.fromLong(4278653460L), 0, null, 24)
+                    val ingredientsStyle = TextStyleDefaults.createTextStyleWithDefaults(16, 400, ColorFactory.fromLong(4278653460L))
                     val lineSpacing = 4f
                     MaterialText.annotatedText(
                         ingredients,
@@ -469,7 +469,7 @@ class CourseContentLambda(
                         composer, 0, 0, 131068
                     )
                     val instructionsHeader = TextJoiner.concat(AppUtils.stringResource(2132017747, composer), ":")
-                    val instructionsHeaderStyle = TextStyleDefaults.createTextStyle(16, 700, ColorFactory.fromLong(4278653460L), 0, null, 24)
+                    val instructionsHeaderStyle = TextStyleDefaults.createTextStyleWithDefaults(16, 700, ColorFactory.fromLong(4278653460L))
                     MaterialText.text(
                         instructionsHeader,
                         modifierBase.padding(horizontalPadding.dp, lineSpacing.dp, horizontalPadding.dp, 0.dp),
@@ -478,7 +478,7 @@ class CourseContentLambda(
                         composer, 0, 0, 65532
                     )
                     val instructions = RichTextResources.annotatedString(recipe.instructionId, composer)
-                    val instructionsStyle = TextStyleDefaults.createTextStyle(16, 400, ColorFactory.fromLong(4278653460L), 0, null, 24)
+                    val instructionsStyle = TextStyleDefaults.createTextStyleWithDefaults(16, 400, ColorFactory.fromLong(4278653460L))
                     MaterialText.annotatedText(
                         instructions,
                         modifierBase.padding(horizontalPadding.dp, lineSpacing.dp, horizontalPadding.dp, 0.dp),
@@ -488,7 +488,7 @@ class CourseContentLambda(
                     )
                     val sourceTitle = AppUtils.stringResource(2132018287, composer)
                     val primaryColor = ThemeColors.primary
-                    val sourceTitleStyle = TextStyleDefaults.createTextStyle(20, 700, primaryColor, 0, null, 24)
+                    val sourceTitleStyle = TextStyleDefaults.createTextStyleWithDefaults(20, 700, primaryColor)
                     MaterialText.text(
                         sourceTitle,
                         modifierBase.padding(horizontalPadding.dp, sectionSpacing.dp, horizontalPadding.dp, 0.dp),
@@ -501,7 +501,7 @@ class CourseContentLambda(
                     val sourceText = TextJoiner.concatWithSeparator(
                         AppUtils.stringResource(2132018336, composer), ":", AppUtils.stringResource(recipe.sourceId, composer)
                     )
-                    val sourceStyle = TextStyleDefaults.createTextStyle(16, 400, primaryColor, 0, null, 24)
+                    val sourceStyle = TextStyleDefaults.createTextStyleWithDefaults(16, 400, primaryColor)
                     MaterialText.text(
                         sourceText,
                         modifierBase.padding(horizontalPadding.dp, sectionSpacing.dp, horizontalPadding.dp, horizontalPadding.dp).clickable(onClick = RecipeSourceAction(secondary as Context, recipe, 0) as () -> Unit),
@@ -513,7 +513,7 @@ class CourseContentLambda(
                     // placed in the scrolling column, outside the card.
                     composer.endGroup(true)
                     val othersTitle = AppUtils.stringResource(2132018140, composer)
-                    val othersTitleStyle = TextStyleDefaults.createTextStyle(18, 700, ColorFactory.fromLong(4278653460L), 0, null, 24)
+                    val othersTitleStyle = TextStyleDefaults.createTextStyleWithDefaults(18, 700, ColorFactory.fromLong(4278653460L))
                     MaterialText.text(
                         othersTitle,
                         modifierBase.padding(horizontalPadding.dp, sectionSpacing.dp),
@@ -774,7 +774,7 @@ class CourseContentLambda(
                             composer.endGroup(false)
                         }
                         val primaryColor = ThemeColors.primary
-                        val labelStyle = TextStyleDefaults.createTextStyle(16, 700, primaryColor, 0, null, 24)
+                        val labelStyle = TextStyleDefaults.createTextStyleWithDefaults(16, 700, primaryColor)
                         // A layout weight must be greater than zero.
                         if (!(1.0f > 0.0)) {
                             Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
@@ -916,7 +916,7 @@ class CourseContentLambda(
             MaterialText.text(
                 AppUtils.stringResource(if (wishCount == totalCount) 2132017447 else if (!isSelected) 2132017441 else 2132017303, composer),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                TextStyleDefaults.createTextStyle(18, 700, StandardColors.white, 0, null, 24),
+                TextStyleDefaults.createTextStyleWithDefaults(18, 700, StandardColors.white),
                 composer, 0, 0, 65534
             )
             composer.endGroup(true)
