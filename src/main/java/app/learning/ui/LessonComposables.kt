@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.learning.ui
 
 import androidx.compose.foundation.layout.FillElement
@@ -10,7 +12,7 @@ import com.example.compass.models.MelriFen
 import com.example.compass.models.KalmaItem
 import com.example.compass.models.NameOfAllah
 import app.compose.runtime.ComposableLambdaImpl
-import composition.CompositionKeys
+import compose.GroupHelpers as CompositionKeys
 import draw.ClipKt
 import functions.PrayerRefreshAction
 import graphics.Color
@@ -18,31 +20,41 @@ import graphics.GraphicsDefaults
 import app.learning.ui2.LearningUiHelpers
 import image.ImageKt
 import interaction.ComposeLayoutModifier
-import layout.Arrangement
-import layout.BoxPolicies
+import arrangement.Arrangements as Arrangement
+import arrangement.BoxLayout as BoxPolicies
 import layout.BoxWithConstraintsScope
-import layout.ColumnPolicies
+import arrangement.ColumnLayoutFactory as ColumnPolicies
 import layout.ColumnScopeInstance
 import layout.ComposedFactory
-import layout.RowPolicies
+import arrangement.RowLayoutFactory as RowPolicies
 import layout.Spacers
 import material.IconKt
-import material.TextKt
+import material3.Texts as TextKt
+import runtime.endGroup
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.unit.dp
 import measure.ContentScales
 import media.MediaDisplayKt
 import node.NodeSetters
 import platform.InspectorInfos
 import androidx.compose.runtime.Composer
-import runtime.ComposerEmpty
+import runtime.ComposerSlots as ComposerEmpty
 import androidx.compose.runtime.MutableState
-import runtime.Updater
+import runtime.ComposeRuntime as Updater
 import shape.RoundedShapes
 import style.TextAlign
 import support.AppUtils
 import text.defaults.ColorPalette
 import text.defaults.TextStyleDefaults
 import ui.Alignments
-import ui.ComposedModifiers
+import ui.Materialize as ComposedModifiers
 import ui.EmptyModifier
 import unit.Constraints
 
@@ -65,10 +77,10 @@ class LessonComposables(
                 val modifierCompanion = EmptyModifier.instance
                 composer.startReplaceGroup(-182688614)
                 var rememberedValue = composer.rememberedValue()
-                // ComposerEmpty.empty marks a slot never written, so the interaction source is
+                // ComposerEmpty.EMPTY marks a slot never written, so the interaction source is
                 // created on the first composition only and the same instance comes back on every
                 // recomposition.
-                if (rememberedValue === ComposerEmpty.empty) {
+                if (rememberedValue === ComposerEmpty.EMPTY) {
                     rememberedValue = ComposeLayoutModifier()
                     composer.updateRememberedValue(rememberedValue)
                 }
@@ -90,7 +102,7 @@ class LessonComposables(
                 val changed = (p3 as Number).toInt()
                 // With no changed inputs and skipping allowed, the column is kept as is and the
                 // captured content is not run again.
-                if ((changed and 0x51) == 16 && composer.getSkipping()) {
+                if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = ComposedModifiers.composed(
@@ -98,7 +110,7 @@ class LessonComposables(
                     )
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materialize(composer, modifier)
                     val factory = NodeSetters.constructor
                     // Emits a layout node: a new one while inserting, otherwise the one already at
@@ -115,7 +127,7 @@ class LessonComposables(
                     Updater.set(composer, localMap, NodeSetters.setLocalMap)
                     val setKeyHash = NodeSetters.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        CompositionKeys.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        CompositionKeys.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     Updater.set(composer, materialized, NodeSetters.setModifier)
                     val columnScope = ColumnScopeInstance.instance
@@ -141,16 +153,16 @@ class LessonComposables(
                 }
                 // The body is skipped only when no input is reported changed and the composer
                 // allows skipping; the earlier output then stays as it was.
-                if ((dirty and 0x5b) == 18 && composer.getSkipping()) {
+                if ((dirty and 0x5b) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceGroup(1311617216)
                     // Placeholder while the field is empty
                     if ((captured as String).length == 0) {
-                        TextKt.Text(
+                        TextKt.text(
                             AppUtils.stringResource(2132018592, composer), null, 0L, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null,
-                            TextStyleDefaults.createTextStyle(16, 400, GraphicsDefaults.color(4285035896L), 0, null, 24),
+                            TextStyleDefaults.createTextStyleWithDefaults(16, 400, GraphicsDefaults.color(4285035896L)),
                             composer, 0, 0, 65534
                         )
                     }
@@ -173,11 +185,11 @@ class LessonComposables(
                 } else {
                     changed
                 }
-                if ((dirty and 0x5b) == 18 && composer.getSkipping()) {
+                if ((dirty and 0x5b) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val arabicName = (captured as NameOfAllah).arabicName
-                    val style = TextStyleDefaults.createTextStyle(20, 600, Color.darkGray, 0, null, 24)
+                    val style = TextStyleDefaults.createTextStyleWithDefaults(20, 600, Color.darkGray)
                     val modifierCompanion = EmptyModifier.instance
                     val constraints = scope.constraints
                     val maxWidthDp: Float
@@ -192,7 +204,7 @@ class LessonComposables(
                         maxWidthDp = Float.POSITIVE_INFINITY
                     }
                     // Receives 30% of the available width: 300 dp available gives 90 dp.
-                    TextKt.Text(
+                    TextKt.text(
                         arabicName,
                         androidx.compose.foundation.layout.c_2.n(modifierCompanion, maxWidthDp * 0.3f),
                         0L, 0L, null, null, null, 0L, null, TextAlign(6), 0L, 0, false, 0, 0, null, style,
@@ -205,16 +217,16 @@ class LessonComposables(
             3 -> {
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x51) == 16 && composer.getSkipping()) {
+                if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifierCompanion = EmptyModifier.instance
                     // The same fill element is shared by the background image, the padded row and
                     // the text column, so all three take the full box.
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxWidth()
                     val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
                     val boxKeyHash = composer.compoundKeyHash
-                    val boxLocalMap = composer.currentCompositionLocalMap()
+                    val boxLocalMap = composer.currentCompositionLocalMap
                     val boxModifier = ComposedModifiers.materialize(composer, fillMaxSize)
                     val factory = NodeSetters.constructor
                     // Same node emission as in the other cases. factory and the setters taken here
@@ -231,7 +243,7 @@ class LessonComposables(
                     Updater.set(composer, boxLocalMap, setLocalMap)
                     val setKeyHash = NodeSetters.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                        CompositionKeys.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        CompositionKeys.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     val setModifier = NodeSetters.setModifier
                     Updater.set(composer, boxModifier, setModifier)
@@ -244,11 +256,11 @@ class LessonComposables(
                     )
                     val padding = 16f
                     // The same 16 is reused below as the gap after the number badge.
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(fillMaxSize, padding)
+                    val paddedModifier = fillMaxSize.padding(padding.dp)
                     val centerVertically = Alignments.centerVertically
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
-                    val rowLocalMap = composer.currentCompositionLocalMap()
+                    val rowLocalMap = composer.currentCompositionLocalMap
                     val rowModifier = ComposedModifiers.materialize(composer, paddedModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -259,21 +271,17 @@ class LessonComposables(
                     Updater.set(composer, rowPolicy, setMeasurePolicy)
                     Updater.set(composer, rowLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        CompositionKeys.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        CompositionKeys.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     Updater.set(composer, rowModifier, setModifier)
                     // Round badge holding the item's number
-                    val circleModifier = androidx.compose.foundation.a_2.b(
-                        ClipKt.clip(
-                            androidx.compose.foundation.layout.c_2.j(modifierCompanion, 30f),
+                    val circleModifier = ClipKt.clip(
+                            modifierCompanion.size(3.dp),
                             RoundedShapes.circleShape
-                        ),
-                        Color.copy(Color.darkGray, 0.2f),
-                        GraphicsDefaults.rectangleShape
-                    )
+                        ).background(Color.copy(Color.darkGray, 0.2f), GraphicsDefaults.rectangleShape)
                     val circlePolicy = BoxPolicies.boxMeasurePolicy(Alignments.center, false)
                     val circleKeyHash = composer.compoundKeyHash
-                    val circleLocalMap = composer.currentCompositionLocalMap()
+                    val circleLocalMap = composer.currentCompositionLocalMap
                     val circleMaterialized = ComposedModifiers.materialize(composer, circleModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -284,13 +292,13 @@ class LessonComposables(
                     Updater.set(composer, circlePolicy, setMeasurePolicy)
                     Updater.set(composer, circleLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != circleKeyHash) {
-                        CompositionKeys.updateKeyHash(circleKeyHash, composer, circleKeyHash, setKeyHash)
+                        CompositionKeys.updateCompositeKeyHash(circleKeyHash, composer, circleKeyHash, setKeyHash)
                     }
                     Updater.set(composer, circleMaterialized, setModifier)
                     val number = item.number.toString()
                     val fontSize = com.facebook.appevents.g_2.N(16)
                     val white = Color.white
-                    TextKt.Text(
+                    TextKt.text(
                         number, null, white, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 3456, 0, 131058
                     )
@@ -303,7 +311,7 @@ class LessonComposables(
                         Arrangement.center, centerHorizontally, composer, 54
                     )
                     val columnKeyHash = composer.compoundKeyHash
-                    val columnLocalMap = composer.currentCompositionLocalMap()
+                    val columnLocalMap = composer.currentCompositionLocalMap
                     val columnModifier = ComposedModifiers.materialize(composer, fillMaxSize)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -314,17 +322,17 @@ class LessonComposables(
                     Updater.set(composer, columnPolicy, setMeasurePolicy)
                     Updater.set(composer, columnLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        CompositionKeys.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        CompositionKeys.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     Updater.set(composer, columnModifier, setModifier)
-                    TextKt.Text(
+                    TextKt.text(
                         item.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TextStyleDefaults.createTextStyle(18, 700, white, 0, null, 24), composer, 0, 0, 65534
+                        TextStyleDefaults.createTextStyleWithDefaults(18, 700, white), composer, 0, 0, 65534
                     )
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, 4f))
-                    TextKt.Text(
+                    Spacers.spacer(composer, modifierCompanion.height(4.dp))
+                    TextKt.text(
                         item.meaning, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TextStyleDefaults.createTextStyle(11, 400, white, 0, null, 24), composer, 0, 0, 65534
+                        TextStyleDefaults.createTextStyleWithDefaults(11, 400, white), composer, 0, 0, 65534
                     )
                     // These three calls close the text column, the row and the outer box,
                     // innermost first; removing or reordering one leaves the node tree unbalanced.
@@ -340,25 +348,15 @@ class LessonComposables(
                 (p3 as Number).toInt()
                 val modifierCompanion = EmptyModifier.instance
                 val padding = 16f
-                val modifier = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.a_2.b(
-                        com.facebook.applinks.b_2.r(
-                            androidx.compose.foundation.layout.c_2.c(
-                                androidx.compose.foundation.layout.a_2.n(modifierCompanion, padding, 0.0f, 2),
-                                1.0f
-                            ),
+                val modifier = com.facebook.applinks.b_2.r(
+                            modifierCompanion.padding(horizontal = padding.dp).fillMaxWidth(1.0f),
                             padding
-                        ),
-                        Color.copy(Color.white, 0.5f),
-                        GraphicsDefaults.rectangleShape
-                    ),
-                    padding
-                )
+                        ).background(Color.copy(Color.white, 0.5f), GraphicsDefaults.rectangleShape).padding(padding.dp)
                 // The column takes the modifier chain built above, in which the same 16 is used at
                 // three points.
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(composer, modifier)
                 val factory = NodeSetters.constructor
                 composer.startReusableNode()
@@ -371,26 +369,26 @@ class LessonComposables(
                 Updater.set(composer, localMap, NodeSetters.setLocalMap)
                 val setKeyHash = NodeSetters.setCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    CompositionKeys.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    CompositionKeys.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 Updater.set(composer, materialized, NodeSetters.setModifier)
                 val item = captured as MelriFen
                 val arabicContent = item.arabicContent
                 val textColor = ColorPalette.textColor
-                val arabicStyle = TextStyleDefaults.createTextStyle(20, 400, textColor, 0, null, 24)
+                val arabicStyle = TextStyleDefaults.createTextStyleWithDefaults(20, 400, textColor)
                 val alignment = Alignments.end
                 // Arabic text sits at the end edge of the column, while the translation below
                 // keeps the default start alignment.
-                TextKt.Text(
+                TextKt.text(
                     arabicContent, HorizontalAlignElement(alignment), 0L, 0L, null, null, null, 0L, null,
                     TextAlign(6), 0L, 0, false, 0, 0, null, arabicStyle, composer, 0, 0, 65020
                 )
                 // The translation is looked up from a string resource id held by the item, so it
                 // follows the app's current resources.
-                TextKt.Text(
+                TextKt.text(
                     AppUtils.stringResource(item.translatedContentId, composer), null, 0L, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyleDefaults.createTextStyle(16, 400, textColor, 0, null, 24), composer, 0, 0, 65534
+                    TextStyleDefaults.createTextStyleWithDefaults(16, 400, textColor), composer, 0, 0, 65534
                 )
                 // Closes the column node; nothing in this case runs after it.
                 composer.endGroup(true)
@@ -405,7 +403,7 @@ class LessonComposables(
                 IconKt.Icon(
                     LearningUiHelpers.painterResource(if (isPlaying) 2131233440 else 2131233430, composer, 0),
                     null,
-                    androidx.compose.foundation.layout.c_2.j(EmptyModifier.instance, 100f),
+                    EmptyModifier.instance.size(1.dp),
                     Color.white,
                     composer,
                     3512,
@@ -417,22 +415,14 @@ class LessonComposables(
             0 -> {
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x51) == 16 && composer.getSkipping()) {
+                if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The media URL is read from the fragment on each composition that is not
                     // skipped, so a content change shows only once this body runs again.
                     MediaDisplayKt.ImageDisplay(
                         (captured as LessonContentFragment).getLessonContent().mediaUrl,
-                        androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.n(
-                                androidx.compose.foundation.layout.c_2.c(EmptyModifier.instance, 1.0f),
-                                14f,
-                                0.0f,
-                                2
-                            ),
-                            200f
-                        ),
+                        EmptyModifier.instance.fillMaxWidth(1.0f).padding(horizontal = 14.dp).height(2.dp),
                         composer,
                         48
                     )
@@ -444,10 +434,10 @@ class LessonComposables(
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val modifierCompanion = EmptyModifier.instance
-                val modifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+                val modifier = modifierCompanion.fillMaxWidth(1.0f)
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
                 val keyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(composer, modifier)
                 val factory = NodeSetters.constructor
                 composer.startReusableNode()
@@ -460,7 +450,7 @@ class LessonComposables(
                 Updater.set(composer, localMap, NodeSetters.setLocalMap)
                 val setKeyHash = NodeSetters.setCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    CompositionKeys.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    CompositionKeys.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 Updater.set(composer, materialized, NodeSetters.setModifier)
                 // The loop and the optional test each sit in their own replace group, so a change
@@ -472,11 +462,7 @@ class LessonComposables(
                 chapter.lessons.forEachIndexed { _, lesson ->
                     LearningUiHelpers.LessonItem(
                         lesson,
-                        androidx.compose.foundation.layout.a_2.m(
-                            androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f),
-                            0f,
-                            8f
-                        ),
+                        modifierCompanion.fillMaxWidth(1.0f).padding(0.dp, 8.dp),
                         composer,
                         8
                     )
