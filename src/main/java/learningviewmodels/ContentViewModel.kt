@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import repositories.ContentRepositoryImpl
 
@@ -71,6 +74,15 @@ class ContentViewModel(val contentRepository: ContentRepositoryImpl) : ViewModel
         val pages = pageState.value.lesson.contents.toMutableList().also { it[index] = text }
         pageState.value = PageState(LoadedPages(pages), false)
     }
+
+    /** The page shown, counted from 1. */
+    val showOrLoadPage: StateFlow<Int> = pageIndex.map { it + 1 }.stateIn(viewModelScope, SharingStarted.Eagerly, 1)
+
+    /** Back one page (the previous button). */
+    fun decrementCounter() = handlePageChange(pageIndex.value - 1)
+
+    /** On one page (the next button); past the last page the lesson counts as read. */
+    fun incrementCounter() = handlePageChange(pageIndex.value + 1)
 
     /** True once every page was read, so the lesson quiz can open. */
     fun checkIfFinished(): Boolean = finished

@@ -57,7 +57,8 @@ import config.RemoteFlags
 import databinding.DuaListBinding
 import databinding.EveningAzkarBinding
 import databinding.MorningAzkarBinding
-import dialogs.TextContentDialog
+import app.quran.settings.TitleVerseBottomSheetFragment as TextContentDialog
+import app.quran.settings.appendInChunks
 import diskcache.JournalDiskCache
 import fragments.DuaPurposesFragment
 import fragments.EveningAzkarFragment
@@ -218,7 +219,7 @@ class CallbackFunction(
                     // showText runs on the Default dispatcher in the dialog's view lifecycle
                     // scope, so it is cancelled when that view is destroyed.
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                        dialog.showText(chunkCount, text)
+                        appendInChunks(dialog, text, chunkCount)
                     }
                 } else {
                     val context = dialog.requireContext()

@@ -41,7 +41,7 @@ internal class LessonClickAction(
             2 -> {
                 "lesson_scr_previous_click".trackEvent()
 
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // Previous does nothing on page 1, so this button never takes the counter below 1.
                 if (viewModel.showOrLoadPage.value.toInt() != 1) viewModel.viewModelScope.launch(
                     Dispatchers.IO
@@ -55,7 +55,7 @@ internal class LessonClickAction(
             3 -> {
                 "lesson_scr_take_quiz_click".trackEvent()
 
-                val toQuizLesson = ToQuizLessonAction(fragment.getLesson())
+                val toQuizLesson = ToQuizLesson(fragment.lesson)
                 // If navigation throws, for example when the current destination has no such
                 // action, the stack trace is printed and the user stays on the lesson screen.
                 try {
@@ -68,7 +68,7 @@ internal class LessonClickAction(
             else -> {
                 "lesson_scr_next_click".trackEvent()
 
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
 
                 // No page check happens before incrementing, so any upper limit has to come from
                 // incrementCounter.
