@@ -1,7 +1,7 @@
 package app.learning.ui
 
 import app.adapters.ContentAdapter as AzkarAdapter
-import adapters.DuaPurposeAdapter
+import app.adapters.DuaAyatNearbyAdapter as DuaPurposeAdapter
 import analytics.AnalyticsHelper as EventLogger
 import android.location.Location
 import android.util.Log
@@ -54,20 +54,20 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import config.RemoteFlags
-import databinding.DuaListBinding
+import app.ui.binding.RecyclerBindingBase2 as DuaListBinding
 import databinding.EveningAzkarBinding
 import databinding.MorningAzkarBinding
 import app.quran.settings.TitleVerseBottomSheetFragment as TextContentDialog
 import app.quran.settings.appendInChunks
 import diskcache.JournalDiskCache
-import fragments.DuaPurposesFragment
+import app.ui.DuaFragment as DuaPurposesFragment
 import fragments.EveningAzkarFragment
 import fragments.MorningAzkarFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import listeners.DuaPurposeClickListener
+import app.dua.listeners.DuaItemClickListener as DuaPurposeClickListener
 import app.ui.listeners.MapMarkerClickListener as LocationMarkerClickListener
 import names.NameOfAllahItem
 import navigation.navigateTo
@@ -438,7 +438,7 @@ class CallbackFunction(
                         if (!purposes.isEmpty()) {
                             val adapter = fragment.adapter
                             if (adapter != null) {
-                                adapter.items = fragment.purposes!!
+                                adapter.data = fragment.purposes!!
                                 adapter.notifyDataSetChanged()
                             }
                         }
