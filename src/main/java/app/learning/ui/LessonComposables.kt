@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.learning.ui
@@ -13,16 +14,16 @@ import com.example.compass.models.KalmaItem
 import com.example.compass.models.NameOfAllah
 import app.compose.runtime.ComposableLambdaImpl
 import compose.GroupHelpers as CompositionKeys
-import draw.ClipKt
+import shapes.ModifierShapes as ClipKt
 import functions.PrayerRefreshAction
 import graphics.Color
-import graphics.GraphicsDefaults
+import graphics.ColorFactory as GraphicsDefaults
 import app.learning.ui2.LearningUiHelpers
-import image.ImageKt
-import interaction.ComposeLayoutModifier
+import helpers.UiHelpers as ImageKt
+import androidx.compose.foundation.interaction.MutableInteractionSource as ComposeLayoutModifier
 import arrangement.Arrangements as Arrangement
 import arrangement.BoxLayout as BoxPolicies
-import layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import arrangement.ColumnLayoutFactory as ColumnPolicies
 import layout.ColumnScopeInstance
 import layout.ComposedFactory
@@ -40,7 +41,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.unit.dp
-import measure.ContentScales
+import contentscale.ContentScales
 import media.MediaDisplayKt
 import node.NodeSetters
 import platform.InspectorInfos
@@ -49,7 +50,7 @@ import runtime.ComposerSlots as ComposerEmpty
 import androidx.compose.runtime.MutableState
 import runtime.ComposeRuntime as Updater
 import shape.RoundedShapes
-import style.TextAlign
+import textstyle.TextAlign
 import support.AppUtils
 import text.defaults.ColorPalette
 import text.defaults.TextStyleDefaults
@@ -250,7 +251,7 @@ class LessonComposables(
                     val item = captured as KalmaItem
                     // Drawn first so it lies behind the row added later in the same box; crop
                     // scales it to cover the whole box.
-                    ImageKt.Image(
+                    ImageKt.image(
                         LearningUiHelpers.painterResource(item.background, composer, 0), null, fillMaxSize, null,
                         ContentScales.crop, 0.0f, null, composer, 25016, 104
                     )
