@@ -146,8 +146,8 @@ class CallbackFunction(
                 val query = obj as String
                 val activity = target as LanguageSettingsActivity
                 activity.languageCode = query
-                // INVISIBLE keeps the clear button's layout space while the query is empty, so the
-                // layout does not shift as typing starts.
+                // INVISIBLE keeps the done button's layout space while no language code is chosen,
+                // so the layout does not shift once one is.
                 if (query.length == 0) {
                     (activity.binding.secondView as ImageButton).visibility = View.INVISIBLE
                 } else {
