@@ -62,8 +62,8 @@ object AnswerSerializer : GeneratedSerializer<Answer> {
 
     override fun serialize(encoder: Encoder, value: Answer) {
         val output = encoder.beginStructure(descriptor)
-        // write$Self is an internal member of Answer, which is why the file suppresses the
-        // invisible-member errors.
+        // The fields are written as Answer's own write$Self writes them (ModelWriters); the
+        // file suppresses invisible-member errors for the synthetic constructor above.
         ModelWriters.writeAnswer(value, output, descriptor)
         output.endStructure(descriptor)
     }

@@ -62,8 +62,8 @@ object ContentLoadedSerializer : GeneratedSerializer<ContentLoaded> {
 
     override fun serialize(encoder: Encoder, value: ContentLoaded) {
         val output = encoder.beginStructure(descriptor)
-        // write$Self is internal to ContentLoaded, which is why the invisible-member errors are
-        // suppressed.
+        // The fields are written as ContentLoaded's own write$Self writes them (ModelWriters); the
+        // invisible-member errors are suppressed for the synthetic constructor above.
         ModelWriters.writeContentLoaded(value, output, descriptor)
         output.endStructure(descriptor)
     }
