@@ -17,6 +17,9 @@ object NodeSetters {
     val constructor = ComposeUiNode.Constructor
 
     @JvmField
+    val CONSTRUCTOR = ComposeUiNode.Constructor
+
+    @JvmField
     val nodeFactory = ComposeUiNode.Constructor
 
     @JvmField
@@ -33,6 +36,9 @@ object NodeSetters {
 
     @JvmField
     val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+
+    @JvmField
+    val setResolvedCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
 
     @JvmField
     val SET_LOCAL_MAP = ComposeUiNode.SetResolvedCompositionLocals

@@ -68,7 +68,7 @@ import ui.Alignments
 import ui.Materialize as ComposedModifiers
 import ui.EmptyModifier
 import resources.Strings as AppUtils
-import runtime.endGroup
+import runtime.end
 import runtime.runComposable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.rememberScrollState
@@ -138,7 +138,7 @@ class CourseContentLambda(
                         val newCallback = CallbackLambda(model, onSelect, secondary as MutableValueState<*>, 0)
                         composer.updateRememberedValue(newCallback); newCallback
                     } else rememberedValue
-                    composer.endGroup(false)
+                    composer.end(false)
                     com.facebook.appevents.i_2.M(modifier, null, null, false, spacing, alignment, null, false, callback as Function1<*, *>, composer, 221190, 206)
                 }
                 return Unit
@@ -222,7 +222,7 @@ class CourseContentLambda(
                     val subscribeAction = if (changed || prev == ComposerEmpty.EMPTY) {
                         InvokeLambda(onSubscribe, 14).also { composer.updateRememberedValue(it) }
                     } else prev
-                    composer.endGroup(false)
+                    composer.end(false)
                     val buttonModifier = clippedButton.clickable(onClick = subscribeAction as () -> Unit).background(gradient).heightIn(min = 52.dp).padding(outerPadding.dp, mediumSpacing.dp)
                     // The same group key is used for every row in this file. Groups are matched by
                     // position as well as key, so rows in different places do not clash.
@@ -254,8 +254,8 @@ class CourseContentLambda(
                     )
                     // This closes the button row node (true) and then the replace group opened
                     // before it (false). Swapping the two would unbalance the group stack.
-                    composer.endGroup(true)
-                    composer.endGroup(false)
+                    composer.end(true)
+                    composer.end(false)
                     val note = AppUtils.stringResource(2132017420, composer)
                     val noteStyle = TextStyleDefaults.createTextStyleWithDefaults(14, 600, white)
                     MaterialText.text(
@@ -292,7 +292,7 @@ class CourseContentLambda(
                     val termsAction = if (changedTerms || prevTerms == ComposerEmpty.EMPTY) {
                         InvokeLambda(onTerms, 15).also { composer.updateRememberedValue(it) }
                     } else prevTerms
-                    composer.endGroup(false)
+                    composer.end(false)
                     MaterialText.text(
                         terms,
                         modifierBase.clickable(onClick = termsAction as () -> Unit),
@@ -316,7 +316,7 @@ class CourseContentLambda(
                     val privacyAction = if (changedPrivacy || prevPrivacy == ComposerEmpty.EMPTY) {
                         InvokeLambda(onPrivacy, 16).also { composer.updateRememberedValue(it) }
                     } else prevPrivacy
-                    composer.endGroup(false)
+                    composer.end(false)
                     MaterialText.text(
                         privacy,
                         modifierBase.clickable(onClick = privacyAction as () -> Unit),
@@ -326,9 +326,9 @@ class CourseContentLambda(
                     )
                     // This closes the links row node, then its replace group, then the outer
                     // column started for this branch, in that order.
-                    composer.endGroup(true)
-                    composer.endGroup(false)
-                    composer.endGroup(true)
+                    composer.end(true)
+                    composer.end(false)
+                    composer.end(true)
                 }
                 return Unit
             }
@@ -347,7 +347,7 @@ class CourseContentLambda(
                         onBackgroundChange = StateSetter(delegate, 1)
                         composer.updateRememberedValue(onBackgroundChange)
                     }
-                    composer.endGroup(false)
+                    composer.end(false)
                     composer.startReplaceGroup(-1359530948)
                     val fragment = tertiary as RamadanBackgroundFragment
                     val changedFragment = composer.changed(fragment)
@@ -355,7 +355,7 @@ class CourseContentLambda(
                     val onBack = if (changedFragment || prevBack == ComposerEmpty.EMPTY) {
                         FragmentCallback(fragment, 4).also { composer.updateRememberedValue(it) }
                     } else prevBack
-                    composer.endGroup(false)
+                    composer.end(false)
                     composer.startReplaceGroup(-1359526227)
                     // Each replace group stores its own copy of the keys. The fragment is
                     // therefore compared again here instead of reusing changedFragment from the
@@ -369,7 +369,7 @@ class CourseContentLambda(
                         // state delegate is captured but is not a key.
                         ActionLambda(fragment, wish, delegate, 2).also { composer.updateRememberedValue(it) }
                     } else prevSave
-                    composer.endGroup(false)
+                    composer.end(false)
                     ScreenSections.wishScreen(wish, value, onBackgroundChange as Function1<*, *>, onBack as Function0<*>, onSave as Function0<*>, composer, 384)
                 }
                 return Unit
@@ -511,7 +511,7 @@ class CourseContentLambda(
                     )
                     // This closes the bordered card column. The "others" list that follows is
                     // placed in the scrolling column, outside the card.
-                    composer.endGroup(true)
+                    composer.end(true)
                     val othersTitle = AppUtils.stringResource(2132018140, composer)
                     val othersTitleStyle = TextStyleDefaults.createTextStyleWithDefaults(18, 700, ColorFactory.fromLong(4278653460L))
                     MaterialText.text(
@@ -540,17 +540,17 @@ class CourseContentLambda(
                             val toRecipe = if (changed || prev == ComposerEmpty.EMPTY) {
                                 RecipeCallbackAction(onRecipeClick, other, 0).also { composer.updateRememberedValue(it) }
                             } else prev
-                            composer.endGroup(false)
+                            composer.end(false)
                             com.facebook.applinks.b_2.d(other, itemModifier, toRecipe as Function0<*>, composer, 0, 0)
                         }
-                        composer.endGroup(false)
+                        composer.end(false)
                     }
-                    composer.endGroup(false)
+                    composer.end(false)
                     // Navigation is shown after the list, so it appears at the end of the scrolled
                     // content.
                     FragmentNavigation.show(null, composer, 0, 1)
                     // This closes the scrolling column opened at the start of this branch.
-                    composer.endGroup(true)
+                    composer.end(true)
                 }
                 return Unit
             }
@@ -576,7 +576,7 @@ class CourseContentLambda(
                     val content = if (changed || rememberedValue == ComposerEmpty.EMPTY) {
                         CallbackLambda(background, onSelect, onPreview, 1).also { composer.updateRememberedValue(it) }
                     } else rememberedValue
-                    composer.endGroup(false)
+                    composer.end(false)
                     com.facebook.appevents.i_2.L(modifier, null, contentPadding, false, arrangement, null, null, false, null, content as Function1<*, *>, composer, 24966, 490)
                 }
                 return Unit
@@ -710,8 +710,8 @@ class CourseContentLambda(
                     )
                     // The first end closes the button row. The second closes the white card
                     // column.
-                    composer.endGroup(true)
-                    composer.endGroup(true)
+                    composer.end(true)
+                    composer.end(true)
                 }
                 return Unit
             }
@@ -764,14 +764,14 @@ class CourseContentLambda(
                         if ((uiState.value as CompassUiState).total == 0) {
                             composer.startReplaceGroup(-1622647439)
                             label = AppUtils.stringResource(2132017440, composer)
-                            composer.endGroup(false)
+                            composer.end(false)
                         } else {
                             composer.startReplaceGroup(-1622644807)
                             // The format arguments are total then count. For example, total 3 and
                             // count 10 pass (3, 10).
                             val formatArgs = arrayOf<Any>((uiState.value as CompassUiState).total, (uiState.value as CompassUiState).count)
                             label = UiHelpers.currentContext(composer).getString(2132017501, *formatArgs)
-                            composer.endGroup(false)
+                            composer.end(false)
                         }
                         val primaryColor = ThemeColors.primary
                         val labelStyle = TextStyleDefaults.createTextStyleWithDefaults(16, 700, primaryColor)
@@ -791,10 +791,10 @@ class CourseContentLambda(
                             modifierBase.size(24.dp),
                             primaryColor, composer, 3512, 0
                         )
-                        composer.endGroup(true)
-                        composer.endGroup(false)
+                        composer.end(true)
+                        composer.end(false)
                     }
-                    composer.endGroup(false)
+                    composer.end(false)
                     val delegate = tertiary as MutableValueState<*>
                     // The dialog visibility comes from the Boolean state in tertiary. The two
                     // actions get the same fragment and state with tags 0 and 1.
@@ -874,7 +874,7 @@ class CourseContentLambda(
                 // feed into the click handling.
                 ActionLambda(wish, onDismiss, onConfirm, 5).also { composer.updateRememberedValue(it) }
             } else event
-            composer.endGroup(false)
+            composer.end(false)
             val clickable = clipped.clickable(enabled = isClickable, onClick = action as () -> Unit)
             val isSelected = wish.selected
             // The alternate colour is used only while selected is on and total differs from count.
@@ -910,7 +910,7 @@ class CourseContentLambda(
                     StandardColors.white, composer, 3512, 0
                 )
             }
-            composer.endGroup(false)
+            composer.end(false)
             // The label is chosen in this order: total equals count first, then selected off, then
             // the remaining selected-and-incomplete case.
             MaterialText.text(
@@ -919,13 +919,13 @@ class CourseContentLambda(
                 TextStyleDefaults.createTextStyleWithDefaults(18, 700, StandardColors.white),
                 composer, 0, 0, 65534
             )
-            composer.endGroup(true)
-            composer.endGroup(false)
+            composer.end(true)
+            composer.end(false)
             // The banner is placed in the column under the button row, after the row has been
             // closed.
             AdBanner.show(AdManagerProvider.load(), composer, 8)
             // This closes the outer column opened at the start of this function.
-            composer.endGroup(true)
+            composer.end(true)
         }
         return Unit
     }

@@ -78,10 +78,10 @@ class LessonComposables(
                 val modifierCompanion = EmptyModifier.instance
                 composer.startReplaceGroup(-182688614)
                 var rememberedValue = composer.rememberedValue()
-                // ComposerEmpty.EMPTY marks a slot never written, so the interaction source is
+                // ComposerEmpty.empty marks a slot never written, so the interaction source is
                 // created on the first composition only and the same instance comes back on every
                 // recomposition.
-                if (rememberedValue === ComposerEmpty.EMPTY) {
+                if (rememberedValue === ComposerEmpty.empty) {
                     rememberedValue = ComposeLayoutModifier()
                     composer.updateRememberedValue(rememberedValue)
                 }
@@ -128,7 +128,7 @@ class LessonComposables(
                     Updater.set(composer, localMap, NodeSetters.setLocalMap)
                     val setKeyHash = NodeSetters.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        CompositionKeys.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        CompositionKeys.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     Updater.set(composer, materialized, NodeSetters.setModifier)
                     val columnScope = ColumnScopeInstance.instance
@@ -244,7 +244,7 @@ class LessonComposables(
                     Updater.set(composer, boxLocalMap, setLocalMap)
                     val setKeyHash = NodeSetters.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                        CompositionKeys.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        CompositionKeys.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     val setModifier = NodeSetters.setModifier
                     Updater.set(composer, boxModifier, setModifier)
@@ -272,7 +272,7 @@ class LessonComposables(
                     Updater.set(composer, rowPolicy, setMeasurePolicy)
                     Updater.set(composer, rowLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        CompositionKeys.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        CompositionKeys.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     Updater.set(composer, rowModifier, setModifier)
                     // Round badge holding the item's number
@@ -293,7 +293,7 @@ class LessonComposables(
                     Updater.set(composer, circlePolicy, setMeasurePolicy)
                     Updater.set(composer, circleLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != circleKeyHash) {
-                        CompositionKeys.updateCompositeKeyHash(circleKeyHash, composer, circleKeyHash, setKeyHash)
+                        CompositionKeys.updateKeyHash(circleKeyHash, composer, circleKeyHash, setKeyHash)
                     }
                     Updater.set(composer, circleMaterialized, setModifier)
                     val number = item.number.toString()
@@ -323,7 +323,7 @@ class LessonComposables(
                     Updater.set(composer, columnPolicy, setMeasurePolicy)
                     Updater.set(composer, columnLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        CompositionKeys.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        CompositionKeys.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     Updater.set(composer, columnModifier, setModifier)
                     TextKt.text(
@@ -370,7 +370,7 @@ class LessonComposables(
                 Updater.set(composer, localMap, NodeSetters.setLocalMap)
                 val setKeyHash = NodeSetters.setCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    CompositionKeys.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    CompositionKeys.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 Updater.set(composer, materialized, NodeSetters.setModifier)
                 val item = captured as MelriFen
@@ -451,7 +451,7 @@ class LessonComposables(
                 Updater.set(composer, localMap, NodeSetters.setLocalMap)
                 val setKeyHash = NodeSetters.setCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    CompositionKeys.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    CompositionKeys.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 Updater.set(composer, materialized, NodeSetters.setModifier)
                 // The loop and the optional test each sit in their own replace group, so a change
