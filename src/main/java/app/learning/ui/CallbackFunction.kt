@@ -1,8 +1,8 @@
 package app.learning.ui
 
-import adapters.AzkarAdapter
-import adapters.DuaPurposeAdapter
-import analytics.EventLogger
+import app.adapters.ContentAdapter as AzkarAdapter
+import app.adapters.DuaAyatNearbyAdapter as DuaPurposeAdapter
+import analytics.AnalyticsHelper as EventLogger
 import android.location.Location
 import android.util.Log
 import android.view.View
@@ -54,29 +54,31 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import config.RemoteFlags
-import databinding.DuaListBinding
+import app.ui.binding.RecyclerBindingBase2 as DuaListBinding
 import databinding.EveningAzkarBinding
 import databinding.MorningAzkarBinding
-import dialogs.TextContentDialog
+import app.quran.settings.TitleVerseBottomSheetFragment as TextContentDialog
+import app.quran.settings.appendInChunks
 import diskcache.JournalDiskCache
-import fragments.DuaPurposesFragment
+import app.ui.DuaFragment as DuaPurposesFragment
 import fragments.EveningAzkarFragment
 import fragments.MorningAzkarFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import listeners.DuaPurposeClickListener
-import maps.LocationMarkerClickListener
+import app.dua.listeners.DuaItemClickListener as DuaPurposeClickListener
+import app.ui.listeners.MapMarkerClickListener as LocationMarkerClickListener
 import names.NameOfAllahItem
 import navigation.navigateTo
 import navigation.navigateWithOptions
 import app.onboard.PrayerTimeNextDirections
 import prefs.AppPreferences
+import screens.popBackStack
 import learningviewmodels.LessonQuizViewModel
 import app.onboard.SessionStartNextDirections
 import state.BooleanStateHolder
-import theme.ThemePicker
+import app.ui.dialogs.ThemePickerDialogFragment as ThemePicker
 
 // Shared callback that dispatches on [label] to one of several screen handlers.
 class CallbackFunction(
@@ -99,7 +101,7 @@ class CallbackFunction(
             0 -> {
                 val answer = obj as Answer
                 val fragment = target as LessonQuizFragment
-                val viewModel: LessonQuizViewModel = fragment.viewModel
+                val viewModel: LessonQuizViewModel = fragment.quizViewModel
                 val logTag = viewModel.logTag
                 Log.d(logTag, "updateAnswer -------------")
                 Log.d(logTag, "updateAnswer")
@@ -131,25 +133,25 @@ class CallbackFunction(
             }
             3 -> {
                 val activity = target as AzkarActivity
-                EventLogger.log(null, "azkar_scr_back_click")
-                activity.handleBackPressed()
+                EventLogger.logEvent(null, "azkar_scr_back_click")
+                activity.showInterBackOrFinish()
                 return Unit
             }
             4 -> {
                 val activity = target as HistoricPlacesActivity
-                activity.handleBackPressed()
+                activity.showInterBackOrFinish()
                 return Unit
             }
             5 -> {
                 val query = obj as String
                 val activity = target as LanguageSettingsActivity
-                activity.searchQuery = query
-                // INVISIBLE keeps the clear button's layout space while the query is empty, so the
-                // layout does not shift as typing starts.
+                activity.languageCode = query
+                // INVISIBLE keeps the done button's layout space while no language code is chosen,
+                // so the layout does not shift once one is.
                 if (query.length == 0) {
-                    (activity.binding.clearButton as ImageButton).visibility = View.INVISIBLE
+                    (activity.binding.secondView as ImageButton).visibility = View.INVISIBLE
                 } else {
-                    (activity.binding.clearButton as ImageButton).visibility = View.VISIBLE
+                    (activity.binding.secondView as ImageButton).visibility = View.VISIBLE
                 }
                 return Unit
             }
@@ -194,8 +196,8 @@ class CallbackFunction(
             }
             8 -> {
                 val activity = target as NearbyMosquesActivity
-                EventLogger.log(null, "mosque_scr_back_click")
-                activity.handleBackPressed()
+                EventLogger.logEvent(null, "mosque_scr_back_click")
+                activity.showInterBackOrFinish()
                 return Unit
             }
             9 -> {
@@ -217,7 +219,7 @@ class CallbackFunction(
                     // showText runs on the Default dispatcher in the dialog's view lifecycle
                     // scope, so it is cancelled when that view is destroyed.
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                        dialog.showText(chunkCount, text)
+                        appendInChunks(dialog, text, chunkCount)
                     }
                 } else {
                     val context = dialog.requireContext()
@@ -328,7 +330,7 @@ class CallbackFunction(
                 if (adShown) {
                     GlobalVariables.increaseInterstitialAdsShowed()
                 }
-                tryWithoutCatch { fragment.navigateBack() }
+                tryWithoutCatch { fragment.popBackStack() }
                 return Unit
             }
             19 -> {
@@ -337,7 +339,7 @@ class CallbackFunction(
             20 -> {
                 val recipe = obj as RamadanRecipe
                 val fragment = target as RamadanRecipeDetailFragment
-                tryWithoutCatch { fragment.showRecipe(recipe) }
+                tryWithoutCatch { fragment.recipe = recipe }
                 return Unit
             }
             21 -> {
@@ -363,13 +365,13 @@ class CallbackFunction(
                 // A null theme falls back to the default id. selectedTheme is always updated, but
                 // state and preferences are written only when the choice differs from the current
                 // theme.
-                val currentTheme = picker.viewModel.theme.value ?: 2131233993
-                picker.selectedTheme = theme
+                val currentTheme = picker.viewModel.currentTheme.value ?: 2131233993
+                picker.selectedIcon = theme
                 if (theme != currentTheme) {
                     val viewModel = picker.viewModel
-                    val selected = picker.selectedTheme
-                    viewModel.themeState.value = selected
-                    AppPreferences.getInstance().saveInt(selected, "currentTheme")
+                    val selected = picker.selectedIcon
+                    viewModel.currentThemeState.value = selected
+                    AppPreferences.getInstance().saveInt("currentTheme", selected)
                 }
                 return Unit
             }
@@ -382,7 +384,7 @@ class CallbackFunction(
                 return Unit
             }
             26 -> {
-                (target as SplashFragment).proceed()
+                (target as SplashFragment).gotoNextScreen()
                 return Unit
             }
             27 -> {
@@ -436,7 +438,7 @@ class CallbackFunction(
                         if (!purposes.isEmpty()) {
                             val adapter = fragment.adapter
                             if (adapter != null) {
-                                adapter.items = fragment.purposes!!
+                                adapter.data = fragment.purposes!!
                                 adapter.notifyDataSetChanged()
                             }
                         }
@@ -460,7 +462,7 @@ class CallbackFunction(
                 // entry passed the filter.
                 if (!list.isEmpty()) {
                     val recyclerView = (fragment.binding as EveningAzkarBinding).recyclerView
-                    recyclerView.adapter = AzkarAdapter(fragment.azkarList, fragment.requireContext())
+                    recyclerView.adapter = AzkarAdapter(fragment.azkarList as ArrayList<Any>, fragment.requireContext())
                 }
                 return Unit
             }
@@ -479,7 +481,7 @@ class CallbackFunction(
                 }
                 if (!list.isEmpty()) {
                     val recyclerView = (fragment.binding as MorningAzkarBinding).recyclerView
-                    recyclerView.adapter = AzkarAdapter(fragment.azkarList, fragment.requireContext())
+                    recyclerView.adapter = AzkarAdapter(fragment.azkarList as ArrayList<Any>, fragment.requireContext())
                 }
                 return Unit
             }

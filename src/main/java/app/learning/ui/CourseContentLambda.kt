@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.learning.ui
 
 import actions.ActionLambda
@@ -18,7 +21,7 @@ import app.lansalor.FragmentNavigation
 import common.PainterResources
 import app.compass.handlers.CompassDialogAction
 import compass.FragmentAction
-import composition.KeyHashUpdater
+import compose.GroupHelpers as KeyHashUpdater
 import contentscale.ContentScales
 import app.countdown.CountdownComposables
 import font.FontStyle
@@ -27,28 +30,28 @@ import graphics.StandardColors
 import helpers.UiHelpers
 import lambdas.InvokeLambda
 import lambdas.StateLambda
-import layout.Arrangements
-import layout.ColumnLayout
-import layout.RowLayout
+import arrangement.Arrangements
+import arrangement.ColumnLayoutFactory as ColumnLayout
+import arrangement.RowLayoutFactory as RowLayout
 import layout.Spacers
 import material.ColorScheme
 import material.ColorSchemes
 import material.MaterialButtons
 import app.compass.ui.MaterialIcon
-import app.compass.ui.MaterialText
+import material3.Texts as MaterialText
 import material.TimePickerColors
 import material.TimePickerState
 import material.TimePickers
 import app.network.response.NetworkUtils
-import node.NodeFactories
+import node.NodeSetters as NodeFactories
 import app.compose2.RecipeCallbackAction
 import app.compose2.RecipeSourceAction
 import richtext.RichTextResources
 import androidx.compose.runtime.Composer
-import runtime.ComposerEmpty
-import runtime.MutableValueState
-import runtime.NodeSetters
-import runtime.ValueState
+import runtime.ComposerSlots as ComposerEmpty
+import androidx.compose.runtime.MutableState as MutableValueState
+import runtime.ComposeRuntime as NodeSetters
+import androidx.compose.runtime.State as ValueState
 import sections.ScreenSections
 import shape.RoundedShapes
 import shapes.ModifierShapes
@@ -62,9 +65,21 @@ import text.defaults.ThemeColors
 import timepicker.TimePickerDialogLabels
 import tokens.TimePickerTokens
 import ui.Alignments
-import ui.ComposedModifiers
+import ui.Materialize as ComposedModifiers
 import ui.EmptyModifier
-import util.AppUtils
+import resources.Strings as AppUtils
+import runtime.end
+import runtime.runComposable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.graphics.Color
 import wishes.StateSetter
 
 /**
@@ -108,18 +123,18 @@ class CourseContentLambda(
                 else {
                     val alignment = Alignments.centerHorizontally
                     val spacing = Arrangements.spacedBy(16f)
-                    val modifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.c, 16f, 16f)
+                    val modifier = androidx.compose.ui.Modifier.fillMaxWidth().padding(16.dp, 16.dp)
                     composer.startReplaceGroup(-1172448813)
                     val model = primary as ItemGridModel
                     val changed1 = composer.changed(model)
                     val onSelect = tertiary as Function1<*, *>
                     val changed2 = changed1 or composer.changed(onSelect)
-                    val rememberedValue = composer.rememberedValue
+                    val rememberedValue = composer.rememberedValue()
                     // The callback is rebuilt only when model or onSelect changed, or when the
                     // slot is still empty. The state in secondary is not a key, so swapping in a
                     // different state object alone keeps the old callback. Keeping the same
                     // instance lets the child skip recomposition.
-                    val callback = if (changed2 || rememberedValue == ComposerEmpty.value) {
+                    val callback = if (changed2 || rememberedValue == ComposerEmpty.EMPTY) {
                         val newCallback = CallbackLambda(model, onSelect, secondary as MutableValueState<*>, 0)
                         composer.updateRememberedValue(newCallback); newCallback
                     } else rememberedValue
@@ -134,12 +149,12 @@ class CourseContentLambda(
                 if ((flags and 0xB) == 2 && composer.skipping) composer.skipToGroupEnd()
                 else {
                     val modifierBase = EmptyModifier.instance
-                    val fill = androidx.compose.foundation.layout.c_2.c
+                    val fill = androidx.compose.ui.Modifier.fillMaxWidth()
                     val outerPadding = 24f
-                    val columnModifier = androidx.compose.foundation.layout.a_2.l(fill, outerPadding)
+                    val columnModifier = fill.padding(outerPadding.dp)
                     val center = Arrangements.center
                     val centerHorizontally = Alignments.centerHorizontally
-                    val columnPolicy = ColumnLayout.measurePolicy(center, centerHorizontally, composer, 54)
+                    val columnPolicy = ColumnLayout.columnMeasurePolicy(center, centerHorizontally, composer, 54)
                     val hash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materialize(composer, columnModifier)
@@ -155,22 +170,22 @@ class CourseContentLambda(
                     }
                     val setMeasurePolicy = NodeFactories.setMeasurePolicy
                     NodeSetters.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = NodeFactories.setCompositionLocalMap
+                    val setLocalMap = NodeFactories.setLocalMap
                     NodeSetters.set(composer, localMap, setLocalMap)
                     val setKeyHash = NodeFactories.setCompositeKeyHash
                     // The composite key hash is written only when the node is new or the stored
                     // value no longer matches, so an unchanged node gets no redundant write.
-                    if (composer.inserting || composer.rememberedValue != hash) {
-                        KeyHashUpdater.update(hash, composer, hash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != hash) {
+                        KeyHashUpdater.updateCompositeKeyHash(hash, composer, hash, setKeyHash)
                     }
                     val setModifier = NodeFactories.setModifier
                     NodeSetters.set(composer, materialized, setModifier)
                     val title = AppUtils.stringResource(2132017307, composer)
                     val white = StandardColors.white
-                    val titleBaseStyle = TextStyleDefaults.createTextStyle(24, 800, white, 0, null, 24)
+                    val titleBaseStyle = TextStyleDefaults.createTextStyleWithDefaults(24, 800, white)
                     val gradient = ThemeColors.primaryGradient
                     val titleStyle = TextStyle.withBrush(titleBaseStyle, gradient)
-                    MaterialText.show(
+                    MaterialText.text(
                         title,
                         androidx.compose.foundation.a_2.c(modifierBase),
                         0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 1, 0, null,
@@ -180,21 +195,21 @@ class CourseContentLambda(
                     // Only the resource text is uppercased before the fixed suffix is added. A
                     // resource text "Offer" gives "OFFER 30%".
                     val offerTitle = AppUtils.stringResource(2132018285, composer).uppercase() + " 30%"
-                    val offerStyle = TextStyle.withBrush(TextStyleDefaults.createTextStyle(34, 800, white, 0, null, 24), gradient)
+                    val offerStyle = TextStyle.withBrush(TextStyleDefaults.createTextStyleWithDefaults(34, 800, white), gradient)
                     val smallSpacing = 8f
-                    MaterialText.show(
+                    MaterialText.text(
                         offerTitle,
-                        androidx.compose.foundation.layout.a_2.p(modifierBase, 0f, 0f, 0f, smallSpacing, 7),
+                        modifierBase.padding(0.dp, 0.dp, 0.dp, smallSpacing.dp),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         offerStyle,
                         composer, 48, 0, 65532
                     )
-                    NetworkUtils.show(androidx.compose.foundation.layout.a_2.p(modifierBase, 0f, 0f, 0f, smallSpacing, 7), composer, 6)
-                    CountdownComposables.show(androidx.compose.foundation.layout.a_2.p(modifierBase, 0f, 0f, 0f, smallSpacing, 7), composer, 6)
+                    NetworkUtils.show(modifierBase.padding(0.dp, 0.dp, 0.dp, smallSpacing.dp), composer, 6)
+                    CountdownComposables.show(modifierBase.padding(0.dp, 0.dp, 0.dp, smallSpacing.dp), composer, 6)
                     val mediumSpacing = 12f
-                    ScreenSections.section(androidx.compose.foundation.layout.a_2.p(modifierBase, 0f, 0f, 0f, mediumSpacing, 7), composer, 6)
+                    ScreenSections.section(modifierBase.padding(0.dp, 0.dp, 0.dp, mediumSpacing.dp), composer, 6)
                     val clippedButton = com.facebook.applinks.b_2.r(
-                        androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.a_2.p(modifierBase, 0f, 0f, 0f, 18f, 7), 1f),
+                        modifierBase.padding(0.dp, 0.dp, 0.dp, 18.dp).fillMaxWidth(1f),
                         10f
                     )
                     // Each remembered click action sits in its own replace group, so the number of
@@ -203,27 +218,18 @@ class CourseContentLambda(
                     composer.startReplaceGroup(-263479647)
                     val onSubscribe = primary as Function0<*>
                     val changed = composer.changed(onSubscribe)
-                    val prev = composer.rememberedValue
-                    val subscribeAction = if (changed || prev == ComposerEmpty.value) {
+                    val prev = composer.rememberedValue()
+                    val subscribeAction = if (changed || prev == ComposerEmpty.EMPTY) {
                         InvokeLambda(onSubscribe, 14).also { composer.updateRememberedValue(it) }
                     } else prev
                     composer.end(false)
-                    val buttonModifier = androidx.compose.foundation.layout.a_2.m(
-                        androidx.compose.foundation.layout.c_2.f(
-                            androidx.compose.foundation.a_2.a(
-                                androidx.compose.foundation.a_2.f(clippedButton, false, null, subscribeAction as Function0<*>, 7),
-                                gradient, null, 6
-                            ),
-                            52f, 0f, 2
-                        ),
-                        outerPadding, mediumSpacing
-                    )
+                    val buttonModifier = clippedButton.clickable(onClick = subscribeAction as () -> Unit).background(gradient).heightIn(min = 52.dp).padding(outerPadding.dp, mediumSpacing.dp)
                     // The same group key is used for every row in this file. Groups are matched by
                     // position as well as key, so rows in different places do not clash.
                     composer.startReplaceGroup(1170588795)
                     val buttonArrangement = Arrangements.spacedByAligned(0f, centerHorizontally)
                     val centerVertically = Alignments.centerVertically
-                    val buttonPolicy = RowLayout.measurePolicy(buttonArrangement, centerVertically, composer, 48)
+                    val buttonPolicy = RowLayout.rowMeasurePolicy(buttonArrangement, centerVertically, composer, 48)
                     val buttonHash = composer.compoundKeyHash
                     val buttonLocalMap = composer.currentCompositionLocalMap
                     val buttonMaterialized = ComposedModifiers.materialize(composer, buttonModifier)
@@ -235,15 +241,15 @@ class CourseContentLambda(
                     }
                     NodeSetters.set(composer, buttonPolicy, setMeasurePolicy)
                     NodeSetters.set(composer, buttonLocalMap, setLocalMap)
-                    if (composer.inserting || composer.rememberedValue != buttonHash) {
-                        KeyHashUpdater.update(buttonHash, composer, buttonHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != buttonHash) {
+                        KeyHashUpdater.updateCompositeKeyHash(buttonHash, composer, buttonHash, setKeyHash)
                     }
                     NodeSetters.set(composer, buttonMaterialized, setModifier)
                     val buttonText = AppUtils.stringResource(2132017689, composer).uppercase()
-                    MaterialText.show(
+                    MaterialText.text(
                         buttonText, null,
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TextStyleDefaults.createTextStyle(18, 900, ThemeColors.primary, 0, null, 24),
+                        TextStyleDefaults.createTextStyleWithDefaults(18, 900, ThemeColors.primary),
                         composer, 0, 0, 65534
                     )
                     // This closes the button row node (true) and then the replace group opened
@@ -251,16 +257,16 @@ class CourseContentLambda(
                     composer.end(true)
                     composer.end(false)
                     val note = AppUtils.stringResource(2132017420, composer)
-                    val noteStyle = TextStyleDefaults.createTextStyle(14, 600, white, 0, null, 24)
-                    MaterialText.show(
+                    val noteStyle = TextStyleDefaults.createTextStyleWithDefaults(14, 600, white)
+                    MaterialText.text(
                         note,
-                        androidx.compose.foundation.layout.a_2.p(modifierBase, 0f, 0f, 0f, smallSpacing, 7),
+                        modifierBase.padding(0.dp, 0.dp, 0.dp, smallSpacing.dp),
                         0L, 0L, FontStyle(1), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         noteStyle,
                         composer, 48, 0, 65516
                     )
                     composer.startReplaceGroup(1170588795)
-                    val linksPolicy = RowLayout.measurePolicy(Arrangements.spacedByAligned(mediumSpacing, centerHorizontally), centerVertically, composer, 48)
+                    val linksPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedByAligned(mediumSpacing, centerHorizontally), centerVertically, composer, 48)
                     val linksHash = composer.compoundKeyHash
                     val linksLocalMap = composer.currentCompositionLocalMap
                     val linksMaterialized = ComposedModifiers.materialize(composer, modifierBase)
@@ -272,24 +278,24 @@ class CourseContentLambda(
                     }
                     NodeSetters.set(composer, linksPolicy, setMeasurePolicy)
                     NodeSetters.set(composer, linksLocalMap, setLocalMap)
-                    if (composer.inserting || composer.rememberedValue != linksHash) {
-                        KeyHashUpdater.update(linksHash, composer, linksHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != linksHash) {
+                        KeyHashUpdater.updateCompositeKeyHash(linksHash, composer, linksHash, setKeyHash)
                     }
                     NodeSetters.set(composer, linksMaterialized, setModifier)
                     val terms = AppUtils.stringResource(2132018378, composer)
-                    val termsStyle = TextStyleDefaults.createTextStyle(11, 500, ColorFactory.fromLong(4286019447L), 0, null, 24)
+                    val termsStyle = TextStyleDefaults.createTextStyleWithDefaults(11, 500, ColorFactory.fromLong(4286019447L))
                     val underline = TextDecoration.underline
                     composer.startReplaceGroup(-940314021)
                     val onTerms = tertiary as Function0<*>
                     val changedTerms = composer.changed(onTerms)
-                    val prevTerms = composer.rememberedValue
-                    val termsAction = if (changedTerms || prevTerms == ComposerEmpty.value) {
+                    val prevTerms = composer.rememberedValue()
+                    val termsAction = if (changedTerms || prevTerms == ComposerEmpty.EMPTY) {
                         InvokeLambda(onTerms, 15).also { composer.updateRememberedValue(it) }
                     } else prevTerms
                     composer.end(false)
-                    MaterialText.show(
+                    MaterialText.text(
                         terms,
-                        androidx.compose.foundation.a_2.f(modifierBase, false, null, termsAction as Function0<*>, 7),
+                        modifierBase.clickable(onClick = termsAction as () -> Unit),
                         0L, 0L, null, null, null, 0L, underline, null, 0L, 0, false, 0, 0, null,
                         termsStyle,
                         composer, 100663296, 0, 65276
@@ -298,22 +304,22 @@ class CourseContentLambda(
                         composer,
                         com.facebook.appevents.i_2.S(
                             4286019447L,
-                            com.facebook.applinks.b_2.j(androidx.compose.foundation.layout.c_2.j(modifierBase, 2f))
+                            com.facebook.applinks.b_2.j(modifierBase.size(2.dp))
                         )
                     )
                     val privacy = AppUtils.stringResource(2132018170, composer)
-                    val privacyStyle = TextStyleDefaults.createTextStyle(11, 500, ColorFactory.fromLong(4286019447L), 0, null, 24)
+                    val privacyStyle = TextStyleDefaults.createTextStyleWithDefaults(11, 500, ColorFactory.fromLong(4286019447L))
                     composer.startReplaceGroup(-940295963)
                     val onPrivacy = secondary as Function0<*>
                     val changedPrivacy = composer.changed(onPrivacy)
-                    val prevPrivacy = composer.rememberedValue
-                    val privacyAction = if (changedPrivacy || prevPrivacy == ComposerEmpty.value) {
+                    val prevPrivacy = composer.rememberedValue()
+                    val privacyAction = if (changedPrivacy || prevPrivacy == ComposerEmpty.EMPTY) {
                         InvokeLambda(onPrivacy, 16).also { composer.updateRememberedValue(it) }
                     } else prevPrivacy
                     composer.end(false)
-                    MaterialText.show(
+                    MaterialText.text(
                         privacy,
-                        androidx.compose.foundation.a_2.f(modifierBase, false, null, privacyAction as Function0<*>, 7),
+                        modifierBase.clickable(onClick = privacyAction as () -> Unit),
                         0L, 0L, null, null, null, 0L, underline, null, 0L, 0, false, 0, 0, null,
                         privacyStyle,
                         composer, 100663296, 0, 65276
@@ -336,8 +342,8 @@ class CourseContentLambda(
                     composer.startReplaceGroup(-1359535741)
                     // This setter has no keys. It is created once for this slot and then reused
                     // even if secondary later holds another state object.
-                    var onBackgroundChange = composer.rememberedValue
-                    if (onBackgroundChange == ComposerEmpty.value) {
+                    var onBackgroundChange = composer.rememberedValue()
+                    if (onBackgroundChange == ComposerEmpty.EMPTY) {
                         onBackgroundChange = StateSetter(delegate, 1)
                         composer.updateRememberedValue(onBackgroundChange)
                     }
@@ -345,8 +351,8 @@ class CourseContentLambda(
                     composer.startReplaceGroup(-1359530948)
                     val fragment = tertiary as RamadanBackgroundFragment
                     val changedFragment = composer.changed(fragment)
-                    val prevBack = composer.rememberedValue
-                    val onBack = if (changedFragment || prevBack == ComposerEmpty.value) {
+                    val prevBack = composer.rememberedValue()
+                    val onBack = if (changedFragment || prevBack == ComposerEmpty.EMPTY) {
                         FragmentCallback(fragment, 4).also { composer.updateRememberedValue(it) }
                     } else prevBack
                     composer.end(false)
@@ -357,8 +363,8 @@ class CourseContentLambda(
                     val changedFragmentAgain = composer.changed(fragment)
                     val wish = primary as RamadanWish
                     val changed = changedFragmentAgain or composer.changed(wish)
-                    val prevSave = composer.rememberedValue
-                    val onSave = if (changed || prevSave == ComposerEmpty.value) {
+                    val prevSave = composer.rememberedValue()
+                    val onSave = if (changed || prevSave == ComposerEmpty.EMPTY) {
                         // The save action is rebuilt when the fragment or the wish changes. The
                         // state delegate is captured but is not a key.
                         ActionLambda(fragment, wish, delegate, 2).also { composer.updateRememberedValue(it) }
@@ -376,13 +382,10 @@ class CourseContentLambda(
                     val modifierBase = EmptyModifier.instance
                     // Scrolling is applied before the 24 padding, so the padding scrolls along
                     // with the content rather than staying fixed at the edges.
-                    val scrollModifier = androidx.compose.foundation.layout.a_2.l(
-                        AppUtils.verticalScroll(androidx.compose.foundation.layout.c_2.c, AppUtils.rememberScrollState(composer)),
-                        24f
-                    )
+                    val scrollModifier = androidx.compose.ui.Modifier.fillMaxWidth().verticalScroll(runComposable(composer) { rememberScrollState() }).padding(24.dp)
                     val top = Arrangements.top
                     val start = Alignments.start
-                    val columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
+                    val columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0)
                     val hash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materialize(composer, scrollModifier)
@@ -395,23 +398,20 @@ class CourseContentLambda(
                     }
                     val setMeasurePolicy = NodeFactories.setMeasurePolicy
                     NodeSetters.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = NodeFactories.setCompositionLocalMap
+                    val setLocalMap = NodeFactories.setLocalMap
                     NodeSetters.set(composer, localMap, setLocalMap)
                     val setKeyHash = NodeFactories.setCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue != hash) {
-                        KeyHashUpdater.update(hash, composer, hash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != hash) {
+                        KeyHashUpdater.updateCompositeKeyHash(hash, composer, hash, setKeyHash)
                     }
                     val setModifier = NodeFactories.setModifier
                     NodeSetters.set(composer, materialized, setModifier)
                     val cornerRadius = 20f
                     val cardModifier = ModifierShapes.border(
-                        androidx.compose.foundation.a_2.a(
-                            ModifierShapes.clip(modifierBase, RoundedShapes.all(cornerRadius)),
-                            ThemeColors.cardGradient, null, 6
-                        ),
+                        ModifierShapes.clip(modifierBase, RoundedShapes.all(cornerRadius)).background(ThemeColors.cardGradient),
                         1f, ThemeColors.cardBorder, RoundedShapes.all(cornerRadius)
                     )
-                    val cardPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
+                    val cardPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0)
                     val cardHash = composer.compoundKeyHash
                     val cardLocalMap = composer.currentCompositionLocalMap
                     val cardMaterialized = ComposedModifiers.materialize(composer, cardModifier)
@@ -423,25 +423,25 @@ class CourseContentLambda(
                     }
                     NodeSetters.set(composer, cardPolicy, setMeasurePolicy)
                     NodeSetters.set(composer, cardLocalMap, setLocalMap)
-                    if (composer.inserting || composer.rememberedValue != cardHash) {
-                        KeyHashUpdater.update(cardHash, composer, cardHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != cardHash) {
+                        KeyHashUpdater.updateCompositeKeyHash(cardHash, composer, cardHash, setKeyHash)
                     }
                     NodeSetters.set(composer, cardMaterialized, setModifier)
                     val recipe = primary as RamadanRecipe
                     UiHelpers.image(
                         PainterResources.painter(recipe.imageId, composer, 0), null,
                         ModifierShapes.clip(
-                            androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c(modifierBase, 1f), 1.8f),
+                            androidx.compose.foundation.layout.a_2.d(modifierBase.fillMaxWidth(1f), 1.8f),
                             RoundedShapes.top(cornerRadius, cornerRadius)
                         ),
                         null, ContentScales.crop, 0f, null, composer, 24632, 104
                     )
                     val name = AppUtils.stringResource(recipe.nameId, composer)
-                    val nameStyle = TextStyleDefaults.createTextStyle(24, 700, ColorFactory.fromLong(4278653460L), 0, null, 24)
+                    val nameStyle = TextStyleDefaults.createTextStyleWithDefaults(24, 700, ColorFactory.fromLong(4278653460L))
                     val horizontalPadding = 12f
-                    MaterialText.show(
+                    MaterialText.text(
                         name,
-                        androidx.compose.foundation.layout.a_2.l(modifierBase, horizontalPadding),
+                        modifierBase.padding(horizontalPadding.dp),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         nameStyle,
                         composer, 48, 0, 65532
@@ -449,49 +449,49 @@ class CourseContentLambda(
                     // A colon is appended to the resource text. For example, "Title" becomes
                     // "Title:".
                     val ingredientsHeader = TextJoiner.concat(AppUtils.stringResource(2132017741, composer), ":")
-                    val ingredientsHeaderStyle = TextStyleDefaults.createTextStyle(16, 700, ColorFactory.fromLong(4278653460L), 0, null, 24)
+                    val ingredientsHeaderStyle = TextStyleDefaults.createTextStyleWithDefaults(16, 700, ColorFactory.fromLong(4278653460L))
                     val sectionSpacing = 16f
-                    MaterialText.show(
+                    MaterialText.text(
                         ingredientsHeader,
-                        androidx.compose.foundation.layout.a_2.p(modifierBase, horizontalPadding, sectionSpacing, horizontalPadding, 0f, 8),
+                        modifierBase.padding(horizontalPadding.dp, sectionSpacing.dp, horizontalPadding.dp, 0.dp),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         ingredientsHeaderStyle,
                         composer, 0, 0, 65532
                     )
                     val ingredients = RichTextResources.annotatedString(recipe.ingredientId, composer)
-                    val ingredientsStyle = TextStyleDefaults.createTextStyle(16, 400, ColorFactory.fromLong(4278653460L), 0, null, 24)
+                    val ingredientsStyle = TextStyleDefaults.createTextStyleWithDefaults(16, 400, ColorFactory.fromLong(4278653460L))
                     val lineSpacing = 4f
-                    MaterialText.showAnnotated(
+                    MaterialText.annotatedText(
                         ingredients,
-                        androidx.compose.foundation.layout.a_2.p(modifierBase, horizontalPadding, lineSpacing, horizontalPadding, 0f, 8),
+                        modifierBase.padding(horizontalPadding.dp, lineSpacing.dp, horizontalPadding.dp, 0.dp),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         ingredientsStyle,
                         composer, 0, 0, 131068
                     )
                     val instructionsHeader = TextJoiner.concat(AppUtils.stringResource(2132017747, composer), ":")
-                    val instructionsHeaderStyle = TextStyleDefaults.createTextStyle(16, 700, ColorFactory.fromLong(4278653460L), 0, null, 24)
-                    MaterialText.show(
+                    val instructionsHeaderStyle = TextStyleDefaults.createTextStyleWithDefaults(16, 700, ColorFactory.fromLong(4278653460L))
+                    MaterialText.text(
                         instructionsHeader,
-                        androidx.compose.foundation.layout.a_2.p(modifierBase, horizontalPadding, lineSpacing, horizontalPadding, 0f, 8),
+                        modifierBase.padding(horizontalPadding.dp, lineSpacing.dp, horizontalPadding.dp, 0.dp),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         instructionsHeaderStyle,
                         composer, 0, 0, 65532
                     )
                     val instructions = RichTextResources.annotatedString(recipe.instructionId, composer)
-                    val instructionsStyle = TextStyleDefaults.createTextStyle(16, 400, ColorFactory.fromLong(4278653460L), 0, null, 24)
-                    MaterialText.showAnnotated(
+                    val instructionsStyle = TextStyleDefaults.createTextStyleWithDefaults(16, 400, ColorFactory.fromLong(4278653460L))
+                    MaterialText.annotatedText(
                         instructions,
-                        androidx.compose.foundation.layout.a_2.p(modifierBase, horizontalPadding, lineSpacing, horizontalPadding, 0f, 8),
+                        modifierBase.padding(horizontalPadding.dp, lineSpacing.dp, horizontalPadding.dp, 0.dp),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         instructionsStyle,
                         composer, 0, 0, 131068
                     )
                     val sourceTitle = AppUtils.stringResource(2132018287, composer)
                     val primaryColor = ThemeColors.primary
-                    val sourceTitleStyle = TextStyleDefaults.createTextStyle(20, 700, primaryColor, 0, null, 24)
-                    MaterialText.show(
+                    val sourceTitleStyle = TextStyleDefaults.createTextStyleWithDefaults(20, 700, primaryColor)
+                    MaterialText.text(
                         sourceTitle,
-                        androidx.compose.foundation.layout.a_2.p(modifierBase, horizontalPadding, sectionSpacing, horizontalPadding, 0f, 8),
+                        modifierBase.padding(horizontalPadding.dp, sectionSpacing.dp, horizontalPadding.dp, 0.dp),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         sourceTitleStyle,
                         composer, 0, 0, 65532
@@ -501,13 +501,10 @@ class CourseContentLambda(
                     val sourceText = TextJoiner.concatWithSeparator(
                         AppUtils.stringResource(2132018336, composer), ":", AppUtils.stringResource(recipe.sourceId, composer)
                     )
-                    val sourceStyle = TextStyleDefaults.createTextStyle(16, 400, primaryColor, 0, null, 24)
-                    MaterialText.show(
+                    val sourceStyle = TextStyleDefaults.createTextStyleWithDefaults(16, 400, primaryColor)
+                    MaterialText.text(
                         sourceText,
-                        androidx.compose.foundation.a_2.f(
-                            androidx.compose.foundation.layout.a_2.o(modifierBase, horizontalPadding, sectionSpacing, horizontalPadding, horizontalPadding),
-                            false, null, RecipeSourceAction(secondary as Context, recipe, 0), 7
-                        ),
+                        modifierBase.padding(horizontalPadding.dp, sectionSpacing.dp, horizontalPadding.dp, horizontalPadding.dp).clickable(onClick = RecipeSourceAction(secondary as Context, recipe, 0) as () -> Unit),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         sourceStyle,
                         composer, 0, 0, 65532
@@ -516,10 +513,10 @@ class CourseContentLambda(
                     // placed in the scrolling column, outside the card.
                     composer.end(true)
                     val othersTitle = AppUtils.stringResource(2132018140, composer)
-                    val othersTitleStyle = TextStyleDefaults.createTextStyle(18, 700, ColorFactory.fromLong(4278653460L), 0, null, 24)
-                    MaterialText.show(
+                    val othersTitleStyle = TextStyleDefaults.createTextStyleWithDefaults(18, 700, ColorFactory.fromLong(4278653460L))
+                    MaterialText.text(
                         othersTitle,
-                        androidx.compose.foundation.layout.a_2.m(modifierBase, horizontalPadding, sectionSpacing),
+                        modifierBase.padding(horizontalPadding.dp, sectionSpacing.dp),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         othersTitleStyle,
                         composer, 0, 0, 65532
@@ -533,14 +530,14 @@ class CourseContentLambda(
                         // shown recipe changes.
                         composer.startReplaceGroup(-1262283918)
                         if (other != recipe) {
-                            val itemModifier = androidx.compose.foundation.layout.a_2.p(modifierBase, horizontalPadding, 0f, horizontalPadding, sectionSpacing, 2)
+                            val itemModifier = modifierBase.padding(horizontalPadding.dp, 0.dp, horizontalPadding.dp, sectionSpacing.dp)
                             composer.startReplaceGroup(1773284580)
                             val onRecipeClick = tertiary as Function1<*, *>
                             val changed = composer.changed(onRecipeClick) or composer.changed(other)
-                            val prev = composer.rememberedValue
+                            val prev = composer.rememberedValue()
                             // Each row's click action is remembered against both onRecipeClick and
                             // that row's recipe, so each row keeps its own instance.
-                            val toRecipe = if (changed || prev == ComposerEmpty.value) {
+                            val toRecipe = if (changed || prev == ComposerEmpty.EMPTY) {
                                 RecipeCallbackAction(onRecipeClick, other, 0).also { composer.updateRememberedValue(it) }
                             } else prev
                             composer.end(false)
@@ -564,7 +561,7 @@ class CourseContentLambda(
                 else {
                     val spacing = 16f
                     val contentPadding = androidx.compose.foundation.layout.a_2.c(spacing, spacing, spacing)
-                    val modifier = androidx.compose.foundation.layout.a_2.p(EmptyModifier.instance, 0f, spacing, 0f, 0f, 13)
+                    val modifier = EmptyModifier.instance.padding(0.dp, spacing.dp, 0.dp, 0.dp)
                     val arrangement = Arrangements.spacedBy(spacing)
                     composer.startReplaceGroup(1601880474)
                     val background = primary as RamadanWishBackground
@@ -573,10 +570,10 @@ class CourseContentLambda(
                     val changedSelect = changedBackground or composer.changed(onSelect)
                     val onPreview = secondary as Function1<*, *>
                     val changed = changedSelect or composer.changed(onPreview)
-                    val rememberedValue = composer.rememberedValue
+                    val rememberedValue = composer.rememberedValue()
                     // The item content is rebuilt when the background, onSelect or onPreview
                     // changes. A change in any one of the three gives a fresh lambda.
-                    val content = if (changed || rememberedValue == ComposerEmpty.value) {
+                    val content = if (changed || rememberedValue == ComposerEmpty.EMPTY) {
                         CallbackLambda(background, onSelect, onPreview, 1).also { composer.updateRememberedValue(it) }
                     } else rememberedValue
                     composer.end(false)
@@ -590,13 +587,10 @@ class CourseContentLambda(
                 if ((flags and 0xB) == 2 && composer.skipping) composer.skipToGroupEnd()
                 else {
                     val modifierBase = EmptyModifier.instance
-                    val clipped = ModifierShapes.clip(androidx.compose.foundation.layout.c_2.c(modifierBase, 1f), RoundedShapes.all(10f))
+                    val clipped = ModifierShapes.clip(modifierBase.fillMaxWidth(1f), RoundedShapes.all(10f))
                     val white = StandardColors.white
-                    val cardModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.a_2.b(clipped, white, ColorFactory.rectangleShape),
-                        16f
-                    )
-                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                    val cardModifier = clipped.background(Color(white.toULong()), ColorFactory.rectangleShape).padding(16.dp)
+                    val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                     val hash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materialize(composer, cardModifier)
@@ -609,15 +603,15 @@ class CourseContentLambda(
                     }
                     val setMeasurePolicy = NodeFactories.setMeasurePolicy
                     NodeSetters.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = NodeFactories.setCompositionLocalMap
+                    val setLocalMap = NodeFactories.setLocalMap
                     NodeSetters.set(composer, localMap, setLocalMap)
                     val setKeyHash = NodeFactories.setCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue != hash) {
-                        KeyHashUpdater.update(hash, composer, hash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != hash) {
+                        KeyHashUpdater.updateCompositeKeyHash(hash, composer, hash, setKeyHash)
                     }
                     val setModifier = NodeFactories.setModifier
                     NodeSetters.set(composer, materialized, setModifier)
-                    val pickerModifier = androidx.compose.foundation.layout.c_2.c(modifierBase, 1f)
+                    val pickerModifier = modifierBase.fillMaxWidth(1f)
                     val primaryColor = ThemeColors.primary
                     var dialColor = ColorFactory.fromLong(4292730333L)
                     val black = StandardColors.black
@@ -687,8 +681,8 @@ class CourseContentLambda(
                     val pickerState = primary as TimePickerState
                     TimePickers.timePicker(pickerState, pickerModifier, colors, 0, composer, 56)
                     val end = Alignments.end
-                    val buttonRowModifier = androidx.compose.foundation.layout.c_2.c(HorizontalAlignElement(end), 1f)
-                    val rowPolicy = RowLayout.measurePolicy(Arrangements.spacedByAligned(8f, end), Alignments.top, composer, 6)
+                    val buttonRowModifier = HorizontalAlignElement(end).fillMaxWidth(1f)
+                    val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedByAligned(8f, end), Alignments.top, composer, 6)
                     val rowHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = ComposedModifiers.materialize(composer, buttonRowModifier)
@@ -700,8 +694,8 @@ class CourseContentLambda(
                     }
                     NodeSetters.set(composer, rowPolicy, setMeasurePolicy)
                     NodeSetters.set(composer, rowLocalMap, setLocalMap)
-                    if (composer.inserting || composer.rememberedValue != rowHash) {
-                        KeyHashUpdater.update(rowHash, composer, rowHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
+                        KeyHashUpdater.updateCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
                     }
                     NodeSetters.set(composer, rowMaterialized, setModifier)
                     val cancelLabel = TimePickerDialogLabels.cancel
@@ -739,25 +733,13 @@ class CourseContentLambda(
                     if (active && (uiState.value as CompassUiState).total < (uiState.value as CompassUiState).count) {
                         val modifierBase = EmptyModifier.instance
                         val verticalPadding = 16f
-                        val modifier = androidx.compose.foundation.layout.a_2.m(
-                            androidx.compose.foundation.a_2.a(
-                                androidx.compose.foundation.a_2.f(
-                                    com.facebook.applinks.b_2.r(
-                                        androidx.compose.foundation.layout.c_2.c(
-                                            androidx.compose.foundation.layout.a_2.p(modifierBase, 0f, verticalPadding, 0f, verticalPadding, 5),
-                                            1f
-                                        ),
+                        val modifier = com.facebook.applinks.b_2.r(
+                                        modifierBase.padding(0.dp, verticalPadding.dp, 0.dp, verticalPadding.dp).fillMaxWidth(1f),
                                         10f
-                                    ),
-                                    false, null, FragmentAction(fragment, 4), 7
-                                ),
-                                ThemeColors.primaryGradient, null, 6
-                            ),
-                            12f, 8f
-                        )
+                                    ).clickable(onClick = FragmentAction(fragment, 4) as () -> Unit).background(ThemeColors.primaryGradient).padding(12.dp, 8.dp)
                         composer.startReplaceGroup(1170588795)
                         val start = Arrangements.start
-                        val rowPolicy = RowLayout.measurePolicy(Arrangements.spacedByAligned(0f, Alignments.centerHorizontally), Alignments.centerVertically, composer, 48)
+                        val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedByAligned(0f, Alignments.centerHorizontally), Alignments.centerVertically, composer, 48)
                         val hash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
                         val materialized = ComposedModifiers.materialize(composer, modifier)
@@ -769,10 +751,10 @@ class CourseContentLambda(
                             composer.useNode()
                         }
                         NodeSetters.set(composer, rowPolicy, NodeFactories.setMeasurePolicy)
-                        NodeSetters.set(composer, localMap, NodeFactories.setCompositionLocalMap)
+                        NodeSetters.set(composer, localMap, NodeFactories.setLocalMap)
                         val setKeyHash = NodeFactories.setCompositeKeyHash
-                        if (composer.inserting || composer.rememberedValue != hash) {
-                            KeyHashUpdater.update(hash, composer, hash, setKeyHash)
+                        if (composer.inserting || composer.rememberedValue() != hash) {
+                            KeyHashUpdater.updateCompositeKeyHash(hash, composer, hash, setKeyHash)
                         }
                         NodeSetters.set(composer, materialized, NodeFactories.setModifier)
                         val label: String
@@ -792,12 +774,12 @@ class CourseContentLambda(
                             composer.end(false)
                         }
                         val primaryColor = ThemeColors.primary
-                        val labelStyle = TextStyleDefaults.createTextStyle(16, 700, primaryColor, 0, null, 24)
+                        val labelStyle = TextStyleDefaults.createTextStyleWithDefaults(16, 700, primaryColor)
                         // A layout weight must be greater than zero.
                         if (!(1.0f > 0.0)) {
                             Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                         }
-                        MaterialText.show(
+                        MaterialText.text(
                             label,
                             LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true),
                             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -806,7 +788,7 @@ class CourseContentLambda(
                         )
                         MaterialIcon.show(
                             PainterResources.painter(2131233146, composer, 0), null,
-                            androidx.compose.foundation.layout.c_2.j(modifierBase, 24f),
+                            modifierBase.size(24.dp),
                             primaryColor, composer, 3512, 0
                         )
                         composer.end(true)
@@ -831,7 +813,7 @@ class CourseContentLambda(
             // The visibility flag is read on every run of this body, so a change to that state
             // updates the item.
             val shouldShow = (secondary as ValueState<*>).value as Boolean
-            val modifier = androidx.compose.foundation.layout.c_2.c(EmptyModifier.instance, 1f)
+            val modifier = EmptyModifier.instance.fillMaxWidth(1f)
             val callback = tertiary as Function0<*>
             com.facebook.appevents.g_2.a(3080, primary as Course, composer, callback, modifier, shouldShow)
         }
@@ -844,7 +826,7 @@ class CourseContentLambda(
         if ((flags and 0xB) == 2 && composer.skipping) composer.skipToGroupEnd()
         else {
             val modifierBase = EmptyModifier.instance
-            val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
+            val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val hash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(composer, modifierBase)
@@ -857,23 +839,17 @@ class CourseContentLambda(
             }
             val setMeasurePolicy = NodeFactories.setMeasurePolicy
             NodeSetters.set(composer, columnPolicy, setMeasurePolicy)
-            val setLocalMap = NodeFactories.setCompositionLocalMap
+            val setLocalMap = NodeFactories.setLocalMap
             NodeSetters.set(composer, localMap, setLocalMap)
             val setKeyHash = NodeFactories.setCompositeKeyHash
-            if (composer.inserting || composer.rememberedValue != hash) {
-                KeyHashUpdater.update(hash, composer, hash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != hash) {
+                KeyHashUpdater.updateCompositeKeyHash(hash, composer, hash, setKeyHash)
             }
             val setModifier = NodeFactories.setModifier
             NodeSetters.set(composer, materialized, setModifier)
             val buttonHeight = 48f
             val horizontalPadding = 16f
-            val modifier = androidx.compose.foundation.layout.c_2.f(
-                androidx.compose.foundation.layout.c_2.c(
-                    androidx.compose.foundation.layout.a_2.p(modifierBase, horizontalPadding, 0f, horizontalPadding, buttonHeight, 2),
-                    1f
-                ),
-                buttonHeight, 0f, 2
-            )
+            val modifier = modifierBase.padding(horizontalPadding.dp, 0.dp, horizontalPadding.dp, buttonHeight.dp).fillMaxWidth(1f).heightIn(min = buttonHeight.dp)
             val cornerRadius = 10f
             val clipped = com.facebook.applinks.b_2.r(modifier, cornerRadius)
             val wish = primary as CompassUiState
@@ -892,23 +868,23 @@ class CourseContentLambda(
             val changedCallback = changedWish or composer.changed(onDismiss)
             val onConfirm = secondary as Function0<*>
             val changedAction = changedCallback or composer.changed(onConfirm)
-            val event = composer.rememberedValue
-            val action = if (changedAction || event == ComposerEmpty.value) {
+            val event = composer.rememberedValue()
+            val action = if (changedAction || event == ComposerEmpty.EMPTY) {
                 // The action is rebuilt when the state, onDismiss or onConfirm changes. All three
                 // feed into the click handling.
                 ActionLambda(wish, onDismiss, onConfirm, 5).also { composer.updateRememberedValue(it) }
             } else event
             composer.end(false)
-            val clickable = androidx.compose.foundation.a_2.f(clipped, isClickable, null, action as Function0<*>, 6)
+            val clickable = clipped.clickable(enabled = isClickable, onClick = action as () -> Unit)
             val isSelected = wish.selected
             // The alternate colour is used only while selected is on and total differs from count.
             // Otherwise the primary colour is used.
             val backgroundColor = if (isSelected && wishCount != totalCount) ColorFactory.fromLong(4287861651L) else ThemeColors.primary
-            val background = androidx.compose.foundation.a_2.b(clickable, backgroundColor, ColorFactory.rectangleShape)
+            val background = clickable.background(Color(backgroundColor.toULong()), ColorFactory.rectangleShape)
             val innerPadding = 12f
-            val rowModifier = androidx.compose.foundation.layout.a_2.m(background, innerPadding, cornerRadius)
+            val rowModifier = background.padding(innerPadding.dp, cornerRadius.dp)
             composer.startReplaceGroup(1170588795)
-            val rowPolicy = RowLayout.measurePolicy(Arrangements.spacedByAligned(innerPadding, Alignments.centerHorizontally), Alignments.centerVertically, composer, 48)
+            val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedByAligned(innerPadding, Alignments.centerHorizontally), Alignments.centerVertically, composer, 48)
             val rowHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = ComposedModifiers.materialize(composer, rowModifier)
@@ -920,8 +896,8 @@ class CourseContentLambda(
             }
             NodeSetters.set(composer, rowPolicy, setMeasurePolicy)
             NodeSetters.set(composer, rowLocalMap, setLocalMap)
-            if (composer.inserting || composer.rememberedValue != rowHash) {
-                KeyHashUpdater.update(rowHash, composer, rowHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
+                KeyHashUpdater.updateCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
             }
             NodeSetters.set(composer, rowMaterialized, setModifier)
             composer.startReplaceGroup(-507968214)
@@ -930,17 +906,17 @@ class CourseContentLambda(
             if (wishCount < totalCount && isSelected) {
                 MaterialIcon.show(
                     PainterResources.painter(2131233197, composer, 0), null,
-                    androidx.compose.foundation.layout.c_2.j(modifierBase, 24f),
+                    modifierBase.size(24.dp),
                     StandardColors.white, composer, 3512, 0
                 )
             }
             composer.end(false)
             // The label is chosen in this order: total equals count first, then selected off, then
             // the remaining selected-and-incomplete case.
-            MaterialText.show(
+            MaterialText.text(
                 AppUtils.stringResource(if (wishCount == totalCount) 2132017447 else if (!isSelected) 2132017441 else 2132017303, composer),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                TextStyleDefaults.createTextStyle(18, 700, StandardColors.white, 0, null, 24),
+                TextStyleDefaults.createTextStyleWithDefaults(18, 700, StandardColors.white),
                 composer, 0, 0, 65534
             )
             composer.end(true)
