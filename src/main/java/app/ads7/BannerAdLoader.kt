@@ -3,7 +3,7 @@ package app.ads7
 import android.content.Context
 import android.os.Bundle
 
-import com.facebook.appevents.AdEventLogger
+import com.facebook.appevents.l_2
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -24,12 +24,12 @@ suspend fun BannerAdLoader(
     // Suspends until the listener or the catch block resumes with a view or null.
     return suspendCancellableCoroutine { continuation ->
         try {
-            AdEventLogger.logEvent(slot.name + "_request")
+            l_2.h0(slot.name + "_request")
             val adView = AdView(context)
             // Stored before loadAd, so the slot holds this view even if loading never finishes.
             slot.adView = adView
             adView.adUnitId = slot.id
-            val adSize = BannerAdUnit.computeAdSize(slot, context)
+            val adSize = with(BannerAdUnit) { slot.computeAdSize(context) }
             adView.adSize = adSize
             adView.adListener = AdViewListener(
                 slot,
@@ -39,7 +39,7 @@ suspend fun BannerAdLoader(
                 context,
                 onSuccess
             )
-            AdEventLogger.logEvent(slot.name + "_request")
+            l_2.h0(slot.name + "_request")
             val adRequest =
                 with(AdRequest.Builder()) {
                     // The collapsible extra goes to the AdMob adapter only for adaptive slots when
@@ -55,7 +55,7 @@ suspend fun BannerAdLoader(
             adView.loadAd(adRequest)
             // Registered after loadAd; if an earlier step throws, the catch block resumes with
             // null instead.
-            continuation.invokeOnCancellation(BannerAdLoadCancelHandler(slot, continuation, 0))
+            continuation.invokeOnCancellation(BannerLoadCancelHandler(slot, continuation, 0))
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -3,9 +3,9 @@ package app.ads7
 import android.content.Context
 import android.os.Bundle
 
-import androidx.recyclerview.widget.PaidEventCallback
+import revenue.PaidEventListener
 
-import com.facebook.appevents.AdEventLogger
+import com.facebook.appevents.l_2
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -25,11 +25,11 @@ suspend fun BannerAdLoaderHttpTimeout(
 ): AdView? {
     return suspendCancellableCoroutine { continuation ->
         try {
-            AdEventLogger.logEvent(slot.name + "_request")
+            l_2.h0(slot.name + "_request")
             val adView = AdView(context)
             slot.adView = adView
             adView.adUnitId = slot.id
-            val adSize = BannerAdUnit.computeAdSize(slot, context)
+            val adSize = with(BannerAdUnit) { slot.computeAdSize(context) }
             adView.adSize = adSize
             adView.adListener = AdViewListener(
                 slot,
@@ -39,7 +39,7 @@ suspend fun BannerAdLoaderHttpTimeout(
                 onError,
                 onSuccess
             )
-            AdEventLogger.logEvent(slot.name + "_request")
+            l_2.h0(slot.name + "_request")
             val adRequest =
                 with(AdRequest.Builder()) {
                     // The collapsible extra is sent only for adaptive slots when isCollapsibleLoad
@@ -55,9 +55,9 @@ suspend fun BannerAdLoaderHttpTimeout(
                     build()
                 }
 
-            adView.setOnPaidEventListener(PaidEventCallback(adView, false, context, 23))
+            adView.setOnPaidEventListener(PaidEventListener(adView, context))
             adView.loadAd(adRequest)
-            continuation.invokeOnCancellation(BannerAdLoadCancelHandler(slot, continuation, 1))
+            continuation.invokeOnCancellation(BannerLoadCancelHandler(slot, continuation, 1))
 
         } catch (e: Exception) {
             e.printStackTrace()

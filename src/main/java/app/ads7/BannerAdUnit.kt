@@ -7,6 +7,7 @@ import android.util.Log
 import app.ads5.AppUtils
 import app.network.NetworkState
 import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,10 +16,12 @@ class BannerAdUnit(
     name: String,
     val adaptive: Boolean,
     val adSize: BannerSize
-) : AdSlot(id, name) {
+) : AdSlot<AdView>(id, name) {
     var extra: String? = null
+    /** What the last filled view was loaded for (the context's description). */
+    var label: String? = null
 
-    suspend fun loadAd(context: Context, timeoutMillis: Long, onSuccess: (String, String) -> Unit, onError: (String, String) -> Unit, collapsible: Boolean): Boolean {
+    suspend fun loadAd(context: Context, timeoutMillis: Long, onSuccess: (Any?, Any?) -> Unit, onError: (Any?, Any?) -> Unit, collapsible: Boolean): Boolean {
             val name = slotName
             val adId = slotId
             Log.d("BannerAdUnit", "loadAd: $name $adId")
@@ -50,7 +53,7 @@ class BannerAdUnit(
                             onSuccess,
                             onError,
                             collapsible
-                        ).invoke(this)
+                        )
                     }
                 } else {
                     Log.d("BannerAdUnit", "loadAd: $name $adId doesn't need to be loaded")

@@ -1,6 +1,6 @@
 package app.ads7;
 
-import Ue.l_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import app.ads.state.AdLoadState;
 
@@ -14,23 +14,23 @@ import kotlin.jvm.functions.Function1;
  * Cancellation callback for a banner load. It logs the cause and resumes the waiting continuation
  * with null. kind 0 leaves the unit's state alone; any other kind first sets it to Failure.
  */
-public final class BannerLoadCancelHandler implements Function1 {
+public final class BannerLoadCancelHandler implements Function1<Throwable, Unit> {
     public final int kind;
     public final BannerAdUnit unit;
-    public final l_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public BannerLoadCancelHandler(BannerAdUnit unit, l_2 continuation, int kind) {
+    public BannerLoadCancelHandler(BannerAdUnit unit, CancellableContinuation continuation, int kind) {
         this.kind = kind;
         this.unit = unit;
         this.continuation = continuation;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Throwable obj) {
         switch (this.kind) {
             case 0:
                 Throwable th = (Throwable) obj;
-                AdUnit adUnit = this.unit;
+                AdSlot adUnit = this.unit;
                 StringBuilder sb = new StringBuilder("loadAd: ");
                 sb.append(adUnit.name);
                 sb.append(" ");
@@ -39,16 +39,16 @@ public final class BannerLoadCancelHandler implements Function1 {
                 // A null cause is still appended and logs as "null".
                 sb.append(th != null ? th.getMessage() : null);
                 Log.e("BannerAdUnit", sb.toString());
-                l_2 cancellableContinuation = this.continuation;
+                CancellableContinuation cancellableContinuation = this.continuation;
                 // Resumes only while still active, so a continuation that was already resumed or
                 // cancelled is not resumed a second time.
                 if (cancellableContinuation.isActive()) {
-                    cancellableContinuation.resumeWith(Result.constructor_impl(null));
+                    cancellableContinuation.resumeWith(null);
                 }
                 return Unit.INSTANCE;
             default:
                 Throwable th2 = (Throwable) obj;
-                AdUnit adUnit2 = this.unit;
+                AdSlot adUnit2 = this.unit;
                 StringBuilder sb2 = new StringBuilder("loadAd: ");
                 sb2.append(adUnit2.name);
                 sb2.append(" ");
@@ -56,10 +56,10 @@ public final class BannerLoadCancelHandler implements Function1 {
                 sb2.append(" canceled: ");
                 sb2.append(th2 != null ? th2.getMessage() : null);
                 Log.e("BannerAdUnit", sb2.toString());
-                adUnit2.state.o(null, AdLoadState.Failure);
-                l_2 cancellableContinuation2 = this.continuation;
+                adUnit2.state.setValue(AdLoadState.Failure);
+                CancellableContinuation cancellableContinuation2 = this.continuation;
                 if (cancellableContinuation2.isActive()) {
-                    cancellableContinuation2.resumeWith(Result.constructor_impl(null));
+                    cancellableContinuation2.resumeWith(null);
                 }
                 return Unit.INSTANCE;
         }

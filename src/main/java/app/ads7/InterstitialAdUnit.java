@@ -1,9 +1,9 @@
 package app.ads7;
 
-import Ce.i_2;
+import kotlin.coroutines.Continuation;
 
-import Ue.F_2;
-import Ue.S_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ads.config.AdConfigHolder;
 import app.ads5.AppUtils;
@@ -15,9 +15,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.util.Log;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import androidx.fragment.app.FragmentActivity;
 
-public final class InterstitialAdUnit extends AdUnit {
+public final class InterstitialAdUnit extends AdSlot<InterstitialAd> {
     /**
      * Dismisses the container only while the activity is neither finishing nor destroyed and the
      * container is showing. Any exception from the checks or the dismiss is printed and swallowed.
@@ -33,6 +35,15 @@ public final class InterstitialAdUnit extends AdUnit {
         }
     }
 
+    /** The loaded ad, held as the slot's adView. */
+    public final InterstitialAd getInterstitial() {
+        return getAdView();
+    }
+
+    public final void setInterstitial(InterstitialAd ad) {
+        setAdView(ad);
+    }
+
     public InterstitialAdUnit(String str, String str2) {
         super(str, str2);
     }
@@ -41,7 +52,7 @@ public final class InterstitialAdUnit extends AdUnit {
      * Returns FALSE when ads are disabled or there is no network, and TRUE when nothing needs
      * loading. Otherwise it returns the result of InterstitialTimedLoad, which receives j.
      */
-    public final Object loadAd(Context context, long j, i_2 continuation) {
+    public final Object loadAd(Context context, long j, Continuation continuation) {
         String str = this.name;
         String str2 = this.unitId;
         StringBuilder sb = new StringBuilder("loadAd ");
@@ -50,8 +61,8 @@ public final class InterstitialAdUnit extends AdUnit {
         sb.append(str2);
         Log.d("InterstitialAdUnit", sb.toString());
         // Both offline checks below set state to Failure before returning FALSE.
-        if (!isEnabled() || !AppUtils.isNetworkAvailable(context) || AdConfigHolder.get().adsDisabled) {
-            this.state.o(null, AdLoadState.Failure);
+        if (!isEnabled() || !AppUtils.isNetworkAvailable(context) || AdConfigHolder.get().getAdsDisabled()) {
+            this.state.setValue(AdLoadState.Failure);
             StringBuilder sb2 = new StringBuilder("loadAd: ");
             sb2.append(str);
             sb2.append(" ");
@@ -62,7 +73,7 @@ public final class InterstitialAdUnit extends AdUnit {
         }
         ConnectivityManager connectivityManager = NetworkState.connectivityManager;
         if (!NetworkState.isConnected()) {
-            this.state.o(null, AdLoadState.Failure);
+            this.state.setValue(AdLoadState.Failure);
             StringBuilder sb3 = new StringBuilder("loadAd: ");
             sb3.append(str);
             sb3.append(" ");
@@ -72,7 +83,7 @@ public final class InterstitialAdUnit extends AdUnit {
             return Boolean.FALSE;
         }
         // Reports success without touching state.
-        if (!needsLoad()) {
+        if (!needsReload()) {
             StringBuilder sb4 = new StringBuilder("loadAd: ");
             sb4.append(str);
             sb4.append(" ");
@@ -89,9 +100,8 @@ public final class InterstitialAdUnit extends AdUnit {
         Log.d("InterstitialAdUnit", sb5.toString());
         // Loading is set before the dispatcher switch, so the state shows the pending load at
         // once.
-        this.state.o(null, AdLoadState.Loading);
-        bf.e_2 defaultDispatcher = S_2.a;
+        this.state.setValue(AdLoadState.Loading);
         // Loading runs on the main dispatcher
-        return F_2.A(Ze.m.a, new InterstitialTimedLoad(j, null, context, this), continuation);
+        return BuildersKt.withContext(Dispatchers.getMain(), (scope, cont) -> new InterstitialTimedLoad(j, this, context).load(cont), continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.ads7;
 
-import Ue.l_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import app.ads.state.AdLoadState;
 
@@ -14,23 +14,23 @@ import kotlin.jvm.functions.Function1;
  * Cancellation callback for an interstitial load. kind 0 only logs and resumes the continuation
  * with null; other kinds also set the unit's state to Failure before resuming.
  */
-public final class InterstitialLoadCancelHandler implements Function1 {
+public final class InterstitialLoadCancelHandler implements Function1<Throwable, Unit> {
     public final int kind;
     public final InterstitialAdUnit unit;
-    public final l_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public InterstitialLoadCancelHandler(InterstitialAdUnit interstitialAdUnit, l_2 cancellableContinuation, int i) {
+    public InterstitialLoadCancelHandler(InterstitialAdUnit interstitialAdUnit, CancellableContinuation cancellableContinuation, int i) {
         this.kind = i;
         this.unit = interstitialAdUnit;
         this.continuation = cancellableContinuation;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Throwable obj) {
         switch (this.kind) {
             case 0:
                 Throwable th = (Throwable) obj;
-                AdUnit adUnit = this.unit;
+                AdSlot adUnit = this.unit;
                 StringBuilder sb = new StringBuilder("loadAd: ");
                 sb.append(adUnit.name);
                 sb.append(" ");
@@ -39,16 +39,16 @@ public final class InterstitialLoadCancelHandler implements Function1 {
                 // A null cause logs as "null".
                 sb.append(th != null ? th.getMessage() : null);
                 Log.e("InterstitialAdUnit", sb.toString());
-                l_2 cancellableContinuation = this.continuation;
+                CancellableContinuation cancellableContinuation = this.continuation;
                 // Guarded by isActive so an already resumed or cancelled continuation is not
                 // resumed again.
                 if (cancellableContinuation.isActive()) {
-                    cancellableContinuation.resumeWith(Result.constructor_impl(null));
+                    cancellableContinuation.resumeWith(null);
                 }
                 return Unit.INSTANCE;
             default:
                 Throwable th2 = (Throwable) obj;
-                AdUnit adUnit2 = this.unit;
+                AdSlot adUnit2 = this.unit;
                 StringBuilder sb2 = new StringBuilder("loadAd: ");
                 sb2.append(adUnit2.name);
                 sb2.append(" ");
@@ -56,10 +56,10 @@ public final class InterstitialLoadCancelHandler implements Function1 {
                 sb2.append(" cancelled: ");
                 sb2.append(th2 != null ? th2.getMessage() : null);
                 Log.e("InterstitialAdUnit", sb2.toString());
-                adUnit2.state.o(null, AdLoadState.Failure);
-                l_2 cancellableContinuation2 = this.continuation;
+                adUnit2.state.setValue(AdLoadState.Failure);
+                CancellableContinuation cancellableContinuation2 = this.continuation;
                 if (cancellableContinuation2.isActive()) {
-                    cancellableContinuation2.resumeWith(Result.constructor_impl(null));
+                    cancellableContinuation2.resumeWith(null);
                 }
                 return Unit.INSTANCE;
         }
