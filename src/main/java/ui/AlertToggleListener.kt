@@ -39,7 +39,7 @@ class AlertToggleListener(val activity: PrayerTimeAlertActivity, val kind: Int) 
                 val showTime = !App_Utilities.getBooleanSettings("ongoing_notification_show_time", true)
                 App_Utilities.setBooleanSettings("ongoing_notification_show_time", showTime)
                 binding.checkbox.setImageResource(if (showTime) R.drawable.ic_checkbox_selected else R.drawable.ic_checkbox_unselected)
-                GlobalScope.launch(Dispatchers.IO) { PrayerAlarmScheduler.schedulePrayer(shouldPlayAlarm = true) }
+                GlobalScope.launch(Dispatchers.IO) { PrayerAlarmScheduler.scheduleAlarms() }
             }
         }
     }

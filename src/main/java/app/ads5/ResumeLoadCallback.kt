@@ -3,9 +3,7 @@ package app.ads5
 import android.os.Bundle
 import android.util.Log
 import app.ads3.AdFormat
-import app.network.response.NetworkUtils
 import app.sdk.AdSdk
-import app.util.AppUtils
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.ResponseInfo
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -40,7 +38,7 @@ internal class ResumeLoadCallback(private val manager: AppOpenManager, private v
         val bundle = Bundle()
         bundle.putString("ad_platform", "Admob")
         bundle.putString("adunitid", adUnitId)
-        bundle.putBoolean("network_status", NetworkUtils.isNetworkAvailable(context))
+        bundle.putBoolean("network_status", AppUtils.isNetworkAvailable(context!!))
         bundle.putString("ad_format", adType.toString())
         // ad_source is set only when the loaded adapter info exists. Otherwise the event is sent
         // without it.

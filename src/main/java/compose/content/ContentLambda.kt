@@ -3,7 +3,7 @@ package compose.content
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.core.ComposeUtils
 import androidx.compose.ui.Modifier
 import app.layout.ScreenLayouts
 import app.support.AppUtils
@@ -28,7 +28,7 @@ class ContentLambda(
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
         // Setting the lowest changed bit forces recomposition; the incoming p2 is ignored.
-        val i = updateChangedFlags(changedFlags or 1)
+        val i = ComposeUtils.changedFlagsOf(changedFlags or 1)
         // kind 0 calls ScreenContent; any other value calls ContentWithBackground. defaults is
         // passed through unchanged to either.
         when (kind) {

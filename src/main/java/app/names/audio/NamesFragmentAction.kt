@@ -21,12 +21,12 @@ internal class NamesFragmentAction(
                     tryWithoutCatch(block = NamesAudioAction(
                         fragment.viewModel.uiState,
                         0
-                    ))
+                    )::invoke)
                 } else {
                     tryWithoutCatch(block = NamesAudioAction(
                         fragment.viewModel.uiState,
                         3
-                    ))
+                    )::invoke)
                 }
             }
 

@@ -19,7 +19,7 @@ class PlayerViewModel : ViewModel() {
     var job: Job? = null
 
     val mediaPlayer: MediaPlayer =
-        MediaPlayer.create(CompassApplication.getInstance(), R.raw.awj_names).apply {
+        MediaPlayer.create(CompassApplication.instance, R.raw.awj_names).apply {
             // Playback stops at the end of the track instead of restarting.
             isLooping = false
         }

@@ -1,12 +1,12 @@
 package app.network.response
 
-import Bf.k_2
+import okio.BufferedSource
 
 /**
  * Closing the body closes the wrapped source; the body owns it.
  */
 data class SourceResponseBody(
-    val source: k_2
+    val source: BufferedSource
 ) : AutoCloseable {
     override fun close() {
         source.close()
