@@ -1,5 +1,6 @@
 package app.datastore
 
+import androidx.datastore.core.DataStore
 import kotlin.coroutines.CoroutineContext
 
 internal class NestedUpdateGuard(

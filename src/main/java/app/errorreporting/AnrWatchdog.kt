@@ -3,7 +3,7 @@ package app.errorreporting
 import android.app.ActivityManager
 import android.os.Looper
 import android.os.Process
-import app.crashlog.CrashLogger
+import crashguard.CrashLogger
 import app.handlers.SharedHandler
 import app.reports.ReportRecords
 import app.response.ResponseSource
@@ -30,7 +30,7 @@ object AnrWatchdog {
     // Records a report when this app's process is listed as not responding.
     @JvmStatic
     fun reportAnr(manager: ActivityManager?) {
-        if (CrashLogger.isDisabled(AnrWatchdog::class.java)) return
+        if (CrashLogger.isObjectCrashing(AnrWatchdog::class.java)) return
         try {
             // processesInErrorState is null when no process is in error, and the safe call then
             // skips the scan; only NOT_RESPONDING entries with this app's uid count.
@@ -52,7 +52,7 @@ object AnrWatchdog {
             }
         } catch (throwable: Throwable) {
             // Any failure goes to CrashLogger instead of leaving this method.
-            CrashLogger.handle(AnrWatchdog::class.java, throwable)
+            CrashLogger.handleThrowable(AnrWatchdog::class.java, throwable)
         }
     }
 }
