@@ -8,25 +8,27 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import com.facebook.appevents.g_2
 import com.facebook.appevents.i_2
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import java.util.Arrays
+import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import app.ads3.AdFormat
 import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
-import app.util4.SerialTaskExecutor
-import t2.ViewModelKeys
-import u4.WorkTaskExecutor
+import androidx.work.impl.utils.SerialExecutorImpl
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import app.ads7.AdSlot
 import app.ads7.InterstitialAdUnit
 import app.ads7.NativeAdUnit
 
 // kind selects the role: 0 view model provider, 1 task executor, 2 sample table, 3 interstitial ad, else native ad
-class AdDispatcher : WorkTaskExecutor, OnPaidEventListener {
+class AdDispatcher : TaskExecutor, OnPaidEventListener {
 
   @JvmField val kind: Int
   @JvmField var primary: Any? = null
@@ -37,7 +39,7 @@ class AdDispatcher : WorkTaskExecutor, OnPaidEventListener {
    * Field roles differ by kind: kind 3 keeps the context in secondary and the ad in tertiary,
    * other kinds keep the native ad in secondary and the context in tertiary.
    */
-  constructor(adSlot: AdSlot?, activity: Any?, adUnit: Any?, kind: Int) {
+  constructor(adSlot: AdSlot<*>?, activity: Any?, adUnit: Any?, kind: Int) {
     this.kind = kind
     primary = adSlot
     secondary = activity
@@ -59,7 +61,7 @@ class AdDispatcher : WorkTaskExecutor, OnPaidEventListener {
     this.kind = 1
     secondary = Handler(Looper.getMainLooper())
     tertiary = MainThreadPoster(this, 1)
-    primary = SerialTaskExecutor(executorService)
+    primary = SerialExecutorImpl(executorService)
   }
 
   constructor() {
@@ -90,10 +92,16 @@ class AdDispatcher : WorkTaskExecutor, OnPaidEventListener {
     (primary as FloatArray)[index] = f
   }
 
+  /** Kind 1: tasks posted to the main looper. */
+  override fun getMainThreadExecutor(): Executor = tertiary as Executor
+
+  /** Kind 1: the executor that runs posted tasks one after another. */
+  override fun getSerialTaskExecutor(): SerialExecutorImpl = primary as SerialExecutorImpl
+
   fun post(
     runnable: Runnable
   ) {
-    (primary as SerialTaskExecutor).execute(runnable)
+    (primary as SerialExecutorImpl).execute(runnable)
   }
 
   /**
@@ -106,8 +114,7 @@ class AdDispatcher : WorkTaskExecutor, OnPaidEventListener {
     clazz: ClassReference
   ): ViewModel {
     val viewModelStore = primary as ViewModelStore
-    val map = viewModelStore.map
-    val viewModel = map[str]
+    val viewModel = viewModelStore[str]
     val factory = secondary as ViewModelProvider.Factory
     if (clazz.isInstance(viewModel)) {
       if (factory is ViewModelProvider.OnRequeryFactory) {
@@ -117,23 +124,22 @@ class AdDispatcher : WorkTaskExecutor, OnPaidEventListener {
     }
     val mutableCreationExtras =
       MutableCreationExtras(tertiary as CreationExtras)
-    mutableCreationExtras[ViewModelKeys.VIEW_MODEL_KEY] = str
+    mutableCreationExtras[ViewModelProvider.VIEW_MODEL_KEY] = str
     // fall back to the older factory methods when the newer ones are not implemented
     val viewModel2: ViewModel = try {
       factory.create(clazz as KClass<ViewModel>, mutableCreationExtras)
     } catch (e: AbstractMethodError) {
       try {
-        factory.create(g_2.G(clazz) as Class<ViewModel>, mutableCreationExtras)
+        factory.create(clazz.java as Class<ViewModel>, mutableCreationExtras)
       } catch (e1: AbstractMethodError) {
-        factory.create(g_2.G(clazz) as Class<ViewModel>)
+        factory.create(clazz.java as Class<ViewModel>)
       }
     }
-    val viewModel3 = map.put(
+    // A model of another class that was stored under the same key is cleared once it is replaced.
+    viewModelStore.put(
       str,
       viewModel2
     )
-    // A model of another class that was stored under the same key is cleared once it is replaced.
-    viewModel3?.clear()
     return viewModel2
   }
 
@@ -157,7 +163,7 @@ class AdDispatcher : WorkTaskExecutor, OnPaidEventListener {
           adValue,
           interstitialAd.adUnitId,
           interstitialAd.responseInfo,
-          B5.AdFormat.INTERSTITIAL
+          AdFormat.INTERSTITIAL
         )
       }
       else -> {
@@ -175,7 +181,7 @@ class AdDispatcher : WorkTaskExecutor, OnPaidEventListener {
             adValue,
             nativeAdUnit.slotId,
             responseInfo,
-            B5.AdFormat.NATIVE
+            AdFormat.NATIVE
           )
         }
       }
