@@ -85,5 +85,11 @@ open class InterstitialNativeAdActivity : ComponentActivity() {
 
     companion object {
         const val INITIAL_VALUE: Int = 0
+
+        /** Intent extra: the key of the ad in BannerSize.nativeAdCaches. */
+        const val ADS_CACHE_KEY: String = "ADS_CACHE_KEY"
+
+        /** Intent extra: the analytics event name of this placement. */
+        const val INTERSTITIAL_CACHE_EVENT: String = "INTERSTITIAL_CACHE_EVENT"
     }
 }
