@@ -1,0 +1,8 @@
+package app.base
+
+object Assertions {
+    @JvmStatic
+    fun checkState(expression: Boolean, message: String) {
+        if (!expression) throw IllegalStateException(message)
+    }
+}

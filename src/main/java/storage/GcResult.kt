@@ -1,0 +1,4 @@
+package storage
+
+/** What one garbage collection removed. */
+class GcResult(@JvmField val removed: Int)
