@@ -25,4 +25,9 @@ public final class i_2 {
         Log.d("ElrinoLogEvent", "paid event " + adUnitId + " " + adFormat);
         l_2.i0(params, "paid_ad_impression");
     }
+
+    /** A debug log line of the SDK: the format filled with the arguments (level is not used). */
+    public static void Z(String tag, String format, int level, Object... args) {
+        Log.d(tag, String.format(format, args));
+    }
 }

@@ -5,4 +5,10 @@ package com.ironsource.mediationsdk.ads.nativead;
 public class LevelPlayNativeAd {
     public void loadAd() {}
     public void destroyAd() {}
+
+    /** Main-thread delivery of a loaded ad to its listener; no ad loads here, so nothing is delivered. */
+    public static void c(LevelPlayNativeAd ad) {}
+
+    /** Main-thread delivery of a load failure to the ad's listener; no listener is kept here. */
+    public static void e(LevelPlayNativeAd ad, com.ironsource.mediationsdk.logger.IronSourceError error) {}
 }
