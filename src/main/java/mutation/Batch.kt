@@ -1,0 +1,4 @@
+package mutation
+
+/** A batch of document changes written together. */
+class Batch(@JvmField val batchId: Int, @JvmField val changes: ArrayList<Change>)

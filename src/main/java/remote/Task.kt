@@ -1,0 +1,6 @@
+package remote
+
+/** A unit of remote work. */
+fun interface Task {
+    fun run()
+}
