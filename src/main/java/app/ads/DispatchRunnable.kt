@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.HandlerThread
 import android.os.Looper
 import android.widget.FrameLayout
-import elrino.aperosg.monetization.util.AdsExtensionKt
 import app.actions.PendingAction
 import app.ads.ui.BannerAdHolder
 import app.analytics.EventDispatcher
@@ -262,7 +261,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
 
-            15 -> AdsExtensionKt.a(target as FrameLayout)
+            // Focuses the ad container and lays it out again.
+            15 -> (target as FrameLayout).apply { requestFocus(); requestLayout() }
 
             16 -> {
                 val activity = target as RamadanUpcomingLockscreenActivity
@@ -316,7 +316,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     val defaultState = fragment.viewModel.value.defaultState
                     val owner = fragment.viewLifecycleOwner
                     val callback = CallbackFunction(fragment, 10)
-                    defaultState.observe(owner, FunctionObserverAdapter(callback, '\u0000'))
+                    defaultState.observe(owner, FunctionObserverAdapter(0, callback))
                 }
             }
 

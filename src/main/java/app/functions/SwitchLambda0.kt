@@ -74,7 +74,7 @@ import screens.ScreenEntryHandler
 import selection.TextFieldSelectionManager
 import semantics.SemanticsConfiguration
 import text.AnnotatedString
-import app.textinput.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import unit.IntSize
 
 /**
