@@ -464,7 +464,6 @@ class DispatchRunnable2(
             }
             22 -> (second as LineCountTextView).run { (first as Function1<Any?, Any?>).invoke(getLineCount()) }
             23 -> (first as JobInfoSchedulerService).run {
-                val flag = JobInfoSchedulerService.a
                 // False means the job is not rescheduled.
                 jobFinished(second as JobParameters, false)
             }
