@@ -38,7 +38,7 @@ class AlarmClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                val context = owner.context as RamazanAlarm
+                val context = owner.owner as RamazanAlarm
                 val item = owner.items
                 val pos = position
                 (item[pos] as Datetime).setOn(holder.toggle.isChecked)
@@ -70,7 +70,7 @@ class AlarmClickListener : View.OnClickListener {
                     // key must produce the request code used when scheduling.
                     val pi = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                     alarm.cancel(pi)
-                    App_Utilities.activityFinishCounter = App_Utilities.activityFinishCounter + 1
+                    App_Utilities.setActivityFinishCounter(App_Utilities.getActivityFinishCounter() + 1)
 
                 }
             }
@@ -79,7 +79,7 @@ class AlarmClickListener : View.OnClickListener {
                 val mcurrentTime = Calendar.getInstance()
                 val hour = mcurrentTime[Calendar.HOUR_OF_DAY]
                 val minute = mcurrentTime[Calendar.MINUTE]
-                val mTimePicker = TimePickerDialog(owner.context as RamazanAlarm, AlarmTimeSetListener(owner, position,holder), hour, minute, false)
+                val mTimePicker = TimePickerDialog(owner.owner as RamazanAlarm, AlarmTimeSetListener(owner, position,holder), hour, minute, false)
                 mTimePicker.setTitle("Set Time")
                 mTimePicker.show()
             }

@@ -39,7 +39,7 @@ class AlarmTimeSetListener(
         // The converted string is what gets stored, and the toggle later shows it as is.
         AppPreferences.getStore().k0("sehr" + (owner.items[position] as Datetime).date.gregorian, time)
         val key = ComposeReconciler.concat("sehr", (owner.items[position] as Datetime).date.gregorian)
-        val context = owner.context as RamazanAlarm
+        val context = owner.owner as RamazanAlarm
         val alarm = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, AlarmBroadcast::class.java)
         val requestCode = App_Utilities.getRequestCode(key)
@@ -47,7 +47,7 @@ class AlarmTimeSetListener(
         // scheduled.
         val pi = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         alarm.cancel(pi)
-        App_Utilities.activityFinishCounter = (App_Utilities.activityFinishCounter + 1)
+        App_Utilities.setActivityFinishCounter(App_Utilities.getActivityFinishCounter() + 1)
 
         AlarmUtils.scheduleRamadanAlarm(context, (owner.items[position] as Datetime).date.gregorian, time, 2131820546)
         }

@@ -4,7 +4,8 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
+import com.example.compass.R
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
@@ -57,7 +58,7 @@ class CalendarAdapter : RecyclerView.Adapter<DayViewHolder>() {
 
         tvWeekday.setTextColor(tint)
         tvDay.setTextColor(tint)
-        container.background = DrawableLoader.load(container.context, bgResId)
+        container.background = ContextCompat.getDrawable(container.context, bgResId)
 
         container.setOnClickListener {
             onDayClick?.invoke(position)

@@ -34,6 +34,9 @@ class CategoryLanguageDateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     var selectedDate: Any? = null
     // categories: filtered list; languages: context; alarm: date format
     var cache: Any? = null
+    // languages: the selection callback held in owner
+    @Suppress("UNCHECKED_CAST")
+    val context: (Any) -> Unit get() = owner as (Any) -> Unit
 
     constructor(context: DuaCategories, data: ArrayList<DuaCategoryModel>, itemClickListener: DuaCategoryClickListener){
         this.mode = 0
@@ -167,8 +170,8 @@ class CategoryLanguageDateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
                         // The toggle and the time label get separate listeners. The order of the
                         // arguments picks which RamazanClickListener constructor runs.
-                        holder.toggle.setOnClickListener(RamazanClickListener(this, position, holder))
-                          holder.time.setOnClickListener(RamazanClickListener(this, holder, position))
+                        holder.toggle.setOnClickListener(AlarmClickListener(this, position, holder))
+                          holder.time.setOnClickListener(AlarmClickListener(this, holder, position))
                           holder.itemView.setOnClickListener(ItemClickListener(this, position, 8))
 
             }

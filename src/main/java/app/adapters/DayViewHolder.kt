@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.example.compass.R
 
 /**
  * Views are looked up once per holder, so binds never repeat findViewById.

@@ -79,7 +79,7 @@ class DuaAyatNearbyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (mode) {
             0 -> {
                 val holder = (holder as ContainerViewHolder)
-                holder.focusText.text = (data as ArrayList<String>)[position]
+                holder.titleText.text = (data as ArrayList<String>)[position]
                 holder.container.setOnClickListener(ItemClickListener(this, position, 0))
             }
 
@@ -100,8 +100,8 @@ class DuaAyatNearbyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 val holder = (holder as TimeItemViewHolder)
                 val nearbyList = listener as List<Item>
-                holder.tv.text = nearbyList[position].venue.name
-                holder.value.text = nearbyList[position].venue.location.address + ", " + nearbyList[position].venue.location.city + ", " + nearbyList[position].venue.location.country
+                holder.labelText.text = nearbyList[position].venue.name
+                holder.valueText.text = nearbyList[position].venue.location.address + ", " + nearbyList[position].venue.location.city + ", " + nearbyList[position].venue.location.country
 
                 val d: Long = nearbyList[position].venue.location.distance
                 // Distance is divided by 1000 and rounded half-up to one decimal: 1250 gives "1.3
@@ -110,8 +110,8 @@ class DuaAyatNearbyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .setScale(1, RoundingMode.HALF_UP)
                     .toString() + " KM"
 
-                holder.time.text = "$meters"
-                holder.sep.setOnClickListener(ItemClickListener(this, position, 3))
+                holder.timeText.text = "$meters"
+                holder.separator.setOnClickListener(ItemClickListener(this, position, 3))
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.compass.analytics.AppComposeUtils
 import app.callbacks.DispatchAction
-import duas.DuaItemClickListener
+import app.dua.listeners.DuaItemClickListener
 import app.learning.ui.MultiLambda
 import app.ui.listeners.NearbyMosqueLocation
 import prefs.AppPreferences
@@ -65,7 +65,7 @@ class ItemClickListener(
 
             2 -> {
                 val adapter = (adapter as CategoryLanguageDateAdapter)
-                val listener = adapter.listener as DuaCategoryClickListener
+                val listener = adapter.selectedDate as DuaCategoryClickListener
                 val category = (adapter.cache as ArrayList<*>)[position] as DuaCategoryModel
                 App_Utilities.setSelectedDuaCategory(category)
                 AppComposeUtils.logEvent(null, category.eventName)
@@ -115,7 +115,7 @@ class ItemClickListener(
                 // Only the old and new day rows are refreshed, not the whole list.
                 adapter.notifyItemChanged(previousSelectedDay)
                 adapter.notifyItemChanged(day)
-                adapter.onDayClick.invoke(day)
+                adapter.onDayClick?.invoke(day)
             }
 
             7 -> {

@@ -3,18 +3,18 @@ package app.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.prayer.model.Token
-import collections.ArrayLists
-import com.google.firebase.messaging.r_2
-import errors.UnexpectedValueException
-import settings.SettingsProvider
+import android.util.Log
+import app.prayer.model.CalculationMethods
+import com.example.compass.R
+import prefs.AppPreferences
+import prayertimes.PrayerOption
 
 /**
- * Lists Token.slotP and shows the checked radio icon on the row whose index equals the stored
+ * Lists the calculation methods and shows the checked radio icon on the row whose index equals the stored
  * "method_position".
  */
 class MethodListAdapter : RecyclerView.Adapter<ListItemViewHolder>() {
-    val items = ArrayLists.toList(Token.slotP)
+    val items = CalculationMethods.buildCalculationMethods(PrayerOption.SHAFII)
 
     override fun getItemCount(): Int = items.size
 
@@ -22,10 +22,9 @@ class MethodListAdapter : RecyclerView.Adapter<ListItemViewHolder>() {
         holder.titleText.text = items[position].name
         holder.subtitleText.text = items[position].description
 
-        val methodPosition = SettingsProvider.store().let {
-            // The cast yields null when no map is stored under it.a. That null falls through to
-            // the 0 default below.
-            val sp = (it.d as HashMap<*, *>)[it.a as String] as Map<*, *>?
+        val methodPosition = AppPreferences.getStore().let {
+            // An empty store gives null, which falls through to the 0 default below.
+            val sp: Map<*, *>? = it.prefs.all
             val value = if (sp != null && sp.containsKey("method_position")) sp["method_position"] else null
 
             // Stored value used as the fallback for the lookup below
@@ -35,13 +34,13 @@ class MethodListAdapter : RecyclerView.Adapter<ListItemViewHolder>() {
                 is String -> try {
                     Integer.parseInt(value)
                 } catch (e: NumberFormatException) {
-                    // An unparsable string is handed to r_2.a0 and falls back to 0, so binding
-                    // never throws on bad stored data.
-                    r_2.a0(e)
+                    // An unparsable string is logged and falls back to 0, so binding never throws
+                    // on bad stored data.
+                    Log.w("MethodListAdapter", e)
                     0
                 }
                 else -> {
-                    r_2.a0(UnexpectedValueException("value => {$value}"))
+                    Log.w("MethodListAdapter", "value => {$value}")
                     0
                 }
             }
@@ -58,7 +57,7 @@ class MethodListAdapter : RecyclerView.Adapter<ListItemViewHolder>() {
             holder.iconView.setImageResource(R.drawable.check_radio_button_off)
         }
 
-        holder.container.setOnClickListener(AdapterClickListener(position, this, 5))
+        holder.container.setOnClickListener(ItemClickListener(position, this, 5))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemViewHolder {

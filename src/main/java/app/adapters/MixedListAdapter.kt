@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import app.chapter.FavouriteEntity
 import app.compass.prayertimes.PrayerTimesFragmentCallback
+import app.home.callbacks.DialogClickListener
 import com.example.compass.R
 import com.example.compass.models.PrayerTimesOfDay
 import com.example.compass.utility.tryWithoutCatch

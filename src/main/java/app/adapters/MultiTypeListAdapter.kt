@@ -34,7 +34,7 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     val listener: Function<*>
 
-    constructor(items: List<Any?>, listener: QuranFragmentCallback) {
+    internal constructor(items: List<Any?>, listener: QuranFragmentCallback) {
         this.items = items
         this.viewType = 0
         this.listener = listener
@@ -124,14 +124,14 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         position: Int
     ) {
         val verse = items[position] as LastReadEntity
-        val verseText = verse.translation
+        val verseText = verse.englishName
         holder.translationText.text = verseText
-        // verseIndex is zero-based, so index 0 is shown as "verse 1".
-        val verseLabelValue = "verse ${verse.verseIndex + 1}"
+        // readingIndex is zero-based, so index 0 is shown as "verse 1".
+        val verseLabelValue = "verse ${verse.readingIndex + 1}"
         holder.verseLabel.text = verseLabelValue
         val click = DialogClickListener(
             2,
-            holder.adapter,
+            holder.adapter!!,
             verse
         )
         holder.itemLayout.setOnClickListener(click)
@@ -226,7 +226,7 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             RecitationHandler.reciterName
         val container =
             holder.container
-        val imageView = holder.imageView
+        val imageView = holder.actionButton
         // Selection matches on reciter name, so reciters sharing a name would all be marked
         // selected.
         if (selectedReciter == items.get(position)!!.name) {

@@ -1,6 +1,7 @@
 package app.adapters
 
 import android.view.View
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.chapter.FavouriteEntity
 import prefs.AppPreferences
@@ -84,7 +85,7 @@ class OptionClickListener : View.OnClickListener {
             // mutate() keeps the tint from spreading to other views that share the same drawable
             // state.
             lines.forEach { line ->
-                line.drawable?.mutate()?.setTint(
+                (line as? ImageView)?.drawable?.mutate()?.setTint(
                     (ContextCompat.getColor(fragment.requireContext(), R.color.teal_200))
                 )
             }
@@ -105,20 +106,20 @@ class OptionClickListener : View.OnClickListener {
             // screen.
             val isLastStep = position == fragment.stepConfigs.lastIndex
             if (isLastStep) {
-                FragmentNavigation.from(
+                FragmentNavigation.of(
                     fragment
                 ).navigate(R.id.prepareHajjFragment, null, null)
             }
         } else if (position == index - 1) {
             lines.forEach { line ->
-                line.drawable?.mutate()?.setTint(
+                (line as? ImageView)?.drawable?.mutate()?.setTint(
                     config.defaultLineTintColor
                 )
             }
             activeCircle.setImageResource(R.drawable.circle_gray_background)
             currentTrackIA?.setImageResource(R.drawable.circle_bg)
             currentTrackWay?.setBackgroundResource(
-                config.defaultTrackBackgroundRes
+                config.defaultTrackBackgroundRes ?: 0
             )
             // Undo moves back one step. For example, stepIndex 3 and a tap on position 2 stores 2.
             fragment.stepIndex -= 1
