@@ -7,13 +7,13 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import events.EventSelectionCallback
+import app.adapters.AlarmSoundSelection
 import app.ui.listeners.MultiClickListener
 
 import com.example.compass.R
 import com.example.compass.models.AlarmSound
 
-class AlarmSoundAdapter(val alarmSoundClickListener: EventSelectionCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AlarmSoundAdapter(val alarmSoundClickListener: AlarmSoundSelection) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Set from the parent in onCreateViewHolder, so it is ready before any bind.

@@ -19,7 +19,7 @@ class AlarmSoundClickListener(
 
                 // Position 0 never starts preview playback.
                 if (position != 0) {
-                    val prefsActivity = listener.owner as PrayerTimeSetting
+                    val prefsActivity = v!!.context as PrayerTimeSetting
                     if (prefsActivity.mediaPlayer?.isPlaying == true) {
                         // Stops any running preview before the player reference is replaced.
                         prefsActivity.mediaPlayer?.stop()

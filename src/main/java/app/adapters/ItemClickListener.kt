@@ -95,7 +95,7 @@ class ItemClickListener(
                 val adapter = adapter as MultiTypeListAdapter
                 // Items are numbers; an item of 1.5 becomes a playback speed of 1.5f.
                 QuranPak.playbackSpeed = (adapter.items[position] as Number).toFloat()
-                (adapter.listener as DispatchAction).invoke()
+                (adapter.listener as () -> Any?).invoke()
                 adapter.notifyDataSetChanged()
             }
 

@@ -16,11 +16,12 @@ import java.util.Locale
 
 /**
  * viewClassifier 0 lists favourites; 1 lists prayer times. The Any? fields hold different things
- * per mode, e.g. in mode 1 context holds a callback and listener holds PrayerTimesOfDay.
+ * per mode, e.g. in mode 1 context holds a callback and prayerTimes holds PrayerTimesOfDay.
  */
 class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val viewClassifier: Int
-    val favourites: Any?
+    // mode 0: every favourite; mode 1: the day's prayer rows
+    val favourites: MutableList<Any?>
     var items: Any?
     val context: Any?
     val listener: Any?
@@ -33,7 +34,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         favouriteClickListener: ((FavouriteEntity) -> Unit)?
     ) {
         this.context = context
-        this.favourites = favourites
+        this.favourites = favourites as MutableList<Any?>
         this.items = favourites
         this.viewClassifier = 0
         this.listener = listener
@@ -50,11 +51,11 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ) {
         this.viewClassifier = 1
         this.context = listener
-        this.favourites = favouriteClickListener
+        // The rows start empty, so mode 1 begins with a count of one row.
+        this.favourites = ArrayList<Any?>()
         this.items = onTimingClick
-        this.listener = prayerTimes
-        // This list starts empty, so mode 1 begins with a count of one row.
-        this.prayerTimes = ArrayList<Any?>()
+        this.listener = favouriteClickListener
+        this.prayerTimes = prayerTimes
     }
 
     /**
@@ -64,9 +65,24 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun getItemCount(): Int {
         return when(viewClassifier) {
             0 -> (items as List<FavouriteEntity>).size
-            else -> (prayerTimes as ArrayList<*>).size + 1
+            else -> favourites.size + 1
         }
     }
+
+    /** Mode 0: the whole favourites list, which the search filters. */
+    val allItems: Any? get() = favourites
+
+    /** Mode 0: the rows shown after filtering; mode 1: the callback told the first row's bounds. */
+    var visibleItems: Any?
+        get() = items
+        set(value) { items = value }
+
+    /** Mode 1: the callback told when a prayer is marked done or not. */
+    val callbackA: Any? get() = listener
+
+    /** Mode 0: the callback told which favourite was tapped. */
+    @Suppress("UNCHECKED_CAST")
+    val todayPrayerTimes: ((FavouriteEntity) -> Unit)? get() = listener as ((FavouriteEntity) -> Unit)?
 
     override fun getItemViewType(position: Int): Int {
         return when(viewClassifier) {

@@ -46,6 +46,16 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.listener = action
     }
 
+    /**
+     * Playback speeds handed to a lambda: a tap stores the speed in QuranPak.playbackSpeed (see
+     * ItemClickListener), then onSpeedPicked gets it.
+     */
+    constructor(items: List<Float>, onSpeedPicked: (Float) -> Unit) {
+        this.items = items
+        this.viewType = 1
+        this.listener = { onSpeedPicked(QuranPak.playbackSpeed) }
+    }
+
     constructor(items: ArrayList<Any?>, listener:(Int) -> Unit) {
         this.items = items
         this.viewType = 2

@@ -4,6 +4,8 @@ import android.graphics.Rect
 import app.compass.prayertimes.PrayerTimesFragmentCallback
 import app.home.callbacks.DialogClickListener
 import app.prayer.model.TimeOfDay
+import com.example.compass.models.PrayerModel
+import com.example.compass.models.PrayerTimesOfDay
 import com.example.compass.utility.is24Hour
 import java.time.LocalDate
 import java.util.Calendar
@@ -18,7 +20,7 @@ class PrayerItemBinder(val adapter: MixedListAdapter, val position: Int, val hol
             // Positions 0 and 1 read favourites directly. From position 2 on the index is one
             // less, e.g. position 4 reads favourites[3].
             val favIndex = if (position < 2) position else position - 1
-            val doubleItem = adapter.favourites[favIndex]
+            val doubleItem = adapter.favourites[favIndex] as PrayerModel
             val todayDate = LocalDate.now()
             val doubleItemDate = LocalDate.ofEpochDay(doubleItem.epochDay)
 
@@ -27,7 +29,7 @@ class PrayerItemBinder(val adapter: MixedListAdapter, val position: Int, val hol
             // and the toggle action, so both judge against one moment.
             val currentTime = TimeOfDay(cal.get(Calendar.HOUR_OF_DAY),cal.get(Calendar.MINUTE),cal.get(Calendar.SECOND))
             // Null when prayerTimes is null, and then no row gets the highlight.
-            val nextPrayer = adapter.prayerTimes?.getNextPrayerTime(currentTime)?.first
+            val nextPrayer = (adapter.prayerTimes as PrayerTimesOfDay?)?.getNextPrayerTime(currentTime)?.first
             //IF its an active row on the UI then give it a different background that signifies that it needs attention
             if(nextPrayer == doubleItem.prayerTimeType && !doubleItem.isDone && todayDate == doubleItemDate)
                 // Highlight only the next prayer when it is still not done and dated today. Past

@@ -25,7 +25,7 @@ import app.ui.DuaFragment
 import keyboard.EventSelectionCallback
 import app.ui.listeners.ContentLambdaZero
 import app.ui.listeners.MultiClickListener
-import app.util3.AppUtils
+import utils.AppUtils
 import windowinsets.Api26WindowInsetsController
 import windowinsets.Api30WindowInsetsController
 import windowinsets.Api35WindowInsetsController

@@ -22,7 +22,7 @@ import keyboard.EventSelectionCallback
 import app.ui.listeners.ContentLambdaOne
 import app.ui.listeners.FunctionObserverAdapter
 import app.ui.listeners.MultiClickListener
-import app.util3.AppUtils
+import utils.AppUtils
 import windowinsets.Api26WindowInsetsController
 import windowinsets.Api30WindowInsetsController
 import windowinsets.Api35WindowInsetsController

@@ -10,7 +10,7 @@ import ads.AdManagerProvider
 import app.ads.load.onActivityStart
 import app.compass.analytics.AppComposeUtils
 import app.ui.binding.ProgressListBinding
-import app.util.AppUtils
+import utils.AppUtils
 import com.example.compass.compose.BottomBar
 import com.example.compass.compose.ContentSelections
 import com.example.compass.utility.GlobalVariables

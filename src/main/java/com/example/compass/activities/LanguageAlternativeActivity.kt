@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.activity.enableEdgeToEdge
-import app.util.AppUtils
+import util.AppUtils
 import app.billing2.BillingManager
 import app.compass.analytics.trackEvent
 import app.remoteconfig.ConfigFlows

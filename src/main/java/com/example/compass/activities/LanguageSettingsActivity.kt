@@ -23,7 +23,7 @@ import app.ui.listeners.LanguageSettingsClickListener
 import prefs.AppPreferences
 import androidx.activity.enableEdgeToEdge
 import androidx.viewbinding.ViewBindings
-import app.util.AppUtils
+import util.AppUtils
 
 class LanguageSettingsActivity : AppCompatActivity() {
   companion object {

@@ -15,12 +15,12 @@ import androidx.lifecycle.lifecycleScope
 import app.ads5.AppOpenManager
 import billing.PurchaseState
 import com.bumptech.glide.Glide
-import com.bumptech.glide.pref
+import prefs.AppPreferences
 import com.example.compass.models.RemoteConfig
 import com.ironsource.mediationsdk.IronSource
 import databinding.ActivityLoadingBinding
 import helpers.ActivityHelper
-import helpers.SplashGifListener
+import app.splash.ImageRequestListener
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -80,7 +80,7 @@ class LoadingActivity : AppCompatActivity() {
         }
         val fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in)
         AnimationUtils.loadAnimation(this, R.anim.anim_right_left)
-        Glide.with(this).asGif().load(R.drawable.splash_gif).listener(SplashGifListener(0))
+        Glide.with(this).asGif().load(R.drawable.splash_gif).listener(ImageRequestListener())
             .into(binding.splashGif)
         Handler(mainLooper).postDelayed({
             binding.name.startAnimation(fadeInAnimation)

@@ -2,7 +2,7 @@ package com.example.compass.activities
 
 import androidx.activity.enableEdgeToEdge
 import app.compass.analytics.trackEvent
-import app.util.AppUtils
+import util.AppUtils
 import ads.AdManagerProvider
 import app.ads.load.ActivityAdManager
 import app.settings.PrayerTimeAlertContent

@@ -17,7 +17,7 @@ import com.ironsource.mediationsdk.IronSource
 import content.PrayerTimesViewModel
 import ads.AdManagerProvider
 import kotlin.ranges.coerceIn
-import util.AppUtils
+import utils.AppUtils
 import app.ui.binding.ItemCardBinding
 
 class PrayerTimeSetting : AppCompatActivity() {

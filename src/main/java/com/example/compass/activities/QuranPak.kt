@@ -234,7 +234,7 @@ class QuranPak : AppCompatActivity(), (Verse) -> Unit {
             AppComposeUtils.trackEvent(null, "quran_scr_bookmark")
             // The same first-position index is used both as the bookmark and as a playlist index
             // for seekTo.
-            selectedItemIndex = (binding.versesRecycler.layoutManager as LinearLayoutManager).M0()
+            selectedItemIndex = (binding.versesRecycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             recitationController?.seekTo(selectedItemIndex)
         }
         binding.bookmarksButton.setOnClickListener {
@@ -506,12 +506,12 @@ class QuranPak : AppCompatActivity(), (Verse) -> Unit {
 
                                     listChapterObjects.add(
                                         ChapterObject(
-                                            chapterObjectList[x].total_verses,
+                                            chapterObjectList[x].chapterId,
                                             chapterObjectList[x].verseList.subList(0, endVerse)
                                         )
                                     )
                                     listChapterTranslationObjects.add(
-                                        ChapterTranslationObject(
+                                        ChapterTranslationObject(quranTranslationData[x].chapterId,
                                             quranTranslationData[x].verseTranslationList.subList(
                                                 0,
                                                 endVerse
@@ -528,7 +528,7 @@ class QuranPak : AppCompatActivity(), (Verse) -> Unit {
 
                                         listChapterObjects.add(
                                             ChapterObject(
-                                                chapterObjectList[x].total_verses,
+                                                chapterObjectList[x].chapterId,
                                                 chapterObjectList[x].verseList.subList(
                                                     startVerse - 1,
                                                     chapterObjectList[x].total_verses
@@ -539,7 +539,7 @@ class QuranPak : AppCompatActivity(), (Verse) -> Unit {
                                         // translations therefore stay paired only while each
                                         // chapter's translation list has total_verses entries.
                                         listChapterTranslationObjects.add(
-                                            ChapterTranslationObject(
+                                            ChapterTranslationObject(quranTranslationData[x].chapterId,
                                                 quranTranslationData[x].verseTranslationList.subList(
                                                     startVerse - 1,
                                                     quranTranslationData[x].verseTranslationList.size
@@ -607,7 +607,7 @@ class QuranPak : AppCompatActivity(), (Verse) -> Unit {
         if (binding.actionBar.visibility == View.VISIBLE) {
             val layoutManager = binding.versesRecycler.getLayoutManager()
             val chapterNo =
-                (layoutManager as LinearLayoutManager).M0()
+                (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
             val lastReadEntity: LastReadEntity
             if (source == "juzz") {
@@ -630,8 +630,8 @@ class QuranPak : AppCompatActivity(), (Verse) -> Unit {
             val controller = recitationController
             if (controller != null) {
                 // Shut down playback and clear the singleton instance
-                controller.player.R()
-                controller.player.m()
+                controller.player.stop()
+                controller.player.release()
                 controller.currentTitle = ""
                 ReciterPlayer.instance = null
             }

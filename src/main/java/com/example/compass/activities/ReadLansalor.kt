@@ -24,7 +24,7 @@ import app.ui.listeners.LansalorCallback
 import app.ui.listeners.LansalorClickListener
 import app.ui.listeners.LansalorClickListener2
 import app.ui.listeners.LansalorContent
-import app.util.AppUtils
+import utils.AppUtils
 import com.bumptech.glide.c_2
 import com.example.compass.R
 import com.example.compass.models.LansalorModel

@@ -14,12 +14,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import billing.PurchaseState
 import com.bumptech.glide.Glide
-import com.bumptech.glide.pref
+import prefs.AppPreferences
 import com.google.firebase.messaging.FirebaseMessaging
 import com.ironsource.mediationsdk.IronSource
 import databinding.ActivityStartingPointBinding
 import helpers.ActivityHelper
-import helpers.SplashGifListener
+import app.splash.ImageRequestListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -100,7 +100,7 @@ class StartingPoint : AppCompatActivity() {
         binding.start.visibility = View.VISIBLE
         binding.ramadanIcon.startAnimation(fadeInlog)
         Glide.with(this).asGif().load(R.drawable.splash_gif)
-            .listener(SplashGifListener(1))
+            .listener(ImageRequestListener())
             .into(binding.splashGif)
         Handler(mainLooper).postDelayed(
             Runnable {
