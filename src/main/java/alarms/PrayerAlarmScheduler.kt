@@ -29,6 +29,15 @@ import prefs.AppPreferences
  */
 object PrayerAlarmScheduler {
 
+    /**
+     * Rebuilds the prayer notifications after a notification setting changed: the ongoing bar
+     * notification, reminders and prayer alarms all follow the new setting. Every caller asks for
+     * the alarms too (shouldPlayAlarm), which scheduleAlarms always sets.
+     */
+    fun schedulePrayer(shouldPlayAlarm: Boolean) {
+        scheduleAlarms()
+    }
+
     fun scheduleAlarms() {
 
         val ctx = CompassApplication.instance

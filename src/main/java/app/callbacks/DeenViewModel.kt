@@ -22,7 +22,7 @@ class DeenViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * A missing or unrecognised saved "melriFen" value falls back to the deen for the current
      * epoch day.
      */
-    val deen: MelriFen = MelriFen.valueOfOrNull(savedStateHandle.get<String>("melriFen")) ?: MelriFen.currentEpochDayDeen
+    val deen: MelriFen = MelriFen.valueOfOrNull(savedStateHandle.get<String>("melriFen")) ?: MelriFen.getCurrentEpochDayDeen()
     val playerHolder: AudioPlayerState
     val player: MediaPlayer
 

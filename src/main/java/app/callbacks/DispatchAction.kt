@@ -18,7 +18,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections as DialogArgs
 import app.names.audio.PlayerViewModel
 import app.ui.binding.QuranBinding
-import bundles.BundleUtils
 import cache.WeakCache
 import com.elrino.learning.fragments.courselist.ListCourseFragment
 import com.elrino.learning.model.Course
@@ -59,8 +58,6 @@ import app.onboard.OnboardingViewModel
 import app.onboard.feedbackSubmitCoroutine
 import app.decode.DecodeOptions
 import app.decode.EngineDefaults
-import params.PlaybackSpeed
-import app.compass.media.AudioPlayer
 import prefs.AppPreferences
 import app.core3.ReciterPlayer
 import app.remoteconfig.ConfigFlows
@@ -69,14 +66,15 @@ import size.TargetSize
 import source.ErrorTrackingSource
 import source.ExifSourceStream
 import splash.SplashStartCoroutine
-import state.ObservableValue
+import androidx.compose.runtime.State as ObservableValue
 import store.DiskStore
 import support.ExhaustiveException
 import app.lansalor.CourseDaoImpl
-import app.navigation.NavigationTracker
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import android.os.Bundle
 import kotlinx.coroutines.launch
 
 /**
@@ -98,15 +96,13 @@ class DispatchAction(val target: Any?, val kind: Int) : () -> Any? {
     3 -> { val action = target as HomeCaseAction; action.invoke(); Unit }
     // The launched coroutine belongs to the activity's lifecycleScope, so it is cancelled once
     // finish() leads to onDestroy.
-    4 -> { val defaultIndex = BaseInterBackActivity.DEFAULT_INDEX; val activity = target as BaseInterBackActivity; activity.lifecycleScope.launch{ StatusBarColorCoroutine(activity) }; activity.finish(); Unit }
+    4 -> { val activity = target as BaseInterBackActivity; activity.lifecycleScope.launch(block = StatusBarColorCoroutine(activity, null) as suspend CoroutineScope.() -> Unit); activity.finish(); Unit }
     5 -> { val activity = target as HistoricPlacesActivity; activity.showInterBackOrFinish(); Unit }
     6 -> { val activity = target as KalmasActivity; activity.showInterBackOrFinish(); Unit }
     // The label shows the speed with an "x" suffix, so 1.5 becomes "1.5x". Only the speed changes
-    // and the current pitch is kept. The player update is skipped when the parameters already
-    // match. pendingOperationAcks is raised before the message is sent so it matches the
-    // acknowledgement that comes back. The speed menu is hidden even when there is no recitation
+    // and the current pitch is kept. The speed menu is hidden even when there is no recitation
     // player.
-    7 -> { val speedSnapshot = QuranPak.playbackSpeed; val pak = target as QuranPak; val binding: QuranBinding = pak.binding; binding.speedText.setText(QuranPak.playbackSpeed.toString() + "x"); val recitation: ReciterPlayer? = pak.recitationController; if (recitation != null) { val speed = QuranPak.playbackSpeed; val audioPlayer: AudioPlayer = recitation.audioPlayer; audioPlayer.verifyThread(); val current = audioPlayer.playbackInfo.playbackParameters; val defaultParams = PlaybackSpeed.DEFAULT; val pitch = current.pitch; val params = PlaybackSpeed(speed, pitch); audioPlayer.verifyThread(); if (!audioPlayer.playbackInfo.playbackParameters.equals(params)) { val mediaSource = audioPlayer.playbackInfo.copyWithPlaybackParameters(params); audioPlayer.pendingOperationAcks++; audioPlayer.internalPlayer.handler.obtainMessage(4, params).sendToTarget(); audioPlayer.updatePlaybackInfo(mediaSource, 0, false, 5, -9223372036854775807L, -1, false) } }; val binding1: QuranBinding = pak.binding; binding1.speedMenu.visibility = 8; Unit }
+    7 -> { val pak = target as QuranPak; val binding: QuranBinding = pak.binding; binding.speedText.setText(QuranPak.playbackSpeed.toString() + "x"); val recitation: ReciterPlayer? = pak.recitationController; if (recitation != null) { recitation.player.setPlaybackSpeed(QuranPak.playbackSpeed) }; val binding1: QuranBinding = pak.binding; binding1.speedMenu.visibility = 8; Unit }
     // Stop comes before release, as in kind 0.
     8 -> { val viewModel = target as PlayerViewModel; viewModel.mediaPlayer.stop(); viewModel.mediaPlayer.release() }
     9 -> { val fragment = target as OnboardContentFragment; DbUtil.navigateDirections(fragment, DialogArgs(R.id.fulladviewerxt)); Unit }
@@ -145,7 +141,7 @@ class DispatchAction(val target: Any?, val kind: Int) : () -> Any? {
     26 -> { val iterable = target as Iterable<*>; iterable.iterator() }
     // The back click is always tracked. An empty bundle goes under LEARNING_NAVIGATION_KEY only
     // when a parent fragment exists; otherwise nothing else happens.
-    27 -> { val fragment = target as ListCourseFragment; NavigationTracker.trackEvent("learning_scr_back_click"); val parent = fragment.getParentFragment(); if (parent != null) { val parentManager = parent.parentFragmentManager; parentManager?.d0(BundleUtils.emptyBundle(), "LEARNING_NAVIGATION_KEY") }; Unit }
+    27 -> { val fragment = target as ListCourseFragment; trackEvent(null, "learning_scr_back_click"); val parent = fragment.getParentFragment(); if (parent != null) { val parentManager = parent.parentFragmentManager; parentManager.setFragmentResult("LEARNING_NAVIGATION_KEY", Bundle()) }; Unit }
     // Keeps only enrolled courses that are not marked comingSoon, in their original order, and
     // builds a new list. Empty input gives an empty list. Any item that is not a Course throws.
     28 -> { val listOfCourse = target as List<*>; val destination = ArrayList<Any?>(); for (item in listOfCourse) { val course = item as Course; val matches: Boolean = course.hasEnrolled && !course.comingSoon; if (matches) { destination.add(item) } }; destination }

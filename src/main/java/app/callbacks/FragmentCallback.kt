@@ -1,9 +1,6 @@
 package app.callbacks
 
-import Ue.o_2
-import Ue.t0_2
-import Ye.y_2
-import Ze.q_2
+import kotlinx.coroutines.internal.ScopeCoroutine
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.compass.analytics.trackEvent
@@ -37,6 +34,7 @@ import com.example.compass.utility.ShareMelriFen
 import com.example.compass.utility.tryWithoutCatch
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -74,7 +72,7 @@ class FragmentCallback(val target : Any , val kind: Int) : (Any?, Any?) -> Any? 
 
             2 ->{
                 val activity = target as BaseInterBackActivity
-                activity.lifecycleScope.launch(block = RootViewPaddingCoroutine(activity, null))
+                activity.lifecycleScope.launch(block = RootViewPaddingCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
 
@@ -92,7 +90,7 @@ class FragmentCallback(val target : Any , val kind: Int) : (Any?, Any?) -> Any? 
 
             5 -> {
                 val fragment = target as NamesOfAllahFragment
-                fragment.lifecycleScope.launch(block = FragmentLoadJob(fragment, null))
+                fragment.lifecycleScope.launch(block = FragmentLoadJob(fragment, null) as suspend CoroutineScope.() -> Unit)
                 Unit
 
 
@@ -125,29 +123,27 @@ class FragmentCallback(val target : Any , val kind: Int) : (Any?, Any?) -> Any? 
             }
 
             8 -> {
-                // Folds one context element into a running count of elements matching holder.g.
-                // For example, initial 2 with a matching element gives 3.
+                // Folds one context element into a running count of elements matching the held
+                // context. For example, initial 2 with a matching element gives 3.
                 val initial = t1 as Int
                 val element = t2 as CoroutineContext.Element
-                val holder = target as y_2
+                val holderContext = target as CoroutineContext
                 val key: CoroutineContext.Key<*> = element.key
-                val holderContext = holder.g
                 val heldElement = holderContext[key]
 
                 // A Job element passes when it is the held job, or reaches it by climbing parents
-                // while each job is a q_2. Stopping at any other job throws.
+                // while each job is a scope coroutine. Stopping at any other job throws.
                 if(key === Job){
                     val heldJob = heldElement as Job?
                     // walk up from the emitting job through scope coroutines
                     var emissionParent: Job? = null
                     var job: Job? = element as Job
                     while (job != null) {
-                        if (job === heldJob || job !is q_2) {
+                        if (job === heldJob || job !is ScopeCoroutine<*>) {
                             emissionParent = job
                             break
                         }
-                        val handle = t0_2.b.get(job) as o_2?
-                        job = handle?.parent
+                        job = job.parent
                     }
                     if (emissionParent !== heldJob) {
                         throw IllegalStateException("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of $emissionParent, expected child of $heldJob.\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
@@ -177,14 +173,14 @@ class FragmentCallback(val target : Any , val kind: Int) : (Any?, Any?) -> Any? 
 
             10 -> {
                 val fragment = target as AyatFragment
-                fragment.lifecycleScope.launch(block = AyatRefreshCoroutine(fragment, null))
+                fragment.lifecycleScope.launch(block = AyatRefreshCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
                 Unit
 
             }
 
             11 ->{
                 val fragment = target as KalmasFragment
-                fragment.lifecycleScope.launch(block = KalmasInitCoroutine(fragment, null))
+                fragment.lifecycleScope.launch(block = KalmasInitCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
                 Unit
 
             }
@@ -200,10 +196,10 @@ class FragmentCallback(val target : Any , val kind: Int) : (Any?, Any?) -> Any? 
                 val question = t1 as Int
                 val answer = t2 as Answer
                 val fragment = target as ChapterQuizFragment
-                val viewModel = fragment.getQuizViewModel()
+                val viewModel = fragment.quizViewModel
                 // Runs on Dispatchers.IO in the view model's scope. It outlives the fragment view
                 // but is cancelled when the view model is cleared.
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = SetAnswerAction(viewModel, question , answer, null))
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = SetAnswerAction(viewModel, question , answer, null) as suspend CoroutineScope.() -> Unit)
                 Unit
 
             }

@@ -3,7 +3,7 @@ package app.callbacks
 import android.widget.Toast
 import app.navigation.actions.ActionMelriFenListen
 import app.navigation.navigateBackSafely
-import app.navigation.navigateSafely
+import navigation.navigateSafely
 import com.example.compass.models.MelriFen
 import com.example.compass.ui.screen.melrifen.listen.MelriFenListenFragment
 import com.example.compass.utility.tryWithoutCatch
@@ -41,7 +41,7 @@ class MelriFenListenAction(val fragment: MelriFenListenFragment , val kind: Int)
                 val deen: MelriFen = if (nextPosition >= 0 && nextPosition < deens.size) {
                     deens[nextPosition]
                 } else {
-                    MelriFen.default
+                    MelriFen.getDefault()
                 }
 
                 fragment.navigateSafely(ActionMelriFenListen(deen.name))

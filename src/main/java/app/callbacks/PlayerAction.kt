@@ -31,7 +31,7 @@ class PlayerAction(val owner : AudioPlayerState, val kind: Int) : () -> Unit {
             4 /* seek to the slider position */ -> {
                 // The fraction is clamped to 0..1. For example, 0.5 of a 240000 ms track seeks to
                 // 120000 ms.
-                val seekPosition = (owner.sliderState.d.h()).coerceIn(0f,1f)
+                val seekPosition = (owner.sliderState.value).coerceIn(0f,1f)
                 owner.mediaPlayer.seekTo((owner.mediaPlayer.duration * seekPosition).toInt())
                 owner.progress.intValue = (owner.mediaPlayer.currentPosition.div(1000)).coerceIn(0, owner.mediaPlayer.duration)
             }

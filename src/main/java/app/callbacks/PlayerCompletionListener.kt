@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Context
 import android.media.MediaPlayer
 import app.names.audio.NamesAudioAction
-import app.names.player.NamesPlayerState
+import app.names.audio.ComposableStateHolder
 import com.example.compass.activities.PrayerTimeSetting
 import com.example.compass.broadcast_receivers.AlarmBroadcast
 import com.example.compass.utility.AppNotificationManager
@@ -11,7 +11,7 @@ import com.example.compass.utility.tryWithoutCatch
 
 /**
  * The kind decides how target is cast: 0 AudioPlayerState, 1 PrayerTimeSetting, 2 Context,
- * anything else NamesPlayerState. A mismatched pair throws ClassCastException.
+ * anything else ComposableStateHolder. A mismatched pair throws ClassCastException.
  */
 class PlayerCompletionListener(val target : Any , val kind : kotlin.Int) : MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer?) {
@@ -38,11 +38,11 @@ class PlayerCompletionListener(val target : Any , val kind : kotlin.Int) : Media
             }
 
             else /* 99names */ -> {
-                val owner = target as NamesPlayerState
+                val owner = target as ComposableStateHolder
                 owner.isPlaying.value = false
-                owner.progress.intValue = 0
-                owner.volume.d(0f)
-                tryWithoutCatch(NamesAudioAction(owner , 2))
+                owner.position.intValue = 0
+                owner.updateProgress(0f)
+                tryWithoutCatch { NamesAudioAction(owner , 2).invoke() }
             }
         }
 

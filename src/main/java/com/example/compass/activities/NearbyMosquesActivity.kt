@@ -103,7 +103,7 @@ class NearbyMosquesActivity : BaseInterBackActivity() {
                                                         )
                                                         setContentView(root)
                                                         AdManagerProvider.getInstance()
-                                                            .loadAds(this, 30000L)
+                                                            .loadAds(this)
                                                         App_Utilities.setContextAndActivity(this, this)
                                                         remoteConfig = AppComposeUtils.findRemoteConfig("ads_open_app")
 
@@ -114,14 +114,14 @@ class NearbyMosquesActivity : BaseInterBackActivity() {
                                                         // Otherwise the app open ad is turned off and
                                                         // NearbyMosquesPermissionCallback receives the
                                                         // permission result.
-                                                        if (App_Utilities.location != null) {
-                                                            val location = App_Utilities.location!!
+                                                        if (App_Utilities.getLocation() != null) {
+                                                            val location = App_Utilities.getLocation()!!
                                                             fetchNearbyMosques(location)
                                                         } else {
                                                             AppOpenManager.getInstance().isAdEnabled = false
                                                             // Check for location permissions
                                                             val dialogBuilder = UiUtils.createDefaultDialogInfo(this)
-                                                            dialogBuilder.permissionCallback =
+                                                            dialogBuilder.callback =
                                                                 NearbyMosquesPermissionCallback(this)
                                                             dialogBuilder.message =
                                                                 "Location Permission is needed to fetch your city and Prayers Timing"
@@ -178,8 +178,8 @@ class NearbyMosquesActivity : BaseInterBackActivity() {
         super.onStart()
         // Refetches only when an adapter exists but holds no items. While mosquesAdapter is null,
         // onCreate handles loading. Rule: location must be set by then, since !! throws on null.
-        if (mosquesAdapter != null && (mosquesAdapter!!.items as List<*>).size <= 0) {
-            val location = App_Utilities.location!!
+        if (mosquesAdapter != null && (mosquesAdapter!!.listener as List<*>).size <= 0) {
+            val location = App_Utilities.getLocation()!!
             fetchNearbyMosques(location)
         }
         // Runs on every start, including a return from another screen.
