@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.remoteconfig.ConfigFlows;
 
-public final class ExclusiveAlarmCoroutine extends SuspendLambda implements Function2 {
+public final class ExclusiveAlarmCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ExclusiveAlarmCoroutine(int i, Continuation continuation) {
         super(i, continuation);
@@ -50,7 +50,7 @@ public final class ExclusiveAlarmCoroutine extends SuspendLambda implements Func
         PendingIntent broadcast = PendingIntent.getBroadcast(instance, 900002, new Intent(instance, ExclusiveNotificationReceiver.class), 201326592);
         // The alarm is scheduled only while Eid al-Adha has not ended and the remote flag is on;
         // otherwise it is cancelled.
-        if (!DateTimeUtilKt.isEidAlAdhaEnded() && ConfigFlows.getInstance().exclusiveNotificationEnabled) {
+        if (!DateTimeUtilKt.isEidAlAdhaEnded() && ConfigFlows.getInstance().getExclusiveNotificationEnabled()) {
             Calendar calendar = Calendar.getInstance();
             // Fixed at 10:00:00 local time on today's date; milliseconds keep the current value.
             calendar.set(11, 10);

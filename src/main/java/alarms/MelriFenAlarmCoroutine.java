@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import prefs.AppPreferences;
 
-public final class MelriFenAlarmCoroutine extends SuspendLambda implements Function2 {
+public final class MelriFenAlarmCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public MelriFenAlarmCoroutine(int i, Continuation continuation) {
         super(i, continuation);

@@ -28,7 +28,7 @@ import helpers.PrayerTimeMath;
 import prefs.AppPreferences;
 import app.prayer.model.TimeOfDay;
 
-public final class RamadanAlarmCoroutine extends SuspendLambda implements Function2 {
+public final class RamadanAlarmCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public RamadanAlarmCoroutine(int i, Continuation continuation) {
@@ -58,8 +58,8 @@ public final class RamadanAlarmCoroutine extends SuspendLambda implements Functi
         AlarmManager alarmManager = companion.getSystemService(AlarmManager.class);
         // The location comes from stored preferences rather than a fresh fix, so the times follow
         // wherever the location was last saved.
-        double d = AppPreferences.getInstance().getDouble("last_latitude");
-        double d2 = AppPreferences.getInstance().getDouble("last_longitude");
+        double d = AppPreferences.getInstance().getDouble("last_latitude", 0.0);
+        double d2 = AppPreferences.getInstance().getDouble("last_longitude", 0.0);
         calculatePrayerTimes = PrayerTimeMath.computePrayerTimes(d, d2, DateTimeUtilKt.now(GregorianDate.Companion));
         // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Request code 900001 is also used by
         // the daily deen alarm, and 900002 by the exclusive one, but their receiver classes
@@ -68,8 +68,8 @@ public final class RamadanAlarmCoroutine extends SuspendLambda implements Functi
         Calendar calendar = Calendar.getInstance();
         // Fields 11, 12, 13 are HOUR_OF_DAY, MINUTE, SECOND on today's date; milliseconds keep the
         // current value.
-        calendar.set(11, calculatePrayerTimes.getIsha().hour);
-        calendar.set(12, calculatePrayerTimes.getIsha().minute);
+        calendar.set(11, calculatePrayerTimes.getIsha().getHour());
+        calendar.set(12, calculatePrayerTimes.getIsha().getMinute());
         calendar.set(13, 0);
         // Twenty minutes after Isha, e.g. Isha 19:50 gives 20:10; minute overflow carries into the
         // hour.
@@ -99,21 +99,21 @@ public final class RamadanAlarmCoroutine extends SuspendLambda implements Functi
             // Move the date forward by one day
             Calendar dayCalendar = Calendar.getInstance();
             // Calendar months are 0-based and GregorianDate months 1-based, hence the -1 and +1.
-            dayCalendar.set(1, nextDay.year);
-            dayCalendar.set(2, nextDay.month - 1);
-            dayCalendar.set(5, nextDay.day);
+            dayCalendar.set(1, nextDay.getYear());
+            dayCalendar.set(2, nextDay.getMonth() - 1);
+            dayCalendar.set(5, nextDay.getDay());
             // add carries over month and year ends, e.g. 31 December becomes 1 January of the next
             // year.
             dayCalendar.add(5, 1);
-            nextDay.year = dayCalendar.get(1);
-            nextDay.month = dayCalendar.get(2) + 1;
-            nextDay.day = dayCalendar.get(5);
+            nextDay.setYear(dayCalendar.get(1));
+            nextDay.setMonth(dayCalendar.get(2) + 1);
+            nextDay.setDay(dayCalendar.get(5));
             plus = PrayerTimeMath.computePrayerTimes(d, d2, nextDay).getFajar();
         }
         PendingIntent broadcast2 = PendingIntent.getBroadcast(companion, 900001, new Intent(companion, RamadanBroadcast.class).putExtra("id", 1), 201326592);
         Calendar calendar3 = Calendar.getInstance();
-        calendar3.set(11, plus.hour);
-        calendar3.set(12, plus.minute);
+        calendar3.set(11, plus.getHour());
+        calendar3.set(12, plus.getMinute());
         calendar3.set(13, 0);
         // One hour before Fajr, e.g. Fajr 04:30 gives 03:30.
         calendar3.add(11, -1);
@@ -134,8 +134,8 @@ public final class RamadanAlarmCoroutine extends SuspendLambda implements Functi
         Log.d("AlarmsUtils", "Ramadan notification 2 set at " + new Date(time2));
         PendingIntent broadcast3 = PendingIntent.getBroadcast(companion, 900002, new Intent(companion, RamadanBroadcast.class).putExtra("id", 2), 201326592);
         Calendar calendar4 = Calendar.getInstance();
-        calendar4.set(11, calculatePrayerTimes.getIsha().hour);
-        calendar4.set(12, calculatePrayerTimes.getIsha().minute);
+        calendar4.set(11, calculatePrayerTimes.getIsha().getHour());
+        calendar4.set(12, calculatePrayerTimes.getIsha().getMinute());
         calendar4.set(13, 0);
         // One hour after Isha on today's date, e.g. 19:50 gives 20:50; if already past, it is
         // cancelled.

@@ -22,14 +22,12 @@ import com.ironsource.mediationsdk.IronSource
 import androidx.core.content.ContextCompat as ContextColors
 import app.ui.binding.ContentRowBinding
 import app.ui.DuaFragment
-import keyboard.EventSelectionCallback
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.ui.listeners.ContentLambdaZero
 import app.ui.listeners.MultiClickListener
 import utils.AppUtils
-import windowinsets.Api26WindowInsetsController
-import windowinsets.Api30WindowInsetsController
-import windowinsets.Api35WindowInsetsController
-import windowinsets.LegacyWindowInsetsController
 
 class AllAyatAndDua : AppCompatActivity() {
 
@@ -53,20 +51,10 @@ class AllAyatAndDua : AppCompatActivity() {
         Log.d("AllAyatAndDua", "onCreate: ")
         run {
             val window = window
-            val decorView = window.decorView
-            // An insets controller is chosen from the running API level, with 35, 30 and 26 as the
-            // cut-offs, and the legacy one below 26.
-            val appUtils = if (Build.VERSION.SDK_INT >= 35) {
-                Api35WindowInsetsController(window, (EventSelectionCallback(decorView)))
-            } else if (Build.VERSION.SDK_INT >= 30) {
-                Api30WindowInsetsController(window, (EventSelectionCallback(decorView)))
-            } else if (Build.VERSION.SDK_INT >= 26) {
-                Api26WindowInsetsController(window, (EventSelectionCallback(decorView)))
-            } else {
-                LegacyWindowInsetsController(window, (EventSelectionCallback(decorView)))
-            }
-            appUtils.reset()
-            appUtils.onPageChanged(2)
+            // Hides the system bars; a swipe shows them for a while.
+            val controller = WindowCompat.getInsetsController(window, window.decorView)
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
         window.statusBarColor = ContextColors.getColor(this, R.color.passive)
         val inflater = LayoutInflater.from(this)
@@ -93,8 +81,8 @@ class AllAyatAndDua : AppCompatActivity() {
                             setContentView(layout)
                             App_Utilities.setContextAndActivity(this, this)
                             // Without a selected category the title falls back to plain "Duas".
-                            if (App_Utilities.selectedDuaCategory != null) {
-                                (binding.list as TextView).text = App_Utilities.selectedDuaCategory!!.categoryName + " Duas"
+                            if (App_Utilities.getSelectedDuaCategory() != null) {
+                                (binding.list as TextView).text = App_Utilities.getSelectedDuaCategory()!!.categoryName + " Duas"
                             } else (binding.list as TextView).text = "Duas"
                             // The dua list fragment is added to R.id.fragment only after the
                             // content view that holds that container is set.

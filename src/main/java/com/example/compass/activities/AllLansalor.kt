@@ -18,15 +18,13 @@ import com.example.compass.utility.App_Utilities
 import com.ironsource.mediationsdk.IronSource
 import content.ReadingViewModel
 import app.ui.binding.ContentRowBinding
-import keyboard.EventSelectionCallback
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.ui.listeners.ContentLambdaOne
 import app.ui.listeners.FunctionObserverAdapter
 import app.ui.listeners.MultiClickListener
 import utils.AppUtils
-import windowinsets.Api26WindowInsetsController
-import windowinsets.Api30WindowInsetsController
-import windowinsets.Api35WindowInsetsController
-import windowinsets.LegacyWindowInsetsController
 
 class AllLansalor : AppCompatActivity(){
 
@@ -55,18 +53,10 @@ class AllLansalor : AppCompatActivity(){
 
         run {
             val window = window
-            val decorView = window.decorView
-            val appUtils = if (Build.VERSION.SDK_INT >= 35) {
-                Api35WindowInsetsController(window, (EventSelectionCallback(decorView)))
-            } else if (Build.VERSION.SDK_INT >= 30) {
-                Api30WindowInsetsController(window, (EventSelectionCallback(decorView)))
-            } else if (Build.VERSION.SDK_INT >= 26) {
-                Api26WindowInsetsController(window, (EventSelectionCallback(decorView)))
-            } else {
-                LegacyWindowInsetsController(window, (EventSelectionCallback(decorView)))
-            }
-            appUtils.reset()
-            appUtils.onPageChanged(2)
+            // Hides the system bars; a swipe shows them for a while.
+            val controller = WindowCompat.getInsetsController(window, window.decorView)
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
 
         val inflater = LayoutInflater.from(this)

@@ -25,11 +25,9 @@ import com.example.compass.models.DuaCategoryModel
 import com.example.compass.utility.App_Utilities
 import com.ironsource.mediationsdk.IronSource
 import app.ui.binding.SearchBarBinding
-import events.EventSelectionCallback
-import insets.Api26WindowInsetsController
-import insets.Api30WindowInsetsController
-import insets.Api35WindowInsetsController
-import insets.LegacyWindowInsetsController
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.ui.listeners.DuaCategoriesClickListener
 import app.ui.listeners.DuaCategoriesHandler
 import app.ui.listeners.FunctionObserverAdapter
@@ -57,20 +55,10 @@ class DuaCategories : BaseInterBackActivity() {
     // This runs on every onCreate, including when the activity is recreated after a configuration
     // change, so the timer restarts each time.
     AdManagerProvider.getInstance().startInterstitialTimer(this, 30000L)
-    val selectionCallback = EventSelectionCallback(window.decorView)
-    val sdkInt = Build.VERSION.SDK_INT
-    // Picks the insets controller implementation matching the running API level
-    val controller: AppUtils = if (sdkInt >= 35) {
-      Api35WindowInsetsController(window, selectionCallback)
-    } else if (sdkInt >= 30) {
-      Api30WindowInsetsController(window, selectionCallback)
-    } else if (sdkInt >= 26) {
-      Api26WindowInsetsController(window, selectionCallback)
-    } else {
-      LegacyWindowInsetsController(window, selectionCallback)
-    }
-    controller.hideSystemBars()
-    controller.onPageChanged(2)
+    // Hides the system bars; a swipe shows them for a while.
+    val controller = WindowCompat.getInsetsController(window, window.decorView)
+    controller.hide(WindowInsetsCompat.Type.systemBars())
+    controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     this.window.setStatusBarColor(ContextColors.getColor(this, 2131100598))
     // The layout is inflated without a parent. It becomes the content view only after every
     // required child has been found.
@@ -108,7 +96,7 @@ class DuaCategories : BaseInterBackActivity() {
     // Set only after the binding is built, so a missing view throws before anything is shown.
     setContentView(root)
     App_Utilities.setContextAndActivity(this, this)
-    val duaCategories: ArrayList<DuaCategoryModel> = App_Utilities.duaCategories
+    val duaCategories: ArrayList<DuaCategoryModel> = App_Utilities.getDuaCategories()
     this.adapter = CategoryLanguageDateAdapter(this, duaCategories, DuaCategoryClickListener(this, 10))
     (this.binding.list as RecyclerView).setHasFixedSize(true)
     (this.binding.list as RecyclerView).setLayoutManager(GridLayoutManager(3))

@@ -13,11 +13,9 @@ import androidx.core.content.ContextCompat as ContextColors
 import com.example.compass.utility.KalmaAudioPlayerUtil
 import com.ironsource.mediationsdk.IronSource
 import app.ui.binding.ComposeHostBinding
-import events.EventSelectionCallback
-import insets.Api26WindowInsetsController
-import insets.Api30WindowInsetsController
-import insets.Api35WindowInsetsController
-import insets.LegacyWindowInsetsController
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import utils.AppUtils
 
 class KalmasActivity : BaseInterBackActivity() {
@@ -26,20 +24,10 @@ class KalmasActivity : BaseInterBackActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     AppComposeUtils.logEvent(null, "kalmas_scr")
-    val selectionCallback = EventSelectionCallback(window.decorView)
-    val sdkInt = Build.VERSION.SDK_INT
-    // Picks the insets controller implementation matching the running API level
-    val controller: AppUtils = if (sdkInt >= 35) {
-      Api35WindowInsetsController(window, selectionCallback)
-    } else if (sdkInt >= 30) {
-      Api30WindowInsetsController(window, selectionCallback)
-    } else if (sdkInt >= 26) {
-      Api26WindowInsetsController(window, selectionCallback)
-    } else {
-      LegacyWindowInsetsController(window, selectionCallback)
-    }
-    controller.hideSystemBars()
-    controller.onPageChanged(2)
+    // Hides the system bars; a swipe shows them for a while.
+    val controller = WindowCompat.getInsetsController(window, window.decorView)
+    controller.hide(WindowInsetsCompat.Type.systemBars())
+    controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     this.window.setStatusBarColor(ContextColors.getColor(this, 2131100598))
     val view = this.layoutInflater.inflate(2131558438, null, false)
 

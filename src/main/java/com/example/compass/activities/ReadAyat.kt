@@ -18,7 +18,7 @@ import com.example.compass.utility.App_Utilities
 import com.ironsource.mediationsdk.IronSource
 
 /**
- * Screen for one ayat or dua, chosen by the "type" extra and read from App_Utilities.selectedAyat
+ * Screen for one ayat or dua, chosen by the "type" extra and read from App_Utilities.getSelectedAyat()
  * or selectedDua.
  */
 class ReadAyat : AppCompatActivity() {
@@ -58,23 +58,23 @@ class ReadAyat : AppCompatActivity() {
                 binding.bodyView.visibility = View.GONE
 
                 if (contentType.equals("ayat0")) {
-                    binding.actionView.text = "Ayat of the day"
+                    (binding.actionView as TextView).text = "Ayat of the day"
                 } else {
-                    binding.actionView.text = "Ayat"
+                    (binding.actionView as TextView).text = "Ayat"
                 }
 
                 binding.iconView.setImageResource(R.drawable.verse_icon)
 
-                if (App_Utilities.selectedAyat != null) {
-                    binding.titleView.text = App_Utilities.selectedAyat?.ayat
+                if (App_Utilities.getSelectedAyat() != null) {
+                    binding.titleView.text = App_Utilities.getSelectedAyat()?.ayat
                     (binding.footerDividerView as TextView).text =
-                        App_Utilities.selectedAyat?.reference?.split(",")!![1]
+                        App_Utilities.getSelectedAyat()?.reference?.split(",")!![1]
                     (binding.progressView as TextView).text =
-                        App_Utilities.selectedAyat?.engTranslation
+                        App_Utilities.getSelectedAyat()?.engTranslation
                     (binding.dividerView as TextView).text =
-                        App_Utilities.selectedAyat?.urduTranslation
+                        App_Utilities.getSelectedAyat()?.urduTranslation
                     binding.subtitleView.text =
-                        App_Utilities.selectedAyat?.reference?.split(",")!![0]
+                        App_Utilities.getSelectedAyat()?.reference?.split(",")!![0]
                 } else {
                     App_Utilities.showToast(this, "Unexpected error fetching Ayat, please try again")
                     // finish() does not end onCreate; the listeners and compose content below are
@@ -90,19 +90,19 @@ class ReadAyat : AppCompatActivity() {
             if (contentType.equals("dua")) {
                 binding.bodyView.visibility = View.VISIBLE
 
-                binding.actionView.text = "Dua of the day"
+                (binding.actionView as TextView).text = "Dua of the day"
                 binding.iconView.setImageResource(R.drawable.calendar_icon)
 
-                if (App_Utilities.selectedDua != null) {
-                    binding.subtitleView.text = App_Utilities.selectedDua?.category
+                if (App_Utilities.getSelectedDua() != null) {
+                    binding.subtitleView.text = App_Utilities.getSelectedDua()?.category
                     (binding.footerDividerView as TextView).text =
-                        App_Utilities.selectedDua?.purpose
-                    binding.titleView.text = App_Utilities.selectedDua?.dua
+                        App_Utilities.getSelectedDua()?.purpose
+                    binding.titleView.text = App_Utilities.getSelectedDua()?.dua
                     (binding.progressView as TextView).text =
-                        App_Utilities.selectedDua?.translation
-                    (binding.dividerView as TextView).text = App_Utilities.selectedDua?.roman
+                        App_Utilities.getSelectedDua()?.translation
+                    (binding.dividerView as TextView).text = App_Utilities.getSelectedDua()?.roman
                     binding.bodyView.text =
-                        "Reference: " + App_Utilities.selectedDua?.reference
+                        "Reference: " + App_Utilities.getSelectedDua()?.reference
 
                 } else {
                     App_Utilities.showToast(this, "Unexpected error fetching Dua, please try again")
