@@ -58,7 +58,7 @@ class CategoryLanguageDateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         // strings.
         selectedDate = format.format(Date())
     }
-    constructor(list: ArrayList<LanguageModel>, ifSelectAny: (selectedLang: Any) -> Unit){
+    constructor(list: ArrayList<LanguageModel>, ifSelectAny: (selectedLang: Any?) -> Any?){
         this.mode = 1
         this.items = list
         this.owner = ifSelectAny

@@ -81,12 +81,12 @@ class MapsActivity : FragmentActivity(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         GlobalVariables.lastLocation
-            .observe(this, FunctionObserverAdapter(CallbackFunction(this, 7), 0.toByte()))
+            .observe(this, FunctionObserverAdapter(0, CallbackFunction(this, 7)))
 
         // Check for location permissions
         val dialogBuilder = UiUtils.createDefaultDialogInfo(this)
 
-        dialogBuilder.permissionCallback = PermissionResultCallback(this, 1)
+        dialogBuilder.callback = PermissionResultCallback(this, 1)
         dialogBuilder.message =
             "Location Permission is needed to fetch your city and Prayers Timing"
         dialogBuilder.permissions =

@@ -10,6 +10,7 @@ import com.example.compass.utility.App_Utilities
 import com.ironsource.mediationsdk.IronSource
 import java.util.ArrayList
 import app.ui.binding.ListItemBinding2
+import com.example.compass.prayer_times_models.Datetime
 
 class RamazanAlarm : AppCompatActivity() {
 
@@ -25,7 +26,7 @@ class RamazanAlarm : AppCompatActivity() {
          * The list lives in the companion object, so every instance of this activity shares it and
          * it outlives recreation of the activity.
          */
-        private val alarmList = ArrayList<Any>()
+        private val alarmList = ArrayList<Datetime>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,7 +37,7 @@ class RamazanAlarm : AppCompatActivity() {
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
 
-        binding = ListItemBinding2.inflate(layoutInflater)
+        binding = ScreenBindings.ramazanAlarm(layoutInflater)
         setContentView(binding.root)
 
 

@@ -33,7 +33,7 @@ import com.ironsource.mediationsdk.IronSource
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import content.ReadingViewModel
 import prefs.AppPreferences
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lansalor counter screen with an optional success sound. It builds its binding by hand instead of
@@ -82,7 +82,7 @@ class ReadLansalor : BaseInterBackActivity() {
 
         // Every view of the lansalor layout must be present, as with a generated view binding
         fun findRequiredView(id: Int): View =
-            ViewFinder.findChildViewById(id, view)
+            ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

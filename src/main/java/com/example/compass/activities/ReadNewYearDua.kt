@@ -44,7 +44,7 @@ class ReadNewYearDua : AppCompatActivity() {
 
         (binding.footerDividerView as TextView).text =
             AppPreferences.getInstance().getString("new_year_dua_verse_reference")
-        binding.actionView.text = AppPreferences.getInstance().getString("new_year_dua_large_title")
+        (binding.actionView as TextView).text = AppPreferences.getInstance().getString("new_year_dua_large_title")
         binding.subtitleView.text = AppPreferences.getInstance().getString("new_year_dua_small_title")
         binding.titleView.text = AppPreferences.getInstance().getString("new_year_dua_arabic")
         (binding.dividerView as TextView).text = AppPreferences.getInstance().getString("new_year_dua_urdu")

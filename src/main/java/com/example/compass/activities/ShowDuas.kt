@@ -11,11 +11,12 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.ui.binding.CardItemBinding
+import androidx.compose.ui.platform.ComposeView
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import com.ironsource.mediationsdk.IronSource
 import androidx.core.content.ContextCompat as ContextColors
-import config.findRemoteConfig
+import app.compass.analytics.AppComposeUtils.Companion.findRemoteConfig
 import content.AyatAndDuaViewModel
 import listeners.DuaListContent
 import app.ui.listeners.MultiClickListener
@@ -45,7 +46,7 @@ class ShowDuas : BaseInterBackActivity() {
         super.onCreate(savedInstanceState)
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-        binding = CardItemBinding.inflate(LayoutInflater.from(this))
+        binding = ScreenBindings.showDuas(LayoutInflater.from(this))
         setContentView(binding.root)
         window.statusBarColor = ContextColors.getColor(this, R.color.white_solid_color)
         // getStringExtra returns null when the extra is absent, and toString() turns that into
@@ -58,8 +59,8 @@ class ShowDuas : BaseInterBackActivity() {
         } else {
             // TextUtils.isEmpty also treats null as empty, which the == "" comparison alone would
             // miss.
-            if (App_Utilities.selectedPurpose == "" || TextUtils.isEmpty(
-                    App_Utilities.selectedPurpose
+            if (App_Utilities.getSelectedPurpose() == "" || TextUtils.isEmpty(
+                    App_Utilities.getSelectedPurpose()
                 )
             ) {
                 App_Utilities.showToast(this, "Unexpected Error")
@@ -73,7 +74,7 @@ class ShowDuas : BaseInterBackActivity() {
         App_Utilities.setContextAndActivity(this, this)
         binding.image.setOnClickListener(MultiClickListener(this, 5))
         com.bumptech.glide.c_2.f(onBackPressedDispatcher, this, ShowDuasBackCallback(this, 0))
-        binding.firstView.setContent(DuaListContent.content)
+        (binding.firstView as ComposeView).setContent(DuaListContent.content)
 
     }
 

@@ -11,7 +11,7 @@ import ads.AdManagerProvider
 import app.ads.load.NativeAdGroup
 import app.compass.analytics.trackEvent
 import com.example.compass.activities.PrayerTimeAlertActivity
-import app.util.AppUtils
+import util.AppUtils
 import databinding.ActivityLocationPermissionBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
