@@ -1,6 +1,6 @@
 package app.callbacks
 
-import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.compass.analytics.trackEvent
@@ -132,14 +132,15 @@ class FragmentCallback(val target : Any , val kind: Int) : (Any?, Any?) -> Any? 
                 val heldElement = holderContext[key]
 
                 // A Job element passes when it is the held job, or reaches it by climbing parents
-                // while each job is a scope coroutine. Stopping at any other job throws.
+                // while each job is a scope coroutine (a job that is also a coroutine stack
+                // frame). Stopping at any other job throws.
                 if(key === Job){
                     val heldJob = heldElement as Job?
                     // walk up from the emitting job through scope coroutines
                     var emissionParent: Job? = null
                     var job: Job? = element as Job
                     while (job != null) {
-                        if (job === heldJob || job !is ScopeCoroutine<*>) {
+                        if (job === heldJob || job !is CoroutineStackFrame) {
                             emissionParent = job
                             break
                         }

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import app.compass.analytics.AppComposeUtils
 import com.example.compass.utility.tryWithoutCatch
 
@@ -7,6 +8,7 @@ import com.example.compass.utility.tryWithoutCatch
  * Kinds: 0 pause, 1 play, 2 and 3 seek through kind 4, 4 seek to the slider, 5 toggle repeat, 6
  * toggle mute, any other value replays from the start.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class PlayerAction(val owner : AudioPlayerState, val kind: Int) : () -> Unit {
     override fun invoke() {
         when(kind){

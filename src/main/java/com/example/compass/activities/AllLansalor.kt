@@ -80,7 +80,7 @@ class AllLansalor : AppCompatActivity(){
                         App_Utilities.setContextAndActivity(this, this)
                         // Observing with this activity as owner delivers chapter updates only
                         // while the screen is started and drops the observer on destroy.
-                        readingViewModelLazy.value.chaptersLiveData.observe(this, FunctionObserverAdapter(CallbackFunction(this, 2)))
+                        readingViewModelLazy.value.chaptersLiveData.observe(this, FunctionObserverAdapter(0, CallbackFunction(this, 2)))
 
                         (binding.container as ComposeView).setContent(ContentLambdaOne.content)
 

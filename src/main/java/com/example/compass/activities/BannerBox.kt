@@ -13,3 +13,15 @@ import androidx.compose.ui.Modifier
 fun BannerBox() {
     Box(Modifier.fillMaxWidth())
 }
+
+/** The banner slot at the top of the dua categories screen. */
+@Composable
+fun DuaCategoriesTopBar() {
+    BannerBox()
+}
+
+/** The banner slot at the top of the kalmas screen. */
+@Composable
+fun TopAppBar() {
+    BannerBox()
+}

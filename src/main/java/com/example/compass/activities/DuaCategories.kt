@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.activity.addCallback
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.compass.wrapper.DuaCategoryClickListener
@@ -99,22 +100,22 @@ class DuaCategories : BaseInterBackActivity() {
     val duaCategories: ArrayList<DuaCategoryModel> = App_Utilities.getDuaCategories()
     this.adapter = CategoryLanguageDateAdapter(this, duaCategories, DuaCategoryClickListener(this, 10))
     (this.binding.list as RecyclerView).setHasFixedSize(true)
-    (this.binding.list as RecyclerView).setLayoutManager(GridLayoutManager(3))
+    (this.binding.list as RecyclerView).setLayoutManager(GridLayoutManager(this, 3))
     (this.binding.list as RecyclerView).setAdapter(this.adapter)
     (this.binding.firstButton as ImageButton).setOnClickListener(DuaCategoriesClickListener(this, 0))
-    com.bumptech.glide.c_2.f(onBackPressedDispatcher, this, DuaCategoriesHandler(this, 0))
+    onBackPressedDispatcher.addCallback(this) { DuaCategoriesHandler(this@DuaCategories, 0).invoke(it) }
     this.binding.icon.setOnClickListener(DuaCategoriesClickListener(this, 1))
     (this.binding.closeButton as ImageButton).setOnClickListener(DuaCategoriesClickListener(this, 2))
     (this.binding.secondButton as ImageButton).setOnClickListener(DuaCategoriesClickListener(this, 3))
-    (this.binding.divider as EditText).addTextChangedListener(SearchTextWatcher(this, 0))
+    (this.binding.entryView as EditText).addTextChangedListener(SearchTextWatcher(this, 0))
     // assets.open throws IOException when the asset is absent, which aborts onCreate. The file is
     // reopened and reloaded on every creation.
     this.viewModel.loadDua(assets.open("duas_json.json"))
     // With a null LiveData, no observer is attached and the screen never receives dua results.
     // With this activity as owner, delivery stops once it is destroyed.
     this.viewModel.duasLiveData
-      ?.observe(this, FunctionObserverAdapter(DuaCategoriesHandler(this, 1)))
-    (this.binding.composeView as ComposeView).setContent { DuaCategoriesTopBar() }
+      ?.observe(this, FunctionObserverAdapter(0, DuaCategoriesHandler(this, 1)))
+    (this.binding.secondButton as ComposeView).setContent { DuaCategoriesTopBar() }
   }
 
   override fun onPause() {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.CardItemBinding
 import app.ui.binding.ListItemBinding2
+import app.ui.binding.ProgressListBinding
 import com.example.compass.R
 
 /**
@@ -26,6 +27,19 @@ internal object ScreenBindings {
         return CardItemBinding(
             root, root.findViewById(R.id.showDuasBack), root.findViewById(R.id.showDuasBanner),
             root.findViewById(R.id.showDuasList), root.findViewById(R.id.showDuasTitle), 0
+        )
+    }
+
+    /** The sehri and iftar times screen (the binding's layout variant 1). */
+    @JvmStatic
+    fun seharAftar(inflater: LayoutInflater): ProgressListBinding {
+        val root = inflater.inflate(R.layout.activity_sehar_aftar, null, false) as ConstraintLayout
+        return ProgressListBinding(
+            root, root.findViewById(R.id.seharBack), root.findViewById(R.id.seharTitle),
+            root.findViewById(R.id.seharSubtitle), root.findViewById(R.id.seharDetail), root.findViewById(R.id.seharStatus),
+            root.findViewById(R.id.seharProgress), root.findViewById(R.id.seharList), root.findViewById(R.id.seharEmpty),
+            root.findViewById(R.id.seharDivider), root.findViewById(R.id.seharPickDate), root.findViewById(R.id.seharFooter),
+            root.findViewById(R.id.seharOverlay), root.findViewById(R.id.seharOverlay)
         )
     }
 }

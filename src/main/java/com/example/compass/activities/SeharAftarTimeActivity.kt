@@ -13,7 +13,7 @@ import com.ironsource.mediationsdk.IronSource
 import content.PrayerTimesViewModel
 import listeners.LocationPermissionListener
 import app.ui.listeners.SeharActivityClickListener
-import permissions.createDefaultDialogInfo
+import app.ui.util.UiUtils
 import prefs.AppPreferences
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -48,14 +48,14 @@ class SeharAftarTimeActivity : AppCompatActivity() {
         binding.statusText.visibility = View.GONE
         binding.detailText.visibility = View.GONE
         binding.badgeView.isEnabled = false
-        val location = App_Utilities.location
+        val location = App_Utilities.getLocation()
         // With no location, the list stays hidden behind the progress bar. A dialog asks for fine
         // and coarse location, and LocationPermissionListener gets the result.
         location?.let {
             calculateRamadanDate()
         } ?: run {
-            createDefaultDialogInfo().apply {
-                onResult =
+            UiUtils.createDefaultDialogInfo(this@SeharAftarTimeActivity).apply {
+                callback =
                     LocationPermissionListener(this@SeharAftarTimeActivity)
 
                 message = "Location Permission is needed to fetch your city and Prayers Timing"
@@ -86,7 +86,7 @@ class SeharAftarTimeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-        binding = ProgressListBinding.inflate(layoutInflater)
+        binding = ScreenBindings.seharAftar(layoutInflater)
         setContentView(binding.root)
         binding.footer.visibility = View.GONE
         binding.titleText.text = TimeUtils.getEngDateWithMonthName()

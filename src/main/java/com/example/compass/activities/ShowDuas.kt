@@ -11,6 +11,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.ui.binding.CardItemBinding
+import androidx.activity.addCallback
 import androidx.compose.ui.platform.ComposeView
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
@@ -73,7 +74,7 @@ class ShowDuas : BaseInterBackActivity() {
         }
         App_Utilities.setContextAndActivity(this, this)
         binding.image.setOnClickListener(MultiClickListener(this, 5))
-        com.bumptech.glide.c_2.f(onBackPressedDispatcher, this, ShowDuasBackCallback(this, 0))
+        onBackPressedDispatcher.addCallback(this) { ShowDuasBackCallback(this@ShowDuas, 0).invoke(it) }
         (binding.firstView as ComposeView).setContent(DuaListContent.content)
 
     }
