@@ -25,3 +25,9 @@ fun DuaCategoriesTopBar() {
 fun TopAppBar() {
     BannerBox()
 }
+
+/** The banner slot at the foot of the prayer alarm settings screen. */
+@Composable
+fun AppScreenPreview() {
+    BannerBox()
+}

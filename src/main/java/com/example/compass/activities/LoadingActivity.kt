@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import app.ads5.AppOpenManager
+import app.compass.analytics.AppComposeUtils
 import billing.PurchaseState
 import com.bumptech.glide.Glide
 import prefs.AppPreferences
@@ -65,7 +66,7 @@ class LoadingActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.facebook.appevents.i.g(null, "splash_scr")
+        AppComposeUtils.trackEvent(null, "splash_scr")
         ActivityHelper.prepareWindow(this)
         binding = ActivityLoadingBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
@@ -76,7 +77,7 @@ class LoadingActivity : AppCompatActivity() {
         AppOpenManager.getInstance().isEnabled = false
         val notificationOpened = intent.getBooleanExtra("notification", false)
         if (notificationOpened) {
-            com.facebook.appevents.i.g(null, "qibla_notification_click")
+            AppComposeUtils.trackEvent(null, "qibla_notification_click")
         }
         val fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in)
         AnimationUtils.loadAnimation(this, R.anim.anim_right_left)
@@ -85,10 +86,10 @@ class LoadingActivity : AppCompatActivity() {
         Handler(mainLooper).postDelayed({
             binding.name.startAnimation(fadeInAnimation)
         }, 2000L)
-        // When online, the timeout is scheduled from inside the callback passed to i.f. The 25 s
+        // When online, the timeout is scheduled from inside the callback passed to fetchRemoteFlags. The 25 s
         // countdown starts only when that callback runs.
         if (AppUtils.isNetworkAvailable(this)) {
-            com.facebook.appevents.i.f(
+            fetchRemoteFlags(
                 this, Runnable {
                     run {
                         scheduleTimeout()
@@ -206,11 +207,11 @@ class LoadingActivity : AppCompatActivity() {
         val isLowCtr = pref.getBoolean("use_low_ctr_layout", true)
         if (consentChecked.getAndSet(true)) return
 
-        // On first launch the language native loads when ads can be requested and i.a returns
+        // On first launch the language native loads when ads can be requested and the remote config returns
         // either null or a result with show true. A show value of false disables it.
         if (PrefsManager.getInstance().getBoolean("first_time", true)) {
             if (ActivityHelper.canRequestAds(this@LoadingActivity)) {
-                val adsShow = com.facebook.appevents.i.a("language_native")
+                val adsShow = AppComposeUtils.findRemoteConfig("language_native")
                 if (adsShow != null) {
                     if (!adsShow.show) {
                         AdsManager.languageNative().setEnabled(false)

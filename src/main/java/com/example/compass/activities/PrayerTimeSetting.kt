@@ -7,7 +7,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isGone
+import androidx.recyclerview.widget.RecyclerView
 import com.example.compass.R
 import com.example.compass.models.AlarmSound
 import com.example.compass.models.PrayerModel
@@ -44,7 +47,7 @@ class PrayerTimeSetting : AppCompatActivity() {
         AppUtils.configureSystemBars(this)
         AppUtils.runSafelyOnActivity(this, false)
 
-        binding = ItemCardBinding.inflate(LayoutInflater.from(this))
+        binding = ScreenBindings.prayerTimeSetting(LayoutInflater.from(this))
         setContentView(binding.root)
 
         App_Utilities.setContextAndActivity(this, this)
@@ -67,10 +70,10 @@ class PrayerTimeSetting : AppCompatActivity() {
             subtitleView.text = getString(prayerModel.prayerTimeType.titleId) + " " + getString(
                 R.string.alarmTime
             )
-            iconView.isChecked = prayerModel.isAlarmEnabled
+            (iconView as SwitchCompat).isChecked = prayerModel.isAlarmEnabled
             // The switch saves the alarm state right away. Turning it off also stops any preview
             // and resets the adapter's playing row to -1, which means no row is playing.
-            iconView.setOnCheckedChangeListener { _, isChecked ->
+            (iconView as SwitchCompat).setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
 
                     viewModel.handleAlarms(prayerModel = prayerModel, isEnabled = true)
@@ -86,7 +89,7 @@ class PrayerTimeSetting : AppCompatActivity() {
                 footerView.isGone = !isChecked
             }
 
-            titleView.text = prayerModel.alarmTime.format(is24Hour())
+            titleView.text = prayerModel.alarmTime.format2(is24Hour())
             cardContainer.setOnClickListener {
                 viewModel.showTimePickerDialog(supportFragmentManager, prayerModel)
             }
@@ -108,7 +111,7 @@ class PrayerTimeSetting : AppCompatActivity() {
             // Picking a sound plays it, stores it on the model and saves the alarm as enabled.
             adapter = AlarmSoundAdapter { pos, item ->
                 viewModel.playSound(this@PrayerTimeSetting, item, pos)
-                prayerModel.alarmSound = item
+                prayerModel = prayerModel.copy(alarmSound = item)
                 viewModel.handleAlarms(prayerModel = prayerModel, isEnabled = true)
             }
             // indexOf gives -1 for a sound not in the entries, and coerceIn turns that into row 0.
@@ -123,11 +126,11 @@ class PrayerTimeSetting : AppCompatActivity() {
             adapter.notifyItemChanged(previousPosition)
             adapter.notifyItemChanged(adapter.selectedPosition)
             footerView.isGone = !prayerModel.isAlarmEnabled
-            footerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@PrayerTimeSetting)
-            footerView.setHasFixedSize(true)
-            footerView.adapter = adapter
+            (footerView as RecyclerView).layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@PrayerTimeSetting)
+            (footerView as RecyclerView).setHasFixedSize(true)
+            (footerView as RecyclerView).adapter = adapter
 
-            previewView.setContent {
+            (previewView as ComposeView).setContent {
                 AppScreenPreview()
             }
         }

@@ -1,8 +1,17 @@
 package com.example.compass.activities
 
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.CardItemBinding
+import app.ui.binding.ItemCardBinding
 import app.ui.binding.ListItemBinding2
 import app.ui.binding.ProgressListBinding
 import com.example.compass.R
@@ -35,11 +44,23 @@ internal object ScreenBindings {
     fun seharAftar(inflater: LayoutInflater): ProgressListBinding {
         val root = inflater.inflate(R.layout.activity_sehar_aftar, null, false) as ConstraintLayout
         return ProgressListBinding(
-            root, root.findViewById(R.id.seharBack), root.findViewById(R.id.seharTitle),
-            root.findViewById(R.id.seharSubtitle), root.findViewById(R.id.seharDetail), root.findViewById(R.id.seharStatus),
-            root.findViewById(R.id.seharProgress), root.findViewById(R.id.seharList), root.findViewById(R.id.seharEmpty),
-            root.findViewById(R.id.seharDivider), root.findViewById(R.id.seharPickDate), root.findViewById(R.id.seharFooter),
-            root.findViewById(R.id.seharOverlay), root.findViewById(R.id.seharOverlay)
+            root, root.findViewById<ImageView>(R.id.seharBack), root.findViewById<TextView>(R.id.seharTitle),
+            root.findViewById<TextView>(R.id.seharSubtitle), root.findViewById<TextView>(R.id.seharDetail), root.findViewById<TextView>(R.id.seharStatus),
+            root.findViewById<ProgressBar>(R.id.seharProgress), root.findViewById<RecyclerView>(R.id.seharList), root.findViewById<TextView>(R.id.seharEmpty),
+            root.findViewById<TextView>(R.id.seharDivider), root.findViewById<ImageView>(R.id.seharPickDate), root.findViewById<TextView>(R.id.seharFooter),
+            root.findViewById<View>(R.id.seharOverlay), root.findViewById<View>(R.id.seharOverlay)
+        )
+    }
+
+    /** One prayer's alarm settings (the binding's layout variant 1). */
+    @JvmStatic
+    fun prayerTimeSetting(inflater: LayoutInflater): ItemCardBinding {
+        val root = inflater.inflate(R.layout.activity_prayer_time_setting, null, false) as ConstraintLayout
+        return ItemCardBinding(
+            root, root.findViewById<SwitchCompat>(R.id.prayerAlarmSwitch), root.findViewById<ConstraintLayout>(R.id.prayerAlarmTimeCard),
+            root.findViewById<TextView>(R.id.prayerAlarmTime), root.findViewById<ImageButton>(R.id.prayerAlarmPreview),
+            root.findViewById<ComposeView>(R.id.prayerAlarmBanner), root.findViewById<RecyclerView>(R.id.prayerAlarmSounds),
+            root.findViewById<TextView>(R.id.prayerAlarmLabel)
         )
     }
 }
