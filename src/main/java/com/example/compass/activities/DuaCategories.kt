@@ -103,7 +103,7 @@ class DuaCategories : BaseInterBackActivity() {
     (this.binding.list as RecyclerView).setLayoutManager(GridLayoutManager(this, 3))
     (this.binding.list as RecyclerView).setAdapter(this.adapter)
     (this.binding.firstButton as ImageButton).setOnClickListener(DuaCategoriesClickListener(this, 0))
-    onBackPressedDispatcher.addCallback(this) { DuaCategoriesHandler(this@DuaCategories, 0).invoke(it) }
+    onBackPressedDispatcher.addCallback(this) { DuaCategoriesHandler(this@DuaCategories, 0).invoke(this) }
     this.binding.icon.setOnClickListener(DuaCategoriesClickListener(this, 1))
     (this.binding.closeButton as ImageButton).setOnClickListener(DuaCategoriesClickListener(this, 2))
     (this.binding.secondButton as ImageButton).setOnClickListener(DuaCategoriesClickListener(this, 3))

@@ -10,7 +10,9 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.Button
 import app.ui.binding.CardItemBinding
+import app.ui.binding.DialogButtonsBinding
 import app.ui.binding.ItemCardBinding
 import app.ui.binding.ListItemBinding2
 import app.ui.binding.ProgressListBinding
@@ -63,4 +65,17 @@ internal object ScreenBindings {
             root.findViewById<TextView>(R.id.prayerAlarmLabel)
         )
     }
+
+    /** The test screen shown over the lock screen: open and close buttons. */
+    @JvmStatic
+    fun testLockscreen(inflater: LayoutInflater): DialogButtonsBinding {
+        val root = inflater.inflate(R.layout.lockscreen_test, null, false)
+        return LockscreenButtons(
+            root, root.findViewById(R.id.testLockscreenOpen), root.findViewById(R.id.testLockscreenClose),
+            root.findViewById(R.id.testLockscreenButtons)
+        )
+    }
+
+    private class LockscreenButtons(root: View, open: Button, close: Button, bar: ConstraintLayout) :
+        DialogButtonsBinding(root, open, close, bar)
 }

@@ -74,7 +74,7 @@ class ShowDuas : BaseInterBackActivity() {
         }
         App_Utilities.setContextAndActivity(this, this)
         binding.image.setOnClickListener(MultiClickListener(this, 5))
-        onBackPressedDispatcher.addCallback(this) { ShowDuasBackCallback(this@ShowDuas, 0).invoke(it) }
+        onBackPressedDispatcher.addCallback(this) { ShowDuasBackCallback(this@ShowDuas, 0).invoke(this) }
         (binding.firstView as ComposeView).setContent(DuaListContent.content)
 
     }

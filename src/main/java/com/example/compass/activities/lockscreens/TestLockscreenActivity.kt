@@ -1,5 +1,6 @@
 package com.example.compass.activities.lockscreens
 
+import com.example.compass.activities.ScreenBindings
 import app.ui.binding.DialogButtonsBinding
 import intents.PendingIntentBuilder
 import keyguard.KeyguardDismisser
@@ -48,7 +49,7 @@ class TestLockscreenActivity : AppCompatActivity() {
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
         }
-        binding = DialogButtonsBinding.inflate(layoutInflater)
+        binding = ScreenBindings.testLockscreen(layoutInflater)
         setContentView(binding.root)
         // Pads the view by the system bar insets, since enableEdgeToEdge() lets content draw under
         // the bars. The insets are returned unconsumed so child views still receive them.
