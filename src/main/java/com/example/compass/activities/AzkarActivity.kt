@@ -9,7 +9,9 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.viewModelScope
 import app.adapters.AzkarPagerAdapter
 import ads.AdManagerProvider
-import app.ads.load.onActivityStart
+import androidx.compose.ui.platform.ComposeView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import app.compass.analytics.AppComposeUtils
 import app.ui.binding.CardItemBinding
 import com.example.compass.R
@@ -44,7 +46,7 @@ class AzkarActivity : BaseInterBackActivity() {
         insetsController.hide(WindowInsetsCompat.Type.navigationBars())
         window.statusBarColor = ContextCompat.getColor(this, R.color.transparent_bg_2)
 
-        binding = CardItemBinding.inflate(layoutInflater)
+        binding = ScreenBindings.azkar(layoutInflater)
         setContentView(binding.root)
 
         // 30000L is 30 seconds, given in milliseconds.
@@ -59,10 +61,10 @@ class AzkarActivity : BaseInterBackActivity() {
         }
 
         val adapter = AzkarPagerAdapter(supportFragmentManager, lifecycle)
-        binding.thirdView.adapter = adapter
+        (binding.thirdView as ViewPager2).adapter = adapter
 
         // Set up TabLayout with ViewPager2
-        TabLayoutMediator(binding.secondView, binding.thirdView) { tab, position ->
+        TabLayoutMediator(binding.secondView as TabLayout, binding.thirdView as ViewPager2) { tab, position ->
             tab.text = tabTitles[position]
         }.attach()
 
@@ -76,7 +78,7 @@ class AzkarActivity : BaseInterBackActivity() {
             showInterBackOrFinish()
         }
 
-        binding.firstView.setContent {
+        (binding.firstView as ComposeView).setContent {
             BottomBar(ContentSelections.AZKAR)
         }
     }

@@ -78,4 +78,14 @@ internal object ScreenBindings {
 
     private class LockscreenButtons(root: View, open: Button, close: Button, bar: ConstraintLayout) :
         DialogButtonsBinding(root, open, close, bar)
+
+    /** The azkar screen: back button, bottom bar, morning/evening tabs and their pages. */
+    @JvmStatic
+    fun azkar(inflater: LayoutInflater): CardItemBinding {
+        val root = inflater.inflate(R.layout.activity_azkar, null, false) as ConstraintLayout
+        return CardItemBinding(
+            root, root.findViewById(R.id.azkarBack), root.findViewById(R.id.azkarBottomBar),
+            root.findViewById(R.id.azkarTabs), root.findViewById(R.id.azkarPages), 1
+        )
+    }
 }
