@@ -1,10 +1,13 @@
 package app.onboard;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
- * Holds one shared content instance, built once at class load from contentC.
+ * Holds one shared content instance, built once at class load from the shared banner part.
  */
 public abstract class OnboardComposableSingletonsC {
-    public static final n0.c_2 composable = new n0.c_2(
-            1218880594, ScreenComposables.contentC, false);
+    public static final ComposableLambda composable = ComposableLambdaKt.composableLambdaInstance(
+            1218880594, false, ScreenComposables.SHARED_CONTENT);
 
 }
