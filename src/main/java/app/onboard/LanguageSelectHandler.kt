@@ -41,7 +41,7 @@ class LanguageSelectHandler(
                     )
                 } else if (fragment.altLanguage) {
                     NativeAdGroup.load(
-                        AdManagerProvider.secondaryAds(),
+                        AdManagerProvider.altLanguageGroup(),
                         fragment.requireActivity(),
                     )
                 }
