@@ -129,7 +129,7 @@ class DispatchAction(val target: Any?, val kind: Int) : () -> Any? {
     // The flag is set before the coroutine is launched, so the coroutine already sees it as true.
     19 -> { SplashFragment.sessionFlag = true; val fragment = target as SplashFragment; fragment.lifecycleScope.launch { SplashStartCoroutine(fragment) }; Unit }
     20 -> CompassApplication.runOnCreateTask(target as CompassApplication)
-    21 -> GlobalVariables.handleLocationResult(target as LocationResult)
+    21 -> GlobalVariables.onLocationResult(target as LocationResult)
     // dismissAllowingStateLoss avoids an IllegalStateException when the host state has already
     // been saved.
     22 -> { val sheet = target as FeaturesBottomSheet; trackEvent(null, "home_scr_bts_features_tap_close"); sheet.dismissAllowingStateLoss(); Unit }

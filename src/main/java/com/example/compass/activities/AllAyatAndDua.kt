@@ -1,5 +1,6 @@
 package com.example.compass.activities
 
+import androidx.compose.runtime.Composable
 import ads.AdManagerProvider
 import app.ads.load.ActivityAdManager
 import app.compass.analytics.AppComposeUtils
@@ -95,7 +96,7 @@ class AllAyatAndDua : AppCompatActivity() {
                             // Each creation of the screen is logged under the event name
                             // "all_duas".
                             AppComposeUtils.trackEvent(null, eventName)
-                            (binding.container as ComposeView).setContent(ContentLambdaZero.content)
+                            (binding.container as ComposeView).setContent(ContentLambdaZero.content as @Composable () -> Unit)
 
 
                             (binding.image as ImageButton).setOnClickListener(MultiClickListener(this, 0))

@@ -1,5 +1,6 @@
 package com.example.compass.activities
 
+import androidx.compose.runtime.Composable
 import ads.AdManagerProvider
 import app.ads.load.ActivityAdManager
 import android.content.Context
@@ -82,7 +83,7 @@ class AllLansalor : AppCompatActivity(){
                         // while the screen is started and drops the observer on destroy.
                         readingViewModelLazy.value.chaptersLiveData.observe(this, FunctionObserverAdapter(0, CallbackFunction(this, 2)))
 
-                        (binding.container as ComposeView).setContent(ContentLambdaOne.content)
+                        (binding.container as ComposeView).setContent(ContentLambdaOne.content as @Composable () -> Unit)
 
 
 
