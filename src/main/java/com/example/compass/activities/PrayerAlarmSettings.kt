@@ -15,6 +15,7 @@ import content.PrayerAlarmUpdate
 import content.PrayerTimesViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The prayer alarm settings screen's actions on the prayer times view model: saving a prayer's
@@ -27,9 +28,9 @@ import kotlinx.coroutines.launch
  */
 fun PrayerTimesViewModel.handleAlarms(prayerModel: PrayerModel, isEnabled: Boolean) {
     val updated = prayerModel.copy(isAlarmEnabled = isEnabled)
-    viewModelScope.launch(Dispatchers.IO) {
+    viewModelScope.launch {
         PrayerAlarmUpdate(updated, true, this@handleAlarms).run()
-        PrayerAlarmScheduler.scheduleAlarms()
+        withContext(Dispatchers.IO) { PrayerAlarmScheduler.scheduleAlarms() }
     }
 }
 
