@@ -22,11 +22,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import ui.ScreenScaffold
 import com.example.compass.R
 import com.example.compass.models.MelriFen
-import com.facebook.appevents.l_2
 import kotlinx.coroutines.delay
 import java.time.LocalDate
 
@@ -96,7 +96,7 @@ fun DeenContent(
                 val onTap = remember(owner) {
                     { if (owner?.hideContent?.value != true) beep.value = true }
                 }
-                Column(modifier = l_2.q0(Modifier.fillMaxSize(), onTap)) {
+                Column(modifier = Modifier.fillMaxSize().clickable(remember { MutableInteractionSource() }, null, onClick = onTap)) {
                     // Weights 1 and 2 place the card a third of the way down the free space.
                     Spacer(modifier = Modifier.weight(1f))
 
@@ -110,8 +110,8 @@ fun DeenContent(
 
                     Spacer(modifier = Modifier.weight(2f))
 
-                    // Main Daily Deen Content using ConstraintLayout
-                    ConstraintLayout(
+                    // Main Daily Deen content
+                    Box(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = 40.dp)
