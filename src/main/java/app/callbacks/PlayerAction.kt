@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import app.compass.analytics.AppComposeUtils
 import com.example.compass.utility.tryWithoutCatch
 
@@ -7,6 +8,7 @@ import com.example.compass.utility.tryWithoutCatch
  * Kinds: 0 pause, 1 play, 2 and 3 seek through kind 4, 4 seek to the slider, 5 toggle repeat, 6
  * toggle mute, any other value replays from the start.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class PlayerAction(val owner : AudioPlayerState, val kind: Int) : () -> Unit {
     override fun invoke() {
         when(kind){
@@ -31,7 +33,7 @@ class PlayerAction(val owner : AudioPlayerState, val kind: Int) : () -> Unit {
             4 /* seek to the slider position */ -> {
                 // The fraction is clamped to 0..1. For example, 0.5 of a 240000 ms track seeks to
                 // 120000 ms.
-                val seekPosition = (owner.sliderState.d.h()).coerceIn(0f,1f)
+                val seekPosition = (owner.sliderState.value).coerceIn(0f,1f)
                 owner.mediaPlayer.seekTo((owner.mediaPlayer.duration * seekPosition).toInt())
                 owner.progress.intValue = (owner.mediaPlayer.currentPosition.div(1000)).coerceIn(0, owner.mediaPlayer.duration)
             }

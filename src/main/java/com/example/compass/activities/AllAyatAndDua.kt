@@ -1,5 +1,6 @@
 package com.example.compass.activities
 
+import androidx.compose.runtime.Composable
 import ads.AdManagerProvider
 import app.ads.load.ActivityAdManager
 import app.compass.analytics.AppComposeUtils
@@ -22,14 +23,12 @@ import com.ironsource.mediationsdk.IronSource
 import androidx.core.content.ContextCompat as ContextColors
 import app.ui.binding.ContentRowBinding
 import app.ui.DuaFragment
-import keyboard.EventSelectionCallback
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.ui.listeners.ContentLambdaZero
 import app.ui.listeners.MultiClickListener
-import app.util3.AppUtils
-import windowinsets.Api26WindowInsetsController
-import windowinsets.Api30WindowInsetsController
-import windowinsets.Api35WindowInsetsController
-import windowinsets.LegacyWindowInsetsController
+import utils.AppUtils
 
 class AllAyatAndDua : AppCompatActivity() {
 
@@ -53,20 +52,10 @@ class AllAyatAndDua : AppCompatActivity() {
         Log.d("AllAyatAndDua", "onCreate: ")
         run {
             val window = window
-            val decorView = window.decorView
-            // An insets controller is chosen from the running API level, with 35, 30 and 26 as the
-            // cut-offs, and the legacy one below 26.
-            val appUtils = if (Build.VERSION.SDK_INT >= 35) {
-                Api35WindowInsetsController(window, (EventSelectionCallback(decorView)))
-            } else if (Build.VERSION.SDK_INT >= 30) {
-                Api30WindowInsetsController(window, (EventSelectionCallback(decorView)))
-            } else if (Build.VERSION.SDK_INT >= 26) {
-                Api26WindowInsetsController(window, (EventSelectionCallback(decorView)))
-            } else {
-                LegacyWindowInsetsController(window, (EventSelectionCallback(decorView)))
-            }
-            appUtils.reset()
-            appUtils.onPageChanged(2)
+            // Hides the system bars; a swipe shows them for a while.
+            val controller = WindowCompat.getInsetsController(window, window.decorView)
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
         window.statusBarColor = ContextColors.getColor(this, R.color.passive)
         val inflater = LayoutInflater.from(this)
@@ -93,8 +82,8 @@ class AllAyatAndDua : AppCompatActivity() {
                             setContentView(layout)
                             App_Utilities.setContextAndActivity(this, this)
                             // Without a selected category the title falls back to plain "Duas".
-                            if (App_Utilities.selectedDuaCategory != null) {
-                                (binding.list as TextView).text = App_Utilities.selectedDuaCategory!!.categoryName + " Duas"
+                            if (App_Utilities.getSelectedDuaCategory() != null) {
+                                (binding.list as TextView).text = App_Utilities.getSelectedDuaCategory()!!.categoryName + " Duas"
                             } else (binding.list as TextView).text = "Duas"
                             // The dua list fragment is added to R.id.fragment only after the
                             // content view that holds that container is set.
@@ -107,7 +96,7 @@ class AllAyatAndDua : AppCompatActivity() {
                             // Each creation of the screen is logged under the event name
                             // "all_duas".
                             AppComposeUtils.trackEvent(null, eventName)
-                            (binding.container as ComposeView).setContent(ContentLambdaZero.content)
+                            (binding.container as ComposeView).setContent(ContentLambdaZero.content as @Composable () -> Unit)
 
 
                             (binding.image as ImageButton).setOnClickListener(MultiClickListener(this, 0))

@@ -1,5 +1,6 @@
 package com.example.compass.activities
 
+import androidx.compose.runtime.Composable
 import ads.AdManagerProvider
 import app.ads.load.ActivityAdManager
 import android.content.Context
@@ -18,15 +19,13 @@ import com.example.compass.utility.App_Utilities
 import com.ironsource.mediationsdk.IronSource
 import content.ReadingViewModel
 import app.ui.binding.ContentRowBinding
-import keyboard.EventSelectionCallback
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.ui.listeners.ContentLambdaOne
 import app.ui.listeners.FunctionObserverAdapter
 import app.ui.listeners.MultiClickListener
-import app.util3.AppUtils
-import windowinsets.Api26WindowInsetsController
-import windowinsets.Api30WindowInsetsController
-import windowinsets.Api35WindowInsetsController
-import windowinsets.LegacyWindowInsetsController
+import utils.AppUtils
 
 class AllLansalor : AppCompatActivity(){
 
@@ -55,18 +54,10 @@ class AllLansalor : AppCompatActivity(){
 
         run {
             val window = window
-            val decorView = window.decorView
-            val appUtils = if (Build.VERSION.SDK_INT >= 35) {
-                Api35WindowInsetsController(window, (EventSelectionCallback(decorView)))
-            } else if (Build.VERSION.SDK_INT >= 30) {
-                Api30WindowInsetsController(window, (EventSelectionCallback(decorView)))
-            } else if (Build.VERSION.SDK_INT >= 26) {
-                Api26WindowInsetsController(window, (EventSelectionCallback(decorView)))
-            } else {
-                LegacyWindowInsetsController(window, (EventSelectionCallback(decorView)))
-            }
-            appUtils.reset()
-            appUtils.onPageChanged(2)
+            // Hides the system bars; a swipe shows them for a while.
+            val controller = WindowCompat.getInsetsController(window, window.decorView)
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
 
         val inflater = LayoutInflater.from(this)
@@ -90,9 +81,9 @@ class AllLansalor : AppCompatActivity(){
                         App_Utilities.setContextAndActivity(this, this)
                         // Observing with this activity as owner delivers chapter updates only
                         // while the screen is started and drops the observer on destroy.
-                        readingViewModelLazy.value.chaptersLiveData.observe(this, FunctionObserverAdapter(CallbackFunction(this, 2)))
+                        readingViewModelLazy.value.chaptersLiveData.observe(this, FunctionObserverAdapter(0, CallbackFunction(this, 2)))
 
-                        (binding.container as ComposeView).setContent(ContentLambdaOne.content)
+                        (binding.container as ComposeView).setContent(ContentLambdaOne.content as @Composable () -> Unit)
 
 
 

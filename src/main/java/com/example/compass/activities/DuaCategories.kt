@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.activity.addCallback
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.compass.wrapper.DuaCategoryClickListener
@@ -25,11 +26,9 @@ import com.example.compass.models.DuaCategoryModel
 import com.example.compass.utility.App_Utilities
 import com.ironsource.mediationsdk.IronSource
 import app.ui.binding.SearchBarBinding
-import events.EventSelectionCallback
-import insets.Api26WindowInsetsController
-import insets.Api30WindowInsetsController
-import insets.Api35WindowInsetsController
-import insets.LegacyWindowInsetsController
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.ui.listeners.DuaCategoriesClickListener
 import app.ui.listeners.DuaCategoriesHandler
 import app.ui.listeners.FunctionObserverAdapter
@@ -57,20 +56,10 @@ class DuaCategories : BaseInterBackActivity() {
     // This runs on every onCreate, including when the activity is recreated after a configuration
     // change, so the timer restarts each time.
     AdManagerProvider.getInstance().startInterstitialTimer(this, 30000L)
-    val selectionCallback = EventSelectionCallback(window.decorView)
-    val sdkInt = Build.VERSION.SDK_INT
-    // Picks the insets controller implementation matching the running API level
-    val controller: AppUtils = if (sdkInt >= 35) {
-      Api35WindowInsetsController(window, selectionCallback)
-    } else if (sdkInt >= 30) {
-      Api30WindowInsetsController(window, selectionCallback)
-    } else if (sdkInt >= 26) {
-      Api26WindowInsetsController(window, selectionCallback)
-    } else {
-      LegacyWindowInsetsController(window, selectionCallback)
-    }
-    controller.hideSystemBars()
-    controller.onPageChanged(2)
+    // Hides the system bars; a swipe shows them for a while.
+    val controller = WindowCompat.getInsetsController(window, window.decorView)
+    controller.hide(WindowInsetsCompat.Type.systemBars())
+    controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     this.window.setStatusBarColor(ContextColors.getColor(this, 2131100598))
     // The layout is inflated without a parent. It becomes the content view only after every
     // required child has been found.
@@ -108,25 +97,25 @@ class DuaCategories : BaseInterBackActivity() {
     // Set only after the binding is built, so a missing view throws before anything is shown.
     setContentView(root)
     App_Utilities.setContextAndActivity(this, this)
-    val duaCategories: ArrayList<DuaCategoryModel> = App_Utilities.duaCategories
+    val duaCategories: ArrayList<DuaCategoryModel> = App_Utilities.getDuaCategories()
     this.adapter = CategoryLanguageDateAdapter(this, duaCategories, DuaCategoryClickListener(this, 10))
     (this.binding.list as RecyclerView).setHasFixedSize(true)
-    (this.binding.list as RecyclerView).setLayoutManager(GridLayoutManager(3))
+    (this.binding.list as RecyclerView).setLayoutManager(GridLayoutManager(this, 3))
     (this.binding.list as RecyclerView).setAdapter(this.adapter)
     (this.binding.firstButton as ImageButton).setOnClickListener(DuaCategoriesClickListener(this, 0))
-    com.bumptech.glide.c_2.f(onBackPressedDispatcher, this, DuaCategoriesHandler(this, 0))
+    onBackPressedDispatcher.addCallback(this) { DuaCategoriesHandler(this@DuaCategories, 0).invoke(this) }
     this.binding.icon.setOnClickListener(DuaCategoriesClickListener(this, 1))
     (this.binding.closeButton as ImageButton).setOnClickListener(DuaCategoriesClickListener(this, 2))
     (this.binding.secondButton as ImageButton).setOnClickListener(DuaCategoriesClickListener(this, 3))
-    (this.binding.divider as EditText).addTextChangedListener(SearchTextWatcher(this, 0))
+    (this.binding.entryView as EditText).addTextChangedListener(SearchTextWatcher(this, 0))
     // assets.open throws IOException when the asset is absent, which aborts onCreate. The file is
     // reopened and reloaded on every creation.
     this.viewModel.loadDua(assets.open("duas_json.json"))
     // With a null LiveData, no observer is attached and the screen never receives dua results.
     // With this activity as owner, delivery stops once it is destroyed.
     this.viewModel.duasLiveData
-      ?.observe(this, FunctionObserverAdapter(DuaCategoriesHandler(this, 1)))
-    (this.binding.composeView as ComposeView).setContent { DuaCategoriesTopBar() }
+      ?.observe(this, FunctionObserverAdapter(0, DuaCategoriesHandler(this, 1)))
+    (this.binding.secondButton as ComposeView).setContent { DuaCategoriesTopBar() }
   }
 
   override fun onPause() {
