@@ -1,0 +1,6 @@
+package image.fetch
+
+/**
+ * Outcome of a fetch: a [SourceFetchResult] still to be decoded or an [ImageFetchResult].
+ */
+interface FetchResult
