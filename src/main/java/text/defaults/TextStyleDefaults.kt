@@ -1,17 +1,17 @@
 package text.defaults
 
-import typography.PlatformStyle
-import typography.TextStyle2
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle as TextStyle2
 
-import com.facebook.appevents.g_2
+import androidx.compose.ui.unit.sp
 
-import fontres.resourceFont
-import fonts.FontFamily
-import fonts.FontWeight
+import androidx.compose.ui.text.font.Font as resourceFont
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 
-import kotlin.collections.p_2
 
-import graphics.Colors
+import androidx.compose.ui.graphics.Color
 
 abstract class TextStyleDefaults {
     companion object {
@@ -20,37 +20,37 @@ abstract class TextStyleDefaults {
          * from arabic_light only by style = 1.
          */
         val primaryFontFamily: FontFamily = FontFamily(
-            p_2.b(
-                arrayOf(
+            (
+                listOf(
                     resourceFont(
                         prefs.R.font.arabic_regular,
-                        weight = FontWeight.NORMAL,
+                        weight = FontWeight.Normal,
                     ),
 
                     resourceFont(
                         prefs.R.font.arabic_light,
-                        weight = FontWeight.LIGHT,
+                        weight = FontWeight.Light,
                     ),
 
                     resourceFont(
                         prefs.R.font.arabic_bold,
-                        weight = FontWeight.BOLD,
+                        weight = FontWeight.Bold,
                     ),
 
                     resourceFont(
                         prefs.R.font.arabic_extra_bold,
-                        weight = FontWeight.EXTRA_BOLD,
+                        weight = FontWeight.ExtraBold,
                     ),
 
                     resourceFont(
                         prefs.R.font.digits,
-                        weight = FontWeight.LIGHT,
-                        style = 1,
+                        weight = FontWeight.Light,
+                        style = FontStyle(1),
                     ),
 
                     resourceFont(
                         prefs.R.font.img,
-                        weight = FontWeight.IMAGE,
+                        weight = FontWeight.Thin,
                     ),
                 )
             )
@@ -60,23 +60,23 @@ abstract class TextStyleDefaults {
          * This family provides only NORMAL and LIGHT.
          */
         val secondaryFontFamily = FontFamily(
-            p_2.b(
-                arrayOf(
+            (
+                listOf(
                     resourceFont(
                         prefs.R.font.dist_kfgqpc_arabic_uthman_taha_naskh_regular,
-                        weight = FontWeight.NORMAL,
+                        weight = FontWeight.Normal,
                     ),
 
                     resourceFont(
                         prefs.R.font.dist_kfgqpc_arabic_uthman_taha_naskh_light,
-                        weight = FontWeight.LIGHT,
+                        weight = FontWeight.Light,
                     ),
                 )
             )
         )
         
         /**
-         * The color goes through Colors.toColor first. Line height is 1.5 × size, truncated: size
+         * The color is an ARGB Long, turned into a Color first. Line height is 1.5 × size, truncated: size
          * 15 gives 22.
          */
         fun createTextStyle(
@@ -85,29 +85,29 @@ abstract class TextStyleDefaults {
             color: Long,
         ): TextStyle2 {
             return createTextStyleWithDefaults(
-                size, weight, Colors.toColor(color),
+                size, weight, Color(color),
                 lineHeight = (size * 1.5f).toInt(),
                 fontFamily = primaryFontFamily
             )
         }
         
         /**
-         * The color is stored as given, with no Colors.toColor step. The default lineHeight
+         * The color is stored as given. The default lineHeight
          * matches createTextStyle: size 14 gives 21.
          */
         fun createTextStyleWithDefaults(
             size: Int,
             weight: Int,
-            color: Long,
+            color: Color,
             lineHeight: Int = (size * 1.5f).toInt(),
             fontFamily: FontFamily = primaryFontFamily,
         ): TextStyle2 = TextStyle2(
             color = color,
-            fontSize = g_2.N(size),
+            fontSize = size.sp,
             fontWeight = FontWeight(weight),
             fontFamily = fontFamily,
-            lineHeight = g_2.N(lineHeight),
-            platformStyle = PlatformStyle(),
+            lineHeight = lineHeight.sp,
+            platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     }
 }

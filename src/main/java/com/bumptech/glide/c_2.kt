@@ -25,12 +25,14 @@ import animatable.AnimatableValue
 import animation.Animations
 import animation.Easings
 import animation.Specs
-import activity.BackDispatcher
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.addCallback
+import androidx.lifecycle.LifecycleOwner
 import arrangement.Arrangements
 import arrangement.BoxLayout
 import arrangement.ColumnLayoutFactory
 import arrangement.RowLayoutFactory
-import backpress.BackCallback
+import androidx.activity.OnBackPressedCallback
 import billing.PriceFormatter
 import buffers.Buffer
 import canvas.Canvases
@@ -1167,15 +1169,10 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun f(dispatcher: BackDispatcher, owner: androidx.lifecycle.D_2?, onBackPressed: (BackCallback) -> Unit) {
-            val callback = BackCallback(onBackPressed, true)
+        fun f(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner?, onBackPressed: (OnBackPressedCallback) -> Unit) {
             // With an owner, the callback is registered against that owner; without one, it is
             // added detached.
-            if (owner != null) {
-                dispatcher.addCallback(owner, callback)
-            } else {
-                dispatcher.addDetachedCallback(callback)
-            }
+            dispatcher.addCallback(owner, true, onBackPressed)
         }
 
         @JvmStatic
