@@ -1,0 +1,41 @@
+package runtime
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Runtime calls for code that receives the composer as an argument.
+ */
+object ComposeRuntime {
+    /**
+     * Writes [value] into the current node through [block] when the node is new or the value
+     * differs from the one remembered last time.
+     */
+    @JvmStatic
+    fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) {
+        Updater<T>(composer).set(value, block)
+    }
+
+    /** Runs [block] in a coroutine while in the composition; a new [key] restarts it. */
+    @JvmStatic
+    fun launchedEffect(composer: Composer, key: Any?, block: suspend CoroutineScope.() -> Unit) {
+        runComposable(composer) { LaunchedEffect(key, block) }
+    }
+
+    @JvmStatic
+    fun <T> mutableStateOf(value: T): MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
+
+    @JvmStatic
+    fun <T> derivedStateOf(calculation: () -> T): State<T> = androidx.compose.runtime.derivedStateOf(calculation)
+
+    /** The flow's current value as state; [changed] is the caller's change flags, unused here. */
+    @JvmStatic
+    fun <T> collectAsState(flow: StateFlow<T>, composer: Composer, changed: Int): State<T> =
+        runComposable(composer) { flow.collectAsState() }
+}

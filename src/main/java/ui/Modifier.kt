@@ -1,0 +1,4 @@
+package ui
+
+/** The Compose modifier. */
+typealias Modifier = androidx.compose.ui.Modifier
