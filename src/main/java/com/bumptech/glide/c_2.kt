@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package com.bumptech.glide
 
 import analytics.MetricsSession
@@ -111,6 +113,16 @@ import resources.Painters
 import resources.Strings
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import runtime.endGroup
 import runtime.ComposerSlots
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -392,10 +404,10 @@ abstract class c_2 {
             composer.startRestartGroup(114941819)
             val centerHorizontally = Alignments.centerHorizontally
             val spacing = Arrangements.spacedBy(10f)
-            val columnModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+            val columnModifier = modifier.fillMaxWidth(1.0f)
             val columnPolicy = ColumnLayoutFactory.columnMeasurePolicy(spacing, centerHorizontally, composer, 54)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = Materialize.materialize(composer, columnModifier)
             val nodeFactory = NodeSetters.factory
             composer.startReusableNode()
@@ -420,13 +432,13 @@ abstract class c_2 {
             val titleStyle = TextStyles.style(18, 700, 4, black)
             val empty = EmptyModifier.INSTANCE
             MaterialText.text(
-                title, androidx.compose.foundation.layout.c_2.c(empty, 1.0f), 0L, 0L, null, null, null, 0L, null, null,
+                title, empty.fillMaxWidth(1.0f), 0L, 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532
             )
             val fullDescription = course.fullDescription
             val descriptionStyle = TextStyles.style(14, 400, 4, black)
             MaterialText.text(
-                fullDescription, androidx.compose.foundation.layout.c_2.c(empty, 1.0f), 0L, 0L, null, null, null, 0L,
+                fullDescription, empty.fillMaxWidth(1.0f), 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 48, 0, 65532
             )
             composer.endGroup(true)
@@ -464,12 +476,12 @@ abstract class c_2 {
             composer.startReplaceGroup(1047805260)
             var progressHolder = composer.rememberedValue()
             if (progressHolder === emptySlot) {
-                progressHolder = MutableFloatState(0.0f)
+                progressHolder = mutableFloatStateOf(0.0f)
                 composer.updateRememberedValue(progressHolder)
             }
             val progress = progressHolder as MutableFloatState
             composer.endGroup(false)
-            val animatedProgress = Animations.animateFloat(progress.floatValue(), null, "progressAnimation", composer, 3072, 22)
+            val animatedProgress = Animations.animateFloat(progress.floatValue, null, "progressAnimation", composer, 3072, 22)
             // The corner radius animates between 0 and 15 over 500 ms whenever isSelected flips.
             val cornerRadius = Animations.animateInt(
                 if (isSelected) 15 else 0,
@@ -479,20 +491,17 @@ abstract class c_2 {
             )
             ComposeRuntime.launchedEffect(composer, course, CourseProgressEffect(course, progress, null))
             val center = Alignments.center
-            val cardModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+            val cardModifier = modifier.fillMaxWidth(1.0f)
             val flat = 0f
             val bottomRadius = (cornerRadius.value as Number).toInt().toFloat()
             // Only the last two corners take the animated radius; the first two stay square.
-            val boxModifier = androidx.compose.foundation.layout.c_2.d(
-                ModifierDraw.clip(
+            val boxModifier = ModifierDraw.clip(
                     cardModifier,
                     Shapes.roundedCorners(flat, flat, (cornerRadius.value as Number).toInt().toFloat(), bottomRadius)
-                ),
-                110f
-            )
+                ).height(110.dp)
             val boxPolicy = BoxLayout.boxMeasurePolicy(center, false)
             val boxKeyHash = composer.compoundKeyHash
-            val boxLocalMap = composer.currentCompositionLocalMap()
+            val boxLocalMap = composer.currentCompositionLocalMap
             val boxMaterialized = Materialize.materialize(composer, boxModifier)
             val nodeFactory = NodeSetters.factory
             composer.startReusableNode()
@@ -520,15 +529,15 @@ abstract class c_2 {
             val empty = EmptyModifier.INSTANCE
             AsyncImages.asyncImage(
                 request,
-                boxScope.b(androidx.compose.foundation.layout.c_2.c(empty, 1.0f)),
+                boxScope.b(empty.fillMaxWidth(1.0f)),
                 crop,
                 composer
             )
-            Canvases.canvas(boxScope.b(androidx.compose.foundation.layout.c_2.c(empty, 1.0f)), DrawLambda(2), composer, 48)
-            val overlayModifier = boxScope.a(androidx.compose.foundation.layout.c_2.c(empty, 1.0f), Alignments.bottomCenter)
+            Canvases.canvas(boxScope.b(empty.fillMaxWidth(1.0f)), DrawLambda(2), composer, 48)
+            val overlayModifier = boxScope.a(empty.fillMaxWidth(1.0f), Alignments.bottomCenter)
             val columnPolicy = ColumnLayoutFactory.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
-            val columnLocalMap = composer.currentCompositionLocalMap()
+            val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = Materialize.materialize(composer, overlayModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -543,10 +552,10 @@ abstract class c_2 {
             }
             ComposeRuntime.set(composer, columnMaterialized, setModifier)
             val centerVertically = Alignments.centerVertically
-            val headerModifier = androidx.compose.foundation.layout.c_2.c(empty, 1.0f)
+            val headerModifier = empty.fillMaxWidth(1.0f)
             val headerPolicy = RowLayoutFactory.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
             val headerKeyHash = composer.compoundKeyHash
-            val headerLocalMap = composer.currentCompositionLocalMap()
+            val headerLocalMap = composer.currentCompositionLocalMap
             val headerMaterialized = Materialize.materialize(composer, headerModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -569,17 +578,17 @@ abstract class c_2 {
             val titleStyle = TextStyles.style(18, 700, 4, white)
             Texts.text(
                 title,
-                androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.c_2.c(empty, 1.0f)),
+                androidx.compose.foundation.a_2.c(empty.fillMaxWidth(1.0f)),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532
             )
             composer.endGroup(true)
             val spaceBetween = Arrangements.spaceBetween
-            val progressRowModifier = androidx.compose.foundation.layout.c_2.c(empty, 1.0f)
+            val progressRowModifier = empty.fillMaxWidth(1.0f)
             val verticalPadding = 5f
-            val paddedRowModifier = androidx.compose.foundation.layout.a_2.m(progressRowModifier, 16f, verticalPadding)
+            val paddedRowModifier = progressRowModifier.padding(16f.dp, verticalPadding.dp)
             val progressRowPolicy = RowLayoutFactory.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
             val progressRowKeyHash = composer.compoundKeyHash
-            val progressRowLocalMap = composer.currentCompositionLocalMap()
+            val progressRowLocalMap = composer.currentCompositionLocalMap
             val progressRowMaterialized = Materialize.materialize(composer, paddedRowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -606,7 +615,7 @@ abstract class c_2 {
             // changes the bar too.
             ProgressBars.gradientProgressBar(
                 fraction, gradientColors, SolidColor(Colors.fromArgb(4293783021L)), 8f, 4f, 0f,
-                Dp(verticalPadding), 5000, null, androidx.compose.foundation.layout.c_2.c(empty, 0.85f), composer,
+                Dp(verticalPadding), 5000, null, empty.fillMaxWidth(0.85f), composer,
                 819490224
             )
             Texts.text(
@@ -635,13 +644,13 @@ abstract class c_2 {
             var progressHolder = composer.rememberedValue()
             val emptySlot = ComposerSlots.EMPTY
             if (progressHolder === emptySlot) {
-                progressHolder = MutableFloatState(0.0f)
+                progressHolder = mutableFloatStateOf(0.0f)
                 composer.updateRememberedValue(progressHolder)
             }
             val progress = progressHolder as MutableFloatState
             composer.endGroup(false)
             val animatedProgress = Animations.animateFloat(
-                progress.floatValue(),
+                progress.floatValue,
                 Specs.tween(2000, 0, Easings.linear, 2),
                 "progressAnimation",
                 composer,
@@ -665,7 +674,7 @@ abstract class c_2 {
             val padding = 10f
             val spacing = Arrangements.spacedBy(padding)
             val empty = EmptyModifier.INSTANCE
-            val fullWidth = androidx.compose.foundation.layout.c_2.c(empty, 1.0f)
+            val fullWidth = empty.fillMaxWidth(1.0f)
             val cornerRadius = 16f
             val clipped = ModifierDraw.clip(fullWidth, Shapes.rounded(cornerRadius))
             composer.startReplaceGroup(-286308652)
@@ -683,7 +692,7 @@ abstract class c_2 {
             val cardClick = cardClickHolder as Function0<*>
             composer.endGroup(false)
             val bordered = ModifierDraw.border(
-                androidx.compose.foundation.a_2.f(clipped, false, null, cardClick, 7),
+                clipped.clickable(onClick = cardClick as () -> Unit),
                 0.5f,
                 Color.gray,
                 Shapes.rounded(cornerRadius)
@@ -691,14 +700,10 @@ abstract class c_2 {
             val white = Color.white
             // padding (10) serves as both the column spacing and the card's inner padding, and it
             // is reused below as the button's vertical padding.
-            val cardModifier = androidx.compose.foundation.layout.a_2.m(
-                androidx.compose.foundation.a_2.b(bordered, white, Shapes.rounded(cornerRadius)),
-                padding,
-                padding
-            )
+            val cardModifier = bordered.background(white, Shapes.rounded(cornerRadius)).padding(padding.dp, padding.dp)
             val columnPolicy = ColumnLayoutFactory.columnMeasurePolicy(spacing, Alignments.start, composer, 6)
             val columnKeyHash = composer.compoundKeyHash
-            val columnLocalMap = composer.currentCompositionLocalMap()
+            val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = Materialize.materialize(composer, cardModifier)
             val nodeFactory = NodeSetters.factory
             composer.startReusableNode()
@@ -727,29 +732,29 @@ abstract class c_2 {
             val fillWidth = ContentScales.fillWidth
             AsyncImages.asyncImage(
                 request,
-                ModifierDraw.clip(androidx.compose.foundation.layout.c_2.c(empty, 1.0f), Shapes.rounded(6f)),
+                ModifierDraw.clip(empty.fillMaxWidth(1.0f), Shapes.rounded(6f)),
                 fillWidth,
                 composer
             )
             val title = course.title
             val titleStyle = TextStyles.style(20, 800, 4, Colors.fromArgb(4281871630L))
             Texts.text(
-                title, androidx.compose.foundation.layout.c_2.c(empty, 1.0f), 0L, 0L, null, null, null, 0L, null, null,
+                title, empty.fillMaxWidth(1.0f), 0L, 0L, null, null, null, 0L, null, null,
                 0L, 2, false, 2, 0, null, titleStyle, composer, 48, 3120, 55292
             )
             val shortDescription = course.shortDescription
             val black = Color.black
             val descriptionStyle = TextStyles.style(14, 400, 4, black)
             Texts.text(
-                shortDescription, androidx.compose.foundation.layout.c_2.c(empty, 1.0f), 0L, 0L, null, null, null, 0L,
+                shortDescription, empty.fillMaxWidth(1.0f), 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 2, false, 2, 0, null, descriptionStyle, composer, 48, 3120, 55292
             )
             val centerVertically = Alignments.centerVertically
             val spaceBetween = Arrangements.spaceBetween
-            val progressRowModifier = androidx.compose.foundation.layout.c_2.c(empty, 1.0f)
+            val progressRowModifier = empty.fillMaxWidth(1.0f)
             val progressRowPolicy = RowLayoutFactory.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
             val progressRowKeyHash = composer.compoundKeyHash
-            val progressRowLocalMap = composer.currentCompositionLocalMap()
+            val progressRowLocalMap = composer.currentCompositionLocalMap
             val progressRowMaterialized = Materialize.materialize(composer, progressRowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -787,15 +792,13 @@ abstract class c_2 {
             val barPadding = 5f
             ProgressBars.gradientProgressBar(
                 fraction, gradientColors, trackBrush, barHeight, 4f, 0f, Dp(barPadding), 5000, null,
-                androidx.compose.foundation.layout.a_2.n(
-                    androidx.compose.foundation.layout.c_2.c(empty, 1.0f), barPadding, 0.0f, 2
-                ),
+                empty.fillMaxWidth(1.0f).padding(horizontal = barPadding.dp),
                 composer, 819490224
             )
             val continueLabel = Strings.stringResource(2132017789, composer)
             val continueStyle = TextStyles.style(14, 400, 4, black)
             Texts.text(
-                continueLabel, androidx.compose.foundation.layout.c_2.c(empty, 1.0f), 0L, 0L, null, null, null, 0L,
+                continueLabel, empty.fillMaxWidth(1.0f), 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 1, 0, null, continueStyle, composer, 48, 3072, 57340
             )
             // A course with no last content shows an empty line instead of failing.
@@ -803,14 +806,14 @@ abstract class c_2 {
             val titleContent = content?.titleContent ?: ""
             val contentStyle = TextStyles.style(16, 800, 4, Colors.fromArgb(4279324201L))
             Texts.text(
-                titleContent, androidx.compose.foundation.layout.c_2.c(empty, 1.0f), 0L, 0L, null, null, null, 0L,
+                titleContent, empty.fillMaxWidth(1.0f), 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 2, false, 2, 0, null, contentStyle, composer, 48, 3120, 55292
             )
             val centered = Arrangements.center
             // The button corners reuse barHeight (8), so changing the bar height also changes the
             // button shape.
             val buttonShapeModifier = ModifierDraw.clip(
-                androidx.compose.foundation.layout.c_2.c(empty, 1.0f),
+                empty.fillMaxWidth(1.0f),
                 Shapes.rounded(barHeight)
             )
             composer.startReplaceGroup(1896125331)
@@ -824,19 +827,13 @@ abstract class c_2 {
             }
             val buttonClick = buttonClickHolder as Function0<*>
             composer.endGroup(false)
-            val buttonModifier = androidx.compose.foundation.layout.a_2.n(
-                androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.a_2.f(buttonShapeModifier, false, null, buttonClick, 7),
+            val buttonModifier = buttonShapeModifier.clickable(onClick = buttonClick as () -> Unit).background(
                     Colors.fromArgb(4279324201L),
                     Shapes.rounded(barHeight)
-                ),
-                0.0f,
-                padding,
-                1
-            )
+                ).padding(vertical = padding.dp)
             val buttonPolicy = RowLayoutFactory.rowMeasurePolicy(centered, Alignments.top, composer, 6)
             val buttonKeyHash = composer.compoundKeyHash
-            val buttonLocalMap = composer.currentCompositionLocalMap()
+            val buttonLocalMap = composer.currentCompositionLocalMap
             val buttonMaterialized = Materialize.materialize(composer, buttonModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -881,11 +878,11 @@ abstract class c_2 {
                 return
             }
             val noSpacing = Arrangements.spacedBy(0f)
-            val listModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+            val listModifier = modifier.fillMaxWidth(1.0f)
             val start = Alignments.start
             val columnPolicy = ColumnLayoutFactory.columnMeasurePolicy(noSpacing, start, composer, 6)
             val columnKeyHash = composer.compoundKeyHash
-            val columnLocalMap = composer.currentCompositionLocalMap()
+            val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = Materialize.materialize(composer, listModifier)
             val nodeFactory = NodeSetters.factory
             composer.startReusableNode()
@@ -907,21 +904,17 @@ abstract class c_2 {
             val header = Strings.stringResource(2132018066, composer)
             val headerStyle = TextStyles.style(18, 700, 4, Color.black)
             val empty = EmptyModifier.INSTANCE
-            val headerModifier = androidx.compose.foundation.layout.c_2.c(empty, 1.0f)
+            val headerModifier = empty.fillMaxWidth(1.0f)
             val padding = 16f
             Texts.text(
-                header, androidx.compose.foundation.layout.a_2.m(headerModifier, padding, padding), 0L, 0L, null, null,
+                header, headerModifier.padding(padding.dp, padding.dp), 0L, 0L, null, null,
                 null, 0L, null, null, 0L, 0, false, 1, 0, null, headerStyle, composer, 48, 3072, 57340
             )
             val itemSpacing = Arrangements.spacedBy(padding)
-            val itemsModifier = androidx.compose.foundation.layout.a_2.m(
-                androidx.compose.foundation.a_2.b(empty, Colors.fromArgb(4294111986L), Colors.rectangleShape),
-                padding,
-                padding
-            )
+            val itemsModifier = empty.background(Colors.fromArgb(4294111986L), Colors.rectangleShape).padding(padding.dp, padding.dp)
             val itemsPolicy = ColumnLayoutFactory.columnMeasurePolicy(itemSpacing, start, composer, 6)
             val itemsKeyHash = composer.compoundKeyHash
-            val itemsLocalMap = composer.currentCompositionLocalMap()
+            val itemsLocalMap = composer.currentCompositionLocalMap
             val itemsMaterialized = Materialize.materialize(composer, itemsModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -982,7 +975,7 @@ abstract class c_2 {
                 val showDetails = (composer.consume(Locals.inspectionMode) as Boolean) ||
                     (ComposeRuntime.collectAsState(PriceFormatter.pricesLoaded, composer, 8).value as Boolean)
                 composer.endGroup(false)
-                val cardModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                val cardModifier = modifier.fillMaxWidth(1.0f)
                 val cornerRadius = 15f
                 val shadowed = com.facebook.applinks.b_2.r(cardModifier, cornerRadius)
                 composer.startReplaceGroup(425385120)
@@ -996,25 +989,20 @@ abstract class c_2 {
                 }
                 val click = clickHolder as Function0<*>
                 composer.endGroup(false)
-                val rowModifier = androidx.compose.foundation.layout.a_2.m(
-                    ModifierDraw.brushBorder(
-                        androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.a_2.f(shadowed, false, null, click, 7),
+                val rowModifier = ModifierDraw.brushBorder(
+                        shadowed.clickable(onClick = click as () -> Unit).background(
                             Color.white,
                             Colors.rectangleShape
                         ),
                         1f,
                         if (isSelected) Brushes.selectedBorder else SolidColor(Color.lightGray),
                         Shapes.rounded(cornerRadius)
-                    ),
-                    16f,
-                    10f
-                )
+                    ).padding(16.dp, 10.dp)
                 val centerVertically = Alignments.centerVertically
                 val spacing = 4f
                 val rowPolicy = RowLayoutFactory.rowMeasurePolicy(Arrangements.spacedBy(spacing), centerVertically, composer, 54)
                 val rowKeyHash = composer.compoundKeyHash
-                val rowLocalMap = composer.currentCompositionLocalMap()
+                val rowLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized = Materialize.materialize(composer, rowModifier)
                 val nodeFactory = NodeSetters.factory
                 composer.startReusableNode()
@@ -1060,7 +1048,7 @@ abstract class c_2 {
                         6
                     )
                     val columnKeyHash = composer.compoundKeyHash
-                    val columnLocalMap = composer.currentCompositionLocalMap()
+                    val columnLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized = Materialize.materialize(composer, element)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1082,7 +1070,7 @@ abstract class c_2 {
                         48
                     )
                     val badgeKeyHash = composer.compoundKeyHash
-                    val badgeLocalMap = composer.currentCompositionLocalMap()
+                    val badgeLocalMap = composer.currentCompositionLocalMap
                     val badgeMaterialized = Materialize.materialize(composer, empty)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1098,7 +1086,7 @@ abstract class c_2 {
                     ComposeRuntime.set(composer, badgeMaterialized, setModifier)
                     IconComponent.icon(
                         Painters.painterResource(2131233464, composer, 0), null,
-                        androidx.compose.foundation.layout.c_2.j(empty, 24f), Colors.fromArgb(4294890080L), composer,
+                        empty.size(24.dp), Colors.fromArgb(4294890080L), composer,
                         3512, 0
                     )
                     Texts.text(
