@@ -90,7 +90,6 @@ import layout.LayoutBounds
 import layout.LayoutCoordinates
 import logging.Assertions
 import material.IconButtons
-import app.compass.ui.MaterialText
 import material3.IconComponent
 import material3.Texts
 import model.Composition
@@ -431,13 +430,13 @@ abstract class c_2 {
             val black = Color.black
             val titleStyle = TextStyles.style(18, 700, 4, black)
             val empty = EmptyModifier.INSTANCE
-            MaterialText.text(
+            Texts.text(
                 title, empty.fillMaxWidth(1.0f), 0L, 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532
             )
             val fullDescription = course.fullDescription
             val descriptionStyle = TextStyles.style(14, 400, 4, black)
-            MaterialText.text(
+            Texts.text(
                 fullDescription, empty.fillMaxWidth(1.0f), 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 48, 0, 65532
             )
@@ -446,7 +445,7 @@ abstract class c_2 {
             // run again with them.
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = CourseModifierRestart(course, modifier, changed, 3)
+                scope.updateScope(CourseModifierRestart(course, modifier, changed, 3))
             }
         }
 
@@ -471,7 +470,7 @@ abstract class c_2 {
                 imageHolder = ComposeRuntime.derivedStateOf(CourseLambda(course, 1))
                 composer.updateRememberedValue(imageHolder)
             }
-            val imageData = imageHolder as State
+            val imageData = imageHolder as State<*>
             composer.endGroup(false)
             composer.startReplaceGroup(1047805260)
             var progressHolder = composer.rememberedValue()
@@ -630,7 +629,7 @@ abstract class c_2 {
             composer.endGroup(true)
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = CourseCardLambda(isSelected, course, onClick, modifier, changed, 1)
+                scope.updateScope(CourseCardLambda(isSelected, course, onClick, modifier, changed, 1))
             }
         }
 
@@ -855,7 +854,7 @@ abstract class c_2 {
             composer.endGroup(true)
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = CourseItemRestart(course, onClick, changed, 1)
+                scope.updateScope(CourseItemRestart(course, onClick, changed, 1))
             }
         }
 
@@ -873,7 +872,7 @@ abstract class c_2 {
             if (listOfMyCourse.isEmpty()) {
                 val scope = composer.endRestartGroup()
                 if (scope != null) {
-                    scope.block = CourseListRestart(onCourseClick, listOfMyCourse, modifier, changed, 2)
+                    scope.updateScope(CourseListRestart(onCourseClick, listOfMyCourse, modifier, changed, 2))
                 }
                 return
             }
@@ -942,7 +941,7 @@ abstract class c_2 {
             composer.endGroup(true)
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = CourseListRestart(onCourseClick, listOfMyCourse, modifier, changed, 3)
+                scope.updateScope(CourseListRestart(onCourseClick, listOfMyCourse, modifier, changed, 3))
             }
         }
 
@@ -1152,7 +1151,7 @@ abstract class c_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = PlanCardRestart(isSelected, modifier, onClick, changed, 1)
+                scope.updateScope(PlanCardRestart(isSelected, modifier, onClick, changed, 1))
             }
         }
 
