@@ -13,7 +13,7 @@ class ProgressEffect(
     private val course: Course,
     private val progress: MutableFloatState,
     private val completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         progress.floatValue = course.progress
     }

@@ -35,7 +35,7 @@ import arrangement.BoxLayout
 import arrangement.ColumnLayoutFactory
 import arrangement.RowLayoutFactory
 import androidx.activity.OnBackPressedCallback
-import billing.PriceFormatter
+import app.billing2.BillingManager
 import buffers.Buffer
 import canvas.Canvases
 import checks.Preconditions
@@ -106,7 +106,7 @@ import parse.KeyframesParser
 import parse.ValueParsers
 import platform.Locals
 import app.compass.media.AudioPlayer
-import products.ProductIds
+import products.BillingItems
 import progress.ProgressBars
 import resources.Painters
 import resources.Strings
@@ -131,8 +131,8 @@ import size.ImageSize
 import size.ScaleMode
 import store.CacheStore
 import subscription.PlanCardRestart
-import text.AnnotatedBuilder
-import theme.AppTypography
+import androidx.compose.ui.text.AnnotatedString
+import text.defaults.TextStyleDefaults
 import theme.Brushes
 import typography.TextStyles
 import ui.Alignments
@@ -953,7 +953,7 @@ abstract class c_2 {
             // composer is asked. A changed value then sets 4, 32 or 256, and an unchanged one sets
             // 2, 16 or 128, for isSelected, modifier and onClick in that order.
             if ((changed and 0xe) == 0) {
-                dirty = (if (composer.changedValue(isSelected)) 4 else 2) or changed
+                dirty = (if (composer.changed(isSelected)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -966,13 +966,13 @@ abstract class c_2 {
             // When all three are known to be unchanged, dirty holds 2 + 16 + 128 = 146, and
             // masking with 0x2db keeps exactly those bits. The body is skipped only in that case,
             // and only when the composer allows skipping.
-            if ((dirty and 0x2db) == 146 && composer.isSkipping()) {
+            if ((dirty and 0x2db) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceGroup(425378913)
                 // Price details are shown in previews and once the prices are available.
                 val showDetails = (composer.consume(Locals.inspectionMode) as Boolean) ||
-                    (ComposeRuntime.collectAsState(PriceFormatter.pricesLoaded, composer, 8).value as Boolean)
+                    (ComposeRuntime.collectAsState(BillingManager.billingState, composer, 8).value as Boolean)
                 composer.endGroup(false)
                 val cardModifier = modifier.fillMaxWidth(1.0f)
                 val cornerRadius = 15f
@@ -1028,7 +1028,7 @@ abstract class c_2 {
                 if (!showDetails) {
                     Texts.text(
                         Strings.stringResource(2132018099, composer), null, 0L, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, AppTypography.style(16, 700, Color.black, 0, null, 24), composer, 0,
+                        0L, 0, false, 0, 0, null, TextStyleDefaults.createTextStyleWithDefaults(16, 700, Color.black), composer, 0,
                         0, 65534
                     )
                     composer.endGroup(false)
@@ -1090,15 +1090,15 @@ abstract class c_2 {
                     )
                     Texts.text(
                         Strings.stringResource(2132017159, composer), null, 0L, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, AppTypography.style(16, 700, Colors.fromArgb(4281545523L), 0, null, 24),
+                        0L, 0, false, 0, 0, null, TextStyleDefaults.createTextStyleWithDefaults(16, 700, Colors.fromArgb(4281545523L)),
                         composer, 0, 0, 65534
                     )
                     composer.endGroup(true)
                     composer.endGroup(false)
                     composer.startReplaceGroup(236377586)
                     val priceLabel = Strings.stringResource(2132018138, composer)
-                    val purchaseManager = PriceFormatter.manager
-                    val product = ProductIds.weekly
+                    val purchaseManager = BillingManager
+                    val product = BillingItems.weekly
                     val unitLabel = Strings.stringResource(2132017543, composer)
                     val locale = Locale.ROOT
                     // Lowercasing uses Locale.ROOT so that the text does not depend on the device
@@ -1106,28 +1106,28 @@ abstract class c_2 {
                     val unitLabelLower = unitLabel.lowercase(locale)
                     // 0.14285715 is 1/7, so the weekly product's price is divided by seven. A
                     // weekly price of 7.00 is shown as 1.00 next to the lowercased unit label.
-                    val unitPriceText = priceLabel + " " + PriceFormatter.formatDividedPrice(product, 0.14285715f, unitLabelLower)
+                    val unitPriceText = priceLabel + " " + BillingManager.formatPrice(product, 0.14285715f, unitLabelLower)
                     composer.endGroup(false)
                     Texts.text(
                         unitPriceText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        AppTypography.style(14, 400, Colors.fromArgb(4285032552L), 0, null, 24), composer, 0, 0, 65534
+                        TextStyleDefaults.createTextStyleWithDefaults(14, 400, Colors.fromArgb(4285032552L)), composer, 0, 0, 65534
                     )
                     composer.endGroup(true)
                     composer.startReplaceGroup(603920198)
-                    val builder = AnnotatedBuilder()
+                    val builder = AnnotatedString.Builder()
                     val priceStyleIndex = builder.pushStyle(
-                        AppTypography.style(16, 600, Colors.fromArgb(4281545523L), 0, null, 24).spanStyle
+                        TextStyleDefaults.createTextStyleWithDefaults(16, 600, Colors.fromArgb(4281545523L)).spanStyle
                     )
                     // The style is popped in finally so that the builder's style stack stays
                     // balanced even if formatting the price throws.
                     try {
-                        builder.append(PriceFormatter.formatPrice(product, null, 6))
+                        builder.append(BillingManager.formatPrice(product))
                     } finally {
                         builder.pop(priceStyleIndex)
                     }
                     composer.startReplaceGroup(603930445)
                     val periodStyleIndex = builder.pushStyle(
-                        AppTypography.style(14, 400, Colors.fromArgb(4285032552L), 0, null, 24).spanStyle
+                        TextStyleDefaults.createTextStyleWithDefaults(14, 400, Colors.fromArgb(4285032552L)).spanStyle
                     )
                     // The period suffix uses the same push/pop pairing; it is "/" followed by the
                     // lowercased label.
@@ -1236,35 +1236,7 @@ abstract class c_2 {
 
         @JvmStatic
         fun k(icon: Icon): IconCompat {
-            // Icon type constants: 2 is TYPE_RESOURCE, 4 is TYPE_URI and 6 is
-            // TYPE_URI_ADAPTIVE_BITMAP. Any other type, including -1 from a failed lookup, keeps
-            // the platform Icon as it is.
-            val type = x(icon)
-            if (type != 2) {
-                if (type != 4) {
-                    if (type != 6) {
-                        val compat = IconCompat(-1)
-                        compat.b = icon
-                        return compat
-                    }
-                    val uri = y(icon)
-                    val tintMode: PorterDuff.Mode = IconCompat.k
-                    // uri!! throws if the URI cannot be read from the icon.
-                    val uriString = uri!!.toString()
-                    val compat = IconCompat(6)
-                    compat.b = uriString
-                    return compat
-                }
-                val uri = y(icon)
-                val tintMode: PorterDuff.Mode = IconCompat.k
-                val uriString = uri!!.toString()
-                val compat = IconCompat(4)
-                compat.b = uriString
-                return compat
-            }
-            // Resource icons are rebuilt from their package and resource id; on older API levels a
-            // failed lookup gives null and 0 here.
-            return IconCompat.b(null, u(icon), t(icon))
+            return IconCompat.createFromIcon(icon)
         }
 
         @JvmStatic
@@ -1380,7 +1352,7 @@ abstract class c_2 {
                 // goes to the fallback instead of throwing.
                 if (id != -1) applicationContext.resources.getResourceEntryName(id) else "UNKNOWN"
             } catch (e: Exception) {
-                com.mbridge.msdk.advanced.signal.c_2.j(id, "?")
+                "?$id"
             }
         }
 
