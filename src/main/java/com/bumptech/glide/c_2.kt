@@ -1,4 +1,5 @@
 @file:OptIn(InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.bumptech.glide
 
@@ -38,7 +39,6 @@ import androidx.activity.OnBackPressedCallback
 import app.billing2.BillingManager
 import buffers.Buffer
 import canvas.Canvases
-import checks.Preconditions
 import clicks.InvokeLambda
 import closeables.Closeables
 import com.elrino.learning.model.Course
@@ -519,7 +519,7 @@ abstract class c_2 {
             }
             val setModifier = NodeSetters.setModifier
             ComposeRuntime.set(composer, boxMaterialized, setModifier)
-            val boxScope = androidx.compose.foundation.layout.b_2.a
+            val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
             val requestBuilder = RequestBuilder(context)
             requestBuilder.data = imageData.value
             RequestDefaults.applyDefaults(requestBuilder)
@@ -528,12 +528,12 @@ abstract class c_2 {
             val empty = EmptyModifier.INSTANCE
             AsyncImages.asyncImage(
                 request,
-                boxScope.b(empty.fillMaxWidth(1.0f)),
+                with(boxScope) { empty.fillMaxWidth(1.0f).matchParentSize() },
                 crop,
                 composer
             )
-            Canvases.canvas(boxScope.b(empty.fillMaxWidth(1.0f)), DrawLambda(2), composer, 48)
-            val overlayModifier = boxScope.a(empty.fillMaxWidth(1.0f), Alignments.bottomCenter)
+            Canvases.canvas(with(boxScope) { empty.fillMaxWidth(1.0f).matchParentSize() }, DrawLambda(2), composer, 48)
+            val overlayModifier = with(boxScope) { empty.fillMaxWidth(1.0f).align(Alignments.bottomCenter) }
             val columnPolicy = ColumnLayoutFactory.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
@@ -1037,7 +1037,7 @@ abstract class c_2 {
                     composer.endGroup(false)
                     val empty = EmptyModifier.INSTANCE
                     if (!(1.0f > 0.0)) {
-                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     val columnPolicy = ColumnLayoutFactory.columnMeasurePolicy(
@@ -1116,7 +1116,7 @@ abstract class c_2 {
                     composer.startReplaceGroup(603920198)
                     val builder = AnnotatedString.Builder()
                     val priceStyleIndex = builder.pushStyle(
-                        TextStyleDefaults.createTextStyleWithDefaults(16, 600, Colors.fromArgb(4281545523L)).spanStyle
+                        TextStyleDefaults.createTextStyleWithDefaults(16, 600, Colors.fromArgb(4281545523L)).toSpanStyle()
                     )
                     // The style is popped in finally so that the builder's style stack stays
                     // balanced even if formatting the price throws.
@@ -1127,7 +1127,7 @@ abstract class c_2 {
                     }
                     composer.startReplaceGroup(603930445)
                     val periodStyleIndex = builder.pushStyle(
-                        TextStyleDefaults.createTextStyleWithDefaults(14, 400, Colors.fromArgb(4285032552L)).spanStyle
+                        TextStyleDefaults.createTextStyleWithDefaults(14, 400, Colors.fromArgb(4285032552L)).toSpanStyle()
                     )
                     // The period suffix uses the same push/pop pairing; it is "/" followed by the
                     // lowercased label.
@@ -1236,7 +1236,7 @@ abstract class c_2 {
 
         @JvmStatic
         fun k(icon: Icon): IconCompat {
-            return IconCompat.createFromIcon(icon)
+            return IconCompat.createFromIcon(icon)!!
         }
 
         @JvmStatic
