@@ -37,7 +37,7 @@ import arrangement.ColumnLayoutFactory
 import arrangement.RowLayoutFactory
 import androidx.activity.OnBackPressedCallback
 import app.billing2.BillingManager
-import buffers.Buffer
+import okio.Buffer
 import canvas.Canvases
 import clicks.InvokeLambda
 import closeables.Closeables
@@ -51,7 +51,8 @@ import components.ComponentNode
 import components.DependencyCycleException
 import components.DependencyKey
 import compose.GroupHelpers
-import content.LessonContent
+import learning.ContentDisplayable
+import learning.LessonContent
 import coursedetail.ClickLambda
 import app.compass.lambdas.CourseCardLambda
 import coursedetail.CourseComposables
@@ -66,7 +67,7 @@ import drawables.DrawableSizes
 import futures.AsyncFuture
 import futures.Listener
 import futures.Waiter
-import geometry.FloatRect
+import androidx.compose.ui.geometry.Rect as FloatRect
 import gradient.GradientColor
 import graphics.Color
 import graphics.Colors
@@ -140,7 +141,7 @@ import ui.EmptyModifier
 import ui.Materialize
 import ui.Modifier
 import units.Dp
-import units.IntRect
+import androidx.compose.ui.unit.IntRect
 
 abstract class c_2 {
     abstract fun F(node: Waiter, next: Waiter)
@@ -662,10 +663,10 @@ abstract class c_2 {
             if (courseChanged || lastContentHolder === emptySlot) {
                 // This state is keyed on course, so showing a new course resets it to that
                 // course's lastContent, while other recompositions keep the current value.
-                lastContentHolder = ComposeRuntime.mutableStateOf(course.lastContent)
+                lastContentHolder = ComposeRuntime.mutableStateOf(course.getLastContent())
                 composer.updateRememberedValue(lastContentHolder)
             }
-            val lastContent: State = lastContentHolder as MutableState
+            val lastContent: State<*> = lastContentHolder as MutableState<*>
             composer.endGroup(false)
             // Because it is keyed on course, the effect restarts whenever a different course is
             // shown.
@@ -801,8 +802,8 @@ abstract class c_2 {
                 null, null, 0L, 0, false, 1, 0, null, continueStyle, composer, 48, 3072, 57340
             )
             // A course with no last content shows an empty line instead of failing.
-            val content = lastContent.value as LessonContent?
-            val titleContent = content?.titleContent ?: ""
+            val content = lastContent.value
+            val titleContent = (content as? LessonContent)?.getTitleContent() ?: (content as? ContentDisplayable)?.titleContent ?: ""
             val contentStyle = TextStyles.style(16, 800, 4, Colors.fromArgb(4279324201L))
             Texts.text(
                 titleContent, empty.fillMaxWidth(1.0f), 0L, 0L, null, null, null, 0L,
