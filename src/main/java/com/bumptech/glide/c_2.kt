@@ -98,8 +98,8 @@ import mycourse.CourseClickLambda
 import mycourse.CourseItemRestart
 import mycourse.CourseListRestart
 import mycourse.ProgressEffect
-import navigation.NavOptions
-import app.args.NavOptionsConfig
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder as NavOptionsConfig
 import app.network.response.SourceResponseBody
 import node.NodeSetters
 import numbers.Rounding
@@ -1469,31 +1469,8 @@ abstract class c_2 {
 
         @JvmStatic
         fun z(optionsBuilder: (NavOptionsConfig) -> Unit): NavOptions {
-            val navOptionsConfig = NavOptionsConfig()
-            // The caller's lambda runs first, so the values read below are the ones it set.
-            optionsBuilder.invoke(navOptionsConfig)
-            val singleTop = navOptionsConfig.launchSingleTop
-            val builder = navOptionsConfig.builder
-            builder.singleTop = singleTop
-            builder.restoreState = navOptionsConfig.restoreState
-            val popUpToId = navOptionsConfig.popUpToId
-            val popUpToInclusive = navOptionsConfig.popUpToInclusive
-            builder.popUpToId = popUpToId
-            // popUpToSaveState is always false here. The four animations are taken from the
-            // builder unchanged.
-            builder.popUpToSaveState = false
-            builder.popUpToInclusive = popUpToInclusive
-            return NavOptions(
-                builder.singleTop,
-                builder.restoreState,
-                builder.popUpToId,
-                builder.popUpToSaveState,
-                builder.popUpToInclusive,
-                builder.enterAnim,
-                builder.exitAnim,
-                builder.popEnterAnim,
-                builder.popExitAnim
-            )
+            // The caller's lambda configures the builder; navOptions builds the options from it.
+            return androidx.navigation.navOptions(optionsBuilder)
         }
     }
 }
