@@ -15,6 +15,9 @@ object Arrangements {
     val top: Arrangement.Vertical = Arrangement.Top
 
     @JvmField
+    val bottom: Arrangement.Vertical = Arrangement.Bottom
+
+    @JvmField
     val center: Arrangement.HorizontalOrVertical = Arrangement.Center
 
     @JvmField
@@ -23,7 +26,12 @@ object Arrangements {
     @JvmStatic
     fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
-    /** Vertical spacing that places a column's leftover room by [alignment]. */
+    /** Horizontal spacing that places a row's leftover room by [alignment]. */
+    @JvmStatic
+    fun spacedBy(space: Float, alignment: Alignment.Horizontal): Arrangement.Horizontal =
+        Arrangement.spacedBy(space.dp, alignment)
+
+    /** Spacing that places a column's leftover room by [alignment]. */
     @JvmStatic
     fun spacedByAligned(space: Float, alignment: Alignment.Horizontal): Arrangement.Horizontal =
         Arrangement.spacedBy(space.dp, alignment)

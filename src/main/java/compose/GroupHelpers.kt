@@ -12,4 +12,8 @@ object GroupHelpers {
         composer.updateRememberedValue(hash)
         composer.apply(value, block)
     }
+
+    @JvmStatic
+    fun <T> applyKeyHash(hash: Int, composer: Composer, value: Int, block: T.(Int) -> Unit) =
+        updateCompositeKeyHash(hash, composer, value, block)
 }

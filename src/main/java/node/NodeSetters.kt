@@ -35,6 +35,9 @@ object NodeSetters {
     val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
 
     @JvmField
+    val setResolvedCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
+
+    @JvmField
     val SET_LOCAL_MAP = ComposeUiNode.SetResolvedCompositionLocals
 
     @JvmField

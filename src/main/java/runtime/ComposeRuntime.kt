@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package runtime
 
 import androidx.compose.runtime.Composer
@@ -6,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
@@ -27,6 +30,11 @@ object ComposeRuntime {
     fun launchedEffect(composer: Composer, key: Any?, block: suspend CoroutineScope.() -> Unit) {
         runComposable(composer) { LaunchedEffect(key, block) }
     }
+
+    /** The coroutine scope of the current composition, on [context] plus its effect dispatcher. */
+    @JvmStatic
+    fun createCompositionScope(context: CoroutineContext, composer: Composer): CoroutineScope =
+        androidx.compose.runtime.createCompositionCoroutineScope(context, composer)
 
     @JvmStatic
     fun <T> mutableStateOf(value: T): MutableState<T> = androidx.compose.runtime.mutableStateOf(value)

@@ -9,4 +9,7 @@ object ComposerSlots {
     /** The value of a slot that holds nothing yet. */
     @JvmField
     val EMPTY: Any = Composer.Empty
+
+    @JvmField
+    val empty: Any = Composer.Empty
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.facebook.appevents
 
 import ads.AdType
@@ -62,7 +64,7 @@ import java.util.logging.Logger
 import kalmas.KalmaCardRestart
 import kalmas.KalmaListContent
 import kalmas.KalmaScreenRestart
-import keys.KeyHashes
+import compose.GroupHelpers as KeyHashes
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -71,15 +73,15 @@ import lambdas.ClickLambda
 import lambdas.ItemLambda
 import lambdas.ModifierRestart
 import lambdas.StateRestart
-import layout.Arrangement
-import layout.ArrangementHorizontal
-import layout.ArrangementVertical
-import layout.BoxMeasure
-import layout.ColumnMeasure
+import arrangement.Arrangements as Arrangement
+import androidx.compose.foundation.layout.Arrangement.Horizontal as ArrangementHorizontal
+import androidx.compose.foundation.layout.Arrangement.Vertical as ArrangementVertical
+import arrangement.BoxLayout as BoxMeasure
+import arrangement.ColumnLayoutFactory as ColumnMeasure
 import layout.ContainerPadding
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import layout.PaddingValuesImpl
-import layout.RowMeasure
+import arrangement.RowLayoutFactory as RowMeasure
 import lazy.LazyColumnRestart
 import lazy.LazyListRestart
 import lazy.LazyListState
@@ -90,10 +92,10 @@ import material.Surfaces
 import material.Texts
 import navigation.NavigatorName
 import navigation.NavigatorNames
-import node.ComposeUiNode
+import node.NodeSetters as ComposeUiNode
 import overscroll.Overscroll
 import overscroll.OverscrollEffect
-import painters.Painters
+import resources.Painters
 import request.ErrorResult
 import request.ImageRequest
 import request.NullRequestDataException
@@ -101,8 +103,13 @@ import resources.Strings
 import revenue.RevenueTracker
 import rows.FieldRowRestart
 import androidx.compose.runtime.Composer
-import runtime.Composers
-import runtime.Effects
+import runtime.ComposerSlots as Composers
+import runtime.ComposeRuntime as Effects
+import runtime.currentLocalMap
+import runtime.defaultsInvalid
+import runtime.end
+import runtime.isSkipping
+import runtime.shouldExecute
 import scheduling.IoScheduler
 import screens.ScreenContent
 import screens.ScreenState
@@ -120,11 +127,11 @@ import toolbar.ToolbarRestart
 import topbar.TopBars
 import typography.TextStyles
 import ui.Alignments
-import ui.ComposedModifier
+import ui.Materialize as ComposedModifier
 import ui.EmptyModifier
-import ui.HorizontalAlignment
+import androidx.compose.ui.Alignment.Horizontal as HorizontalAlignment
 import ui.Modifier
-import ui.VerticalAlignment
+import androidx.compose.ui.Alignment.Vertical as VerticalAlignment
 import viewcompat.ViewApi26
 
 /** Decoder base whose untyped reads fail, bundled with shared UI, ad revenue and utility helpers. */
