@@ -22,8 +22,8 @@ import autofill.AutofillIdCompat
 import backhandler.BackHandlers
 import cards.CardContent
 import checks.Checks
-import collection.MutableScatterMap
-import collection.MutableScatterSet
+import androidx.collection.MutableScatterMap
+import androidx.collection.MutableScatterSet
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.adjust.sdk.AdjustEvent
@@ -37,23 +37,23 @@ import com.google.firebase.messaging.LimitedInputStream
 import com.google.gson.Gson
 import app.compose.runtime.ComposableLambdas
 import config.AdsConfig
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.Scopes
 import crashshield.CrashShieldHandler
 import datastore.EmptyMigrations
 import datastore.PreferenceDataStoreDelegate
 import decay.SplineDecay
-import descriptors.SerialDescriptor
-import encoding.CompositeDecoder
-import encoding.Decoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
 import events.AppEventCollection
-import generated.GeneratedDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as GeneratedDescriptor
 import gestures.DefaultFlingBehavior
-import gestures.FlingBehavior
+import androidx.compose.foundation.gestures.FlingBehavior
 import graphics.Colors
 import graphics.Graphics
 import helpers.Helpers
-import imaging.Image
+import image.Image
 import images.Images
 import java.io.IOException
 import java.math.RoundingMode
@@ -84,7 +84,7 @@ import layout.PaddingValuesImpl
 import arrangement.RowLayoutFactory as RowMeasure
 import lazy.LazyColumnRestart
 import lazy.LazyListRestart
-import lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 import lazy.LazyListStates
 import material.CardElevation
 import material.Icons
@@ -94,7 +94,7 @@ import navigation.NavigatorName
 import navigation.NavigatorNames
 import node.NodeSetters as ComposeUiNode
 import overscroll.Overscroll
-import overscroll.OverscrollEffect
+import androidx.compose.foundation.OverscrollEffect
 import resources.Painters
 import request.ErrorResult
 import request.ImageRequest
@@ -113,8 +113,8 @@ import runtime.shouldExecute
 import scheduling.IoScheduler
 import screens.ScreenContent
 import screens.ScreenState
-import serialization.DeserializationStrategy
-import serialization.SerializationException
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationException
 import shape.Shapes
 import style.TextAlign
 import tags.ViewTagHolder
