@@ -1,4 +1,5 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.facebook.appevents
 
@@ -11,10 +12,15 @@ import android.text.Spanned
 import android.util.Log
 import android.view.View
 import androidx.compose.animation.AnimatedContentKt
-import androidx.compose.foundation.FoundationModifiers
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import appsflyer.AppsflyerManager
@@ -48,7 +54,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import events.AppEventCollection
 import kotlinx.serialization.descriptors.SerialDescriptor as GeneratedDescriptor
-import gestures.DefaultFlingBehavior
+import androidx.compose.foundation.gestures.DefaultFlingBehavior
 import androidx.compose.foundation.gestures.FlingBehavior
 import graphics.Colors
 import graphics.Graphics
@@ -197,7 +203,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             // repeats the comparisons.
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = StateRestart(changed, 1, currentState, otherState, modifier)
+                restartScope.updateScope(StateRestart(changed, 1, currentState, otherState, modifier))
             }
         }
 
@@ -214,12 +220,9 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 // The passed modifier is not applied: the row starts from EmptyModifier. After a
                 // full run, the restart block also receives EmptyModifier.
                 val companion = EmptyModifier.instance
-                val rowModifier = PaddingKt.padding(
-                    FoundationModifiers.background(
-                        AppLinkHelpers.styleModifier(SizeKt.fillMaxWidth(companion, 1.0f), 15),
+                val rowModifier = AppLinkHelpers.styleModifier(companion.fillMaxWidth(1.0f), 15).background(
                         ThemeColors.background, Graphics.rectangleShape
-                    ), 12f
-                )
+                    ).padding(12f.dp)
                 composer.startReplaceGroup(1170588795)
                 val rowPolicy = RowMeasure.rowMeasurePolicy(
                     Arrangement.spacedBy(8f, Alignments.centerHorizontally), Alignments.centerVertically, composer, 48
@@ -245,7 +248,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 }
                 Effects.set(composer, materialized, ComposeUiNode.setModifier)
                 Images.image(
-                    Painters.painterResource(2131233475, composer, 0), null, SizeKt.size(companion, 80f), null, null,
+                    Painters.painterResource(2131233475, composer, 0), null, companion.size(80.dp), null, null,
                     0.0f, null, composer, 440, 120
                 )
                 val text = Strings.stringResource(2132017540, composer)
@@ -262,7 +265,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = ModifierRestart(resultModifier, changed, 1)
+                restartScope.updateScope(ModifierRestart(resultModifier, changed, 1))
             }
         }
 
@@ -315,7 +318,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 val verticalAlignment = Alignments.centerVertically
                 val arrangement = Arrangement.spaceBetween
                 val companion = EmptyModifier.instance
-                val rowModifier = SizeKt.fillMaxWidth(companion, 1.0f)
+                val rowModifier = companion.fillMaxWidth(1.0f)
                 val rowPolicy = RowMeasure.rowMeasurePolicy(arrangement, verticalAlignment, composer, 54)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()
@@ -348,7 +351,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = FieldRowRestart(textColor, field, value, changed)
+                restartScope.updateScope(FieldRowRestart(textColor, field, value, changed))
             }
         }
 
@@ -376,7 +379,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             if ((dirty and 0x2db) == 146 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
             } else {
-                val cardModifier = SizeKt.height(SizeKt.fillMaxWidth(EmptyModifier.instance, 1.0f), height)
+                val cardModifier = EmptyModifier.instance.fillMaxWidth(1.0f).height(height.dp)
                 composer.startReplaceGroup(-155989615)
                 // The click lambda is rebuilt on first composition, or when onKalmaClick (32 in
                 // its slot) or kalma (4 in its slot) is known to have changed.
@@ -389,7 +392,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 @Suppress("UNCHECKED_CAST")
                 val onClick = clickValue as Function0<Unit>
                 composer.end(false)
-                val clickableModifier = FoundationModifiers.clickable(cardModifier, false, null, onClick, 7)
+                val clickableModifier = cardModifier.clickable(onClick = onClick)
                 val shape = Shapes.rounded(16f)
                 // 0x3e has bit 0 clear, so the default elevation is always 8.
                 val defaultElevation = if ((0x3e and 1) != 0) ElevationTokens.defaultElevation else 8f
@@ -410,7 +413,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = KalmaCardRestart(kalma, onKalmaClick, height, changed, 1)
+                restartScope.updateScope(KalmaCardRestart(kalma, onKalmaClick, height, changed, 1))
             }
         }
 
@@ -463,7 +466,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 // yields a new height.
                 val itemHeight = (composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration) as Configuration)
                     .screenHeightDp.toFloat() / 8
-                val fillMaxSize = SizeKt.FillWholeMaxSize
+                val fillMaxSize = Modifier.fillMaxSize()
                 val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()
@@ -500,14 +503,14 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 // defaultMask 510. 510 sets bits 2 through 0x100, selecting the default for each
                 // parameter from state to overscroll.
                 VerticalLazyList(
-                    PaddingKt.padding(fillMaxSize, 16f), null, null, false, null, null, null, false, null,
+                    fillMaxSize.padding(16.dp), null, null, false, null, null, null, false, null,
                     KalmaListContent(kalmas, onKalmaClick, itemHeight, 1), composer, 6, 510
                 )
                 composer.end(true)
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = KalmaScreenRestart(onKalmaClick, onBackClick, changed, 1)
+                restartScope.updateScope(KalmaScreenRestart(onKalmaClick, onBackClick, changed, 1))
             }
         }
 
@@ -684,10 +687,10 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = LazyListRestart(
+                restartScope.updateScope(LazyListRestart(
                     modifier, resolvedState, resolvedPadding, reverse, arrangement, resolvedAlignment, fling,
                     scrollEnabled, resolvedOverscroll, content, changed, defaultMask, 0
-                )
+                ))
             }
         }
 
@@ -797,10 +800,10 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = LazyColumnRestart(
+                restartScope.updateScope(LazyColumnRestart(
                     modifier, resolvedState, padding, reverse, arrangement, alignment, fling, scrollEnabled, content,
                     changed, defaultMask
-                )
+                ))
             }
         }
 
@@ -927,10 +930,10 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = LazyListRestart(
+                restartScope.updateScope(LazyListRestart(
                     resolvedModifier, resolvedState, padding, reverse, arrangement, alignment, fling, scrollEnabled,
                     overscroll, content, changed, defaultMask, 1
-                )
+                ))
             }
         }
 
@@ -961,10 +964,10 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             } else {
                 val verticalAlignment = Alignments.centerVertically
                 val arrangement = Arrangement.spaceBetween
-                val rowBase = SizeKt.fillMaxWidth(modifier, 1.0f)
+                val rowBase = modifier.fillMaxWidth(1.0f)
                 val primary = Colors.primary
                 val rectangle = Graphics.rectangleShape
-                val rowModifier = ContainerPadding.pad(FoundationModifiers.background(rowBase, primary, rectangle))
+                val rowModifier = ContainerPadding.pad(rowBase.background(primary, rectangle))
                 val rowPolicy = RowMeasure.rowMeasurePolicy(arrangement, verticalAlignment, composer, 54)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()
@@ -1004,7 +1007,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                     null, 0L, null, TextAlign(3), 0L, 0, false, 1, 0, null, titleStyle, composer, dirty2 and 0xe, 3072,
                     56828
                 )
-                val clipped = Helpers.clip(PaddingKt.padding(companion, 10f), Shapes.circle)
+                val clipped = Helpers.clip(companion.padding(10.dp), Shapes.circle)
                 composer.startReplaceGroup(396782775)
                 // The action callback is rebuilt only when onActionClick is known to have changed,
                 // which is 256 in its slot.
@@ -1017,11 +1020,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 @Suppress("UNCHECKED_CAST")
                 val onAction = actionValue as Function0<Unit>
                 composer.end(false)
-                val boxModifier = PaddingKt.padding(
-                    FoundationModifiers.background(
-                        FoundationModifiers.clickable(clipped, false, null, onAction, 7), contrast, rectangle
-                    ), 5f
-                )
+                val boxModifier = clipped.clickable(onClick = onAction).background(contrast, rectangle).padding(5f.dp)
                 val boxPolicy = BoxMeasure.boxMeasurePolicy(Alignments.topStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocalMap = composer.currentLocalMap()
@@ -1046,7 +1045,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = ToolbarRestart(onBackClick, onActionClick, modifier, changed)
+                restartScope.updateScope(ToolbarRestart(onBackClick, onActionClick, modifier, changed))
             }
         }
 
@@ -1229,7 +1228,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
 
         @JvmStatic
         fun backgroundColor(color: Long, modifier: Modifier): Modifier {
-            return FoundationModifiers.background(modifier, Graphics.color(color), Graphics.rectangleShape)
+            return modifier.background(Graphics.color(color), Graphics.rectangleShape)
         }
 
         @JvmStatic
