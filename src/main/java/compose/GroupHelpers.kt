@@ -14,6 +14,10 @@ object GroupHelpers {
     }
 
     @JvmStatic
+    fun <T> updateKeyHash(hash: Int, composer: Composer, value: Int, block: T.(Int) -> Unit) =
+        updateCompositeKeyHash(hash, composer, value, block)
+
+    @JvmStatic
     fun <T> applyKeyHash(hash: Int, composer: Composer, value: Int, block: T.(Int) -> Unit) =
         updateCompositeKeyHash(hash, composer, value, block)
 }

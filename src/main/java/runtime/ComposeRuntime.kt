@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberUpdatedState
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -24,6 +25,19 @@ object ComposeRuntime {
     fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) {
         Updater<T>(composer).set(value, block)
     }
+
+    /** As [set]. */
+    @JvmStatic
+    fun <T, V> update(composer: Composer, value: V, block: T.(V) -> Unit) = set(composer, value, block)
+
+    /** A state holding [value]; as [mutableStateOf]. */
+    @JvmStatic
+    fun <T> stateOf(value: T): MutableState<T> = mutableStateOf(value)
+
+    /** A state remembered under [composer] that always holds the latest [value]. */
+    @JvmStatic
+    fun <T> rememberUpdated(value: T, composer: Composer): State<T> =
+        runComposable(composer) { rememberUpdatedState(value) }
 
     /** Runs [block] in a coroutine while in the composition; a new [key] restarts it. */
     @JvmStatic

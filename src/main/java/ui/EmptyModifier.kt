@@ -11,4 +11,7 @@ object EmptyModifier {
 
     @JvmField
     val instance: Modifier = Modifier
+
+    @JvmField
+    val empty: Modifier = Modifier
 }

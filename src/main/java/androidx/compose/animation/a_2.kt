@@ -5,51 +5,53 @@ import animation.ChildContent
 import animation.ContentLayoutRestart
 import animation.ContentMeasurePolicy
 import animation.ContentScope
-import animation.ContentTransform
+import androidx.compose.animation.ContentTransform
 import animation.DefaultLambdas
-import animation.SizeTransform
+import androidx.compose.animation.SizeTransform
 
 import clipping.Clipping
 
-import collection.ScatterMap
+import androidx.collection.ScatterMap
 
 import composable.ComposableLambda
 import app.compose.runtime.ComposableLambdas
 
-import helpers.ComposeHelpers
+import compose.GroupHelpers as ComposeHelpers
 
 import kotlin.collections.q_2
 
 import node.NodeFactory
-import node.NodeProperties
+import node.NodeSetters as NodeProperties
 import node.NodeSetter
 
-import platform.CompositionLocals
+import platform.Locals as CompositionLocals
 
 import androidx.compose.runtime.Composer
-import runtime.ComposerConstants
+import runtime.ComposerSlots as ComposerConstants
 import runtime.EmptyMarker
-import runtime.LocalMap
-import runtime.MutableValue
+import androidx.compose.runtime.CompositionLocalMap as LocalMap
+import androidx.compose.runtime.MutableState as MutableValue
 import androidx.compose.runtime.RecomposeScope
 import runtime.SnapshotState
-import runtime.States
+import runtime.ComposeRuntime as States
+import runtime.end
+import runtime.shouldExecute
 
-import snapshot.StateList
+import androidx.compose.runtime.snapshots.SnapshotStateList as StateList
 
 import transition.Converters
-import transition.Segment
-import transition.Transition
+import androidx.compose.animation.core.Transition.Segment
+import androidx.compose.animation.core.Transition
 import transition.Transitions
 
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.Alignments
-import ui.FixedAlignment
-import ui.Materializer
+import androidx.compose.ui.Alignment as FixedAlignment
+import ui.Materialize as Materializer
 import ui.Modifier
-import ui.Modifiers
+import ui.EmptyModifier as Modifiers
 
-import unit.Density
+import androidx.compose.ui.unit.Density
 
 abstract class a_2 {
     companion object {
