@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.text
 
 import androidx.compose.ui.text.AndroidParagraph
@@ -11,8 +13,10 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
-import app.constraints.finalConstraints
-import app.layout.ceilToIntPx
+import androidx.compose.foundation.text.modifiers.finalConstraints
+import androidx.compose.foundation.text.ceilToIntPx
+import androidx.compose.foundation.text.modifiers.InlineDensity
+import androidx.compose.foundation.text.modifiers.MinLinesConstrainer
 
 /**
  * Helper class for holding the information required to layout a chunk of text.

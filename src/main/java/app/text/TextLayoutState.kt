@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.text
 
 import androidx.compose.ui.text.AnnotatedString
@@ -15,8 +17,10 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.constrain
-import app.constraints.finalConstraints
-import app.layout.ceilToIntPx
+import androidx.compose.foundation.text.modifiers.finalConstraints
+import androidx.compose.foundation.text.ceilToIntPx
+import androidx.compose.foundation.text.modifiers.InlineDensity
+import androidx.compose.foundation.text.modifiers.MinLinesConstrainer
 import kotlin.math.min
 
 /**
