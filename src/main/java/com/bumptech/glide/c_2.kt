@@ -22,7 +22,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.platform.LocalContext
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.graphics.drawable.IconCompat
-import androidx.work.r_2
+import com.airbnb.lottie.parser.GradientColorParser
 import animatable.AnimatablePointValue
 import animatable.AnimatableValue
 import animation.Animations
@@ -61,14 +61,14 @@ import coursedetail.CourseModifierRestart
 import coursedetail.CourseProgressEffect
 import coursedetail.DrawLambda
 import crash.CrashLogger
-import display.Screen
+import com.airbnb.lottie.utils.Utils as Screen
 import draw.ModifierDraw
 import drawables.DrawableSizes
 import futures.AsyncFuture
 import futures.Listener
 import futures.Waiter
 import androidx.compose.ui.geometry.Rect as FloatRect
-import gradient.GradientColor
+import com.airbnb.lottie.model.content.GradientColor
 import graphics.Color
 import graphics.Colors
 import graphics.SolidColor
@@ -83,9 +83,8 @@ import java.util.Arrays
 import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
-import json.JsonReader
-import json.JsonTokenReader
-import keyframe.Keyframe
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.parser.moshi.JsonReader as JsonTokenReader
 import layout.ContentScales
 import layout.LayoutBounds
 import layout.LayoutCoordinates
@@ -93,7 +92,7 @@ import logging.Assertions
 import material.IconButtons
 import material3.IconComponent
 import material3.Texts
-import model.Composition
+import com.airbnb.lottie.LottieComposition as Composition
 import mycourse.CourseClickLambda
 import mycourse.CourseItemRestart
 import mycourse.CourseListRestart
@@ -103,7 +102,7 @@ import androidx.navigation.NavOptionsBuilder as NavOptionsConfig
 import app.network.response.SourceResponseBody
 import node.NodeSetters
 import numbers.Rounding
-import parse.KeyframesParser
+import com.airbnb.lottie.parser.KeyframesParser
 import parse.ValueParsers
 import platform.Locals
 import app.compass.media.AudioPlayer
@@ -195,8 +194,7 @@ abstract class c_2 {
 
         @JvmStatic
         fun C(reader: JsonReader, composition: Composition, colorPoints: Int): AnimatableValue {
-            val parser = r_2()
-            parser.a = colorPoints
+            val parser = GradientColorParser(colorPoints)
             val keyframes = KeyframesParser.parse(reader, composition, 1.0f, parser, false)
             for (index in 0 until keyframes.size) {
                 var keyframe = keyframes[index]
@@ -232,7 +230,7 @@ abstract class c_2 {
                         // keyframe line up stop by stop.
                         val startColor = start.copyWithPositions(positions)
                         val endColor = end.copyWithPositions(positions)
-                        keyframe = Keyframe(startColor, endColor)
+                        keyframe = keyframe.copyWith(startColor, endColor)
                     }
                 }
                 keyframes[index] = keyframe
