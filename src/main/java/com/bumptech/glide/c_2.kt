@@ -46,9 +46,9 @@ import com.facebook.appevents.t_2
 import com.facebook.appevents.u_2
 import com.facebook.internal.F_2
 import com.facebook.s_2
-import components.Component
+import com.google.firebase.components.Component
 import components.ComponentNode
-import components.DependencyCycleException
+import com.google.firebase.components.DependencyCycleException
 import components.DependencyKey
 import compose.GroupHelpers
 import learning.ContentDisplayable
@@ -1239,7 +1239,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun l(components: ArrayList<Component>) {
+        fun l(components: ArrayList<Component<*>>) {
             // Nodes are grouped by the key they provide. Value components (type 0) use a key
             // flagged false; all others use a key flagged true, which dependencies with
             // cardinality 2 look up.
@@ -1249,7 +1249,7 @@ abstract class c_2 {
                 // providing two interfaces is still a single node.
                 val node = ComponentNode(component)
                 for (type in component.providedInterfaces) {
-                    val isValue = component.type == 0
+                    val isValue = component.isValue
                     val key = DependencyKey(type, !isValue)
                     if (!map.containsKey(key)) {
                         map[key] = HashSet()
@@ -1268,9 +1268,9 @@ abstract class c_2 {
                     for (dependency in node.component.dependencies) {
                         // Only dependencies with injection 0 become edges, and a target that no
                         // component provides is skipped.
-                        if (dependency.injection == 0) {
-                            val isSet = dependency.cardinality == 2
-                            val providers = map[DependencyKey(dependency.target, isSet)] ?: continue
+                        if (dependency.isDirectInjection) {
+                            val isSet = dependency.isSet
+                            val providers = map[DependencyKey(dependency.getInterface(), isSet)] ?: continue
                             for (provider in providers) {
                                 node.dependencies.add(provider)
                                 provider.dependents.add(node)
@@ -1310,7 +1310,7 @@ abstract class c_2 {
             if (processed == components.size) {
                 return
             }
-            val cycle = ArrayList<Component>()
+            val cycle = ArrayList<Component<*>>()
             for (node in allNodes) {
                 // Only nodes still holding edges on both sides are listed. A component that the
                 // cycle depends on, but that has no dependencies of its own, is left out of the
@@ -1319,7 +1319,7 @@ abstract class c_2 {
                     cycle.add(node.component)
                 }
             }
-            throw DependencyCycleException("Dependency cycle detected: " + Arrays.toString(cycle.toArray()))
+            throw DependencyCycleException(cycle)
         }
 
         @JvmStatic
