@@ -26,6 +26,19 @@ object Arrangements {
     @JvmStatic
     fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
+    @JvmStatic
+    fun spaced(space: Float): Arrangement.HorizontalOrVertical = spacedBy(space)
+
+    @JvmStatic
+    fun spaced(space: Float, alignment: Alignment.Horizontal): Arrangement.Horizontal = spacedBy(space, alignment)
+
+    @JvmStatic
+    fun spaced(space: Float, alignment: Alignment.Vertical): Arrangement.Vertical =
+        Arrangement.spacedBy(space.dp, alignment)
+
+    @JvmStatic
+    fun spacedAligned(space: Float, alignment: Alignment.Horizontal): Arrangement.Horizontal = spacedBy(space, alignment)
+
     /** Horizontal spacing that places a row's leftover room by [alignment]. */
     @JvmStatic
     fun spacedBy(space: Float, alignment: Alignment.Horizontal): Arrangement.Horizontal =

@@ -17,4 +17,7 @@ object Colors {
 
     @JvmField
     val rectangleShape: Shape = RectangleShape
+
+    @JvmField
+    val plainShape: Shape = RectangleShape
 }

@@ -17,6 +17,9 @@ object NodeSetters {
     val constructor = ComposeUiNode.Constructor
 
     @JvmField
+    val CONSTRUCTOR = ComposeUiNode.Constructor
+
+    @JvmField
     val nodeFactory = ComposeUiNode.Constructor
 
     @JvmField

@@ -13,4 +13,7 @@ object Painters {
     @JvmStatic
     fun painterResource(id: Int, composer: Composer, changed: Int): Painter =
         runComposable(composer) { painterResource(id) }
+
+    @JvmStatic
+    fun painter(id: Int, composer: Composer, changed: Int): Painter = painterResource(id, composer, changed)
 }

@@ -10,4 +10,7 @@ import runtime.runComposable
 object Strings {
     @JvmStatic
     fun stringResource(id: Int, composer: Composer): String = runComposable(composer) { stringResource(id) }
+
+    @JvmStatic
+    fun load(id: Int, composer: Composer): String = stringResource(id, composer)
 }

@@ -2,6 +2,7 @@ package typography
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import text.defaults.TextStyleDefaults
 
 /**
@@ -15,4 +16,16 @@ object TextStyles {
     @JvmStatic
     fun style(size: Int, weight: Int, defaults: Int, color: Color): TextStyle =
         TextStyleDefaults.createTextStyleWithDefaults(size, weight, color)
+
+    @JvmStatic
+    fun styleOf(size: Int, weight: Int, defaults: Int, color: Color): TextStyle = style(size, weight, defaults, color)
+
+    /** As [style] with the colour packed in a Long; bit 3 of [defaults] leaves it unspecified. */
+    @JvmStatic
+    fun styleOf(size: Int, weight: Int, defaults: Int, color: Long): TextStyle =
+        style(size, weight, defaults, if (defaults and 8 != 0) Color.Unspecified else Color(color.toULong()))
+
+    /** The app's primary font family. */
+    @JvmField
+    val fontFamily: FontFamily = TextStyleDefaults.primaryFontFamily
 }

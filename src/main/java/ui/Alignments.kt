@@ -10,6 +10,12 @@ object Alignments {
     val start: Alignment.Horizontal = Alignment.Start
 
     @JvmField
+    val columnStart: Alignment.Horizontal = Alignment.Start
+
+    @JvmField
+    val rowStart: Alignment.Horizontal = Alignment.Start
+
+    @JvmField
     val end: Alignment.Horizontal = Alignment.End
 
     @JvmField
