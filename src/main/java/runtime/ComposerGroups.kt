@@ -32,3 +32,9 @@ fun Composer.defaultsInvalid(): Boolean = defaultsInvalid
  */
 fun Composer.shouldExecute(forced: Int, parametersChanged: Boolean): Boolean =
     forced != 0 || parametersChanged || !skipping
+
+/** Whether [value] differs from the one remembered at this point; as Composer.changed. */
+fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
+
+/** Whether [value] differs from the one remembered at this point; as Composer.changed. */
+fun Composer.changedFloat(value: Float): Boolean = changed(value)

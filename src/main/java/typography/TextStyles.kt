@@ -17,6 +17,11 @@ object TextStyles {
     fun style(size: Int, weight: Int, defaults: Int, color: Color): TextStyle =
         TextStyleDefaults.createTextStyleWithDefaults(size, weight, color)
 
+    /** As [style] with the colour packed in a Long. */
+    @JvmStatic
+    fun style(size: Int, weight: Int, defaults: Int, color: Long): TextStyle =
+        style(size, weight, defaults, Color(color.toULong()))
+
     @JvmStatic
     fun styleOf(size: Int, weight: Int, defaults: Int, color: Color): TextStyle = style(size, weight, defaults, color)
 

@@ -21,13 +21,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import appsflyer.AppsflyerManager
 import autofill.AutofillIdCompat
 import backhandler.BackHandlers
 import cards.CardContent
-import checks.Checks
+import checks.Preconditions as Checks
 import androidx.collection.MutableScatterMap
 import androidx.collection.MutableScatterSet
 import com.adjust.sdk.Adjust
@@ -116,13 +116,15 @@ import runtime.defaultsInvalid
 import runtime.end
 import runtime.isSkipping
 import runtime.shouldExecute
+import runtime.changedBoolean
+import runtime.changedFloat
 import scheduling.IoScheduler
 import screens.ScreenContent
 import screens.ScreenState
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationException
 import shape.Shapes
-import style.TextAlign
+import textstyle.TextAlign
 import tags.ViewTagHolder
 import text.defaults.ThemeColors
 import theme.ThemeTypography
@@ -464,7 +466,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 // Each card is an eighth of the screen height: an 800 dp screen gives 100 dp
                 // cards. The height is read from LocalConfiguration, so a configuration change
                 // yields a new height.
-                val itemHeight = (composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration) as Configuration)
+                val itemHeight = (composer.consume(LocalConfiguration) as Configuration)
                     .screenHeightDp.toFloat() / 8
                 val fillMaxSize = Modifier.fillMaxSize()
                 val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
