@@ -3,7 +3,7 @@
 
 package com.facebook.appevents
 
-import ads.AdType
+import app.ads3.AdFormat as AdType
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
@@ -1122,10 +1122,10 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 Adjust.trackEvent(event)
             }
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-            mFirebaseAnalytics.logBundleEvent(paramsTotalValue, "paid_ad_impression_value")
+            mFirebaseAnalytics.logEvent("paid_ad_impression_value", paramsTotalValue)
             InternalAppEventsLogger(context, null).logEvent(paramsTotalValue, "paid_ad_impression_value")
             val mMFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-            mMFirebaseAnalytics.logBundleEvent(params, "paid_ad_impression")
+            mMFirebaseAnalytics.logEvent("paid_ad_impression", params)
             InternalAppEventsLogger(context, null).logEvent(params, "paid_ad_impression")
             val sharedPreferences = context.getSharedPreferences("elrino_ad_pref", Context.MODE_PRIVATE)
             // The running total always divides rawValue by 1E06, whatever the platform. It is
@@ -1158,7 +1158,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 paramsRevenue001Admob.putFloat("value", revenue001)
                 val mFirebaseAnalyticsRevenue001Admob =
                     FirebaseAnalytics.getInstance(context)
-                mFirebaseAnalyticsRevenue001Admob.logBundleEvent(paramsRevenue001Admob, "paid_ad_impression_value_001")
+                mFirebaseAnalyticsRevenue001Admob.logEvent("paid_ad_impression_value_001", paramsRevenue001Admob)
                 InternalAppEventsLogger(context, null).logEvent(paramsRevenue001Admob, "paid_ad_impression_value_001")
             }
             // Three days is 259,200,000 ms and seven days is 604,800,000 ms.
@@ -1496,7 +1496,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             val bundle = Bundle()
             bundle.putString("ad_unit_id", adUnitId)
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-            mFirebaseAnalytics.logBundleEvent(bundle, "event_user_click_ads")
+            mFirebaseAnalytics.logEvent("event_user_click_ads", bundle)
             InternalAppEventsLogger(context, null).logEvent(bundle, "event_user_click_ads")
         }
 
@@ -1510,7 +1510,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             val paramsAdImpression = Bundle()
             paramsAdImpression.putFloat("value", currentTotalRevenueAd)
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-            mFirebaseAnalytics.logBundleEvent(paramsAdImpression, eventName)
+            mFirebaseAnalytics.logEvent(eventName, paramsAdImpression)
             InternalAppEventsLogger(context, null).logEvent(paramsAdImpression, eventName)
         }
 
