@@ -92,6 +92,7 @@ import lazy.LazyColumnRestart
 import lazy.LazyListRestart
 import androidx.compose.foundation.lazy.LazyListState
 import lazy.LazyListStates
+import lazy.LazyLists
 import material.CardElevation
 import material.Icons
 import material.Surfaces
