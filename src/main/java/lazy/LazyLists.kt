@@ -1,9 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package lazy
 
 import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyList
@@ -16,7 +18,8 @@ import androidx.compose.ui.Modifier
 import runtime.runComposable
 
 /**
- * The lazy list layout under the composer, vertical or horizontal. The overscroll effect is the
+ * The lazy list layout under the composer, vertical or horizontal; [content] fills its
+ * LazyListScope. The overscroll effect is the
  * platform's own here ([overscrollEffect] is not used); [changed], [changed1] and [defaults] are
  * the caller's flags, unused here.
  */
@@ -28,7 +31,7 @@ object LazyLists {
         contentPadding: PaddingValues?,
         reverseLayout: Boolean,
         isVertical: Boolean,
-        flingBehavior: FlingBehavior,
+        flingBehavior: FlingBehavior?,
         userScrollEnabled: Boolean,
         overscrollEffect: OverscrollEffect?,
         beyondBoundsItemCount: Int,
@@ -36,7 +39,7 @@ object LazyLists {
         verticalArrangement: Arrangement.Vertical?,
         verticalAlignment: Alignment.Vertical?,
         horizontalArrangement: Arrangement.Horizontal?,
-        content: (LazyListScope) -> Unit,
+        content: Any,
         composer: Composer,
         changed: Int,
         changed1: Int,
@@ -49,14 +52,14 @@ object LazyLists {
                 contentPadding ?: PaddingValues(),
                 reverseLayout,
                 isVertical,
-                flingBehavior,
+                flingBehavior ?: ScrollableDefaults.flingBehavior(),
                 userScrollEnabled,
                 beyondBoundsItemCount,
                 horizontalAlignment,
                 verticalArrangement,
                 verticalAlignment,
                 horizontalArrangement,
-                content
+                content as (LazyListScope) -> Unit
             )
         }
     }
