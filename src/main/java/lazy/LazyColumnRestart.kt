@@ -22,7 +22,7 @@ class LazyColumnRestart(
     private val horizontalAlignment: Alignment.Horizontal?,
     private val flingBehavior: FlingBehavior?,
     private val userScrollEnabled: Boolean,
-    private val content: Function1<Any?, Unit>,
+    private val content: kotlin.jvm.functions.Function1<Any?, Unit>,
     private val changed: Int,
     private val defaultMask: Int
 ) : (Composer, Int) -> Unit {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package lazy
 
 import androidx.compose.foundation.OverscrollEffect
@@ -25,7 +27,7 @@ class LazyListRestart(
     private val flingBehavior: FlingBehavior?,
     private val userScrollEnabled: Boolean,
     private val overscrollEffect: OverscrollEffect?,
-    private val content: Function1<Any?, Unit>,
+    private val content: kotlin.jvm.functions.Function1<Any?, Unit>,
     private val changed: Int,
     private val defaultMask: Int,
     private val kind: Int
