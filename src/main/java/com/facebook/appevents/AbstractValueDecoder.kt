@@ -24,7 +24,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import appsflyer.AppsflyerManager
-import autofill.AutofillIdCompat
+import androidx.core.view.autofill.AutofillIdCompat
 import backhandler.BackHandlers
 import cards.CardContent
 import checks.Preconditions as Checks
@@ -97,7 +97,7 @@ import material.CardElevation
 import material.Icons
 import material.Surfaces
 import material.Texts
-import navigation.NavigatorName
+import androidx.navigation.Navigator.Name as NavigatorName
 import navigation.NavigatorNames
 import node.NodeSetters as ComposeUiNode
 import overscroll.Overscroll
@@ -141,7 +141,6 @@ import ui.EmptyModifier
 import androidx.compose.ui.Alignment.Horizontal as HorizontalAlignment
 import ui.Modifier
 import androidx.compose.ui.Alignment.Vertical as VerticalAlignment
-import viewcompat.ViewApi26
 
 /** Decoder base whose untyped reads fail, bundled with shared UI, ad revenue and utility helpers. */
 abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
@@ -1358,8 +1357,8 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
         fun getAutofillId(view: View): AutofillIdCompat? {
             // Autofill ids exist from API 26, so older devices get null.
             if (Build.VERSION.SDK_INT >= 26) {
-                val id = ViewApi26.getAutofillId(view)
-                return AutofillIdCompat(id)
+                val id = view.autofillId
+                return AutofillIdCompat.toAutofillIdCompat(id)
             }
             return null
         }
