@@ -39,15 +39,16 @@ import com.facebook.applinks.AppLinkHelpers
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.ResponseInfo
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.messaging.LimitedInputStream
+import java.io.InputStream as LimitedInputStream
 import com.google.gson.Gson
 import app.compose.runtime.ComposableLambdas
 import config.AdsConfig
 import kotlinx.coroutines.CoroutineScope
-import coroutines.Scopes
 import crashshield.CrashShieldHandler
-import datastore.EmptyMigrations
-import datastore.PreferenceDataStoreDelegate
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+import kotlin.properties.ReadOnlyProperty
 import decay.SplineDecay
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -119,7 +120,6 @@ import runtime.isSkipping
 import runtime.shouldExecute
 import runtime.changedBoolean
 import runtime.changedFloat
-import scheduling.IoScheduler
 import screens.ScreenContent
 import screens.ScreenState
 import kotlinx.serialization.DeserializationStrategy
@@ -1612,14 +1612,10 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
         }
 
         @JvmStatic
-        fun createDataStore(name: String): PreferenceDataStoreDelegate {
-            // No migrations are applied to the store.
-            val produceMigrations = EmptyMigrations.instance
-            // The supervisor job keeps one failing child coroutine from cancelling the rest of the
-            // store's scope. Work runs on the IO scheduler.
-            val scope = Scopes.scopeOf(IoScheduler.instance.plus(Scopes.supervisorJob()))
-
-            return PreferenceDataStoreDelegate(name, null, produceMigrations, scope)
+        fun createDataStore(name: String): ReadOnlyProperty<Context, DataStore<Preferences>> {
+            // No migrations are applied to the store, and its work runs on the IO dispatcher under
+            // a supervisor job: preferencesDataStore's defaults.
+            return preferencesDataStore(name)
         }
 
         /** Removes [value] from the scopes stored under [key]; returns whether it was present. */
