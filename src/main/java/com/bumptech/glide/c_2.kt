@@ -3,8 +3,8 @@
 
 package com.bumptech.glide
 
-import analytics.MetricsSession
-import analytics.PlayerCallback
+import androidx.media3.exoplayer.analytics.MediaMetricsListener as MetricsSession
+import androidx.media3.exoplayer.analytics.PlayerId as PlayerCallback
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -88,7 +88,6 @@ import com.airbnb.lottie.parser.moshi.JsonReader as JsonTokenReader
 import layout.ContentScales
 import layout.LayoutBounds
 import layout.LayoutCoordinates
-import logging.Assertions
 import material.IconButtons
 import material3.IconComponent
 import material3.Texts
@@ -105,7 +104,7 @@ import numbers.Rounding
 import com.airbnb.lottie.parser.KeyframesParser
 import parse.ValueParsers
 import platform.Locals
-import app.compass.media.AudioPlayer
+import androidx.media3.exoplayer.ExoPlayer as AudioPlayer
 import products.BillingItems
 import progress.ProgressBars
 import resources.Painters
@@ -280,10 +279,10 @@ abstract class c_2 {
             val metricsSession: MetricsSession? = if (mediaMetricsManager == null) {
                 null
             } else {
-                MetricsSession(context, mediaMetricsManager.createPlaybackSession())
+                MetricsSession.create(context)
             }
             if (metricsSession == null) {
-                Assertions.warn(
+                androidx.media3.common.util.Log.w(
                     "ExoPlayerImpl",
                     "MediaMetricsService unavailable."
                 )
@@ -292,10 +291,9 @@ abstract class c_2 {
             // The metrics session joins the audioFocusManager listeners only when the flag is set,
             // but its session id is returned either way.
             if (audioFocusManager) {
-                val playerMessage = audioPlayer.audioFocusManager
-                playerMessage.listeners.add(metricsSession)
+                audioPlayer.addAnalyticsListener(metricsSession)
             }
-            playbackSessionId = metricsSession.playbackSession.getSessionId()
+            playbackSessionId = metricsSession.logSessionId
             return PlayerCallback(playbackSessionId, str)
         }
 
