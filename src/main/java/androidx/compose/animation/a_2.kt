@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.animation
 
 import animation.AnimatedContentRestart
@@ -34,6 +37,7 @@ import androidx.compose.runtime.MutableState as MutableValue
 import androidx.compose.runtime.RecomposeScope
 import runtime.SnapshotState
 import runtime.ComposeRuntime as States
+import runtime.currentLocalMap
 import runtime.end
 import runtime.shouldExecute
 
@@ -129,7 +133,7 @@ abstract class a_2 {
                     val list = StateList<Any?>()
                     keysValue = list
                     // The key list starts as the current state alone.
-                    list.addAll(q_2.E(arrayOf(transition.currentState())))
+                    list.addAll(q_2.E(arrayOf(transition.currentState)))
                     composer.updateRememberedValue(keysValue)
                 }
                 val keys = keysValue as StateList<Any?>
@@ -141,26 +145,26 @@ abstract class a_2 {
                 val contents = contentsValue as ScatterMap<Any?, Any?>
                 // If the current state has dropped out of the list, the list restarts from it
                 // alone.
-                if (!keys.contains(transition.currentState())) {
+                if (!keys.contains(transition.currentState)) {
                     keys.clear()
-                    keys.add(transition.currentState())
+                    keys.add(transition.currentState)
                 }
-                val current = transition.currentState()
+                val current = transition.currentState
                 val targetHolder: SnapshotState = transition.targetStateHolder
                 // settled: only the current state stays visible
                 if (current == targetHolder.value) {
                     // Once settled, keys is cut back to exactly [current].
-                    if (keys.size != 1 || keys[0] != transition.currentState()) {
+                    if (keys.size != 1 || keys[0] != transition.currentState) {
                         keys.clear()
-                        keys.add(transition.currentState())
+                        keys.add(transition.currentState)
                     }
-                    if (contents.size != 1 || contents.containsKey(transition.currentState())) {
+                    if (contents.size != 1 || contents.containsKey(transition.currentState)) {
                         contents.clear()
                     }
                     scope.contentAlignment = contentAlignment
                 }
                 // a new target replaces the visible entry with the same content key, or is appended
-                if (transition.currentState() != targetHolder.value && !keys.contains(targetHolder.value)) {
+                if (transition.currentState != targetHolder.value && !keys.contains(targetHolder.value)) {
                     val iterator = keys.listIterator()
                     var index = 0
                     while (true) {
@@ -184,7 +188,7 @@ abstract class a_2 {
                 }
                 // Child lambdas are reused only when both target and current already have one.
                 // Otherwise every key gets a fresh entry.
-                if (contents.containsKey(targetHolder.value) && contents.containsKey(transition.currentState())) {
+                if (contents.containsKey(targetHolder.value) && contents.containsKey(transition.currentState)) {
                     composer.startReplaceGroup(919489879)
                     composer.end(false)
                 } else {
@@ -206,7 +210,7 @@ abstract class a_2 {
                     }
                     composer.end(false)
                 }
-                val segment: Segment = transition.segment()
+                val segment: Segment<Any?> = transition.segment
                 val scopeChanged = composer.changed(scope)
                 // The transform is recomputed only when the segment or the scope differs from the
                 // last pass.
@@ -228,7 +232,7 @@ abstract class a_2 {
                 val sourceTransition: Transition<Any?> = scope.transition
                 // Clipping turns off once the transition settles and on while it runs with a size
                 // transform. If neither holds, the previous value stays.
-                if (sourceTransition.currentState() == sourceTransition.targetStateHolder.value) {
+                if (sourceTransition.currentState == sourceTransition.targetStateHolder.value) {
                     shouldClip.value = false
                 } else if (sizeTransformState.value != null) {
                     shouldClip.value = true
