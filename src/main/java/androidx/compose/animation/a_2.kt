@@ -16,12 +16,11 @@ import clipping.Clipping
 
 import androidx.collection.ScatterMap
 
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.compose.runtime.ComposableLambdas
 
 import compose.GroupHelpers as ComposeHelpers
 
-import kotlin.collections.q_2
 
 import node.NodeFactory
 import node.NodeSetters as NodeProperties
@@ -31,10 +30,11 @@ import platform.Locals as CompositionLocals
 
 import androidx.compose.runtime.Composer
 import runtime.ComposerSlots as ComposerConstants
-import runtime.EmptyMarker
+import kotlin.Any as EmptyMarker
 import androidx.compose.runtime.CompositionLocalMap as LocalMap
 import androidx.compose.runtime.MutableState as MutableValue
 import androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.ScopeUpdateScope
 import runtime.SnapshotState
 import runtime.ComposeRuntime as States
 import runtime.currentLocalMap
@@ -133,7 +133,7 @@ abstract class a_2 {
                     val list = StateList<Any?>()
                     keysValue = list
                     // The key list starts as the current state alone.
-                    list.addAll(q_2.E(arrayOf(transition.currentState)))
+                    list.addAll(listOf(transition.currentState))
                     composer.updateRememberedValue(keysValue)
                 }
                 val keys = keysValue as StateList<Any?>
@@ -227,7 +227,7 @@ abstract class a_2 {
                     clipStateValue = States.stateOf(false)
                     composer.updateRememberedValue(clipStateValue)
                 }
-                val shouldClip = clipStateValue as MutableValue
+                val shouldClip = clipStateValue as MutableValue<Any?>
                 val sizeTransformState: MutableValue = States.rememberUpdated(contentTransform.sizeTransform, composer)
                 val sourceTransition: Transition<Any?> = scope.transition
                 // Clipping turns off once the transition settles and on while it runs with a size
@@ -321,12 +321,12 @@ abstract class a_2 {
             } else {
                 composer.skipToGroupEnd()
             }
-            val restartScope: RecomposeScope? = composer.endRestartGroup()
+            val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
                 // The restart block gets the caller's original changed bits, not dirty.
-                restartScope.updateBlock = ContentLayoutRestart(
+                restartScope.updateScope(ContentLayoutRestart(
                     transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed
-                )
+                ))
             }
         }
 
@@ -420,13 +420,13 @@ abstract class a_2 {
                 usedAlignment = contentAlignment
                 usedContentKey = contentKey
             }
-            val restartScope: RecomposeScope? = composer.endRestartGroup()
+            val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
                 // Passing the original changed and defaults lets omitted parameters take their
                 // defaults again on restart.
-                restartScope.updateBlock = AnimatedContentRestart(
+                restartScope.updateScope(AnimatedContentRestart(
                     targetState, actualModifier, actualSpec, usedAlignment, actualLabel, usedContentKey, content, changed, defaults
-                )
+                ))
             }
         }
     }
