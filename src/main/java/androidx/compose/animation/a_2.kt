@@ -14,7 +14,7 @@ import androidx.compose.animation.SizeTransform
 
 import clipping.Clipping
 
-import androidx.collection.ScatterMap
+import androidx.collection.MutableScatterMap as ScatterMap
 
 import androidx.compose.runtime.internal.ComposableLambda
 import app.compose.runtime.ComposableLambdas
@@ -30,7 +30,6 @@ import platform.Locals as CompositionLocals
 
 import androidx.compose.runtime.Composer
 import runtime.ComposerSlots as ComposerConstants
-import kotlin.Any as EmptyMarker
 import androidx.compose.runtime.CompositionLocalMap as LocalMap
 import androidx.compose.runtime.MutableState as MutableValue
 import androidx.compose.runtime.RecomposeScope
@@ -119,7 +118,7 @@ abstract class a_2 {
                 // Only code 4 in the transition slot counts. A new transition resets scope, keys
                 // and contents below.
                 val transitionChanged = (dirty and 0xe) == 4
-                val empty: EmptyMarker = ComposerConstants.EMPTY
+                val empty: Any = ComposerConstants.EMPTY
                 // Remembered values are matched by call order, so the sequence of rememberedValue
                 // calls must be the same on every pass.
                 var scopeValue = composer.rememberedValue()
@@ -228,7 +227,7 @@ abstract class a_2 {
                     composer.updateRememberedValue(clipStateValue)
                 }
                 val shouldClip = clipStateValue as MutableValue<Any?>
-                val sizeTransformState: MutableValue = States.rememberUpdated(contentTransform.sizeTransform, composer)
+                val sizeTransformState: androidx.compose.runtime.State<SizeTransform?> = States.rememberUpdated(contentTransform.sizeTransform, composer)
                 val sourceTransition: Transition<Any?> = scope.transition
                 // Clipping turns off once the transition settles and on while it runs with a size
                 // transform. If neither holds, the previous value stays.
