@@ -44,7 +44,7 @@ import com.google.gson.Gson
 import app.compose.runtime.ComposableLambdas
 import config.AdsConfig
 import kotlinx.coroutines.CoroutineScope
-import crashshield.CrashShieldHandler
+import crashguard.CrashLogger as CrashShieldHandler
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
