@@ -60,7 +60,7 @@ import coursedetail.CourseLambda
 import coursedetail.CourseModifierRestart
 import coursedetail.CourseProgressEffect
 import coursedetail.DrawLambda
-import crash.CrashLogger
+import crashguard.CrashLogger
 import com.airbnb.lottie.utils.Utils as Screen
 import draw.ModifierDraw
 import drawables.DrawableSizes
@@ -307,7 +307,7 @@ abstract class c_2 {
 
         @JvmStatic
         fun K(ud: HashMap<String, String>) {
-            if (CrashLogger.isDisabled(u_2::class.java)) {
+            if (CrashLogger.isObjectCrashing(u_2::class.java)) {
                 return
             }
             try {
@@ -358,7 +358,7 @@ abstract class c_2 {
                 }
                 // The whole map is serialised and sent, not only the keys touched by this call.
                 val json = F_2.H(hashMap)
-                if (CrashLogger.isDisabled(store)) {
+                if (CrashLogger.isObjectCrashing(store)) {
                     return
                 }
                 // A failure while sending is reported against the store. Any other failure in the
