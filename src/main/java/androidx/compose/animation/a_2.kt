@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.animation
 
 import animation.AnimatedContentRestart
@@ -5,51 +8,53 @@ import animation.ChildContent
 import animation.ContentLayoutRestart
 import animation.ContentMeasurePolicy
 import animation.ContentScope
-import animation.ContentTransform
+import androidx.compose.animation.ContentTransform
 import animation.DefaultLambdas
-import animation.SizeTransform
+import androidx.compose.animation.SizeTransform
 
 import clipping.Clipping
 
-import collection.ScatterMap
+import androidx.collection.MutableScatterMap as ScatterMap
 
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.compose.runtime.ComposableLambdas
 
-import helpers.ComposeHelpers
+import compose.GroupHelpers as ComposeHelpers
 
-import kotlin.collections.q_2
 
 import node.NodeFactory
-import node.NodeProperties
+import node.NodeSetters as NodeProperties
 import node.NodeSetter
 
-import platform.CompositionLocals
+import platform.Locals as CompositionLocals
 
 import androidx.compose.runtime.Composer
-import runtime.ComposerConstants
-import runtime.EmptyMarker
-import runtime.LocalMap
-import runtime.MutableValue
+import runtime.ComposerSlots as ComposerConstants
+import androidx.compose.runtime.CompositionLocalMap as LocalMap
+import androidx.compose.runtime.MutableState as MutableValue
 import androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.ScopeUpdateScope
 import runtime.SnapshotState
-import runtime.States
+import runtime.ComposeRuntime as States
+import runtime.currentLocalMap
+import runtime.end
+import runtime.shouldExecute
 
-import snapshot.StateList
+import androidx.compose.runtime.snapshots.SnapshotStateList as StateList
 
 import transition.Converters
-import transition.Segment
-import transition.Transition
+import androidx.compose.animation.core.Transition.Segment
+import androidx.compose.animation.core.Transition
 import transition.Transitions
 
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.Alignments
-import ui.FixedAlignment
-import ui.Materializer
+import androidx.compose.ui.Alignment as FixedAlignment
+import ui.Materialize as Materializer
 import ui.Modifier
-import ui.Modifiers
+import ui.EmptyModifier as Modifiers
 
-import unit.Density
+import androidx.compose.ui.unit.Density
 
 abstract class a_2 {
     companion object {
@@ -113,7 +118,7 @@ abstract class a_2 {
                 // Only code 4 in the transition slot counts. A new transition resets scope, keys
                 // and contents below.
                 val transitionChanged = (dirty and 0xe) == 4
-                val empty: EmptyMarker = ComposerConstants.EMPTY
+                val empty: Any = ComposerConstants.EMPTY
                 // Remembered values are matched by call order, so the sequence of rememberedValue
                 // calls must be the same on every pass.
                 var scopeValue = composer.rememberedValue()
@@ -127,7 +132,7 @@ abstract class a_2 {
                     val list = StateList<Any?>()
                     keysValue = list
                     // The key list starts as the current state alone.
-                    list.addAll(q_2.E(arrayOf(transition.currentState())))
+                    list.addAll(listOf(transition.currentState))
                     composer.updateRememberedValue(keysValue)
                 }
                 val keys = keysValue as StateList<Any?>
@@ -139,26 +144,26 @@ abstract class a_2 {
                 val contents = contentsValue as ScatterMap<Any?, Any?>
                 // If the current state has dropped out of the list, the list restarts from it
                 // alone.
-                if (!keys.contains(transition.currentState())) {
+                if (!keys.contains(transition.currentState)) {
                     keys.clear()
-                    keys.add(transition.currentState())
+                    keys.add(transition.currentState)
                 }
-                val current = transition.currentState()
+                val current = transition.currentState
                 val targetHolder: SnapshotState = transition.targetStateHolder
                 // settled: only the current state stays visible
                 if (current == targetHolder.value) {
                     // Once settled, keys is cut back to exactly [current].
-                    if (keys.size != 1 || keys[0] != transition.currentState()) {
+                    if (keys.size != 1 || keys[0] != transition.currentState) {
                         keys.clear()
-                        keys.add(transition.currentState())
+                        keys.add(transition.currentState)
                     }
-                    if (contents.size != 1 || contents.containsKey(transition.currentState())) {
+                    if (contents.size != 1 || contents.containsKey(transition.currentState)) {
                         contents.clear()
                     }
                     scope.contentAlignment = contentAlignment
                 }
                 // a new target replaces the visible entry with the same content key, or is appended
-                if (transition.currentState() != targetHolder.value && !keys.contains(targetHolder.value)) {
+                if (transition.currentState != targetHolder.value && !keys.contains(targetHolder.value)) {
                     val iterator = keys.listIterator()
                     var index = 0
                     while (true) {
@@ -182,7 +187,7 @@ abstract class a_2 {
                 }
                 // Child lambdas are reused only when both target and current already have one.
                 // Otherwise every key gets a fresh entry.
-                if (contents.containsKey(targetHolder.value) && contents.containsKey(transition.currentState())) {
+                if (contents.containsKey(targetHolder.value) && contents.containsKey(transition.currentState)) {
                     composer.startReplaceGroup(919489879)
                     composer.end(false)
                 } else {
@@ -204,7 +209,7 @@ abstract class a_2 {
                     }
                     composer.end(false)
                 }
-                val segment: Segment = transition.segment()
+                val segment: Segment<Any?> = transition.segment
                 val scopeChanged = composer.changed(scope)
                 // The transform is recomputed only when the segment or the scope differs from the
                 // last pass.
@@ -221,12 +226,12 @@ abstract class a_2 {
                     clipStateValue = States.stateOf(false)
                     composer.updateRememberedValue(clipStateValue)
                 }
-                val shouldClip = clipStateValue as MutableValue
-                val sizeTransformState: MutableValue = States.rememberUpdated(contentTransform.sizeTransform, composer)
+                val shouldClip = clipStateValue as MutableValue<Any?>
+                val sizeTransformState: androidx.compose.runtime.State<SizeTransform?> = States.rememberUpdated(contentTransform.sizeTransform, composer)
                 val sourceTransition: Transition<Any?> = scope.transition
                 // Clipping turns off once the transition settles and on while it runs with a size
                 // transform. If neither holds, the previous value stays.
-                if (sourceTransition.currentState() == sourceTransition.targetStateHolder.value) {
+                if (sourceTransition.currentState == sourceTransition.targetStateHolder.value) {
                     shouldClip.value = false
                 } else if (sizeTransformState.value != null) {
                     shouldClip.value = true
@@ -315,12 +320,12 @@ abstract class a_2 {
             } else {
                 composer.skipToGroupEnd()
             }
-            val restartScope: RecomposeScope? = composer.endRestartGroup()
+            val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
                 // The restart block gets the caller's original changed bits, not dirty.
-                restartScope.updateBlock = ContentLayoutRestart(
+                restartScope.updateScope(ContentLayoutRestart(
                     transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed
-                )
+                ))
             }
         }
 
@@ -414,13 +419,13 @@ abstract class a_2 {
                 usedAlignment = contentAlignment
                 usedContentKey = contentKey
             }
-            val restartScope: RecomposeScope? = composer.endRestartGroup()
+            val restartScope: ScopeUpdateScope? = composer.endRestartGroup()
             if (restartScope != null) {
                 // Passing the original changed and defaults lets omitted parameters take their
                 // defaults again on restart.
-                restartScope.updateBlock = AnimatedContentRestart(
+                restartScope.updateScope(AnimatedContentRestart(
                     targetState, actualModifier, actualSpec, usedAlignment, actualLabel, usedContentKey, content, changed, defaults
-                )
+                ))
             }
         }
     }

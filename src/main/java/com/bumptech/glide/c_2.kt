@@ -1,7 +1,10 @@
+@file:OptIn(InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.bumptech.glide
 
-import analytics.MetricsSession
-import analytics.PlayerCallback
+import androidx.media3.exoplayer.analytics.MediaMetricsListener as MetricsSession
+import androidx.media3.exoplayer.analytics.PlayerId as PlayerCallback
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -19,22 +22,23 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.platform.LocalContext
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.graphics.drawable.IconCompat
-import androidx.work.r_2
+import com.airbnb.lottie.parser.GradientColorParser
 import animatable.AnimatablePointValue
 import animatable.AnimatableValue
 import animation.Animations
 import animation.Easings
 import animation.Specs
-import activity.BackDispatcher
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.addCallback
+import androidx.lifecycle.LifecycleOwner
 import arrangement.Arrangements
 import arrangement.BoxLayout
 import arrangement.ColumnLayoutFactory
 import arrangement.RowLayoutFactory
-import backpress.BackCallback
-import billing.PriceFormatter
-import buffers.Buffer
+import androidx.activity.OnBackPressedCallback
+import app.billing2.BillingManager
+import okio.Buffer
 import canvas.Canvases
-import checks.Preconditions
 import clicks.InvokeLambda
 import closeables.Closeables
 import com.elrino.learning.model.Course
@@ -42,12 +46,13 @@ import com.facebook.appevents.t_2
 import com.facebook.appevents.u_2
 import com.facebook.internal.F_2
 import com.facebook.s_2
-import components.Component
+import com.google.firebase.components.Component
 import components.ComponentNode
-import components.DependencyCycleException
+import com.google.firebase.components.DependencyCycleException
 import components.DependencyKey
 import compose.GroupHelpers
-import content.LessonContent
+import learning.ContentDisplayable
+import learning.LessonContent
 import coursedetail.ClickLambda
 import app.compass.lambdas.CourseCardLambda
 import coursedetail.CourseComposables
@@ -55,15 +60,15 @@ import coursedetail.CourseLambda
 import coursedetail.CourseModifierRestart
 import coursedetail.CourseProgressEffect
 import coursedetail.DrawLambda
-import crash.CrashLogger
-import display.Screen
+import crashguard.CrashLogger
+import com.airbnb.lottie.utils.Utils as Screen
 import draw.ModifierDraw
 import drawables.DrawableSizes
 import futures.AsyncFuture
 import futures.Listener
 import futures.Waiter
-import geometry.FloatRect
-import gradient.GradientColor
+import androidx.compose.ui.geometry.Rect as FloatRect
+import com.airbnb.lottie.model.content.GradientColor
 import graphics.Color
 import graphics.Colors
 import graphics.SolidColor
@@ -78,37 +83,44 @@ import java.util.Arrays
 import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
-import json.JsonReader
-import json.JsonTokenReader
-import keyframe.Keyframe
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.parser.moshi.JsonReader as JsonTokenReader
 import layout.ContentScales
 import layout.LayoutBounds
 import layout.LayoutCoordinates
-import logging.Assertions
 import material.IconButtons
-import app.compass.ui.MaterialText
 import material3.IconComponent
 import material3.Texts
-import model.Composition
+import com.airbnb.lottie.LottieComposition as Composition
 import mycourse.CourseClickLambda
 import mycourse.CourseItemRestart
 import mycourse.CourseListRestart
 import mycourse.ProgressEffect
-import navigation.NavOptions
-import app.args.NavOptionsConfig
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder as NavOptionsConfig
 import app.network.response.SourceResponseBody
 import node.NodeSetters
 import numbers.Rounding
-import parse.KeyframesParser
+import com.airbnb.lottie.parser.KeyframesParser
 import parse.ValueParsers
 import platform.Locals
-import app.compass.media.AudioPlayer
-import products.ProductIds
+import androidx.media3.exoplayer.ExoPlayer as AudioPlayer
+import products.BillingItems
 import progress.ProgressBars
 import resources.Painters
 import resources.Strings
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import runtime.endGroup
 import runtime.ComposerSlots
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -118,8 +130,8 @@ import size.ImageSize
 import size.ScaleMode
 import store.CacheStore
 import subscription.PlanCardRestart
-import text.AnnotatedBuilder
-import theme.AppTypography
+import androidx.compose.ui.text.AnnotatedString
+import text.defaults.TextStyleDefaults
 import theme.Brushes
 import typography.TextStyles
 import ui.Alignments
@@ -127,7 +139,7 @@ import ui.EmptyModifier
 import ui.Materialize
 import ui.Modifier
 import units.Dp
-import units.IntRect
+import androidx.compose.ui.unit.IntRect
 
 abstract class c_2 {
     abstract fun F(node: Waiter, next: Waiter)
@@ -181,8 +193,7 @@ abstract class c_2 {
 
         @JvmStatic
         fun C(reader: JsonReader, composition: Composition, colorPoints: Int): AnimatableValue {
-            val parser = r_2()
-            parser.a = colorPoints
+            val parser = GradientColorParser(colorPoints)
             val keyframes = KeyframesParser.parse(reader, composition, 1.0f, parser, false)
             for (index in 0 until keyframes.size) {
                 var keyframe = keyframes[index]
@@ -218,7 +229,7 @@ abstract class c_2 {
                         // keyframe line up stop by stop.
                         val startColor = start.copyWithPositions(positions)
                         val endColor = end.copyWithPositions(positions)
-                        keyframe = Keyframe(startColor, endColor)
+                        keyframe = keyframe.copyWith(startColor, endColor)
                     }
                 }
                 keyframes[index] = keyframe
@@ -268,10 +279,10 @@ abstract class c_2 {
             val metricsSession: MetricsSession? = if (mediaMetricsManager == null) {
                 null
             } else {
-                MetricsSession(context, mediaMetricsManager.createPlaybackSession())
+                MetricsSession.create(context)
             }
             if (metricsSession == null) {
-                Assertions.warn(
+                androidx.media3.common.util.Log.w(
                     "ExoPlayerImpl",
                     "MediaMetricsService unavailable."
                 )
@@ -280,10 +291,9 @@ abstract class c_2 {
             // The metrics session joins the audioFocusManager listeners only when the flag is set,
             // but its session id is returned either way.
             if (audioFocusManager) {
-                val playerMessage = audioPlayer.audioFocusManager
-                playerMessage.listeners.add(metricsSession)
+                audioPlayer.addAnalyticsListener(metricsSession)
             }
-            playbackSessionId = metricsSession.playbackSession.getSessionId()
+            playbackSessionId = metricsSession.logSessionId
             return PlayerCallback(playbackSessionId, str)
         }
 
@@ -297,7 +307,7 @@ abstract class c_2 {
 
         @JvmStatic
         fun K(ud: HashMap<String, String>) {
-            if (CrashLogger.isDisabled(u_2::class.java)) {
+            if (CrashLogger.isObjectCrashing(u_2::class.java)) {
                 return
             }
             try {
@@ -348,7 +358,7 @@ abstract class c_2 {
                 }
                 // The whole map is serialised and sent, not only the keys touched by this call.
                 val json = F_2.H(hashMap)
-                if (CrashLogger.isDisabled(store)) {
+                if (CrashLogger.isObjectCrashing(store)) {
                     return
                 }
                 // A failure while sending is reported against the store. Any other failure in the
@@ -390,10 +400,10 @@ abstract class c_2 {
             composer.startRestartGroup(114941819)
             val centerHorizontally = Alignments.centerHorizontally
             val spacing = Arrangements.spacedBy(10f)
-            val columnModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+            val columnModifier = modifier.fillMaxWidth(1.0f)
             val columnPolicy = ColumnLayoutFactory.columnMeasurePolicy(spacing, centerHorizontally, composer, 54)
             val keyHash = composer.compoundKeyHash
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = Materialize.materialize(composer, columnModifier)
             val nodeFactory = NodeSetters.factory
             composer.startReusableNode()
@@ -417,14 +427,14 @@ abstract class c_2 {
             val black = Color.black
             val titleStyle = TextStyles.style(18, 700, 4, black)
             val empty = EmptyModifier.INSTANCE
-            MaterialText.text(
-                title, androidx.compose.foundation.layout.c_2.c(empty, 1.0f), 0L, 0L, null, null, null, 0L, null, null,
+            Texts.text(
+                title, empty.fillMaxWidth(1.0f), 0L, 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532
             )
             val fullDescription = course.fullDescription
             val descriptionStyle = TextStyles.style(14, 400, 4, black)
-            MaterialText.text(
-                fullDescription, androidx.compose.foundation.layout.c_2.c(empty, 1.0f), 0L, 0L, null, null, null, 0L,
+            Texts.text(
+                fullDescription, empty.fillMaxWidth(1.0f), 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 48, 0, 65532
             )
             composer.endGroup(true)
@@ -432,7 +442,7 @@ abstract class c_2 {
             // run again with them.
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = CourseModifierRestart(course, modifier, changed, 3)
+                scope.updateScope(CourseModifierRestart(course, modifier, changed, 3))
             }
         }
 
@@ -457,17 +467,17 @@ abstract class c_2 {
                 imageHolder = ComposeRuntime.derivedStateOf(CourseLambda(course, 1))
                 composer.updateRememberedValue(imageHolder)
             }
-            val imageData = imageHolder as State
+            val imageData = imageHolder as State<*>
             composer.endGroup(false)
             composer.startReplaceGroup(1047805260)
             var progressHolder = composer.rememberedValue()
             if (progressHolder === emptySlot) {
-                progressHolder = MutableFloatState(0.0f)
+                progressHolder = mutableFloatStateOf(0.0f)
                 composer.updateRememberedValue(progressHolder)
             }
             val progress = progressHolder as MutableFloatState
             composer.endGroup(false)
-            val animatedProgress = Animations.animateFloat(progress.floatValue(), null, "progressAnimation", composer, 3072, 22)
+            val animatedProgress = Animations.animateFloat(progress.floatValue, null, "progressAnimation", composer, 3072, 22)
             // The corner radius animates between 0 and 15 over 500 ms whenever isSelected flips.
             val cornerRadius = Animations.animateInt(
                 if (isSelected) 15 else 0,
@@ -477,20 +487,17 @@ abstract class c_2 {
             )
             ComposeRuntime.launchedEffect(composer, course, CourseProgressEffect(course, progress, null))
             val center = Alignments.center
-            val cardModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+            val cardModifier = modifier.fillMaxWidth(1.0f)
             val flat = 0f
             val bottomRadius = (cornerRadius.value as Number).toInt().toFloat()
             // Only the last two corners take the animated radius; the first two stay square.
-            val boxModifier = androidx.compose.foundation.layout.c_2.d(
-                ModifierDraw.clip(
+            val boxModifier = ModifierDraw.clip(
                     cardModifier,
                     Shapes.roundedCorners(flat, flat, (cornerRadius.value as Number).toInt().toFloat(), bottomRadius)
-                ),
-                110f
-            )
+                ).height(110.dp)
             val boxPolicy = BoxLayout.boxMeasurePolicy(center, false)
             val boxKeyHash = composer.compoundKeyHash
-            val boxLocalMap = composer.currentCompositionLocalMap()
+            val boxLocalMap = composer.currentCompositionLocalMap
             val boxMaterialized = Materialize.materialize(composer, boxModifier)
             val nodeFactory = NodeSetters.factory
             composer.startReusableNode()
@@ -509,7 +516,7 @@ abstract class c_2 {
             }
             val setModifier = NodeSetters.setModifier
             ComposeRuntime.set(composer, boxMaterialized, setModifier)
-            val boxScope = androidx.compose.foundation.layout.b_2.a
+            val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
             val requestBuilder = RequestBuilder(context)
             requestBuilder.data = imageData.value
             RequestDefaults.applyDefaults(requestBuilder)
@@ -518,15 +525,15 @@ abstract class c_2 {
             val empty = EmptyModifier.INSTANCE
             AsyncImages.asyncImage(
                 request,
-                boxScope.b(androidx.compose.foundation.layout.c_2.c(empty, 1.0f)),
+                with(boxScope) { empty.fillMaxWidth(1.0f).matchParentSize() },
                 crop,
                 composer
             )
-            Canvases.canvas(boxScope.b(androidx.compose.foundation.layout.c_2.c(empty, 1.0f)), DrawLambda(2), composer, 48)
-            val overlayModifier = boxScope.a(androidx.compose.foundation.layout.c_2.c(empty, 1.0f), Alignments.bottomCenter)
+            Canvases.canvas(with(boxScope) { empty.fillMaxWidth(1.0f).matchParentSize() }, DrawLambda(2), composer, 48)
+            val overlayModifier = with(boxScope) { empty.fillMaxWidth(1.0f).align(Alignments.bottomCenter) }
             val columnPolicy = ColumnLayoutFactory.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
-            val columnLocalMap = composer.currentCompositionLocalMap()
+            val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = Materialize.materialize(composer, overlayModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -541,10 +548,10 @@ abstract class c_2 {
             }
             ComposeRuntime.set(composer, columnMaterialized, setModifier)
             val centerVertically = Alignments.centerVertically
-            val headerModifier = androidx.compose.foundation.layout.c_2.c(empty, 1.0f)
+            val headerModifier = empty.fillMaxWidth(1.0f)
             val headerPolicy = RowLayoutFactory.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
             val headerKeyHash = composer.compoundKeyHash
-            val headerLocalMap = composer.currentCompositionLocalMap()
+            val headerLocalMap = composer.currentCompositionLocalMap
             val headerMaterialized = Materialize.materialize(composer, headerModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -567,17 +574,17 @@ abstract class c_2 {
             val titleStyle = TextStyles.style(18, 700, 4, white)
             Texts.text(
                 title,
-                androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.c_2.c(empty, 1.0f)),
+                androidx.compose.foundation.a_2.c(empty.fillMaxWidth(1.0f)),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532
             )
             composer.endGroup(true)
             val spaceBetween = Arrangements.spaceBetween
-            val progressRowModifier = androidx.compose.foundation.layout.c_2.c(empty, 1.0f)
+            val progressRowModifier = empty.fillMaxWidth(1.0f)
             val verticalPadding = 5f
-            val paddedRowModifier = androidx.compose.foundation.layout.a_2.m(progressRowModifier, 16f, verticalPadding)
+            val paddedRowModifier = progressRowModifier.padding(16f.dp, verticalPadding.dp)
             val progressRowPolicy = RowLayoutFactory.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
             val progressRowKeyHash = composer.compoundKeyHash
-            val progressRowLocalMap = composer.currentCompositionLocalMap()
+            val progressRowLocalMap = composer.currentCompositionLocalMap
             val progressRowMaterialized = Materialize.materialize(composer, paddedRowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -604,7 +611,7 @@ abstract class c_2 {
             // changes the bar too.
             ProgressBars.gradientProgressBar(
                 fraction, gradientColors, SolidColor(Colors.fromArgb(4293783021L)), 8f, 4f, 0f,
-                Dp(verticalPadding), 5000, null, androidx.compose.foundation.layout.c_2.c(empty, 0.85f), composer,
+                Dp(verticalPadding), 5000, null, empty.fillMaxWidth(0.85f), composer,
                 819490224
             )
             Texts.text(
@@ -619,7 +626,7 @@ abstract class c_2 {
             composer.endGroup(true)
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = CourseCardLambda(isSelected, course, onClick, modifier, changed, 1)
+                scope.updateScope(CourseCardLambda(isSelected, course, onClick, modifier, changed, 1))
             }
         }
 
@@ -633,13 +640,13 @@ abstract class c_2 {
             var progressHolder = composer.rememberedValue()
             val emptySlot = ComposerSlots.EMPTY
             if (progressHolder === emptySlot) {
-                progressHolder = MutableFloatState(0.0f)
+                progressHolder = mutableFloatStateOf(0.0f)
                 composer.updateRememberedValue(progressHolder)
             }
             val progress = progressHolder as MutableFloatState
             composer.endGroup(false)
             val animatedProgress = Animations.animateFloat(
-                progress.floatValue(),
+                progress.floatValue,
                 Specs.tween(2000, 0, Easings.linear, 2),
                 "progressAnimation",
                 composer,
@@ -652,10 +659,10 @@ abstract class c_2 {
             if (courseChanged || lastContentHolder === emptySlot) {
                 // This state is keyed on course, so showing a new course resets it to that
                 // course's lastContent, while other recompositions keep the current value.
-                lastContentHolder = ComposeRuntime.mutableStateOf(course.lastContent)
+                lastContentHolder = ComposeRuntime.mutableStateOf(course.getLastContent())
                 composer.updateRememberedValue(lastContentHolder)
             }
-            val lastContent: State = lastContentHolder as MutableState
+            val lastContent: State<*> = lastContentHolder as MutableState<*>
             composer.endGroup(false)
             // Because it is keyed on course, the effect restarts whenever a different course is
             // shown.
@@ -663,7 +670,7 @@ abstract class c_2 {
             val padding = 10f
             val spacing = Arrangements.spacedBy(padding)
             val empty = EmptyModifier.INSTANCE
-            val fullWidth = androidx.compose.foundation.layout.c_2.c(empty, 1.0f)
+            val fullWidth = empty.fillMaxWidth(1.0f)
             val cornerRadius = 16f
             val clipped = ModifierDraw.clip(fullWidth, Shapes.rounded(cornerRadius))
             composer.startReplaceGroup(-286308652)
@@ -681,7 +688,7 @@ abstract class c_2 {
             val cardClick = cardClickHolder as Function0<*>
             composer.endGroup(false)
             val bordered = ModifierDraw.border(
-                androidx.compose.foundation.a_2.f(clipped, false, null, cardClick, 7),
+                clipped.clickable(onClick = cardClick as () -> Unit),
                 0.5f,
                 Color.gray,
                 Shapes.rounded(cornerRadius)
@@ -689,14 +696,10 @@ abstract class c_2 {
             val white = Color.white
             // padding (10) serves as both the column spacing and the card's inner padding, and it
             // is reused below as the button's vertical padding.
-            val cardModifier = androidx.compose.foundation.layout.a_2.m(
-                androidx.compose.foundation.a_2.b(bordered, white, Shapes.rounded(cornerRadius)),
-                padding,
-                padding
-            )
+            val cardModifier = bordered.background(white, Shapes.rounded(cornerRadius)).padding(padding.dp, padding.dp)
             val columnPolicy = ColumnLayoutFactory.columnMeasurePolicy(spacing, Alignments.start, composer, 6)
             val columnKeyHash = composer.compoundKeyHash
-            val columnLocalMap = composer.currentCompositionLocalMap()
+            val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = Materialize.materialize(composer, cardModifier)
             val nodeFactory = NodeSetters.factory
             composer.startReusableNode()
@@ -725,29 +728,29 @@ abstract class c_2 {
             val fillWidth = ContentScales.fillWidth
             AsyncImages.asyncImage(
                 request,
-                ModifierDraw.clip(androidx.compose.foundation.layout.c_2.c(empty, 1.0f), Shapes.rounded(6f)),
+                ModifierDraw.clip(empty.fillMaxWidth(1.0f), Shapes.rounded(6f)),
                 fillWidth,
                 composer
             )
             val title = course.title
             val titleStyle = TextStyles.style(20, 800, 4, Colors.fromArgb(4281871630L))
             Texts.text(
-                title, androidx.compose.foundation.layout.c_2.c(empty, 1.0f), 0L, 0L, null, null, null, 0L, null, null,
+                title, empty.fillMaxWidth(1.0f), 0L, 0L, null, null, null, 0L, null, null,
                 0L, 2, false, 2, 0, null, titleStyle, composer, 48, 3120, 55292
             )
             val shortDescription = course.shortDescription
             val black = Color.black
             val descriptionStyle = TextStyles.style(14, 400, 4, black)
             Texts.text(
-                shortDescription, androidx.compose.foundation.layout.c_2.c(empty, 1.0f), 0L, 0L, null, null, null, 0L,
+                shortDescription, empty.fillMaxWidth(1.0f), 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 2, false, 2, 0, null, descriptionStyle, composer, 48, 3120, 55292
             )
             val centerVertically = Alignments.centerVertically
             val spaceBetween = Arrangements.spaceBetween
-            val progressRowModifier = androidx.compose.foundation.layout.c_2.c(empty, 1.0f)
+            val progressRowModifier = empty.fillMaxWidth(1.0f)
             val progressRowPolicy = RowLayoutFactory.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
             val progressRowKeyHash = composer.compoundKeyHash
-            val progressRowLocalMap = composer.currentCompositionLocalMap()
+            val progressRowLocalMap = composer.currentCompositionLocalMap
             val progressRowMaterialized = Materialize.materialize(composer, progressRowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -785,30 +788,28 @@ abstract class c_2 {
             val barPadding = 5f
             ProgressBars.gradientProgressBar(
                 fraction, gradientColors, trackBrush, barHeight, 4f, 0f, Dp(barPadding), 5000, null,
-                androidx.compose.foundation.layout.a_2.n(
-                    androidx.compose.foundation.layout.c_2.c(empty, 1.0f), barPadding, 0.0f, 2
-                ),
+                empty.fillMaxWidth(1.0f).padding(horizontal = barPadding.dp),
                 composer, 819490224
             )
             val continueLabel = Strings.stringResource(2132017789, composer)
             val continueStyle = TextStyles.style(14, 400, 4, black)
             Texts.text(
-                continueLabel, androidx.compose.foundation.layout.c_2.c(empty, 1.0f), 0L, 0L, null, null, null, 0L,
+                continueLabel, empty.fillMaxWidth(1.0f), 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 1, 0, null, continueStyle, composer, 48, 3072, 57340
             )
             // A course with no last content shows an empty line instead of failing.
-            val content = lastContent.value as LessonContent?
-            val titleContent = content?.titleContent ?: ""
+            val content = lastContent.value
+            val titleContent = (content as? LessonContent)?.getTitleContent() ?: (content as? ContentDisplayable)?.titleContent ?: ""
             val contentStyle = TextStyles.style(16, 800, 4, Colors.fromArgb(4279324201L))
             Texts.text(
-                titleContent, androidx.compose.foundation.layout.c_2.c(empty, 1.0f), 0L, 0L, null, null, null, 0L,
+                titleContent, empty.fillMaxWidth(1.0f), 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 2, false, 2, 0, null, contentStyle, composer, 48, 3120, 55292
             )
             val centered = Arrangements.center
             // The button corners reuse barHeight (8), so changing the bar height also changes the
             // button shape.
             val buttonShapeModifier = ModifierDraw.clip(
-                androidx.compose.foundation.layout.c_2.c(empty, 1.0f),
+                empty.fillMaxWidth(1.0f),
                 Shapes.rounded(barHeight)
             )
             composer.startReplaceGroup(1896125331)
@@ -822,19 +823,13 @@ abstract class c_2 {
             }
             val buttonClick = buttonClickHolder as Function0<*>
             composer.endGroup(false)
-            val buttonModifier = androidx.compose.foundation.layout.a_2.n(
-                androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.a_2.f(buttonShapeModifier, false, null, buttonClick, 7),
+            val buttonModifier = buttonShapeModifier.clickable(onClick = buttonClick as () -> Unit).background(
                     Colors.fromArgb(4279324201L),
                     Shapes.rounded(barHeight)
-                ),
-                0.0f,
-                padding,
-                1
-            )
+                ).padding(vertical = padding.dp)
             val buttonPolicy = RowLayoutFactory.rowMeasurePolicy(centered, Alignments.top, composer, 6)
             val buttonKeyHash = composer.compoundKeyHash
-            val buttonLocalMap = composer.currentCompositionLocalMap()
+            val buttonLocalMap = composer.currentCompositionLocalMap
             val buttonMaterialized = Materialize.materialize(composer, buttonModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -856,7 +851,7 @@ abstract class c_2 {
             composer.endGroup(true)
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = CourseItemRestart(course, onClick, changed, 1)
+                scope.updateScope(CourseItemRestart(course, onClick, changed, 1))
             }
         }
 
@@ -874,16 +869,16 @@ abstract class c_2 {
             if (listOfMyCourse.isEmpty()) {
                 val scope = composer.endRestartGroup()
                 if (scope != null) {
-                    scope.block = CourseListRestart(onCourseClick, listOfMyCourse, modifier, changed, 2)
+                    scope.updateScope(CourseListRestart(onCourseClick, listOfMyCourse, modifier, changed, 2))
                 }
                 return
             }
             val noSpacing = Arrangements.spacedBy(0f)
-            val listModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+            val listModifier = modifier.fillMaxWidth(1.0f)
             val start = Alignments.start
             val columnPolicy = ColumnLayoutFactory.columnMeasurePolicy(noSpacing, start, composer, 6)
             val columnKeyHash = composer.compoundKeyHash
-            val columnLocalMap = composer.currentCompositionLocalMap()
+            val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = Materialize.materialize(composer, listModifier)
             val nodeFactory = NodeSetters.factory
             composer.startReusableNode()
@@ -905,21 +900,17 @@ abstract class c_2 {
             val header = Strings.stringResource(2132018066, composer)
             val headerStyle = TextStyles.style(18, 700, 4, Color.black)
             val empty = EmptyModifier.INSTANCE
-            val headerModifier = androidx.compose.foundation.layout.c_2.c(empty, 1.0f)
+            val headerModifier = empty.fillMaxWidth(1.0f)
             val padding = 16f
             Texts.text(
-                header, androidx.compose.foundation.layout.a_2.m(headerModifier, padding, padding), 0L, 0L, null, null,
+                header, headerModifier.padding(padding.dp, padding.dp), 0L, 0L, null, null,
                 null, 0L, null, null, 0L, 0, false, 1, 0, null, headerStyle, composer, 48, 3072, 57340
             )
             val itemSpacing = Arrangements.spacedBy(padding)
-            val itemsModifier = androidx.compose.foundation.layout.a_2.m(
-                androidx.compose.foundation.a_2.b(empty, Colors.fromArgb(4294111986L), Colors.rectangleShape),
-                padding,
-                padding
-            )
+            val itemsModifier = empty.background(Colors.fromArgb(4294111986L), Colors.rectangleShape).padding(padding.dp, padding.dp)
             val itemsPolicy = ColumnLayoutFactory.columnMeasurePolicy(itemSpacing, start, composer, 6)
             val itemsKeyHash = composer.compoundKeyHash
-            val itemsLocalMap = composer.currentCompositionLocalMap()
+            val itemsLocalMap = composer.currentCompositionLocalMap
             val itemsMaterialized = Materialize.materialize(composer, itemsModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -947,7 +938,7 @@ abstract class c_2 {
             composer.endGroup(true)
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = CourseListRestart(onCourseClick, listOfMyCourse, modifier, changed, 3)
+                scope.updateScope(CourseListRestart(onCourseClick, listOfMyCourse, modifier, changed, 3))
             }
         }
 
@@ -959,7 +950,7 @@ abstract class c_2 {
             // composer is asked. A changed value then sets 4, 32 or 256, and an unchanged one sets
             // 2, 16 or 128, for isSelected, modifier and onClick in that order.
             if ((changed and 0xe) == 0) {
-                dirty = (if (composer.changedValue(isSelected)) 4 else 2) or changed
+                dirty = (if (composer.changed(isSelected)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -972,15 +963,15 @@ abstract class c_2 {
             // When all three are known to be unchanged, dirty holds 2 + 16 + 128 = 146, and
             // masking with 0x2db keeps exactly those bits. The body is skipped only in that case,
             // and only when the composer allows skipping.
-            if ((dirty and 0x2db) == 146 && composer.isSkipping()) {
+            if ((dirty and 0x2db) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 composer.startReplaceGroup(425378913)
                 // Price details are shown in previews and once the prices are available.
                 val showDetails = (composer.consume(Locals.inspectionMode) as Boolean) ||
-                    (ComposeRuntime.collectAsState(PriceFormatter.pricesLoaded, composer, 8).value as Boolean)
+                    (ComposeRuntime.collectAsState(BillingManager.billingState, composer, 8).value as Boolean)
                 composer.endGroup(false)
-                val cardModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                val cardModifier = modifier.fillMaxWidth(1.0f)
                 val cornerRadius = 15f
                 val shadowed = com.facebook.applinks.b_2.r(cardModifier, cornerRadius)
                 composer.startReplaceGroup(425385120)
@@ -994,25 +985,20 @@ abstract class c_2 {
                 }
                 val click = clickHolder as Function0<*>
                 composer.endGroup(false)
-                val rowModifier = androidx.compose.foundation.layout.a_2.m(
-                    ModifierDraw.brushBorder(
-                        androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.a_2.f(shadowed, false, null, click, 7),
+                val rowModifier = ModifierDraw.brushBorder(
+                        shadowed.clickable(onClick = click as () -> Unit).background(
                             Color.white,
                             Colors.rectangleShape
                         ),
                         1f,
                         if (isSelected) Brushes.selectedBorder else SolidColor(Color.lightGray),
                         Shapes.rounded(cornerRadius)
-                    ),
-                    16f,
-                    10f
-                )
+                    ).padding(16.dp, 10.dp)
                 val centerVertically = Alignments.centerVertically
                 val spacing = 4f
                 val rowPolicy = RowLayoutFactory.rowMeasurePolicy(Arrangements.spacedBy(spacing), centerVertically, composer, 54)
                 val rowKeyHash = composer.compoundKeyHash
-                val rowLocalMap = composer.currentCompositionLocalMap()
+                val rowLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized = Materialize.materialize(composer, rowModifier)
                 val nodeFactory = NodeSetters.factory
                 composer.startReusableNode()
@@ -1039,7 +1025,7 @@ abstract class c_2 {
                 if (!showDetails) {
                     Texts.text(
                         Strings.stringResource(2132018099, composer), null, 0L, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, AppTypography.style(16, 700, Color.black, 0, null, 24), composer, 0,
+                        0L, 0, false, 0, 0, null, TextStyleDefaults.createTextStyleWithDefaults(16, 700, Color.black), composer, 0,
                         0, 65534
                     )
                     composer.endGroup(false)
@@ -1048,7 +1034,7 @@ abstract class c_2 {
                     composer.endGroup(false)
                     val empty = EmptyModifier.INSTANCE
                     if (!(1.0f > 0.0)) {
-                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val element = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     val columnPolicy = ColumnLayoutFactory.columnMeasurePolicy(
@@ -1058,7 +1044,7 @@ abstract class c_2 {
                         6
                     )
                     val columnKeyHash = composer.compoundKeyHash
-                    val columnLocalMap = composer.currentCompositionLocalMap()
+                    val columnLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized = Materialize.materialize(composer, element)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1080,7 +1066,7 @@ abstract class c_2 {
                         48
                     )
                     val badgeKeyHash = composer.compoundKeyHash
-                    val badgeLocalMap = composer.currentCompositionLocalMap()
+                    val badgeLocalMap = composer.currentCompositionLocalMap
                     val badgeMaterialized = Materialize.materialize(composer, empty)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1096,20 +1082,20 @@ abstract class c_2 {
                     ComposeRuntime.set(composer, badgeMaterialized, setModifier)
                     IconComponent.icon(
                         Painters.painterResource(2131233464, composer, 0), null,
-                        androidx.compose.foundation.layout.c_2.j(empty, 24f), Colors.fromArgb(4294890080L), composer,
+                        empty.size(24.dp), Colors.fromArgb(4294890080L), composer,
                         3512, 0
                     )
                     Texts.text(
                         Strings.stringResource(2132017159, composer), null, 0L, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, AppTypography.style(16, 700, Colors.fromArgb(4281545523L), 0, null, 24),
+                        0L, 0, false, 0, 0, null, TextStyleDefaults.createTextStyleWithDefaults(16, 700, Colors.fromArgb(4281545523L)),
                         composer, 0, 0, 65534
                     )
                     composer.endGroup(true)
                     composer.endGroup(false)
                     composer.startReplaceGroup(236377586)
                     val priceLabel = Strings.stringResource(2132018138, composer)
-                    val purchaseManager = PriceFormatter.manager
-                    val product = ProductIds.weekly
+                    val purchaseManager = BillingManager
+                    val product = BillingItems.weekly
                     val unitLabel = Strings.stringResource(2132017543, composer)
                     val locale = Locale.ROOT
                     // Lowercasing uses Locale.ROOT so that the text does not depend on the device
@@ -1117,28 +1103,28 @@ abstract class c_2 {
                     val unitLabelLower = unitLabel.lowercase(locale)
                     // 0.14285715 is 1/7, so the weekly product's price is divided by seven. A
                     // weekly price of 7.00 is shown as 1.00 next to the lowercased unit label.
-                    val unitPriceText = priceLabel + " " + PriceFormatter.formatDividedPrice(product, 0.14285715f, unitLabelLower)
+                    val unitPriceText = priceLabel + " " + BillingManager.formatPrice(product, 0.14285715f, unitLabelLower)
                     composer.endGroup(false)
                     Texts.text(
                         unitPriceText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        AppTypography.style(14, 400, Colors.fromArgb(4285032552L), 0, null, 24), composer, 0, 0, 65534
+                        TextStyleDefaults.createTextStyleWithDefaults(14, 400, Colors.fromArgb(4285032552L)), composer, 0, 0, 65534
                     )
                     composer.endGroup(true)
                     composer.startReplaceGroup(603920198)
-                    val builder = AnnotatedBuilder()
+                    val builder = AnnotatedString.Builder()
                     val priceStyleIndex = builder.pushStyle(
-                        AppTypography.style(16, 600, Colors.fromArgb(4281545523L), 0, null, 24).spanStyle
+                        TextStyleDefaults.createTextStyleWithDefaults(16, 600, Colors.fromArgb(4281545523L)).toSpanStyle()
                     )
                     // The style is popped in finally so that the builder's style stack stays
                     // balanced even if formatting the price throws.
                     try {
-                        builder.append(PriceFormatter.formatPrice(product, null, 6))
+                        builder.append(BillingManager.formatPrice(product))
                     } finally {
                         builder.pop(priceStyleIndex)
                     }
                     composer.startReplaceGroup(603930445)
                     val periodStyleIndex = builder.pushStyle(
-                        AppTypography.style(14, 400, Colors.fromArgb(4285032552L), 0, null, 24).spanStyle
+                        TextStyleDefaults.createTextStyleWithDefaults(14, 400, Colors.fromArgb(4285032552L)).toSpanStyle()
                     )
                     // The period suffix uses the same push/pop pairing; it is "/" followed by the
                     // lowercased label.
@@ -1162,20 +1148,15 @@ abstract class c_2 {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = PlanCardRestart(isSelected, modifier, onClick, changed, 1)
+                scope.updateScope(PlanCardRestart(isSelected, modifier, onClick, changed, 1))
             }
         }
 
         @JvmStatic
-        fun f(dispatcher: BackDispatcher, owner: androidx.lifecycle.D_2?, onBackPressed: (BackCallback) -> Unit) {
-            val callback = BackCallback(onBackPressed, true)
+        fun f(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner?, onBackPressed: (OnBackPressedCallback) -> Unit) {
             // With an owner, the callback is registered against that owner; without one, it is
             // added detached.
-            if (owner != null) {
-                dispatcher.addCallback(owner, callback)
-            } else {
-                dispatcher.addDetachedCallback(callback)
-            }
+            dispatcher.addCallback(owner, true, onBackPressed)
         }
 
         @JvmStatic
@@ -1252,39 +1233,11 @@ abstract class c_2 {
 
         @JvmStatic
         fun k(icon: Icon): IconCompat {
-            // Icon type constants: 2 is TYPE_RESOURCE, 4 is TYPE_URI and 6 is
-            // TYPE_URI_ADAPTIVE_BITMAP. Any other type, including -1 from a failed lookup, keeps
-            // the platform Icon as it is.
-            val type = x(icon)
-            if (type != 2) {
-                if (type != 4) {
-                    if (type != 6) {
-                        val compat = IconCompat(-1)
-                        compat.b = icon
-                        return compat
-                    }
-                    val uri = y(icon)
-                    val tintMode: PorterDuff.Mode = IconCompat.k
-                    // uri!! throws if the URI cannot be read from the icon.
-                    val uriString = uri!!.toString()
-                    val compat = IconCompat(6)
-                    compat.b = uriString
-                    return compat
-                }
-                val uri = y(icon)
-                val tintMode: PorterDuff.Mode = IconCompat.k
-                val uriString = uri!!.toString()
-                val compat = IconCompat(4)
-                compat.b = uriString
-                return compat
-            }
-            // Resource icons are rebuilt from their package and resource id; on older API levels a
-            // failed lookup gives null and 0 here.
-            return IconCompat.b(null, u(icon), t(icon))
+            return IconCompat.createFromIcon(icon)!!
         }
 
         @JvmStatic
-        fun l(components: ArrayList<Component>) {
+        fun l(components: ArrayList<Component<*>>) {
             // Nodes are grouped by the key they provide. Value components (type 0) use a key
             // flagged false; all others use a key flagged true, which dependencies with
             // cardinality 2 look up.
@@ -1294,7 +1247,7 @@ abstract class c_2 {
                 // providing two interfaces is still a single node.
                 val node = ComponentNode(component)
                 for (type in component.providedInterfaces) {
-                    val isValue = component.type == 0
+                    val isValue = component.isValue
                     val key = DependencyKey(type, !isValue)
                     if (!map.containsKey(key)) {
                         map[key] = HashSet()
@@ -1313,9 +1266,9 @@ abstract class c_2 {
                     for (dependency in node.component.dependencies) {
                         // Only dependencies with injection 0 become edges, and a target that no
                         // component provides is skipped.
-                        if (dependency.injection == 0) {
-                            val isSet = dependency.cardinality == 2
-                            val providers = map[DependencyKey(dependency.target, isSet)] ?: continue
+                        if (dependency.isDirectInjection) {
+                            val isSet = dependency.isSet
+                            val providers = map[DependencyKey(dependency.getInterface(), isSet)] ?: continue
                             for (provider in providers) {
                                 node.dependencies.add(provider)
                                 provider.dependents.add(node)
@@ -1355,7 +1308,7 @@ abstract class c_2 {
             if (processed == components.size) {
                 return
             }
-            val cycle = ArrayList<Component>()
+            val cycle = ArrayList<Component<*>>()
             for (node in allNodes) {
                 // Only nodes still holding edges on both sides are listed. A component that the
                 // cycle depends on, but that has no dependencies of its own, is left out of the
@@ -1364,7 +1317,7 @@ abstract class c_2 {
                     cycle.add(node.component)
                 }
             }
-            throw DependencyCycleException("Dependency cycle detected: " + Arrays.toString(cycle.toArray()))
+            throw DependencyCycleException(cycle)
         }
 
         @JvmStatic
@@ -1396,7 +1349,7 @@ abstract class c_2 {
                 // goes to the fallback instead of throwing.
                 if (id != -1) applicationContext.resources.getResourceEntryName(id) else "UNKNOWN"
             } catch (e: Exception) {
-                com.mbridge.msdk.advanced.signal.c_2.j(id, "?")
+                "?$id"
             }
         }
 
@@ -1512,31 +1465,8 @@ abstract class c_2 {
 
         @JvmStatic
         fun z(optionsBuilder: (NavOptionsConfig) -> Unit): NavOptions {
-            val navOptionsConfig = NavOptionsConfig()
-            // The caller's lambda runs first, so the values read below are the ones it set.
-            optionsBuilder.invoke(navOptionsConfig)
-            val singleTop = navOptionsConfig.launchSingleTop
-            val builder = navOptionsConfig.builder
-            builder.singleTop = singleTop
-            builder.restoreState = navOptionsConfig.restoreState
-            val popUpToId = navOptionsConfig.popUpToId
-            val popUpToInclusive = navOptionsConfig.popUpToInclusive
-            builder.popUpToId = popUpToId
-            // popUpToSaveState is always false here. The four animations are taken from the
-            // builder unchanged.
-            builder.popUpToSaveState = false
-            builder.popUpToInclusive = popUpToInclusive
-            return NavOptions(
-                builder.singleTop,
-                builder.restoreState,
-                builder.popUpToId,
-                builder.popUpToSaveState,
-                builder.popUpToInclusive,
-                builder.enterAnim,
-                builder.exitAnim,
-                builder.popEnterAnim,
-                builder.popExitAnim
-            )
+            // The caller's lambda configures the builder; navOptions builds the options from it.
+            return androidx.navigation.navOptions(optionsBuilder)
         }
     }
 }

@@ -1,6 +1,9 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.facebook.appevents
 
-import ads.AdType
+import app.ads3.AdFormat as AdType
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
@@ -9,19 +12,24 @@ import android.text.Spanned
 import android.util.Log
 import android.view.View
 import androidx.compose.animation.AnimatedContentKt
-import androidx.compose.foundation.FoundationModifiers
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import appsflyer.AppsflyerManager
-import autofill.AutofillIdCompat
+import androidx.core.view.autofill.AutofillIdCompat
 import backhandler.BackHandlers
 import cards.CardContent
-import checks.Checks
-import collection.MutableScatterMap
-import collection.MutableScatterSet
+import checks.Preconditions as Checks
+import androidx.collection.MutableScatterMap
+import androidx.collection.MutableScatterSet
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.adjust.sdk.AdjustEvent
@@ -31,27 +39,28 @@ import com.facebook.applinks.AppLinkHelpers
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.ResponseInfo
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.messaging.LimitedInputStream
+import java.io.InputStream as LimitedInputStream
 import com.google.gson.Gson
 import app.compose.runtime.ComposableLambdas
 import config.AdsConfig
-import coroutines.CoroutineScope
-import coroutines.Scopes
-import crashshield.CrashShieldHandler
-import datastore.EmptyMigrations
-import datastore.PreferenceDataStoreDelegate
+import kotlinx.coroutines.CoroutineScope
+import crashguard.CrashLogger as CrashShieldHandler
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+import kotlin.properties.ReadOnlyProperty
 import decay.SplineDecay
-import descriptors.SerialDescriptor
-import encoding.CompositeDecoder
-import encoding.Decoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
 import events.AppEventCollection
-import generated.GeneratedDescriptor
-import gestures.DefaultFlingBehavior
-import gestures.FlingBehavior
+import kotlinx.serialization.descriptors.SerialDescriptor as GeneratedDescriptor
+import androidx.compose.foundation.gestures.DefaultFlingBehavior
+import androidx.compose.foundation.gestures.FlingBehavior
 import graphics.Colors
 import graphics.Graphics
 import helpers.Helpers
-import imaging.Image
+import image.Image
 import images.Images
 import java.io.IOException
 import java.math.RoundingMode
@@ -62,7 +71,7 @@ import java.util.logging.Logger
 import kalmas.KalmaCardRestart
 import kalmas.KalmaListContent
 import kalmas.KalmaScreenRestart
-import keys.KeyHashes
+import compose.GroupHelpers as KeyHashes
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -71,29 +80,30 @@ import lambdas.ClickLambda
 import lambdas.ItemLambda
 import lambdas.ModifierRestart
 import lambdas.StateRestart
-import layout.Arrangement
-import layout.ArrangementHorizontal
-import layout.ArrangementVertical
-import layout.BoxMeasure
-import layout.ColumnMeasure
+import arrangement.Arrangements as Arrangement
+import androidx.compose.foundation.layout.Arrangement.Horizontal as ArrangementHorizontal
+import androidx.compose.foundation.layout.Arrangement.Vertical as ArrangementVertical
+import arrangement.BoxLayout as BoxMeasure
+import arrangement.ColumnLayoutFactory as ColumnMeasure
 import layout.ContainerPadding
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import layout.PaddingValuesImpl
-import layout.RowMeasure
+import arrangement.RowLayoutFactory as RowMeasure
 import lazy.LazyColumnRestart
 import lazy.LazyListRestart
-import lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 import lazy.LazyListStates
+import lazy.LazyLists
 import material.CardElevation
 import material.Icons
 import material.Surfaces
 import material.Texts
-import navigation.NavigatorName
+import androidx.navigation.Navigator.Name as NavigatorName
 import navigation.NavigatorNames
-import node.ComposeUiNode
+import node.NodeSetters as ComposeUiNode
 import overscroll.Overscroll
-import overscroll.OverscrollEffect
-import painters.Painters
+import androidx.compose.foundation.OverscrollEffect
+import resources.Painters
 import request.ErrorResult
 import request.ImageRequest
 import request.NullRequestDataException
@@ -101,15 +111,21 @@ import resources.Strings
 import revenue.RevenueTracker
 import rows.FieldRowRestart
 import androidx.compose.runtime.Composer
-import runtime.Composers
-import runtime.Effects
-import scheduling.IoScheduler
+import runtime.ComposerSlots as Composers
+import runtime.ComposeRuntime as Effects
+import runtime.currentLocalMap
+import runtime.defaultsInvalid
+import runtime.end
+import runtime.isSkipping
+import runtime.shouldExecute
+import runtime.changedBoolean
+import runtime.changedFloat
 import screens.ScreenContent
 import screens.ScreenState
-import serialization.DeserializationStrategy
-import serialization.SerializationException
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationException
 import shape.Shapes
-import style.TextAlign
+import textstyle.TextAlign
 import tags.ViewTagHolder
 import text.defaults.ThemeColors
 import theme.ThemeTypography
@@ -120,12 +136,11 @@ import toolbar.ToolbarRestart
 import topbar.TopBars
 import typography.TextStyles
 import ui.Alignments
-import ui.ComposedModifier
+import ui.Materialize as ComposedModifier
 import ui.EmptyModifier
-import ui.HorizontalAlignment
+import androidx.compose.ui.Alignment.Horizontal as HorizontalAlignment
 import ui.Modifier
-import ui.VerticalAlignment
-import viewcompat.ViewApi26
+import androidx.compose.ui.Alignment.Vertical as VerticalAlignment
 
 /** Decoder base whose untyped reads fail, bundled with shared UI, ad revenue and utility helpers. */
 abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
@@ -190,7 +205,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             // repeats the comparisons.
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = StateRestart(changed, 1, currentState, otherState, modifier)
+                restartScope.updateScope(StateRestart(changed, 1, currentState, otherState, modifier))
             }
         }
 
@@ -207,12 +222,9 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 // The passed modifier is not applied: the row starts from EmptyModifier. After a
                 // full run, the restart block also receives EmptyModifier.
                 val companion = EmptyModifier.instance
-                val rowModifier = PaddingKt.padding(
-                    FoundationModifiers.background(
-                        AppLinkHelpers.styleModifier(SizeKt.fillMaxWidth(companion, 1.0f), 15),
+                val rowModifier = AppLinkHelpers.styleModifier(companion.fillMaxWidth(1.0f), 15).background(
                         ThemeColors.background, Graphics.rectangleShape
-                    ), 12f
-                )
+                    ).padding(12f.dp)
                 composer.startReplaceGroup(1170588795)
                 val rowPolicy = RowMeasure.rowMeasurePolicy(
                     Arrangement.spacedBy(8f, Alignments.centerHorizontally), Alignments.centerVertically, composer, 48
@@ -238,7 +250,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 }
                 Effects.set(composer, materialized, ComposeUiNode.setModifier)
                 Images.image(
-                    Painters.painterResource(2131233475, composer, 0), null, SizeKt.size(companion, 80f), null, null,
+                    Painters.painterResource(2131233475, composer, 0), null, companion.size(80.dp), null, null,
                     0.0f, null, composer, 440, 120
                 )
                 val text = Strings.stringResource(2132017540, composer)
@@ -255,7 +267,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = ModifierRestart(resultModifier, changed, 1)
+                restartScope.updateScope(ModifierRestart(resultModifier, changed, 1))
             }
         }
 
@@ -308,7 +320,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 val verticalAlignment = Alignments.centerVertically
                 val arrangement = Arrangement.spaceBetween
                 val companion = EmptyModifier.instance
-                val rowModifier = SizeKt.fillMaxWidth(companion, 1.0f)
+                val rowModifier = companion.fillMaxWidth(1.0f)
                 val rowPolicy = RowMeasure.rowMeasurePolicy(arrangement, verticalAlignment, composer, 54)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()
@@ -341,7 +353,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = FieldRowRestart(textColor, field, value, changed)
+                restartScope.updateScope(FieldRowRestart(textColor, field, value, changed))
             }
         }
 
@@ -369,7 +381,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             if ((dirty and 0x2db) == 146 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
             } else {
-                val cardModifier = SizeKt.height(SizeKt.fillMaxWidth(EmptyModifier.instance, 1.0f), height)
+                val cardModifier = EmptyModifier.instance.fillMaxWidth(1.0f).height(height.dp)
                 composer.startReplaceGroup(-155989615)
                 // The click lambda is rebuilt on first composition, or when onKalmaClick (32 in
                 // its slot) or kalma (4 in its slot) is known to have changed.
@@ -382,7 +394,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 @Suppress("UNCHECKED_CAST")
                 val onClick = clickValue as Function0<Unit>
                 composer.end(false)
-                val clickableModifier = FoundationModifiers.clickable(cardModifier, false, null, onClick, 7)
+                val clickableModifier = cardModifier.clickable(onClick = onClick)
                 val shape = Shapes.rounded(16f)
                 // 0x3e has bit 0 clear, so the default elevation is always 8.
                 val defaultElevation = if ((0x3e and 1) != 0) ElevationTokens.defaultElevation else 8f
@@ -403,7 +415,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = KalmaCardRestart(kalma, onKalmaClick, height, changed, 1)
+                restartScope.updateScope(KalmaCardRestart(kalma, onKalmaClick, height, changed, 1))
             }
         }
 
@@ -454,9 +466,9 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 // Each card is an eighth of the screen height: an 800 dp screen gives 100 dp
                 // cards. The height is read from LocalConfiguration, so a configuration change
                 // yields a new height.
-                val itemHeight = (composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration) as Configuration)
+                val itemHeight = (composer.consume(LocalConfiguration) as Configuration)
                     .screenHeightDp.toFloat() / 8
-                val fillMaxSize = SizeKt.FillWholeMaxSize
+                val fillMaxSize = Modifier.fillMaxSize()
                 val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()
@@ -493,14 +505,14 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 // defaultMask 510. 510 sets bits 2 through 0x100, selecting the default for each
                 // parameter from state to overscroll.
                 VerticalLazyList(
-                    PaddingKt.padding(fillMaxSize, 16f), null, null, false, null, null, null, false, null,
+                    fillMaxSize.padding(16.dp), null, null, false, null, null, null, false, null,
                     KalmaListContent(kalmas, onKalmaClick, itemHeight, 1), composer, 6, 510
                 )
                 composer.end(true)
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = KalmaScreenRestart(onKalmaClick, onBackClick, changed, 1)
+                restartScope.updateScope(KalmaScreenRestart(onKalmaClick, onBackClick, changed, 1))
             }
         }
 
@@ -677,10 +689,10 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = LazyListRestart(
+                restartScope.updateScope(LazyListRestart(
                     modifier, resolvedState, resolvedPadding, reverse, arrangement, resolvedAlignment, fling,
                     scrollEnabled, resolvedOverscroll, content, changed, defaultMask, 0
-                )
+                ))
             }
         }
 
@@ -790,10 +802,10 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = LazyColumnRestart(
+                restartScope.updateScope(LazyColumnRestart(
                     modifier, resolvedState, padding, reverse, arrangement, alignment, fling, scrollEnabled, content,
                     changed, defaultMask
-                )
+                ))
             }
         }
 
@@ -920,10 +932,10 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = LazyListRestart(
+                restartScope.updateScope(LazyListRestart(
                     resolvedModifier, resolvedState, padding, reverse, arrangement, alignment, fling, scrollEnabled,
                     overscroll, content, changed, defaultMask, 1
-                )
+                ))
             }
         }
 
@@ -954,10 +966,10 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             } else {
                 val verticalAlignment = Alignments.centerVertically
                 val arrangement = Arrangement.spaceBetween
-                val rowBase = SizeKt.fillMaxWidth(modifier, 1.0f)
+                val rowBase = modifier.fillMaxWidth(1.0f)
                 val primary = Colors.primary
                 val rectangle = Graphics.rectangleShape
-                val rowModifier = ContainerPadding.pad(FoundationModifiers.background(rowBase, primary, rectangle))
+                val rowModifier = ContainerPadding.pad(rowBase.background(primary, rectangle))
                 val rowPolicy = RowMeasure.rowMeasurePolicy(arrangement, verticalAlignment, composer, 54)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentLocalMap()
@@ -997,7 +1009,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                     null, 0L, null, TextAlign(3), 0L, 0, false, 1, 0, null, titleStyle, composer, dirty2 and 0xe, 3072,
                     56828
                 )
-                val clipped = Helpers.clip(PaddingKt.padding(companion, 10f), Shapes.circle)
+                val clipped = Helpers.clip(companion.padding(10.dp), Shapes.circle)
                 composer.startReplaceGroup(396782775)
                 // The action callback is rebuilt only when onActionClick is known to have changed,
                 // which is 256 in its slot.
@@ -1010,11 +1022,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 @Suppress("UNCHECKED_CAST")
                 val onAction = actionValue as Function0<Unit>
                 composer.end(false)
-                val boxModifier = PaddingKt.padding(
-                    FoundationModifiers.background(
-                        FoundationModifiers.clickable(clipped, false, null, onAction, 7), contrast, rectangle
-                    ), 5f
-                )
+                val boxModifier = clipped.clickable(onClick = onAction).background(contrast, rectangle).padding(5f.dp)
                 val boxPolicy = BoxMeasure.boxMeasurePolicy(Alignments.topStart, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocalMap = composer.currentLocalMap()
@@ -1039,7 +1047,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.block = ToolbarRestart(onBackClick, onActionClick, modifier, changed)
+                restartScope.updateScope(ToolbarRestart(onBackClick, onActionClick, modifier, changed))
             }
         }
 
@@ -1114,10 +1122,10 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 Adjust.trackEvent(event)
             }
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-            mFirebaseAnalytics.logBundleEvent(paramsTotalValue, "paid_ad_impression_value")
+            mFirebaseAnalytics.logEvent("paid_ad_impression_value", paramsTotalValue)
             InternalAppEventsLogger(context, null).logEvent(paramsTotalValue, "paid_ad_impression_value")
             val mMFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-            mMFirebaseAnalytics.logBundleEvent(params, "paid_ad_impression")
+            mMFirebaseAnalytics.logEvent("paid_ad_impression", params)
             InternalAppEventsLogger(context, null).logEvent(params, "paid_ad_impression")
             val sharedPreferences = context.getSharedPreferences("elrino_ad_pref", Context.MODE_PRIVATE)
             // The running total always divides rawValue by 1E06, whatever the platform. It is
@@ -1150,7 +1158,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
                 paramsRevenue001Admob.putFloat("value", revenue001)
                 val mFirebaseAnalyticsRevenue001Admob =
                     FirebaseAnalytics.getInstance(context)
-                mFirebaseAnalyticsRevenue001Admob.logBundleEvent(paramsRevenue001Admob, "paid_ad_impression_value_001")
+                mFirebaseAnalyticsRevenue001Admob.logEvent("paid_ad_impression_value_001", paramsRevenue001Admob)
                 InternalAppEventsLogger(context, null).logEvent(paramsRevenue001Admob, "paid_ad_impression_value_001")
             }
             // Three days is 259,200,000 ms and seven days is 604,800,000 ms.
@@ -1222,7 +1230,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
 
         @JvmStatic
         fun backgroundColor(color: Long, modifier: Modifier): Modifier {
-            return FoundationModifiers.background(modifier, Graphics.color(color), Graphics.rectangleShape)
+            return modifier.background(Graphics.color(color), Graphics.rectangleShape)
         }
 
         @JvmStatic
@@ -1349,8 +1357,8 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
         fun getAutofillId(view: View): AutofillIdCompat? {
             // Autofill ids exist from API 26, so older devices get null.
             if (Build.VERSION.SDK_INT >= 26) {
-                val id = ViewApi26.getAutofillId(view)
-                return AutofillIdCompat(id)
+                val id = view.autofillId
+                return AutofillIdCompat.toAutofillIdCompat(id)
             }
             return null
         }
@@ -1488,7 +1496,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             val bundle = Bundle()
             bundle.putString("ad_unit_id", adUnitId)
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-            mFirebaseAnalytics.logBundleEvent(bundle, "event_user_click_ads")
+            mFirebaseAnalytics.logEvent("event_user_click_ads", bundle)
             InternalAppEventsLogger(context, null).logEvent(bundle, "event_user_click_ads")
         }
 
@@ -1502,7 +1510,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             val paramsAdImpression = Bundle()
             paramsAdImpression.putFloat("value", currentTotalRevenueAd)
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-            mFirebaseAnalytics.logBundleEvent(paramsAdImpression, eventName)
+            mFirebaseAnalytics.logEvent(eventName, paramsAdImpression)
             InternalAppEventsLogger(context, null).logEvent(paramsAdImpression, eventName)
         }
 
@@ -1604,14 +1612,10 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
         }
 
         @JvmStatic
-        fun createDataStore(name: String): PreferenceDataStoreDelegate {
-            // No migrations are applied to the store.
-            val produceMigrations = EmptyMigrations.instance
-            // The supervisor job keeps one failing child coroutine from cancelling the rest of the
-            // store's scope. Work runs on the IO scheduler.
-            val scope = Scopes.scopeOf(IoScheduler.instance.plus(Scopes.supervisorJob()))
-
-            return PreferenceDataStoreDelegate(name, null, produceMigrations, scope)
+        fun createDataStore(name: String): ReadOnlyProperty<Context, DataStore<Preferences>> {
+            // No migrations are applied to the store, and its work runs on the IO dispatcher under
+            // a supervisor job: preferencesDataStore's defaults.
+            return preferencesDataStore(name)
         }
 
         /** Removes [value] from the scopes stored under [key]; returns whether it was present. */
