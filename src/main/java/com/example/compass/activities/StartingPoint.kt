@@ -12,6 +12,7 @@ import android.view.animation.AnimationUtils
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import app.compass.analytics.AppComposeUtils
 import billing.PurchaseState
 import com.bumptech.glide.Glide
 import prefs.AppPreferences
@@ -49,7 +50,7 @@ class StartingPoint : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.facebook.appevents.i.g(null, "terms_conditions_scr")
+        AppComposeUtils.trackEvent(null, "terms_conditions_scr")
         ActivityHelper.prepareWindow(this)
         ActivityHelper.setSystemBars(this, true)
         binding = ActivityStartingPointBinding.inflate(LayoutInflater.from(this))
@@ -134,7 +135,7 @@ class StartingPoint : AppCompatActivity() {
             ConsentState.adsAllowed.let {
                 if (it) {
                     if (PrefsManager.getInstance().getBoolean("first_time", true)) {
-                        val adsShow = com.facebook.appevents.i.a("onboarding_native")
+                        val adsShow = AppComposeUtils.findRemoteConfig("onboarding_native")
                         if (adsShow != null && !adsShow.show) {
                             AdsManager.onboardingNative1().setEnabled(false)
                             AdsManager.onboardingNative2().setEnabled(false)
