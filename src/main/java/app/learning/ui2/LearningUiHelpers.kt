@@ -1,3 +1,6 @@
+@file:OptIn(InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.learning.ui2
 
 import A6.t_2
@@ -19,7 +22,13 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.format.DateFormat
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.unit.createConstraints
+import androidx.navigation.NavArgument
+import androidx.compose.ui.platform.LocalContext
 import androidx.recyclerview.widget.s0_2
 import app.compass.ui.D0_2
 import app.compass.ui.D1_2
@@ -38,8 +47,8 @@ import com.example.compass.models.NameOfAllah
 import f0.W_2
 import f0.c0_2
 import f0.x_2
-import g1.F_2
-import g1.y_2
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontWeight
 import java.util.ArrayList
 import java.util.EnumMap
 import java.util.LinkedHashMap
@@ -48,7 +57,7 @@ import kotlin.math.max
 import kotlin.math.min
 import org.json.JSONException
 import org.json.JSONObject
-import r.H0_2
+import androidx.appcompat.content.res.AppCompatResources
 import z0.J_2
 import z0.q_2
 
@@ -149,7 +158,7 @@ abstract class LearningUiHelpers : xc.d_2 {
                 composer.O()
             } else if (visible) {
                 // Follows the device's 24-hour setting for the current Context.
-                val is24Hour = DateFormat.is24HourFormat(composer.k(AndroidCompositionLocals_androidKt.b) as Context)
+                val is24Hour = DateFormat.is24HourFormat(composer.consume(LocalContext))
                 // Shifting by 6 lines up initialHour's field with 0xe and initialMinute's field
                 // with 0x70 for the checks below.
                 val shifted = dirty shr 6
@@ -1269,7 +1278,7 @@ abstract class LearningUiHelpers : xc.d_2 {
                     maxAllowed = 32766
                 } else {
                     if (size >= 262143) {
-                        o1.b_2.k(size)
+                        throw IllegalArgumentException("Can't represent a size of $size in Constraints")
                     }
                     maxAllowed = 8190
                 }
@@ -1277,7 +1286,7 @@ abstract class LearningUiHelpers : xc.d_2 {
             // An unbounded maxWidth stays unbounded; minWidth is cut to the same limit as
             // maxWidth.
             val resolvedMaxWidth = if (maxWidth != Int.MAX_VALUE) min(maxAllowed, maxWidth) else Int.MAX_VALUE
-            return o1.b_2.a(min(maxAllowed, minWidth), resolvedMaxWidth, clampedMinHeight, clampedMaxHeight)
+            return createConstraints(min(maxAllowed, minWidth), resolvedMaxWidth, clampedMinHeight, clampedMaxHeight).value
         }
 
         /** Packs constraints, keeping the width exact and limiting the height to the bits left. */
@@ -1302,14 +1311,14 @@ abstract class LearningUiHelpers : xc.d_2 {
                     maxAllowed = 32766
                 } else {
                     if (size >= 262143) {
-                        o1.b_2.k(size)
+                        throw IllegalArgumentException("Can't represent a size of $size in Constraints")
                     }
                     maxAllowed = 8190
                 }
             }
             // An unbounded maxHeight stays unbounded; minHeight is cut to the same limit.
             val resolvedMaxHeight = if (maxHeight != Int.MAX_VALUE) min(maxAllowed, maxHeight) else Int.MAX_VALUE
-            return o1.b_2.a(clampedMinWidth, clampedMaxWidth, min(maxAllowed, minHeight), resolvedMaxHeight)
+            return createConstraints(clampedMinWidth, clampedMaxWidth, min(maxAllowed, minHeight), resolvedMaxHeight).value
         }
 
         /** Halves both floats packed in [size]. */
@@ -1324,7 +1333,7 @@ abstract class LearningUiHelpers : xc.d_2 {
 
         @JvmStatic
         fun loadDrawable(context: Context, resId: Int): Drawable? {
-            return H0_2.b().c(context, resId)
+            return AppCompatResources.getDrawable(context, resId)
         }
 
         @JvmStatic
@@ -1339,12 +1348,12 @@ abstract class LearningUiHelpers : xc.d_2 {
         }
 
         @JvmStatic
-        fun LinkedHashMap<String, H3.k_2?>.filterMissingArguments(
+        fun LinkedHashMap<String, NavArgument?>.filterMissingArguments(
             isArgumentMissing: (String) -> Boolean,
         ): ArrayList<String> {
             // Every value must be non-null, since a null value reaches !! and throws
             // NullPointerException. A key is kept only when both b and c are false.
-            val invalidAttributes_ = filterValues { argument -> !argument?.b!! && !argument.c }.keys
+            val invalidAttributes_ = filterValues { argument -> !argument?.isNullable!! && !argument.isDefaultValuePresent }.keys
             // filterValues keeps the map's insertion order, so names come out in that order.
             // isArgumentMissing is called once for each kept key.
             return ArrayList<String>().also {
@@ -1391,27 +1400,27 @@ abstract class LearningUiHelpers : xc.d_2 {
         }
 
         @JvmStatic
-        fun currentResources(composer: f0.o_2): Resources {
-            composer.k(AndroidCompositionLocals_androidKt.a)
-            return (composer.k(AndroidCompositionLocals_androidKt.b) as Context).resources
+        fun currentResources(composer: Composer): Resources {
+            composer.consume(LocalConfiguration)
+            return composer.consume(LocalContext).resources
         }
 
         @JvmStatic
         fun resolveTypeface(
             fontSynthesis: Int,
             typeface: Any?,
-            font: F_2,
-            fontWeight: y_2,
+            font: Font,
+            fontWeight: FontWeight,
             fontStyle: Int,
         ): Any? {
             // Anything that is not a Typeface, including null, is returned untouched.
             if (typeface !is Typeface) return typeface
             // Bold is synthesized only when the requested weight reaches the threshold weight and the font's own weight is below it.
-            val synthesizeWeight = (fontSynthesis and 1) != 0 && font.b != fontWeight &&
-                fontWeight.a(y_2.d) >= 0 && font.b.a < y_2.d.a
-            // Style is synthesized only when bit 2 of fontSynthesis is set and g1.u_2.a(fontStyle,
-            // font.c) is false.
-            val synthesizeStyle = (fontSynthesis and 2) != 0 && !g1.u_2.a(fontStyle, font.c)
+            val synthesizeWeight = (fontSynthesis and 1) != 0 && font.weight != fontWeight &&
+                fontWeight >= FontWeight.W600 && font.weight < FontWeight.W600
+            // Style is synthesized only when bit 2 of fontSynthesis is set and fontStyle differs
+            // from the font's own style.
+            val synthesizeStyle = (fontSynthesis and 2) != 0 && fontStyle != font.style.value
             // With neither flag set, the same typeface object comes back and nothing new is
             // created.
             if (!synthesizeStyle && !synthesizeWeight) {
@@ -1421,7 +1430,7 @@ abstract class LearningUiHelpers : xc.d_2 {
             // weight becomes plain BOLD. From API 28 on, the requested weight is passed as a
             // number.
             return if (Build.VERSION.SDK_INT < 28) {
-                val isItalic = synthesizeStyle && g1.u_2.a(fontStyle, 1)
+                val isItalic = synthesizeStyle && fontStyle == FontStyle.Italic.value
                 val style = when {
                     isItalic && synthesizeWeight -> Typeface.BOLD_ITALIC
                     synthesizeWeight -> Typeface.BOLD
@@ -1432,8 +1441,8 @@ abstract class LearningUiHelpers : xc.d_2 {
             } else {
                 // When only the style is synthesized, the font's own weight is kept; when only the
                 // weight is, the italic value below comes from the font.
-                val weight = if (synthesizeWeight) fontWeight.a else font.b.a
-                val italic = if (synthesizeStyle) g1.u_2.a(fontStyle, 1) else g1.u_2.a(font.c, 1)
+                val weight = if (synthesizeWeight) fontWeight.weight else font.weight.weight
+                val italic = if (synthesizeStyle) fontStyle == FontStyle.Italic.value else font.style == FontStyle.Italic
                 Typeface.create(typeface, weight, italic)
             }
         }
