@@ -1193,7 +1193,7 @@ abstract class LearningUiHelpers : xc.d_2 {
             return when (contentScale.ordinal) {
                 0 -> max(widthScale, heightScale)
                 1 -> min(widthScale, heightScale)
-                else -> throw xe.n(0)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
