@@ -1,8 +1,6 @@
 package helpers
 
 import actions.CourseActionLambda
-import adconfig.BannerSettings
-import ads.BannerAdGroup
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
@@ -62,7 +60,6 @@ import app.prayer.model.TimeOfDay as PrayerTime
 import progress.DashedProgressDrawer
 import progress.ProgressBarRestartLambda
 import app.ui.message.ProgressDirection
-import restart.BannerAdRestartLambda
 import restart.CalendarRestartLambda
 import restart.CourseScreenRestartLambda
 import screens.CalendarModeEffect
@@ -202,28 +199,6 @@ abstract class AppHelpers {
                 val bytes = ByteArray(6)
                 packet.f(bytes, 0, 6)
                 (bytes[0].toLong() and 255) shl 25 or ((bytes[1].toLong() and 255) shl 17) or ((bytes[2].toLong() and 255) shl 9) or ((bytes[3].toLong() and 255) shl 1) or ((bytes[4].toLong() and 255) shr 7)
-            }
-        }
-
-        @JvmStatic
-        fun BannerAdContent(bannerAdGroup: BannerAdGroup, composer: f0.o_2, changed: Int) {
-            composer.W(1213426796)
-            val dirty = if ((changed and 0xe) == 0) {
-                (if (composer.g(bannerAdGroup)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            if ((dirty and 0xb) == 2 && composer.y()) {
-                composer.O()
-            } else {
-                com.facebook.appevents.l_2.I(
-                    bannerAdGroup, null, false, BannerSettings.current().primary, BannerSettings.current().secondary,
-                    0, false, false, composer, 8 or (dirty and 0xe), 230
-                )
-            }
-            val restartScope = composer.r()
-            if (restartScope != null) {
-                restartScope.d = BannerAdRestartLambda(bannerAdGroup, changed, 21)
             }
         }
 
