@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.compass.ui.NoNetworkAlert
 import app.compose2.AdSupplier
+import app.lansalor.CourseContent
 import arrangement.BoxLayout
 import common.PainterResources
 import compose.GroupHelpers
@@ -44,7 +45,7 @@ public class ComposeScreenLambda(val index: Int): Function2<Composer, Int, Unit>
         val connectedFlow = NetworkConnectionManager.networkConnectedFlow
         // The state value is cast to Boolean, so the flow must emit Booleans. Any other value
         // throws here.
-        val connected = ComposeRuntime.collectAsState(connectedFlow, composer, 0).value
+        val connected = CourseContent.collectAsState(connectedFlow, composer).value
         val offline = !((connected as Boolean))
         // Indexes 0 and 4 differ only in the AdSupplier argument, 5 versus 6.
         runComposable(composer) { NoNetworkAlert(offline) { AdSupplier(5).invoke() } }
@@ -98,7 +99,7 @@ public class ComposeScreenLambda(val index: Int): Function2<Composer, Int, Unit>
 
       4 -> {
         val connectedFlow = NetworkConnectionManager.networkConnectedFlow
-        val connected = ComposeRuntime.collectAsState(connectedFlow, composer, 0).value
+        val connected = CourseContent.collectAsState(connectedFlow, composer).value
         val offline = !((connected as Boolean))
         runComposable(composer) { NoNetworkAlert(offline) { AdSupplier(6).invoke() } }
         AppHelpers.BannerAdContent(
