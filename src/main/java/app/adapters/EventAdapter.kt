@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.events.callbacks.EventSelectionCallback
 import app.hijri.HijriEvent
-import app.learning.ui2.LearningUiHelpers
+import androidx.appcompat.content.res.AppCompatResources
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 
@@ -46,12 +46,12 @@ class EventAdapter(val context: Context, val callback: EventSelectionCallback)
   // earlier bind.
   if (selectedPosition != -1){
       if (selectedPosition == position) {
-          eventHolder.rootLayout.background = LearningUiHelpers.loadDrawable(context, R.drawable.radio_unselected)
+          eventHolder.rootLayout.background = AppCompatResources.getDrawable(context, R.drawable.radio_unselected)
       } else {
-          eventHolder.rootLayout.background = LearningUiHelpers.loadDrawable(context, R.drawable.radio_unselected)
+          eventHolder.rootLayout.background = AppCompatResources.getDrawable(context, R.drawable.radio_unselected)
       }
   } else{
-      eventHolder.rootLayout.background = LearningUiHelpers.loadDrawable(context, R.drawable.radio_unselected)
+      eventHolder.rootLayout.background = AppCompatResources.getDrawable(context, R.drawable.radio_unselected)
   }
 
 

@@ -9,7 +9,7 @@ import app.lansalor.CourseContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import ads.AdManagerProvider;
-import helpers.AppHelpers;
+import helpers.banner.AppHelpers;
 
 /**
  * Composable screen content selected by kind: shows the network alert (except for kind 10)
@@ -60,7 +60,7 @@ public final class ScreenContentLambda implements Function2 {
                     // The alert gets true while the network flow reports no connection, and the
                     // state is read during composition. Kinds 0 to 9 pass callback kind + 7, so
                     // kind 0 passes 7 and kind 9 passes 16.
-                    android.support.v4.media.session.a_2.g(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(7), composer, 48);
+                    app.compass.ui.MainDialogsKt.NoNetworkAlert(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(7), composer, 48);
                     // The banner ad follows the alert in every drawing kind.
                     AppHelpers.BannerAdContent(AdManagerProvider.getAdManager(), composer, 8);
                 } else {
@@ -70,7 +70,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 if ((i & 0xB) != 2 || !composer.getSkipping()) {
-                    android.support.v4.media.session.a_2.g(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(8), composer, 48);
+                    app.compass.ui.MainDialogsKt.NoNetworkAlert(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(8), composer, 48);
                     AppHelpers.BannerAdContent(AdManagerProvider.getAdManager(), composer, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -78,7 +78,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 if ((i & 0xB) != 2 || !composer.getSkipping()) {
-                    android.support.v4.media.session.a_2.g(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(9), composer, 48);
+                    app.compass.ui.MainDialogsKt.NoNetworkAlert(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(9), composer, 48);
                     AppHelpers.BannerAdContent(AdManagerProvider.getAdManager(), composer, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -86,7 +86,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 if ((i & 0xB) != 2 || !composer.getSkipping()) {
-                    android.support.v4.media.session.a_2.g(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(10), composer, 48);
+                    app.compass.ui.MainDialogsKt.NoNetworkAlert(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(10), composer, 48);
                     AppHelpers.BannerAdContent(AdManagerProvider.getAdManager(), composer, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -94,7 +94,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 if ((i & 0xB) != 2 || !composer.getSkipping()) {
-                    android.support.v4.media.session.a_2.g(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(11), composer, 48);
+                    app.compass.ui.MainDialogsKt.NoNetworkAlert(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(11), composer, 48);
                     AppHelpers.BannerAdContent(AdManagerProvider.getAdManager(), composer, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -102,7 +102,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 5:
                 if ((i & 0xB) != 2 || !composer.getSkipping()) {
-                    android.support.v4.media.session.a_2.g(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(12), composer, 48);
+                    app.compass.ui.MainDialogsKt.NoNetworkAlert(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(12), composer, 48);
                     AppHelpers.BannerAdContent(AdManagerProvider.getAdManager(), composer, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -110,7 +110,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 6:
                 if ((i & 0xB) != 2 || !composer.getSkipping()) {
-                    android.support.v4.media.session.a_2.g(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(13), composer, 48);
+                    app.compass.ui.MainDialogsKt.NoNetworkAlert(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(13), composer, 48);
                     AppHelpers.BannerAdContent(AdManagerProvider.getAdManager(), composer, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -118,7 +118,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 7:
                 if ((i & 0xB) != 2 || !composer.getSkipping()) {
-                    android.support.v4.media.session.a_2.g(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(14), composer, 48);
+                    app.compass.ui.MainDialogsKt.NoNetworkAlert(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(14), composer, 48);
                     AppHelpers.BannerAdContent(AdManagerProvider.getAdManager(), composer, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -126,7 +126,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 8:
                 if ((i & 0xB) != 2 || !composer.getSkipping()) {
-                    android.support.v4.media.session.a_2.g(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(15), composer, 48);
+                    app.compass.ui.MainDialogsKt.NoNetworkAlert(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(15), composer, 48);
                     AppHelpers.BannerAdContent(AdManagerProvider.getAdManager(), composer, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -134,7 +134,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 9:
                 if ((i & 0xB) != 2 || !composer.getSkipping()) {
-                    android.support.v4.media.session.a_2.g(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(16), composer, 48);
+                    app.compass.ui.MainDialogsKt.NoNetworkAlert(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(16), composer, 48);
                     AppHelpers.BannerAdContent(AdManagerProvider.getAdManager(), composer, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -153,7 +153,7 @@ public final class ScreenContentLambda implements Function2 {
                 // Numbering resumes at 17 because kind 10 takes no callback, so kinds 11 to 13
                 // pass kind + 6.
                 if ((i & 0xB) != 2 || !composer.getSkipping()) {
-                    android.support.v4.media.session.a_2.g(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(17), composer, 48);
+                    app.compass.ui.MainDialogsKt.NoNetworkAlert(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(17), composer, 48);
                     AppHelpers.BannerAdContent(AdManagerProvider.getAdManager(), composer, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -161,7 +161,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 12:
                 if ((i & 0xB) != 2 || !composer.getSkipping()) {
-                    android.support.v4.media.session.a_2.g(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(18), composer, 48);
+                    app.compass.ui.MainDialogsKt.NoNetworkAlert(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(18), composer, 48);
                     AppHelpers.BannerAdContent(AdManagerProvider.getAdManager(), composer, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -169,7 +169,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 13:
                 if ((i & 0xB) != 2 || !composer.getSkipping()) {
-                    android.support.v4.media.session.a_2.g(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(19), composer, 48);
+                    app.compass.ui.MainDialogsKt.NoNetworkAlert(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(19), composer, 48);
                     AppHelpers.BannerAdContent(AdManagerProvider.getAdManager(), composer, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -178,7 +178,7 @@ public final class ScreenContentLambda implements Function2 {
             default:
                 // Kind 14 and any kind outside 0 to 13 pass callback 20.
                 if ((i & 0xB) != 2 || !composer.getSkipping()) {
-                    android.support.v4.media.session.a_2.g(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(20), composer, 48);
+                    app.compass.ui.MainDialogsKt.NoNetworkAlert(!((Boolean) CourseContent.collectAsState(NetworkConnectionManager.INSTANCE.getNetworkConnectedFlow(), composer).getValue()), new CallbackLambda(20), composer, 48);
                     AppHelpers.BannerAdContent(AdManagerProvider.getAdManager(), composer, 8);
                 } else {
                     composer.skipToGroupEnd();
