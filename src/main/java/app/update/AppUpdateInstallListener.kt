@@ -2,7 +2,7 @@ package app.update
 
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.util.AppUtils
+import util.AppUtils
 import com.example.compass.R
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.InstallStatus
@@ -55,9 +55,9 @@ class AppUpdateInstallListener(private val activity: FragmentActivity) : Install
             }
 
             Log.i("AppUpdate", "completeUpdateAndUnregister ")
-            // Unregistration is skipped when AppUtils.appUpdateManager is null, but completeUpdate
+            // Unregistration is skipped when AppUtils.installListener is null, but completeUpdate
             // still runs.
-            val listener = AppUtils.appUpdateManager
+            val listener = AppUtils.installListener
             if (listener != null) {
                 AppUtils.updateListener?.unregisterListener(listener)
             }

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 
 import androidx.compose.ui.graphics.Color
+import com.example.compass.R
 
 abstract class TextStyleDefaults {
     companion object {
@@ -23,33 +24,33 @@ abstract class TextStyleDefaults {
             (
                 listOf(
                     resourceFont(
-                        prefs.R.font.arabic_regular,
+                        R.font.arabic_regular,
                         weight = FontWeight.Normal,
                     ),
 
                     resourceFont(
-                        prefs.R.font.arabic_light,
+                        R.font.arabic_light,
                         weight = FontWeight.Light,
                     ),
 
                     resourceFont(
-                        prefs.R.font.arabic_bold,
+                        R.font.arabic_bold,
                         weight = FontWeight.Bold,
                     ),
 
                     resourceFont(
-                        prefs.R.font.arabic_extra_bold,
+                        R.font.arabic_extra_bold,
                         weight = FontWeight.ExtraBold,
                     ),
 
                     resourceFont(
-                        prefs.R.font.digits,
+                        R.font.digits,
                         weight = FontWeight.Light,
                         style = FontStyle(1),
                     ),
 
                     resourceFont(
-                        prefs.R.font.img,
+                        R.font.img,
                         weight = FontWeight.Thin,
                     ),
                 )
@@ -63,12 +64,12 @@ abstract class TextStyleDefaults {
             (
                 listOf(
                     resourceFont(
-                        prefs.R.font.dist_kfgqpc_arabic_uthman_taha_naskh_regular,
+                        R.font.dist_kfgqpc_arabic_uthman_taha_naskh_regular,
                         weight = FontWeight.Normal,
                     ),
 
                     resourceFont(
-                        prefs.R.font.dist_kfgqpc_arabic_uthman_taha_naskh_light,
+                        R.font.dist_kfgqpc_arabic_uthman_taha_naskh_light,
                         weight = FontWeight.Light,
                     ),
                 )
