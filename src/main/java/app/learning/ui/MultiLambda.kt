@@ -303,9 +303,9 @@ class MultiLambda(
                 val interstitialAdUnit = (first as InterstitialAdUnit)
                 val invoke = (second as (Any?)-> Unit)
 
-                val groupName= interstitialAdUnit.groupName
+                val groupName= interstitialAdUnit.name
                 val message= adError?.message
-                val adIndex = interstitialAdUnit.adIndex
+                val adIndex = interstitialAdUnit.unitId
                 Log.e(
                     "InterstitialAdGroup",
                     "showAds: group $groupName $adIndex onAdFailedToShow: $message"

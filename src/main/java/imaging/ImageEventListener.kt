@@ -1,0 +1,4 @@
+package imaging
+
+/** Receives the steps of an image request; every step is optional. */
+interface ImageEventListener
