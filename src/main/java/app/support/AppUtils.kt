@@ -115,7 +115,6 @@ import textlayout.TextLayout
 import textstyles.TextStyleFactory
 import theme.AppColors
 import text.defaults.TextStyleDefaults
-import app.learning.ui2.LearningUiHelpers
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection

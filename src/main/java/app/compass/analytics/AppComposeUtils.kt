@@ -74,7 +74,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.learning.ui.LessonContentFragmentArgs
 import com.google.android.material.resources.MaterialAttributes as ThemeAttrs
-import app.learning.ui2.LearningUiHelpers
 import bitmaps.BitmapConfigs
 import androidx.collection.ArrayMap as CompactMap
 import com.elrino.learning.model.Lesson
