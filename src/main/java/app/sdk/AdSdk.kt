@@ -27,7 +27,7 @@ class AdSdk private constructor() {
 
         @JvmStatic
         fun logAdLoadFailed(format: Any?, adUnitId: String?, message: String?) {
-            Log.w("ElrinoAd", "load failed: $format $adUnitId $message")
+            Log.w("AdSdk", "load failed: $format $adUnitId $message")
         }
     }
 }

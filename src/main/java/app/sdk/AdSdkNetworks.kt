@@ -6,5 +6,5 @@ package app.sdk
  * logged, and ads load no-fill.
  */
 fun AdSdk.initAdsNetwork() {
-    AdSdk.log("ElrinoAd", "initAdsNetwork: config " + (config != null))
+    AdSdk.log("AdSdk", "initAdsNetwork: config " + (config != null))
 }
