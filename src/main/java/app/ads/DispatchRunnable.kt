@@ -15,7 +15,7 @@ import app.base.BooleanCallback
 import app.callbacks.DelayedRunnable
 import app.cancel.CancelHandler
 import app.cancel.ScreenHanderListener
-import app.database.query.LansalorDao
+import storage.LocalDocumentsView as LansalorDao
 import app.effect.DebugTrace
 import app.effect.EffectProcessor
 import app.effect.FrameProcessor
@@ -31,6 +31,8 @@ import app.lifecycle.ActivityRecreator
 import app.migration.MigrationTask
 import prefs.AppPreferences
 import app.quran.settings.TitleVerseBottomSheetFragment
+import androidx.lifecycle.ViewModelProvider
+import content.QuranSettingsViewModel
 import app.responses.ResponseHandler
 import app.scheduling.TaskPriority
 import app.scheduling.TaskQueue
@@ -269,14 +271,14 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 // The notification is cancelled before the screen finishes.
                 AppNotificationManager.cancelNotification(activity, 3333)
                 activity.finish()
-                activity.binding.countdownText.text = "00:00"
+                activity.binding.valueView.text = "00:00"
             }
 
             17 -> {
                 val activity = target as UpcomingLockscreenActivity
                 AppNotificationManager.cancelNotification(activity, 3333)
                 activity.finish()
-                activity.binding.countdownText.text = "00:00"
+                activity.binding.valueView.text = "00:00"
             }
 
             18 -> {
@@ -313,7 +315,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val fragment = target as TitleVerseBottomSheetFragment
                 // The viewLifecycleOwner and view model are only used while the fragment is added.
                 if (fragment.isAdded) {
-                    val defaultState = fragment.viewModel.value.defaultState
+                    val defaultState = ViewModelProvider(fragment.requireActivity())[QuranSettingsViewModel::class.java].defaultState
                     val owner = fragment.viewLifecycleOwner
                     val callback = CallbackFunction(fragment, 10)
                     defaultState.observe(owner, FunctionObserverAdapter(0, callback))
@@ -381,7 +383,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         val overlays = database.overlayCache(user)
                         val indexManager = database.indexManager(user)
                         val documentCache = database.documentCache
-                        LansalorDao(documentCache, queue, overlays, indexManager, 12)
+                        LansalorDao(database, documentCache, queue, overlays, indexManager, 12)
                             .saveOverlays(documentCache.getAll(keys))
                     }
                     // The marker row is deleted only after every user is processed, so a failure
@@ -396,8 +398,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             27 -> {
                 val fragment = target as OnboardTOSFragment
                 // 0 is View.VISIBLE, so the content is shown before its enter animation starts.
-                fragment.getBinding().contentView.visibility = 0
-                fragment.getBinding().contentView.startAnimation(fragment.enterAnimation)
+                fragment.getBinding().linksLayout.visibility = 0
+                fragment.getBinding().linksLayout.startAnimation(fragment.enterAnimation)
             }
 
             28 -> {
