@@ -115,6 +115,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -128,6 +129,7 @@ import androidx.compose.runtime.State
 import shape.Shapes
 import size.ImageSize
 import size.ScaleMode
+import size.ImageSizes
 import store.CacheStore
 import subscription.PlanCardRestart
 import androidx.compose.ui.text.AnnotatedString
@@ -574,7 +576,7 @@ abstract class c_2 {
             val titleStyle = TextStyles.style(18, 700, 4, white)
             Texts.text(
                 title,
-                androidx.compose.foundation.a_2.c(empty.fillMaxWidth(1.0f)),
+                empty.fillMaxWidth(1.0f).basicMarquee(),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65532
             )
             composer.endGroup(true)
@@ -1172,7 +1174,7 @@ abstract class c_2 {
                 // The existing bitmap is reused only if its config already equals the one a new
                 // bitmap would get. That is the requested config, or ARGB_8888 when none is given
                 // or when a_2.y(config) is true.
-                if (bitmap.config == (if (config != null && !android.support.v4.media.session.a_2.y(config)) config
+                if (bitmap.config == (if (config != null && !ImageSizes.isHardware(config)) config
                     else Bitmap.Config.ARGB_8888)
                 ) {
                     // With clip set, a matching bitmap is returned as it is, whatever its size.
@@ -1182,8 +1184,8 @@ abstract class c_2 {
                     }
                     // The target size is packed into one Long, width in the high 32 bits and
                     // height in the low 32. A 100 x 50 size is (100 shl 32) or 50.
-                    val dstSize = com.facebook.appevents.l_2.U(bitmap.width, bitmap.height, size, scale, ImageSize.ORIGINAL)
-                    if (com.facebook.appevents.l_2.W(
+                    val dstSize = ImageSizes.dstSize(bitmap.width, bitmap.height, size, scale, ImageSize.ORIGINAL)
+                    if (ImageSizes.multiplier(
                             bitmap.width, bitmap.height, (dstSize shr 32).toInt(),
                             (dstSize and 0xffffffffL).toInt(), scale
                         ) == 1.0
@@ -1204,8 +1206,8 @@ abstract class c_2 {
             if (measuredHeight > 0) {
                 intrinsicHeight = measuredHeight
             }
-            val dstSize = com.facebook.appevents.l_2.U(intrinsicWidth, intrinsicHeight, size, scale, ImageSize.ORIGINAL)
-            val multiplier = com.facebook.appevents.l_2.W(
+            val dstSize = ImageSizes.dstSize(intrinsicWidth, intrinsicHeight, size, scale, ImageSize.ORIGINAL)
+            val multiplier = ImageSizes.multiplier(
                 intrinsicWidth, intrinsicHeight, (dstSize shr 32).toInt(), (0xffffffffL and dstSize).toInt(), scale
             )
             // Both sides use the same multiplier, which keeps the aspect ratio. For example, 512 x
@@ -1215,7 +1217,7 @@ abstract class c_2 {
             val bitmap = Bitmap.createBitmap(
                 bitmapWidth,
                 bitmapHeight,
-                if (config == null || android.support.v4.media.session.a_2.y(config)) Bitmap.Config.ARGB_8888 else config
+                if (config == null || ImageSizes.isHardware(config)) Bitmap.Config.ARGB_8888 else config
             )
             val bounds = mutableDrawable.bounds
             val left = bounds.left

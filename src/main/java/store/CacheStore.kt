@@ -1,0 +1,4 @@
+package store
+
+/** A store of cached entries. */
+interface CacheStore
