@@ -327,7 +327,7 @@ class DispatchRunnable2(
                 val location = first as Location?
                 if (location != null) {
                     App_Utilities.location = location
-                    loadMosques(location)
+                    fetchNearbyMosques(location)
                 } else {
                     App_Utilities.showToast(this, "Failed to get location, please try again")
                     finish()
@@ -338,8 +338,7 @@ class DispatchRunnable2(
                 val location = first as Location?
                 if (location != null) {
                     App_Utilities.location = location
-                    SeharAftarTimeActivity.mode
-                    loadTimes()
+                    loadPrayerTimes()
                 }
             }
             12 -> (first as AudioEvents).run {

@@ -155,7 +155,7 @@ open class f_2 : EntryCache, ViewCommand, SupportCallback, MenuCallback, OnUserE
 
     /**
      * The next index comes from the view passed in, but the move is applied to the pager held by
-     * a. It happens only while that pager's r is set, and the action is reported handled either
+     * a. It happens only while that pager takes user input, and the action is reported handled either
      * way.
      */
     override fun g(view: View): Boolean {
@@ -163,8 +163,8 @@ open class f_2 : EntryCache, ViewCommand, SupportCallback, MenuCallback, OnUserE
         val nextItemIndex = viewPager.currentItem + 1
         val pageTurnerView = a as PageTurner
         val pageTurner = pageTurnerView.viewPager as ViewPager2
-        if (pageTurner.r) {
-            pageTurner.b(nextItemIndex)
+        if (pageTurner.isUserInputEnabled) {
+            pageTurner.setCurrentItem(nextItemIndex)
         }
         return true
     }

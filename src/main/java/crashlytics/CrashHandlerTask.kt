@@ -1,0 +1,4 @@
+package crashlytics
+
+/** Work the crash handler runs once settings are known, for [controller]. */
+class CrashHandlerTask(@JvmField val controller: CrashController)

@@ -1,0 +1,4 @@
+package emoji
+
+/** The emoji font loader. */
+typealias EmojiLoader = androidx.emoji2.text.EmojiCompat

@@ -1,0 +1,21 @@
+package fonts
+
+import androidx.compose.runtime.MutableState
+import androidx.emoji2.text.EmojiCompat
+import com.bumptech.glide.f_2
+
+/**
+ * Waits for the emoji font: once it has loaded, [state] turns true and [owner] keeps a fixed true
+ * state for later callers; when loading fails, [owner] drops the state so the next caller asks
+ * again.
+ */
+class EmojiInitCallback(private val state: MutableState<Boolean>, private val owner: f_2) : EmojiCompat.InitCallback() {
+    override fun onInitialized() {
+        state.value = true
+        owner.a = ImmutableBoolState(true)
+    }
+
+    override fun onFailed(throwable: Throwable?) {
+        owner.a = null
+    }
+}

@@ -1,0 +1,4 @@
+package menu
+
+/** The menu a popup shows. */
+typealias ActionMenu = androidx.appcompat.view.menu.MenuBuilder

@@ -1,0 +1,4 @@
+package support
+
+/** Marks a callback object that the support library's helpers hand around. */
+interface SupportCallback
