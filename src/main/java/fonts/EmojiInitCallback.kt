@@ -6,8 +6,7 @@ import com.bumptech.glide.f_2
 
 /**
  * Waits for the emoji font: once it has loaded, [state] turns true and [owner] keeps a fixed true
- * state for later callers; when loading fails, [owner] drops the state so the next caller asks
- * again.
+ * state for later callers; when loading fails, [owner] keeps a fixed false state (plain text).
  */
 class EmojiInitCallback(private val state: MutableState<Boolean>, private val owner: f_2) : EmojiCompat.InitCallback() {
     override fun onInitialized() {
@@ -16,6 +15,6 @@ class EmojiInitCallback(private val state: MutableState<Boolean>, private val ow
     }
 
     override fun onFailed(throwable: Throwable?) {
-        owner.a = null
+        owner.a = ImmutableBoolState(false)
     }
 }
