@@ -1,9 +1,10 @@
 package size
 
-/** A target size in pixels; a side of 0 or less is undefined, and [ORIGINAL] keeps the source size. */
-data class ImageSize(@JvmField val width: Int, @JvmField val height: Int) {
-    companion object {
-        @JvmField
-        val ORIGINAL = ImageSize(-1, -1)
-    }
-}
+import app.util2.Size
+
+/** An image request's target size: the image loader's [Size] under the name the bitmap helpers use. */
+typealias ImageSize = Size
+
+/** The source's own size on both sides. */
+val Size.Companion.ORIGINAL: Size
+    get() = Size.DEFAULT

@@ -8,16 +8,19 @@ object ImageSizes {
     /**
      * The target size for a source of [srcWidth] x [srcHeight], packed as width in the high 32
      * bits and height in the low 32: each undefined side of [size] takes the source's side, and
-     * a defined side of [maxSize] caps it.
+     * a side of [maxSize] given in pixels caps it.
      */
     @JvmStatic
     fun dstSize(srcWidth: Int, srcHeight: Int, size: ImageSize, scale: ScaleMode, maxSize: ImageSize): Long {
-        var width = if (size.width > 0) size.width else srcWidth
-        var height = if (size.height > 0) size.height else srcHeight
-        if (maxSize.width > 0) width = minOf(width, maxSize.width)
-        if (maxSize.height > 0) height = minOf(height, maxSize.height)
+        var width = px(size.width) ?: srcWidth
+        var height = px(size.height) ?: srcHeight
+        px(maxSize.width)?.let { width = minOf(width, it) }
+        px(maxSize.height)?.let { height = minOf(height, it) }
         return (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
     }
+
+    /** The pixels of a defined side; null for an undefined one. */
+    private fun px(dimension: Dimension): Int? = (dimension as? PixelDimension)?.px
 
     /** The factor that brings the source to the target: the larger side ratio for FILL, the smaller for FIT. */
     @JvmStatic

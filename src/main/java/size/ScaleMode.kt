@@ -1,4 +1,7 @@
 package size
 
-/** How a source fits a target size: FILL covers it (the larger ratio), FIT lies within it (the smaller). */
-enum class ScaleMode { FILL, FIT }
+/** How an image is fitted into its target size: fill it (crop the overflow) or fit inside it. */
+enum class ScaleMode {
+    FILL,
+    FIT,
+}

@@ -130,6 +130,7 @@ import shape.Shapes
 import size.ImageSize
 import size.ScaleMode
 import size.ImageSizes
+import size.ORIGINAL
 import store.CacheStore
 import subscription.PlanCardRestart
 import androidx.compose.ui.text.AnnotatedString
