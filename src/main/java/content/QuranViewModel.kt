@@ -54,6 +54,15 @@ class QuranViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    /** A heart tap on a chapter or juzz row: the row's favourite flag flips and is stored. */
+    fun toggleFavourite(item: FavouriteEntity) {
+        item.isFavourite = !item.isFavourite
+        saveFavourite(item)
+    }
+
+    /** Shows the rows of this type ("chapter" or "juzz") again, after a favourite changed. */
+    fun setFavouriteType(type: String) = selectCategory(type)
+
     fun saveFavourite(item: FavouriteEntity) {
         // The update is cancelled if the ViewModel is cleared before it runs.
         viewModelScope.launch {

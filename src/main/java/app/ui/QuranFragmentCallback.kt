@@ -124,7 +124,7 @@ class QuranFragmentCallback(
                 // Handle favourite item toggle
                 val favourite = t as FavouriteEntity
                 AppComposeUtils.trackEvent(null, eventName = "quran_scr_fav_surah_click")
-                quranFragment.getViewModel().toggleFavourite(favourite)
+                quranFragment.viewModel.toggleFavourite(favourite)
             }
 
             6 -> {
@@ -152,7 +152,7 @@ class QuranFragmentCallback(
                 // Handle juzz toggle
                 val favourite = t as FavouriteEntity
                 AppComposeUtils.trackEvent(null, eventName = "quran_scr_fav_juzz_click")
-                quranFragment.getViewModel().toggleFavourite(favourite)
+                quranFragment.viewModel.toggleFavourite(favourite)
             }
 
             8 -> {
@@ -196,10 +196,10 @@ class QuranFragmentCallback(
             9 -> {
                 // Toggle a favourite and reload the favourites of the selected type
                 val type = t as FavouriteEntity
-                quranFragment.getViewModel().toggleFavourite(type)
+                quranFragment.viewModel.toggleFavourite(type)
                 // Reloads favourites for the tab shown: index 0 means chapters, any other index
                 // juzz.
-                quranFragment.getViewModel().setFavouriteType(if (quranFragment.selectedIndex == 0) "chapter" else "juzz")
+                quranFragment.viewModel.setFavouriteType(if (quranFragment.selectedIndex == 0) "chapter" else "juzz")
             }
 
             else -> {
@@ -223,7 +223,7 @@ class QuranFragmentCallback(
                     quranFragment.startActivity(
                         Intent(quranFragment.context, QuranPak::class.java)
                             .putExtra("juzzObject", lastReadJuzz)
-                            .putExtra("itemIndex", lastRead.itemIndex + 1)
+                            .putExtra("itemIndex", lastRead.readingIndex + 1)
                             .putExtra("from", "juzz")
                     )
                 } else {
@@ -238,7 +238,7 @@ class QuranFragmentCallback(
                     quranFragment.startActivity(
                         Intent(quranFragment.context, QuranPak::class.java)
                             .putExtra("chapterObject", chapter)
-                            .putExtra("itemIndex", lastRead.itemIndex + 1)
+                            .putExtra("itemIndex", lastRead.readingIndex + 1)
                             .putExtra("from", "chapter")
                     )
                 }

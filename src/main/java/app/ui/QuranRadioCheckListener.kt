@@ -24,7 +24,7 @@ class QuranRadioCheckListener(val fragment: QuranFragment) : RadioGroup
                 AppComposeUtils.trackEvent(null, "quran_scr_juzz_favorite")
             }
         }
-        f.binding.radGroup.visibility = View.GONE
+        f.binding.optionGroup.visibility = View.GONE
         f.binding.subtitleText.setText(f.getString(if (f.selectedIndex == 0) R.string.chapter_favourites else R.string.juza_favourite))
     }
 }

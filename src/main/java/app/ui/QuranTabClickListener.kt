@@ -29,7 +29,7 @@ class QuranTabClickListener(val fragment: QuranFragment,
                 val f = fragment
 
                 AppComposeUtils.trackEvent(null, "quran_scr_surah_tab")
-                f.binding.radGroup.visibility = View.GONE
+                f.binding.optionGroup.visibility = View.GONE
                 f.binding.titleText.setTextColor(ContextCompat.getColor(f.requireContext(), R.color
                     .themeColor))
                 f.binding.hintText.setTextColor(ContextCompat.getColor(f.requireContext(), R.color.cardColor))
@@ -57,7 +57,7 @@ class QuranTabClickListener(val fragment: QuranFragment,
             1 -> {
                 val f = fragment
                 AppComposeUtils.trackEvent(null, "quran_scr_juzz_tab")
-                f.binding.radGroup.visibility = View.GONE
+                f.binding.optionGroup.visibility = View.GONE
                 f.binding.hintText.setTextColor(ContextCompat.getColor(f.requireContext(), R.color.themeColor))
                 f.binding.titleText.setTextColor(ContextCompat.getColor(f.requireContext(), R.color.cardColor))
                 f.binding.summaryText.setTextColor(ContextCompat.getColor(f.requireContext(), R.color.cardColor))
@@ -72,7 +72,7 @@ class QuranTabClickListener(val fragment: QuranFragment,
                 }
                 f.binding.secondList.visibility = View.VISIBLE
                 f.binding.captionText.visibility = View.GONE
-                f.viewModel.prayerTimes.observe(f.viewLifecycleOwner, FunctionWrapper(4, QuranFragmentCallback(f, 3)))
+                f.viewModel.favourites.observe(f.viewLifecycleOwner, FunctionWrapper(4, QuranFragmentCallback(f, 3)))
 
             }
             2 -> {
@@ -89,7 +89,7 @@ class QuranTabClickListener(val fragment: QuranFragment,
                 )
                 f.binding.subtitleText.setText(f.getString(if (f.selectedIndex == 0) R.string
                     .chapter_favourites else R.string.juza_favourite))
-                f.binding.radGroup.visibility = View.GONE
+                f.binding.optionGroup.visibility = View.GONE
                 f.binding.summaryText.setTextColor(ContextCompat.getColor(f.requireContext(), R.color
                     .themeColor))
                 f.binding.titleText.setTextColor(ContextCompat.getColor(f.requireContext(), R.color.cardColor))
@@ -144,13 +144,13 @@ class QuranTabClickListener(val fragment: QuranFragment,
             }
             else -> {
                 val f = fragment
-                val radGroup = f.binding.radGroup
+                val radGroup = f.binding.optionGroup
                 // radGroup is only ever made visible here. Tabs 0 to 2 hide it, and so does a pick
                 // in QuranRadioCheckListener.
                 if (radGroup.visibility == View.VISIBLE) {
-                    f.binding.radGroup.visibility = View.GONE
+                    f.binding.optionGroup.visibility = View.GONE
                 } else {
-                    f.binding.radGroup.visibility = View.VISIBLE
+                    f.binding.optionGroup.visibility = View.VISIBLE
                 }
             }
         }

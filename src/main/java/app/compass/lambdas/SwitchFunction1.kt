@@ -98,7 +98,6 @@ class SwitchFunction1(val switchId: Int) : Function1<Any?, Any?> {
         10 -> { p as String; Unit }
         11 -> {
             p as Boolean
-            val index = BaseInterBackActivity.DEFAULT_INDEX
             Unit
         }
         // Branches 12 to 14 return the helper's result rather than Unit.

@@ -16,7 +16,7 @@ class HajjJourneyMapReadyCallback(
 
     override fun onMapReady(googleMap: GoogleMap) {
         // Map is ready for interaction
-        val progressBar: ProgressBar = fragment.binding.divider as ProgressBar
+        val progressBar: ProgressBar = fragment.binding.entryView as ProgressBar
         progressBar.visibility = View.GONE
         fragment.map = googleMap
 

@@ -43,7 +43,7 @@ class ReciterSelectionSheet(val refreshRecycler: QuranPakActionCallback) :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ListItemBinding2.inflate(inflater, container, false)
+        binding = ReciterSheetBindings.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -47,7 +47,7 @@ class ThemePickerDialogFragment : DialogFragment() {
             R.drawable.bck_2,
             R.drawable.bck_3
         )
-        (binding.recyclerView as RecyclerView).adapter = MultiTypeListAdapter(imagesList, CallbackFunction(this, 24))
+        (binding.recyclerView as RecyclerView).adapter = MultiTypeListAdapter(imagesList as ArrayList<Any?>, { CallbackFunction(this, 24)(it) })
 
         dialogBuilder.setView(binding.root)
         return dialogBuilder.create()

@@ -15,7 +15,7 @@ class DuaCategoriesClickListener(private val categories: DuaCategories, private 
         when (this.kind) {
             0 -> {
                 AppComposeUtils.trackEvent(null, "duas_scr_back_click")
-                this.categories.handleBack()
+                this.categories.showInterBackOrFinish()
             }
             1 -> {
                 AppComposeUtils.trackEvent(null, "duas_scr_dua_of_day_click")
@@ -27,8 +27,8 @@ class DuaCategoriesClickListener(private val categories: DuaCategories, private 
                 // Opening swaps the panel for the search bar and starts from an empty query.
                 this.categories.binding.bottomRoot.setVisibility(View.VISIBLE)
                 (this.categories.binding.panel as RelativeLayout).setVisibility(View.GONE)
-                (this.categories.binding.search as EditText).getText().clear()
-                val editText = this.categories.binding.search as EditText
+                (this.categories.binding.entryView as EditText).getText().clear()
+                val editText = this.categories.binding.entryView as EditText
                 // The keyboard is only requested when the field actually took focus; flag 1 is
                 // SHOW_IMPLICIT.
                 if (editText.requestFocus()) {
@@ -40,8 +40,8 @@ class DuaCategoriesClickListener(private val categories: DuaCategories, private 
                 // keyboard through the field's window token.
                 this.categories.binding.bottomRoot.setVisibility(View.GONE)
                 (this.categories.binding.panel as RelativeLayout).setVisibility(View.VISIBLE)
-                (this.categories.binding.search as EditText).getText().clear()
-                val editText2 = this.categories.binding.search as EditText
+                (this.categories.binding.entryView as EditText).getText().clear()
+                val editText2 = this.categories.binding.entryView as EditText
                 (this.categories.getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(editText2.getWindowToken(), 0)
             }
         }

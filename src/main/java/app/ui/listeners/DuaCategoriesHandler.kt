@@ -11,21 +11,19 @@ class DuaCategoriesHandler(private val `this$0`: DuaCategories, private val id: 
         // Id 0 handles back. Any other id expects p1 to be a nullable ArrayList.
         when (id) {
             0 -> {
-                val TAG = DuaCategories.TAG
                 AppComposeUtils.trackEvent(null, "duas_scr_back_click")
                 this@DuaCategoriesHandler.`this$0`.showInterBackOrFinish()
             }
 
             else -> {
                 val list = p1 as ArrayList<*>?
-                val TAG = DuaCategories.TAG
                 // A null list leaves the title unchanged.
                 if (list != null) {
                     if (list.isEmpty()) {
                         // An empty list shows a fixed string resource instead of a dua.
                         `this$0`.binding.titleText.text = this@DuaCategoriesHandler.`this$0`.getString(2132017642)
                     } else {
-                        val viewModel = (this@DuaCategoriesHandler.`this$0`).viewModel.value
+                        val viewModel = (this@DuaCategoriesHandler.`this$0`).viewModel
                         // Reading viewModel.value here ensures the view model exists before the
                         // title is built.
                         viewModel.javaClass

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.CompositePageTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import com.example.compass.R
 import com.example.compass.activities.ReadLansalor
@@ -32,29 +33,29 @@ class LansalorCallback(private val activity: ReadLansalor, private val kind: Int
 
                     // The list is cast to ArrayList and must be non-empty, since the first item is
                     // read below.
-                    activity.counterAdapter = ContentAdapter(activity, arrayList)
-                    (activity.binding.pager as ViewPager2).adapter = activity.counterAdapter
+                    activity.counter = ContentAdapter(activity, arrayList as ArrayList<Any>)
+                    (activity.binding.pagerView as ViewPager2).adapter = activity.counter
 
-                    (activity.binding.pager as ViewPager2).clipToPadding = false
-                    (activity.binding.pager as ViewPager2).clipChildren = false
-                    (activity.binding.pager as ViewPager2).offscreenPageLimit = 3
-                    (activity.binding.pager as ViewPager2).getChildAt(0).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
+                    (activity.binding.pagerView as ViewPager2).clipToPadding = false
+                    (activity.binding.pagerView as ViewPager2).clipChildren = false
+                    (activity.binding.pagerView as ViewPager2).offscreenPageLimit = 3
+                    (activity.binding.pagerView as ViewPager2).getChildAt(0).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
 
-                    (activity.binding.pager as ViewPager2).setPageTransformer(
+                    (activity.binding.pagerView as ViewPager2).setPageTransformer(
                         CompositePageTransformer().apply {
                             // Transformers run in the order they are added, so the scale
                             // transformer runs last.
-                            addTransformer(g4.d_2())
+                            addTransformer(MarginPageTransformer(40))
                             addTransformer(ScalePageTransformer())
                         }
                     )
-                    (activity.binding.pager as ViewPager2).registerOnPageChangeCallback(
+                    (activity.binding.pagerView as ViewPager2).registerOnPageChangeCallback(
                         PageChangeCallback(activity, list)
                     )
 
                     // The first page is shown at start, so the counter and screen name come from
                     // index 0, e.g. "1/5" for five items.
-                    activity.binding.counterView.text = "1/" + activity.counterAdapter?.items?.size.toString()
+                    activity.binding.dividerView.text = "1/" + activity.counter?.items?.size.toString()
                     activity.screenName = arrayList[0].lansalorArabic
                     activity.lifecycleScope.launch(block = InitialPageTask(activity, null))
                 }

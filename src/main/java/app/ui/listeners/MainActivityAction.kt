@@ -6,7 +6,6 @@ import androidx.navigation.ActionOnlyNavDirections
 import products.BillingItems as PermissionRequestCode
 import com.example.compass.activities.MainActivity
 import com.example.compass.utility.GlobalVariables
-import lambdas.ArityFunction
 
 class MainActivityAction(private val `this$0`: MainActivity, private val id: Int) : Function0<Unit> {
     override fun invoke() {
@@ -23,7 +22,9 @@ class MainActivityAction(private val `this$0`: MainActivity, private val id: Int
             }
 
             2 -> {
-                BillingManager.launchPurchaseFlow(`this$0`, PermissionRequestCode, CallbackFunction(`this$0`, 6), ArityFunction(3))
+                // A failure message is shown as a toast; a success needs nothing here, as the billing
+                // manager records the purchase itself.
+                BillingManager.launchPurchaseFlow(`this$0`, PermissionRequestCode.code, { CallbackFunction(`this$0`, 6)(it) }, { _, _ -> })
             }
 
             else -> {

@@ -52,14 +52,14 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
         )
         (target as AzkarActivity).showInterBackOrFinish()
             }
-            3 -> MapsActivity.handleClick(target as MapsActivity)
+            3 -> MapsActivity.callSuperOnBackPressed(target as MapsActivity)
             4 -> ((target as RamazanAlarm)).onBackPressed()
             5 -> (target as ShowDuas).showInterBackOrFinish()
             6 -> (target as SubDetailsActivity).finish()
             7 -> {
-        // The adapter's clickListener target must be a PrayerTimeSetting. A playing position of -1
-        // clears the playing marker after playback stops.
-        val setting = (target as AlarmSoundAdapter).clickListener.target as PrayerTimeSetting
+        // The adapter's rows sit in a PrayerTimeSetting, whose view context it is. A playing
+        // position of -1 clears the playing marker after playback stops.
+        val setting = view.context as PrayerTimeSetting
         setting.mediaPlayer?.stop()
         setting.adapter.setPlayingPosition(-1)
             }

@@ -11,7 +11,6 @@ class NearbyMosquesClickListener(private val `this$0`: NearbyMosquesActivity, pr
         // Id 0 opens the map. Every other id behaves as back.
         when (id) {
             0 -> {
-                val TAG = NearbyMosquesActivity.TAG
                 // Events are tracked before leaving, so they are recorded even when the screen
                 // finishes.
                 AppComposeUtils.trackEvent(null, "mosque_scr_map_click")
@@ -19,7 +18,6 @@ class NearbyMosquesClickListener(private val `this$0`: NearbyMosquesActivity, pr
             }
 
             else -> {
-                val TAG = NearbyMosquesActivity.TAG
                 AppComposeUtils.trackEvent(null, "mosque_scr_back_click")
                 this.`this$0`.showInterBackOrFinish()
             }

@@ -19,7 +19,7 @@ class PageChangeCallback private constructor(private val kind: Int, private val 
         when (kind) {
             0 -> with(target as ReadLansalor) {
                 // idx is zero-based, so page 0 of 5 shows "1/5".
-                binding.counterView.text = "${idx + 1}/${counterAdapter?.items?.size}"
+                binding.dividerView.text = "${idx + 1}/${counter?.items?.size}"
                 // items must hold LansalorModel entries and have more than idx entries.
                 screenName = (items as List<LansalorModel>)[idx].lansalorArabic
                 lifecycleScope.launch(block = SelectedPageTask(this, null))

@@ -16,7 +16,7 @@ internal class ReadAyatActionClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                ReadAyat.onBackClick(activity)
+                ReadAyat.navigateBack(activity)
             }
             1 -> {
                 // footerDividerView, progressView and dividerView are cast to TextView and throw

@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.view.View
+import androidx.appcompat.widget.PopupMenu
 import com.example.compass.R
 import com.example.compass.activities.SeharAftarTimeActivity
 
@@ -11,18 +12,11 @@ class SeharActivityClickListener(private val activity: SeharAftarTimeActivity, p
     override fun onClick(v: View) = when (kind) {
         0 -> activity.onBackPressed()
         else -> {
-            T7.f_2(activity, v).also { popup -> p.h_2(activity).inflate(R.menu.months, popup.c as q.k_2) }.also {
-                it.f = LocationResultHandler(activity)
+            PopupMenu(activity, v).also { popup -> popup.menuInflater.inflate(R.menu.months, popup.menu) }.also {
+                it.setOnMenuItemClickListener(SeharMonthsMenuListener(activity))
             }.run {
-                val helper = e as q.u_2
-                if (!helper.b()) {
-                    // The helper cannot show without an anchor, so this case throws rather than
-                    // failing silently.
-                    if (helper.e == null) {
-                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    }
-                    helper.d(0, 0, false, false)
-                }
+                // show throws IllegalStateException when the popup has no anchor.
+                show()
             }
             Unit
         }

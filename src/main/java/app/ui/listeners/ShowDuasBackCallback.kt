@@ -13,7 +13,7 @@ class ShowDuasBackCallback(private val duas: ShowDuas, private val kind: Int) : 
     override fun invoke(obj: Any?) {
         when (this.kind) {
             0 -> {
-                this.duas.handleBack()
+                this.duas.showInterBackOrFinish()
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

@@ -11,6 +11,7 @@ import com.example.compass.R
 import app.ui.base.LegacyComposeFragment as CompassDesignFragmentBase
 import designui.CompassDesignScreen
 import app.compass.handlers.CompassViewModel
+import app.compass.handlers.selectDesign
 import fragmentui.setBottomBarVisible
 import navhelper.closeScreen
 
