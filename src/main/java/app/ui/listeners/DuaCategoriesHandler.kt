@@ -24,7 +24,7 @@ class DuaCategoriesHandler(private val `this$0`: DuaCategories, private val id: 
                         `this$0`.binding.titleText.text = this@DuaCategoriesHandler.`this$0`.getString(2132017642)
                     } else {
                         val viewModel = (this@DuaCategoriesHandler.`this$0`).viewModel
-                        // Reading viewModel.value here ensures the view model exists before the
+                        // Reading viewModel here ensures the view model exists before the
                         // title is built.
                         viewModel.javaClass
                         @Suppress("UNCHECKED_CAST") val dua: AllDua = App_Utilities.getDua(list as ArrayList<AllDua>)
