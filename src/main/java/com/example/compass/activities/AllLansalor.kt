@@ -29,7 +29,7 @@ import utils.AppUtils
 
 class AllLansalor : AppCompatActivity(){
 
-    private lateinit var binding: ContentRowBinding
+    lateinit var binding: ContentRowBinding
     /**
      * The view model is resolved on first access to value, not at construction.
      */

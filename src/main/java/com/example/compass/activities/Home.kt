@@ -13,16 +13,16 @@ import common.ConfigLoader
 import common.InitTask
 import common.UpdateMode
 import common.WindowHelper
-import com.bumptech.glide.d
+import app.compass.analytics.AppComposeUtils
 import com.ironsource.mediationsdk.IronSource
 import update.UpdateHelper
 import ads.AdManager
 import settings.AdSettings
-import prayertime.compassdirection.qiblafinder.hijricalender.R
-import prayertime.compassdirection.qiblafinder.hijricalender.databinding.ActivityHomeBinding
+import com.example.compass.R
+import databinding.ActivityHomeBinding
 import utils.AppStateLiveData
 import utils.AppUtils
-import prefs.Prefs
+import prefs.PrefsManager as Prefs
 
 class Home : AppCompatActivity() {
 
@@ -42,7 +42,7 @@ class Home : AppCompatActivity() {
             isAppearanceLightNavigationBars = true
         }
         WindowHelper.setSystemBars(this, false)
-        com.facebook.appevents.i.a("home_ad_banner")
+        AppComposeUtils.findRemoteConfig("home_ad_banner")
         AppUtils.prepareScreen(this, this)
         val savedCompass = Prefs.get().getInt("selected_compass", 0)
         AppUtils.setSelectedCompass(savedCompass)
@@ -78,7 +78,7 @@ class Home : AppCompatActivity() {
         super.onResume()
         IronSource.onResume(this)
         val isForce = UpdateHelper.get(this).updateType == "force_update"
-        d.b?.task?.addOnSuccessListener { }
+        UpdateHelper.get(this).task?.addOnSuccessListener { }
 
         if (WindowHelper.isConnected(this)) {
             AdSettings.instance().adsPaused = true
@@ -87,8 +87,8 @@ class Home : AppCompatActivity() {
 
     private fun setUpdate() {
         val helper = UpdateHelper.get(this)
-        val mode = d.d.getString("in_app_update", "optional_update") ?: "optional_update"
-        val showTimes = d.d.getInt("in_app_update_show_times", 1)
+        val mode = Prefs.get().prefs.getString("in_app_update", "optional_update") ?: "optional_update"
+        val showTimes = Prefs.get().prefs.getInt("in_app_update_show_times", 1)
         helper.updateType = mode
         helper.showTimes = showTimes
         helper.showed = false
