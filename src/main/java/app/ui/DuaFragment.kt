@@ -18,7 +18,8 @@ class DuaFragment : BindingFragment<RecyclerBindingBase2>(R.layout.fragment_all_
     private var items: ArrayList<AyatModel>? = null
 
     private val viewModel by activityViewModels<AyatAndDuaViewModel>()
-    private var adapter: DuaAyatNearbyAdapter? = null
+    var adapter: DuaAyatNearbyAdapter? = null
+    var purposes: ArrayList<String>? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

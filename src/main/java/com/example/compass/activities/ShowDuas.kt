@@ -24,10 +24,10 @@ import app.ui.listeners.MultiClickListener
 import app.ui.listeners.ShowDuasBackCallback
 
 class ShowDuas : BaseInterBackActivity() {
-    private lateinit var binding: CardItemBinding
+    lateinit var binding: CardItemBinding
     val viewModel by viewModels<AyatAndDuaViewModel>()
-    private var dodExtra: String = ""
-    private var duaAdapter: ContentAdapter? = null
+    var dodExtra: String = ""
+    var duaAdapter: ContentAdapter? = null
 
 
     override fun attachBaseContext(newBase: Context?) {
