@@ -1,0 +1,4 @@
+package cache
+
+/** The key of a memory cache entry: the request's key string and its extras. */
+typealias CacheKey = app.memory.CacheKey
