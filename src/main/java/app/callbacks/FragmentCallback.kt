@@ -9,7 +9,7 @@ import app.learning.SetAnswerAction
 import app.names.audio.FragmentLoadJob
 import app.navigation.navigateBackSafely
 import app.ramadan.RamadanLoadJob
-import app.splash.DelayedSplashExit
+import app.splash.delayedSplashExit
 import app.splash.SplashGlobalJob
 import app.survey.SurveyOption
 import app.ui.AyatRefreshCoroutine
@@ -163,7 +163,7 @@ class FragmentCallback(val target : Any , val kind: Int) : (Any?, Any?) -> Any? 
 
             9 -> {
                 val fragment = target as SplashFragment
-                fragment.lifecycleScope.launch(block = DelayedSplashExit(fragment, null))
+                fragment.lifecycleScope.launch { fragment.delayedSplashExit() }
                 // SplashGlobalJob runs in GlobalScope, so unlike DelayedSplashExit it is not
                 // cancelled when the fragment's lifecycle ends.
                 GlobalVariables.increaseInterstitialAdsShowed()
