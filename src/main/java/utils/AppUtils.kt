@@ -18,7 +18,7 @@ import util.AppUtils.Companion.applyImmersiveBars
 object AppUtils {
 
     /** The compass design chosen on the home screen; its index in the design list. */
-    @JvmStatic
+    @JvmField
     var selectedCompass: Int = 0
 
     /** Applies the stored app language to an activity being attached. */

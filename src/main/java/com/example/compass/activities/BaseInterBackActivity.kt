@@ -9,6 +9,7 @@ import com.example.compass.utility.GlobalVariables
 
 open class BaseInterBackActivity : AppCompatActivity() {
 
+    @JvmField
     var contentView: View? = null
 
     /**

@@ -61,14 +61,22 @@ import prefs.AppPreferences
 object App_Utilities {
 
     // Location related utilities
+    @JvmField
     var location: Location? = null
 
+    @JvmField
     var nearbyRepoInstance: NearbyRepo? = null
+    @JvmField
     var ayatAndDuaRepoInstance: AyatAndDuaRepo? = null
+    @JvmField
     var duaCategories: ArrayList<DuaCategoryModel>? = null
+    @JvmField
     var selectedDuaCategory: DuaCategoryModel? = null
+    @JvmField
     var selectedDua: AllDua? = null
+    @JvmField
     var selectedAyat: AyatModel? = null
+    @JvmField
     var goTo: String? = null
 
     const val ASAR = "Asar"
@@ -91,7 +99,9 @@ object App_Utilities {
     var showBackRateDialog = false
 
     private var activity: Activity? = null
+    @JvmField
     var context: Context? = null
+    @JvmField
     val hijriDifferenceUpdated = MutableLiveData<Long>()
 
     // Kaaba's coordinates
@@ -100,10 +110,13 @@ object App_Utilities {
 
     private var PRAYERTIMES_API_BASE_URL: String = "https://api.pray.zone/v2/"
     var prayerTimeApiBaseUrl2 = "https://api.aladhan.com/v1/"
+    @JvmField
     var FOURSQUARE_BASE_URL = "https://api.foursquare.com/v2/"
+    @JvmField
     var FOURSQUARE_API_VERSION = "20161010"
     private var purpose = ""
 
+    @JvmField
     var activityFinishCounter = 0
 
     /**
