@@ -1,13 +1,11 @@
 package images
 
-import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import runtime.runComposable
 
 /**
  * An image under the composer. Bits 3 to 6 of [defaults] leave alignment (center), content scale
@@ -26,17 +24,7 @@ object Images {
         composer: Composer,
         changed: Int,
         defaults: Int
-    ) {
-        runComposable(composer) {
-            Image(
-                painter,
-                contentDescription,
-                modifier,
-                if (defaults and 8 != 0 || alignment == null) Alignment.Center else alignment,
-                if (defaults and 16 != 0 || contentScale == null) ContentScale.Fit else contentScale,
-                if (defaults and 32 != 0) 1f else alpha,
-                if (defaults and 64 != 0) null else colorFilter
-            )
-        }
-    }
+    ) = helpers.UiHelpers.image(
+        painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults
+    )
 }

@@ -1,20 +1,7 @@
 package mycourse
 
-import androidx.compose.runtime.MutableFloatState
-import com.elrino.learning.model.Course
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
-
 /**
- * Effect of a course item: sets [progress] to the course's progress percentage, which the item's
- * bar then animates to. [completion] is unused.
+ * Effect of a course item: the same work as the course card's effect, setting the progress to the course's
+ * progress percentage, which the item's bar then animates to.
  */
-class ProgressEffect(
-    private val course: Course,
-    private val progress: MutableFloatState,
-    private val completion: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        progress.floatValue = course.progress
-    }
-}
+typealias ProgressEffect = coursedetail.CourseProgressEffect
