@@ -16,7 +16,7 @@ import collect.ListBuilder
 import common.ClipProperties
 import common.StateSnapshot
 
-import databinding.PrayerTimesBinding
+import dates.GregorianDate
 
 import editing.EditTask
 import editing.EditedItem
@@ -71,8 +71,6 @@ import source.SessionHandler
 import source.SourceHost
 
 import sync.PlaybackUpdate
-
-import time.TimeZones
 
 import tracks.TrackHolder
 import tracks.TrackView
@@ -481,12 +479,12 @@ class DispatchRunnable2(
                 val location = first as Location?
                 if (location != null) {
                     App_Utilities.location = location
-                    (binding() as PrayerTimesBinding).timesLayout.setVisibility(View.VISIBLE)
-                    (binding() as PrayerTimesBinding).headerLayout.setVisibility(View.VISIBLE)
-                    (binding() as PrayerTimesBinding).emptyLayout.setVisibility(View.GONE)
-                    // Refreshes with the stored location and the current time in the current zone.
-                    viewModel().refresh(App_Utilities.location, now(TimeZones.current))
-                } else (binding() as PrayerTimesBinding).emptyLayout.setVisibility(View.VISIBLE)
+                    binding.spinner.setVisibility(View.VISIBLE)
+                    binding.summaryText.setVisibility(View.VISIBLE)
+                    binding.bottomPanel.setVisibility(View.GONE)
+                    // Recalculates with the stored location for today's date.
+                    viewModel.calculatePrayerTimes(App_Utilities.location, GregorianDate.now())
+                } else binding.bottomPanel.setVisibility(View.VISIBLE)
             }
             26 -> (first as PlayerBridge).run {
                 for (i in owner.getListeners()) {
