@@ -32,6 +32,8 @@ object ConfigFlows {
         val tosSecondaryFlag: Boolean = true,
         val usePrivacyPolicyDialog: Boolean = false,
         val waitForNetwork: Boolean = false,
+        /** Picks the onboarding survey's second next step (OnboardSurveyFragment's next button). */
+        val surveyVariantEnabled: Boolean = false,
     )
 
     @JvmField
@@ -81,5 +83,6 @@ object ConfigFlows {
         tosSecondaryFlag = getBoolean("tos_secondary", true),
         usePrivacyPolicyDialog = getBoolean("privacy_policy_dialog", false),
         waitForNetwork = getBoolean("no_internet_dialog", false),
+        surveyVariantEnabled = getBoolean("survey_variant", false),
     )
 }

@@ -85,6 +85,14 @@ open class CompassApplication : Hilt_CompassApplication(), LifecycleEventObserve
         private const val EVENT_PURCHASE_ADJUST = "YOUR_PURCHASE_EVENT_TOKEN"
         private const val EVENT_AD_IMPRESSION_ADJUST = "YOUR_AD_IMPRESSION_EVENT_TOKEN"
         var CHANNEL_ID = "alarm_channel_id"
+
+        /** The notification channels and the starter setup that onCreate runs without letting them throw. */
+        @JvmStatic
+        fun runOnCreateTask(application: CompassApplication) {
+            AppNotificationManager.createNotificationChannels(application)
+            application.createNotificationChannel()
+            ApplicationStarter.initialize(application, true)
+        }
     }
 
     /**
@@ -301,11 +309,7 @@ open class CompassApplication : Hilt_CompassApplication(), LifecycleEventObserve
         // Observe the app moving between foreground and background
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
-        tryWithoutCatch {
-            AppNotificationManager.createNotificationChannels(this)
-            createNotificationChannel()
-            ApplicationStarter.initialize(this, true)
-        }
+        tryWithoutCatch { runOnCreateTask(this) }
 
         AppStartup.start()
 
