@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.view.autofill.AutofillManager
+import androidx.appcompat.widget.PopupMenu
 import androidx.viewpager2.widget.ViewPager2
 import cache.CacheEntry
 import cache.CacheKey
@@ -114,35 +115,14 @@ open class f_2 : EntryCache, ViewCommand, SupportCallback, MenuCallback, OnUserE
     }
 
     /**
-     * The item counts as handled only when a listener is set. Any item id then returns true,
-     * including ids matched by neither branch.
+     * The popup menu's item callback: a holds the menu's item click listener (the sehri/iftar
+     * screen's SeharMonthsMenuListener), which handles the item. Without a listener the item is not
+     * handled.
      */
     override fun a(menu: ActionMenu, menuItem: MenuItem): Boolean {
-        val presenter = this.a as CourseDaoImpl
-        val handler = presenter.menuListener as LocationResultHandler?
+        val handler = this.a as PopupMenu.OnMenuItemClickListener?
         if (handler != null) {
-            val act = handler.activity
-            when (menuItem.itemId) {
-                R.id.date -> {
-                    // ramazanDate must split on '-' into at least three numeric parts, year first.
-                    // Fewer parts throw an index error and non-numeric parts throw
-                    // NumberFormatException.
-                    val calendar = act.ramazanDate.split("-")
-                    // DatePickerDialog months are zero-based, so a stored month part of 3 becomes
-                    // index 2.
-                    val dialog = DatePickerDialog(act, SeharDateSetListener(act), calendar[0].toInt(), calendar[1].toInt() - 1, calendar[2].toInt())
-                    dialog.setMessage(act.getString(R.string.or_change_date_after_importing_calendar))
-                    // Touching outside does not dismiss the dialog, so a date is chosen or the
-                    // dialog is cancelled explicitly.
-                    dialog.setCanceledOnTouchOutside(false)
-                    dialog.show()
-                }
-                R.id.alarm -> {
-                    val intent = Intent(act, RamazanAlarm::class.java)
-                    act.startActivity(intent)
-                }
-            }
-            return true
+            return handler.onMenuItemClick(menuItem)
         }
         return false
     }
