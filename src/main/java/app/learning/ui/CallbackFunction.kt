@@ -234,8 +234,10 @@ class CallbackFunction(
             }
             11 -> {
                 val fragment = target as NamesOfAllahFragment
+                // After the back interstitial the screen is left, as the fragment's other ad
+                // callbacks do.
                 fragment.lifecycleScope.launch {
-                    fragment.loadNames()
+                    fragment.refresh()
                 }
                 return Unit
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -12,8 +13,9 @@ import com.example.compass.R;
 
 /**
  * View binding of two layouts: theme_dialog (the reading-mode dialog: its two options, their radios
- * and the next button), from bind, and tafsir_sheet (a verse's tafsir: title, verse, tafsir text and
- * close button), from inflate. The other layout's fields are null.
+ * and the next button), from bind, and tafsir_sheet (a verse's tafsir: title, verse, tafsir text,
+ * close button and the progress bar shown until the tafsir arrives), from inflate. The other
+ * layout's fields are null.
  */
 public final class ThemeDialogBinding implements ViewBinding {
     public final LinearLayout rootView;
@@ -26,10 +28,11 @@ public final class ThemeDialogBinding implements ViewBinding {
     public final TextView verseText;
     public final TextView contentText;
     public final ImageView actionButton;
+    public final ProgressBar progressBar;
 
     private ThemeDialogBinding(LinearLayout rootView, View readingMode1Option, ImageView readingMode1Radio,
             View readingMode2Option, ImageView readingMode2Radio, TextView nextButton, TextView titleText,
-            TextView verseText, TextView contentText, ImageView actionButton) {
+            TextView verseText, TextView contentText, ImageView actionButton, ProgressBar progressBar) {
         this.rootView = rootView;
         this.readingMode1Option = readingMode1Option;
         this.readingMode1Radio = readingMode1Radio;
@@ -40,6 +43,7 @@ public final class ThemeDialogBinding implements ViewBinding {
         this.verseText = verseText;
         this.contentText = contentText;
         this.actionButton = actionButton;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -59,7 +63,7 @@ public final class ThemeDialogBinding implements ViewBinding {
     public static ThemeDialogBinding bind(View rootView) {
         return new ThemeDialogBinding((LinearLayout) rootView, require(rootView, R.id.readingMode1Option),
                 require(rootView, R.id.readingMode1Radio), require(rootView, R.id.readingMode2Option),
-                require(rootView, R.id.readingMode2Radio), require(rootView, R.id.nextButton), null, null, null, null);
+                require(rootView, R.id.readingMode2Radio), require(rootView, R.id.nextButton), null, null, null, null, null);
     }
 
     /** The tafsir sheet (layout tafsir_sheet). */
@@ -70,6 +74,7 @@ public final class ThemeDialogBinding implements ViewBinding {
         }
         return new ThemeDialogBinding((LinearLayout) rootView, null, null, null, null, null,
                 require(rootView, R.id.titleText), require(rootView, R.id.verseText),
-                require(rootView, R.id.contentText), require(rootView, R.id.actionButton));
+                require(rootView, R.id.contentText), require(rootView, R.id.actionButton),
+                require(rootView, R.id.progress_circular));
     }
 }
