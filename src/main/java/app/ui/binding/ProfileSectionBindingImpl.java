@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binds the profile section layout into 28 slots. Slot 2 is wrapped as a nested HeaderViewBinding
  * and every other slot is cast to its view type.
  */
-public final class ProfileSectionBindingImpl extends ProfileSectionBinding {
+public final class ProfileSectionBindingImpl extends FormBaseBinding {
 
   /**
    * Maps a view resource ID to its slot in the bindings array. Slots 0 and 1 have no entry here,
@@ -104,7 +104,7 @@ public final class ProfileSectionBindingImpl extends ProfileSectionBinding {
     ConstraintLayout inputLayout = (ConstraintLayout) bindings[7];
     HorizontalScrollView scrollView = (HorizontalScrollView) bindings[13];
     TextView titleText = (TextView) bindings[5];
-    contentLayout.setTag(null);
+    panel.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
     // Uses the same lock as S and T. A plain long write is not guaranteed to be atomic in Java.

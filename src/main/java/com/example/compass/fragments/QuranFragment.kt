@@ -32,7 +32,7 @@ import app.calendar.CompassEmptyScreenWrapper
  * Each tab-click listener here gets the same fragment and differs only by its integer code, and
  * codes 0 to 9 are each used once across this class.
  */
-class QuranFragment : BindingFragment<FormBaseBinding>(R.layout.fragment_quran_text) {
+class QuranFragment : BindingFragment<FormBaseBinding>(R.layout.fragment_quran) {
 
     // ViewModel
     val viewModel: QuranViewModel by viewModels()
