@@ -12,7 +12,7 @@ import java.time.temporal.ChronoField
  * Equality and hashing use localDate alone, so selection, highlight and weekIndex never affect set
  * or map lookups.
  */
-class CalendarDay(val localDate: LocalDate) {
+class CalendarDay(@JvmField val localDate: LocalDate) {
     /**
      * Both states start false; a non-Boolean value here would make the cast throw.
      */

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores the chosen date in the calendar UI state.
  */
-public final class SetDateCoroutine extends SuspendLambda implements Function2 {
+public final class SetDateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalendarDay date;
     public final CalendarViewModel viewModel;
 

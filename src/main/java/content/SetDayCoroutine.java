@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Puts day into the calendar UI state through a single copy.
  */
-public final class SetDayCoroutine extends SuspendLambda implements Function2 {
+public final class SetDayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalendarViewModel viewModel;
     public final CalendarDay day;
 

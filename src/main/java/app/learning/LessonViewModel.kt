@@ -16,6 +16,7 @@ open class LessonViewModel(
     val contentRepository: CourseDataSources,
 ) : QuizViewModel(contentRepository) {
 
+    @JvmField
     val lessonState: MutableStateFlow<ChapterQuizState> = MutableStateFlow(
         ChapterQuizState(
             chapterTitle = "",

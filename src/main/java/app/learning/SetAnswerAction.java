@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.quiz.ui2.ChapterQuizState;
 
 import com.elrino.learning.model.Answer;
@@ -16,9 +16,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SetAnswerAction extends SuspendLambda implements Function2 {
+public final class SetAnswerAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LessonViewModel viewModel;
     public final int index;
@@ -57,9 +57,10 @@ public final class SetAnswerAction extends SuspendLambda implements Function2 {
         MutableStateFlow flow = vm.lessonState;
         // Rereads the current value instead of the one copied from, then passes only the new
         // answer list.
-        ChapterQuizState newState = ChapterQuizState.copy((ChapterQuizState) flow.getValue(), null, null, list, 7);
+        ChapterQuizState current = (ChapterQuizState) flow.getValue();
+        ChapterQuizState newState = current.copy(current.isLoading(), current.getChapterTitle(), current.getListOfQuiz(), list);
         flow.getClass();
-        flow.updateState(null, newState);
+        flow.setValue(newState);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class PickerState implements Parcelable {
     public boolean wrapSelector;
     public boolean shown;
 
-    public static final Parcelable.Creator<PickerState> CREATOR = new ParcelCreator(12);
+    public static final Parcelable.Creator<PickerState> CREATOR = (Parcelable.Creator) new ParcelCreator(12);
 
     @Override
     public final int describeContents() {

@@ -7,7 +7,7 @@ data class ChapterQuizState(
     val isLoading: Boolean,
     val chapterTitle: String,
     val listOfQuiz: List<Question>,
-    val listOfAnswer: List<Answer?>
+    @JvmField val listOfAnswer: List<Answer?>
 ) {
     /**
      * Null entries are unanswered questions and count as wrong, the same as answers whose

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sets the top padding and background color of the activity's root view
  * and applies the same color to the status bar.
  */
-public final class RootViewPaddingCoroutine extends SuspendLambda implements Function2 {
+public final class RootViewPaddingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseInterBackActivity activity;
 
@@ -31,7 +31,7 @@ public final class RootViewPaddingCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         BaseInterBackActivity baseActivity = this.activity;
         return new RootViewPaddingCoroutine(baseActivity, continuation);
     }

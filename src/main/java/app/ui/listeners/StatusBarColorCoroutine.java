@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that clears the top padding of the activity's content view and sets the status bar color.
  */
-public final class StatusBarColorCoroutine extends SuspendLambda implements Function2 {
+public final class StatusBarColorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseInterBackActivity activity;
 
@@ -31,7 +31,7 @@ public final class StatusBarColorCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         // Each launch gets a fresh instance bound to the same activity.
         return new StatusBarColorCoroutine(this.activity, continuation);
     }
