@@ -44,7 +44,7 @@ public abstract class StoreFragmentBase extends LegacyComposeFragment implements
     public final void initContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = ViewComponentManager.createContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -96,7 +96,7 @@ public abstract class StoreFragmentBase extends LegacyComposeFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned, so the original one is left untouched.
-        return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -46,7 +46,7 @@ public abstract class ExclusiveStoreBase extends LegacyComposeFragment implement
     public final void initContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = ViewComponentManager.createContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -98,7 +98,7 @@ public abstract class ExclusiveStoreBase extends LegacyComposeFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned, so the original one is left untouched.
-        return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

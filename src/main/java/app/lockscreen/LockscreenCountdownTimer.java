@@ -67,13 +67,13 @@ public final class LockscreenCountdownTimer extends CountDownTimer {
                     format = simpleDateFormat.format(instance.getTime());
                     final RamadanUpcomingLockscreenActivity ramadanUpcomingLockscreenActivity = (RamadanUpcomingLockscreenActivity) this.activity;
                     // The last argument is 0 in the variant-0 branch and 1 in the other branch.
-                    ramadanUpcomingLockscreenActivity.runOnUiThread(new CountdownTickRunnable(ramadanUpcomingLockscreenActivity, minutes, seconds, format, 0));
+                    ramadanUpcomingLockscreenActivity.runOnUiThread(new CountdownTextUpdater(ramadanUpcomingLockscreenActivity, minutes, seconds, format, 0));
                     return;
                 }
                 simpleDateFormat = new SimpleDateFormat("dd MMMM, yyyy hh:mm a", this.activity.getResources().getConfiguration().locale);
                 format = simpleDateFormat.format(instance.getTime());
                 final RamadanUpcomingLockscreenActivity ramadanUpcomingLockscreenActivity = (RamadanUpcomingLockscreenActivity) this.activity;
-                ramadanUpcomingLockscreenActivity.runOnUiThread(new CountdownTickRunnable(ramadanUpcomingLockscreenActivity, minutes, seconds, format, 0));
+                ramadanUpcomingLockscreenActivity.runOnUiThread(new CountdownTextUpdater(ramadanUpcomingLockscreenActivity, minutes, seconds, format, 0));
                 return;
             }
             default: {
@@ -88,13 +88,13 @@ public final class LockscreenCountdownTimer extends CountDownTimer {
                     simpleDateFormat = new SimpleDateFormat("dd MMMM, yyyy HH:mm", this.activity.getResources().getConfiguration().locale);
                     format = simpleDateFormat.format(instance.getTime());
                     final UpcomingLockscreenActivity upcomingLockscreenActivity = (UpcomingLockscreenActivity) this.activity;
-                    upcomingLockscreenActivity.runOnUiThread(new CountdownTickRunnable(upcomingLockscreenActivity, minutes, seconds, format, 1));
+                    upcomingLockscreenActivity.runOnUiThread(new CountdownTextUpdater(upcomingLockscreenActivity, minutes, seconds, format, 1));
                     return;
                 }
                 simpleDateFormat = new SimpleDateFormat("dd MMMM, yyyy hh:mm a", this.activity.getResources().getConfiguration().locale);
                 format = simpleDateFormat.format(instance.getTime());
                 final UpcomingLockscreenActivity upcomingLockscreenActivity = (UpcomingLockscreenActivity) this.activity;
-                upcomingLockscreenActivity.runOnUiThread(new CountdownTickRunnable(upcomingLockscreenActivity, minutes, seconds, format, 1));
+                upcomingLockscreenActivity.runOnUiThread(new CountdownTextUpdater(upcomingLockscreenActivity, minutes, seconds, format, 1));
                 return;
             }
         }

@@ -5,6 +5,7 @@ import com.example.compass.ui.screen.onboard.OnboardLanguageFragment;
 import ads.AdManagerProvider;
 import app.ads.load.NativeAdGroup;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,9 +26,9 @@ public final class OnboardLanguageContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        f0.o_2 scope = (f0.o_2) composer;
-        if ((((Number) changed).intValue() & 11) == 2 && scope.y()) {
-            scope.O();
+        Composer scope = (Composer) composer;
+        if ((((Number) changed).intValue() & 11) == 2 && scope.getSkipping()) {
+            scope.skipToGroupEnd();
         } else {
             // altLanguage is read each time this body runs, so a change shows up on the next
             // recomposition.

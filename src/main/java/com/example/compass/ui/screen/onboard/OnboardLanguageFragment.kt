@@ -34,6 +34,7 @@ class OnboardLanguageFragment : BindingFragment<TextListBindingBase>(R.layout.fr
      * from it.
      */
     val viewModel: OnboardLanguageFragmentArgs by navArgs()
+    @JvmField
     var altLanguage: Boolean = false
 
     override fun onBindingReady() {
