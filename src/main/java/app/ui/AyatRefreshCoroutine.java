@@ -10,9 +10,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import util.DbUtil;
 
 /**
- * Calls fragment.refresh() once. With no suspension point, the coroutine completes on its first
+ * Pops the fragment off the back stack once (after its ad). With no suspension point, the coroutine completes on its first
  * resume.
  */
 public final class AyatRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -37,9 +38,9 @@ public final class AyatRefreshCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons status = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // An incoming failure is rethrown, so refresh is not called.
+        // An incoming failure is rethrown, so the fragment is not popped.
         ResultKt.throwOnFailure(result);
-        fragment.refresh();
+        DbUtil.popBack(fragment);
         return Unit.INSTANCE;
     }
 }

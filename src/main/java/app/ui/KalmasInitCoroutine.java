@@ -10,9 +10,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import util.DbUtil;
 
 /**
- * Coroutine body that runs fragment.initialize() once. It has no suspension point, so it completes
+ * Coroutine body that pops the fragment off the back stack once (after its ad). It has no suspension point, so it completes
  * on its first resume.
  */
 public final class KalmasInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -38,7 +39,7 @@ public final class KalmasInitCoroutine extends SuspendLambda implements Function
         CoroutineSingletons status = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown before the fragment is touched.
         ResultKt.throwOnFailure(result);
-        this.fragment.initialize();
+        DbUtil.popBack(this.fragment);
         return Unit.INSTANCE;
     }
 }

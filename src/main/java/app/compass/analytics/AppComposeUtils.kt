@@ -283,6 +283,7 @@ abstract class AppComposeUtils : StartStopListener {
         /**
          * The bundle is forwarded as given, null included, after a debug log of the event name.
          */
+        @JvmStatic
         fun trackEvent(bundle: Bundle?, eventName: String) {
             Log.d("EventTracking", "trackEvent: $eventName")
             Firebase.analytics.logEvent(eventName, bundle)

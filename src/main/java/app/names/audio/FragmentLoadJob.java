@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that calls load() on the captured fragment once. It never suspends.
+ * Coroutine body that calls refresh() (leave the screen after the interstitial) on the captured fragment once. It never suspends.
  */
 public final class FragmentLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -26,7 +26,7 @@ public final class FragmentLoadJob extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // create copies the fragment reference into a new instance, so every launch loads the same
+        // create copies the fragment reference into a new instance, so every launch acts on the same
         // fragment.
         return new FragmentLoadJob(this.fragment, continuation);
     }
@@ -39,9 +39,9 @@ public final class FragmentLoadJob extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // A failed resumption result is rethrown here and load() is not called.
+        // A failed resumption result is rethrown here and refresh() is not called.
         ResultKt.throwOnFailure(obj);
-        this.fragment.load();
+        this.fragment.refresh();
         return Unit.INSTANCE;
     }
 }

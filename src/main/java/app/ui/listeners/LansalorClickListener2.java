@@ -24,6 +24,5 @@ public final class LansalorClickListener2 implements View.OnClickListener {
             }
             case 0: 
         }
-        int flags = ReadLansalor.DEFAULT_FLAGS;
     }
 }
