@@ -18,10 +18,10 @@ object b_2 {
     fun r(modifier: Modifier, radius: Float): Modifier = modifier.clip(RoundedCornerShape(radius.dp))
 
     /**
-     * The ready ad of [group] in the native ad layout [layoutRes] (a NativeAdView at its root, else
-     * a plain NativeAdView holds the ad). While no ad is ready it shows [loadingLayoutRes], or
-     * nothing when that is null; with [visible] false it shows nothing. The other parameters keep
-     * the shape its callers call it in: they pass the defaults, and nothing here reads them.
+     * The ready ad of [group] in the native ad layout [layoutRes] (a NativeAdView at its root; a
+     * plain NativeAdView holds the ad when the layout is not one, or is missing). Shows nothing while
+     * no ad is ready or when [visible] is false. The other parameters keep the shape its callers
+     * call it in ([altLayoutRes] is the second layout id they pass); nothing here reads them.
      */
     @JvmStatic
     @Composable
@@ -31,7 +31,7 @@ object b_2 {
         modifier: Modifier = Modifier,
         flag3: Boolean = false,
         value4: Int = 0,
-        loadingLayoutRes: Int? = null,
+        altLayoutRes: Int? = null,
         flag6: Boolean = false,
         visible: Boolean = true,
         extra8: Any? = null,
@@ -44,15 +44,9 @@ object b_2 {
         extra15: Any? = null,
     ) {
         if (!visible) return
-        val ad = group.readyAd()
-        if (ad == null) {
-            if (loadingLayoutRes != null) {
-                AndroidView(factory = { context -> LayoutInflater.from(context).inflate(loadingLayoutRes, null) }, modifier = modifier.fillMaxWidth())
-            }
-            return
-        }
+        val ad = group.readyAd() ?: return
         AndroidView(factory = { context ->
-            val view = LayoutInflater.from(context).inflate(layoutRes, null)
+            val view = runCatching { LayoutInflater.from(context).inflate(layoutRes, null) }.getOrNull()
             (view as? NativeAdView ?: NativeAdView(context)).apply { setNativeAd(ad) }
         }, modifier = modifier.fillMaxWidth())
     }

@@ -5,6 +5,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.CategoryLanguageDateAdapter
@@ -112,7 +113,7 @@ class OnboardLanguageFragment : BindingFragment<TextListBindingBase>(R.layout.fr
                     this@OnboardLanguageFragment,
                     if (refreshRate) 2131558903 else 2131558911,
                     if (showFfBanner) 2131558903 else 2131558911
-                )
+                ).invoke(currentComposer, 0)
             }
         }
         // An empty code means no preset language was passed.
