@@ -107,8 +107,8 @@ public final class AdSupplier implements Function0 {
                 return Collections.unmodifiableList(SequencesKt.toList(SequencesKt.asSequence(iterator)));
             }
             case 15:
-                // Providers are found with DecoderServiceLoaderTarget's own class loader. The list is built at
-                // once, so provider errors surface during this call.
+                // Providers are found with DecoderServiceLoaderTarget's own class loader. The list is
+                // built at once, so provider errors surface during this call.
                 return Collections.unmodifiableList(SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(DecoderServiceLoaderTarget.class, DecoderServiceLoaderTarget.class.getClassLoader()).iterator())));
             case 16: {
                 // The enabled flags passed to d follow the same order as these pairs.
