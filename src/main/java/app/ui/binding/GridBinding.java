@@ -26,9 +26,9 @@ public final class GridBinding extends SimpleBindingBase {
     }
 
     private GridBinding(View view, Object[] bindings) {
+        super(view, 0, null);
         ComposeView composeView = (ComposeView) bindings[1];
         GridView gridView = (GridView) bindings[2];
-        super(view, 0, null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {

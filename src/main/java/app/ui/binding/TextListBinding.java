@@ -29,12 +29,9 @@ public final class TextListBinding extends TextListBindingBase {
     }
 
     private TextListBinding(View view, Object[] bindings) {
-        TextView titleView = (TextView) bindings[2];
-        RecyclerView listView = (RecyclerView) bindings[3];
-        ComposeView composeView = (ComposeView) bindings[4];
-        ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         // Arguments must stay in the superclass order: title, list, then compose view.
-        super(view, titleView, listView, composeView);
+        super(view, (TextView) bindings[2], (RecyclerView) bindings[3], (ComposeView) bindings[4]);
+        ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {

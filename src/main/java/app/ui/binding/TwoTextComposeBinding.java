@@ -31,15 +31,12 @@ public final class TwoTextComposeBinding extends TwoTextComposeBindingBase {
     }
 
     private TwoTextComposeBinding(View view, Object[] bindings) {
-        TextView firstTextView = (TextView) bindings[4];
-        TextView secondTextView = (TextView) bindings[5];
-        ImageView iconView = (ImageView) bindings[3];
-        ComposeView composeView = (ComposeView) bindings[6];
-        TextView thirdTextView = (TextView) bindings[2];
-        TextView fourthTextView = (TextView) bindings[1];
         // firstTextView comes from slot 4 and secondTextView from slot 5, not slots 1 and 2. Keep
         // this pairing if the map changes.
-        super(view, firstTextView, secondTextView, composeView);
+        super(view, (TextView) bindings[4], (TextView) bindings[5], (ComposeView) bindings[6]);
+        ImageView iconView = (ImageView) bindings[3];
+        TextView thirdTextView = (TextView) bindings[2];
+        TextView fourthTextView = (TextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {

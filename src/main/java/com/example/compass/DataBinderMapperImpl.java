@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // TextViews or ImageViews still compiles but wires the wrong view to a field.
                     PlayerPanelBindingImpl panelBinding = new PlayerPanelBindingImpl(view, textView, composeView, profileHeaderBinding, linearLayout, linearLayout2, linearLayout3, linearLayout4, imageButton, imageButton2, constraintLayout, linearLayout5, textView2, textView3, textView4, imageView, textView5, imageButton3, imageView5, imageView7, imageView8, textView6, imageView9, textView7, textView8, textView9, textView10, composeView2);
                     // -1L sets every dirty bit while construction is still under way.
-                    panelBinding.dirtyFlags = -1L;
+                    panelBinding.mDirtyFlags = -1L;
                     // These calls clear the tags on the views held by these fields, after the tag
                     // check above has already run.
                     panelBinding.leftContainer.setTag(null);
@@ -205,7 +205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     synchronized (panelBinding) {
                         // This leaves only the lowest dirty bit set before the first bind is
                         // requested.
-                        panelBinding.dirtyFlags = 1L;
+                        panelBinding.mDirtyFlags = 1L;
                     }
                     // The bind is requested only after the flags are settled and the binding is
                     // attached to the view.
