@@ -27,5 +27,5 @@ class VerseViewHolder(val owner: VerseAdapter, itemView: View) : RecyclerView.Vi
     val shareButton: TextView = itemView.findViewById(R.id.button_share)
     val imageLeft: ImageView = itemView.findViewById(R.id.image_left)
     val imageMiddle: ImageView = itemView.findViewById(R.id.image_middle)
-    val imageRight: ImageView = itemView.findViewById(R.id.image_right)
+    @JvmField val imageRight: ImageView = itemView.findViewById(R.id.image_right)
 }

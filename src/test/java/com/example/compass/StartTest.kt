@@ -20,10 +20,11 @@ class StartTest {
         assertEquals("initAds", refusal.stackTrace.first { it.className.endsWith("CompassApplication") }.methodName)
     }
 
-    @Test fun mainActivityOpensOnTheSplashScreen() {
+    @Test fun mainActivityOpensOnTheSplashScreenWhichLeadsAFirstRunToTheLanguageScreen() {
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
             val host = activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
-            assertEquals(2131363746, host.navController.currentDestination!!.id)
+            assertEquals(2131363746, host.navController.graph.startDestinationId)
+            assertEquals(R.id.onboardLanguageFragment, host.navController.currentDestination!!.id)
         }
     }
 }
