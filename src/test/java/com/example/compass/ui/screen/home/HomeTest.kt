@@ -35,7 +35,7 @@ class HomeTest {
             val host = activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
             GlobalVariables.lastLocation.value = Location("test").apply { latitude = 21.4225; longitude = 39.8262 }
             host.navController.navigate(R.id.homeFragment, args)
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(3))
+            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
             val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().last()
             check(activity, host.navController, home)
         }
