@@ -1,6 +1,18 @@
 package com.example.compass.ui.screen.home
 
+import android.app.NotificationManager
+import android.content.Intent
 import android.location.Location
+import android.net.ConnectivityManager
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.example.compass.broadcast_receivers.DailyBasisBroadcast
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
@@ -61,5 +73,39 @@ class HomeTest {
     @Test fun toArgumentOpensItsScreen() = openHome(bundleOf("to" to "tasbih")) { activity, _, home ->
         assertEquals(ReadLansalor::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals(null, home.arguments?.getString("to"))
+    }
+
+    @Test fun notificationDeepLinkOpensItsScreenThroughSplash() {
+        AppPreferences.getInstance().setBoolean("first_time", false)
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        DailyBasisBroadcast().onReceive(context, Intent().putExtra("notificationType", "quran"))
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        ActivityScenario.launch<MainActivity>(intent).onActivity { activity ->
+            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+            val host = activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
+            assertEquals(R.id.quranFragment, host.navController.currentDestination!!.id)
+            assertEquals(R.id.homeFragment, host.navController.previousBackStackEntry!!.destination.id)
+        }
+    }
+
+    @Test fun noNetworkAlertShowsWhenTheConnectionIsLost() = openHome { activity, _, _ ->
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        connectivity.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        ShadowLooper.idleMainLooper()
+        val texts = mutableListOf<String>()
+        collectTexts(ShadowDialog.getLatestDialog().window!!.decorView, texts)
+        assertTrue(texts.toString(), activity.getString(R.string.no_network_title) in texts)
+    }
+
+    private fun collectTexts(view: View, out: MutableList<String>) {
+        if (view is ViewRootForTest) collectTexts(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), out)
+    }
+
+    private fun collectTexts(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.children.forEach { collectTexts(it, out) }
     }
 }
