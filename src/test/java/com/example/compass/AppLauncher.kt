@@ -54,7 +54,7 @@ class AppLauncher {
                 val root = activity.window.decorView
                 println("Launched ${activity.javaClass.name}; on screen:")
                 dump(root)
-                val out = File(System.getProperty("screenshot", "target/screenshot.png")).absoluteFile
+                val out = File(System.getProperty("screenshot", "target/screenshot.png")).absoluteFile.also { it.parentFile.mkdirs() }
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
                 root.draw(Canvas(bitmap))
                 FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
