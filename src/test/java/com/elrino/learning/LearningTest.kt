@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.AppPreferences
 
-/** Not compiled yet (listed in app/excluded.txt until the start path and LearningActivity compile). The learning screens in LearningActivity's graph, behind the licence check; data from the local Firestore/Storage. */
+/** The learning screens in LearningActivity's graph, behind the licence check; data from the local Firestore/Storage. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCompassApplication::class)
 class LearningTest {
@@ -40,6 +40,9 @@ class LearningTest {
         }
         assertTrue("timed out", done())
     }
+
+    /** Room refuses the main thread: the test reads the database on another. */
+    private fun <T> io(read: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(java.util.concurrent.Callable(read)).get()
 
     private fun learning(locale: String = "en", block: (LearningActivity, NavController, () -> Fragment) -> Unit) {
         AppPreferences.getInstance().putString("locale", locale)
@@ -81,6 +84,8 @@ class LearningTest {
             list.openCourse(list.viewModel.chaptersStateFlow.value.first { it.id == "pillars" })
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(R.id.courseInfoFragment, nav.currentDestination!!.id)
+            nav.popBackStack()
+            shadowOf(Looper.getMainLooper()).idle()
             val study = openFirstCourse(nav, current)
             assertEquals(R.id.courseStudyFragment, nav.currentDestination!!.id)
             assertEquals(listOf("ch1", "ch2"), study.viewModel.courseStateFlow.value!!.chapters.map { it.id })
@@ -92,7 +97,7 @@ class LearningTest {
             val study = openFirstCourse(nav, current)
             study.viewModel.startLearns(study.viewModel.courseStateFlow.value)
             val dao = LearningDatabase.instance!!.learningDao()
-            waitFor { dao.getCourseWithDetailsById("pillars")?.courseEntity?.hasEnrolled == true }
+            waitFor { io { dao.getCourseWithDetailsById("pillars")?.courseEntity?.isEnroll == true } }
         }
     }
 
@@ -128,7 +133,7 @@ class LearningTest {
                 if (!vm.nextQuestion()) break
             }
             val dao = LearningDatabase.instance!!.learningDao()
-            waitFor { dao.getCourseWithDetailsById("pillars")?.lessons?.any { it.lessonId == first.lessonId && it.completed } == true }
+            waitFor { io { dao.getCourseWithDetailsById("pillars")?.lessons?.any { it.lessonId == first.lessonId && it.completed } == true } }
         }
     }
 
@@ -145,7 +150,7 @@ class LearningTest {
             vm.submitQuiz()
             assertEquals(vm.lesson.value.listOfQuiz.size, test.score)
             val dao = LearningDatabase.instance!!.learningDao()
-            waitFor { dao.getCourseWithDetailsById("pillars")?.chapterTests?.any { it.chapterTestId == test.chapterTestId && it.completed } == true }
+            waitFor { io { dao.getCourseWithDetailsById("pillars")?.chapterTests?.any { it.chapterTestId == test.chapterTestId && it.completed } == true } }
         }
     }
 
@@ -153,6 +158,8 @@ class LearningTest {
         learning { _, nav, current ->
             val study = openFirstCourse(nav, current)
             val course = study.viewModel.courseStateFlow.value!!
+            study.viewModel.startLearns(course)
+            waitFor { io { LearningDatabase.instance!!.learningDao().getCourseWithDetailsById("pillars") } != null }
             val lesson = course.chapters[0].lessons[0]
             study.openLesson(lesson)
             shadowOf(Looper.getMainLooper()).idle()

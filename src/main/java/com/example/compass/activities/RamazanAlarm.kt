@@ -1,6 +1,7 @@
 package com.example.compass.activities
 
 import app.adapters.CategoryLanguageDateAdapter
+import app.ramadan.RamadanTimetable
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -43,6 +44,12 @@ class RamazanAlarm : AppCompatActivity() {
 
         binding.imageView.setOnClickListener { finish() }
 
+        // The Ramadan days from the chosen start date, with their times at the current place.
+        App_Utilities.getLocation()?.let {
+            val start = RamadanTimetable.startDate()
+            alarmList.clear()
+            alarmList.addAll(RamadanTimetable.days(start, start.plusDays(30), it.latitude, it.longitude))
+        }
         binding.listView.layoutManager = LinearLayoutManager(this)
         binding.listView.adapter = CategoryLanguageDateAdapter(this, alarmList)
 

@@ -14,6 +14,7 @@ import content.PrayerTimesViewModel
 import listeners.LocationPermissionListener
 import app.ui.listeners.SeharActivityClickListener
 import app.ui.util.UiUtils
+import app.ramadan.RamadanTimetable
 import prefs.AppPreferences
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -79,7 +80,13 @@ class SeharAftarTimeActivity : AppCompatActivity() {
         // Adds 30 calendar days, rolling over months. For example, day 11 of a 31-day month
         // becomes day 10 of the next month.
         calendar.add(Calendar.DATE, 30)
-
+        // The timetable of those days at the current place, worked out on the device.
+        val location = App_Utilities.getLocation()!!
+        val start = RamadanTimetable.startDate()
+        RamadanTimetable.show(binding.list, RamadanTimetable.days(start, start.plusDays(30), location.latitude, location.longitude))
+        binding.progressBar.visibility = View.GONE
+        binding.list.visibility = View.VISIBLE
+        binding.badgeView.isEnabled = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
