@@ -56,6 +56,9 @@ object AlarmUtils {
      * suffix. A missing part throws IndexOutOfBoundsException, and a non-numeric part throws
      * NumberFormatException.
      */
+    /** The request code of the sehri/iftar alarm (one pending at a time), which cancelling it must match. */
+    const val RAMADAN_REQUEST_CODE = 212121
+
     fun scheduleRamadanAlarm(context: Context, date: String, time: String, soundId : Int) {
         App_Utilities.showToast(context,"Alarm Set")
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager

@@ -66,9 +66,9 @@ class AlarmClickListener : View.OnClickListener {
                     val alarm = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                     val requestCode = App_Utilities.getRequestCode(key)
                     // cancel only removes an alarm whose PendingIntent matches, that is the same
-                    // request code and an equal intent. Extras are ignored in that match, so the
-                    // key must produce the request code used when scheduling.
-                    val pi = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                    // request code and an equal intent. Extras are ignored in that match, so it
+                    // takes the request code AlarmUtils.scheduleRamadanAlarm schedules under.
+                    val pi = PendingIntent.getBroadcast(context, AlarmUtils.RAMADAN_REQUEST_CODE, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                     alarm.cancel(pi)
                     App_Utilities.setActivityFinishCounter(App_Utilities.getActivityFinishCounter() + 1)
 

@@ -23,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowPopupMenu
 import prefs.AppPreferences
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -66,9 +65,10 @@ class RamadanTimesTest {
     @Test fun pickingAStartDateInTheMenuReloadsTheTimetableFromIt() {
         ActivityScenario.launch<SeharAftarTimeActivity>(Intent(context, SeharAftarTimeActivity::class.java)).onActivity { activity ->
             ShadowLooper.idleMainLooper()
-            activity.findViewById<android.view.View>(R.id.seharPickDate).performClick()
-            val popup = ShadowPopupMenu.getLatestPopupMenu()
-            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.date))
+            // The months menu that the date button opens (an appcompat PopupMenu, which Robolectric doesn't track)
+            val popup = androidx.appcompat.widget.PopupMenu(activity, activity.findViewById(R.id.seharPickDate))
+            popup.menuInflater.inflate(R.menu.months, popup.menu)
+            app.ui.listeners.SeharMonthsMenuListener(activity).onMenuItemClick(popup.menu.findItem(R.id.date))
             val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
             picker.updateDate(2027, 1, 8)
             picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
