@@ -100,4 +100,19 @@ class RamadanTimesTest {
             assertTrue(ramadanAlarms().isEmpty())
         }
     }
+
+    @Test fun onlyTodayAndLaterDaysTakeAnAlarmAndAKeptTimeShowsOnReopening() {
+        val today = LocalDate.now()
+        val begun = today.minusDays(2)
+        AppPreferences.getInstance().putString("ramazan_date", "${begun.year}-${begun.monthValue}-${begun.dayOfMonth}")
+        AppPreferences.getInstance().putString("sehr${today.plusDays(1)}", "04:10 AM")
+        ActivityScenario.launch<RamazanAlarm>(Intent(context, RamazanAlarm::class.java)).onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            val list = activity.findViewById<RecyclerView>(R.id.ramazanAlarmList)
+            list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+            val toggles = (0..3).map { list.getChildAt(it).findViewById<SwitchCompat>(R.id.toggle) }
+            assertEquals(listOf(false, false, true, true), toggles.map { it.isEnabled })
+            assertEquals(listOf(false, false, false, true), toggles.map { it.isChecked })
+        }
+    }
 }
