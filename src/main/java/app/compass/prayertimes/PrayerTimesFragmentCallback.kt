@@ -35,8 +35,8 @@ class PrayerTimesFragmentCallback(
 
                 // The favourites are replaced in place. The whole list changes, so only a full
                 // data-set refresh is signalled.
-                (adapter.prayerTimes as ArrayList<Any?>).clear()
-                (adapter.prayerTimes as ArrayList<Any?>).addAll(
+                adapter.favourites.clear()
+                adapter.favourites.addAll(
                     prayers.sortedWith(PrayerComparator(3))
                 )
                 adapter.notifyDataSetChanged()

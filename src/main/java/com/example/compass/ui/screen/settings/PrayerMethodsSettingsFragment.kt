@@ -42,9 +42,8 @@ class PrayerMethodsSettingsFragment : BindingFragment<RecyclerListBaseBinding>(R
       (binding as RecyclerListBaseBinding).recyclerView.setHasFixedSize(true)
       (binding as RecyclerListBaseBinding).recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
       (binding as RecyclerListBaseBinding).recyclerView.setAdapter(prayerMethodsAdapter)
-      // An absent "juristic" value reads as 0 and checks the first option. Any non-zero value
-      // checks the second option.
-      if (AppPreferences.getInstance().getInt("juristic", 0) != 0) {
+      // The first option is Hanafi (juristic 1), the second Shafi (0, also when nothing is stored).
+      if (AppPreferences.getInstance().getInt("juristic", 0) == 0) {
           (binding as RecyclerListBaseBinding).titleIcon.setImageResource(R.drawable.ic_radio_button_unchecked)
           (binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(R.drawable.ic_radio_button_checked)
       } else {
