@@ -61,6 +61,11 @@ class CalendarAdapter : RecyclerView.Adapter<DayViewHolder>() {
         container.background = ContextCompat.getDrawable(container.context, bgResId)
 
         container.setOnClickListener {
+            // The tapped day becomes the selection: the old and the new day are redrawn.
+            val previousDay = selectedDay
+            selectedDay = position
+            notifyItemChanged(previousDay)
+            notifyItemChanged(position)
             onDayClick?.invoke(position)
         }
     }

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import prefs.AppPreferences
 import java.time.LocalDate
@@ -64,41 +65,45 @@ class PrayerTimesTest {
         }
     }
 
-    private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount)
-        .mapNotNull { list.findViewHolderForAdapterPosition(it) as? PrayerViewHolder }.filter { it.title != null }
+    /** The list's rows, each scrolled into view and bound. */
+    private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).mapNotNull {
+        list.scrollToPosition(it); idle()
+        list.findViewHolderForAdapterPosition(it) as? PrayerViewHolder
+    }.filter { it.title != null }.map { Row(it.title!!.text.toString(), it.time!!.text.toString(), it) }
+
+    private class Row(val title: String, val time: String, val holder: PrayerViewHolder)
 
     @Test fun todaysTimesShowInOrderWithNextMarked() = open(R.id.prayerTimesFragment, PrayerTimesFragment::class.java) { _, f ->
         val rows = rows(f.binding.secondaryList)
         val ctx = f.requireContext()
-        assertEquals(PrayerTimeType.entries.map { ctx.getString(it.titleId) }, rows.map { it.title!!.text.toString() })
+        assertEquals(PrayerTimeType.entries.map { ctx.getString(it.titleId) }, rows.map { it.title })
         val times = f.viewModel.prayerModelsLiveData.value!!.sortedBy { it.prayerTime2.toMinutes() }
         assertEquals(PrayerTimeType.entries.toList(), times.map { it.prayerTimeType })
-        assertTrue(rows.all { it.time!!.text.isNotEmpty() })
+        assertTrue(rows.all { it.time.isNotEmpty() })
         // At about 13:00 local solar time the next prayer is Asr: only its row is marked.
-        val marked = rows.filter { shadowOf(it.rowBackground!!.background).createdFromResId == 2131232821 }
-        assertEquals(listOf(ctx.getString(PrayerTimeType.Asar.titleId)), marked.map { it.title!!.text.toString() })
+        val marked = rows.filter { shadowOf(it.holder.rowBackground!!.background).createdFromResId == 2131232821 }
+        assertEquals(listOf(ctx.getString(PrayerTimeType.Asar.titleId)), marked.map { it.title })
     }
 
     @Test fun anotherDayFromTheStripShowsItsTimes() = open(R.id.prayerTimesFragment, PrayerTimesFragment::class.java) { _, f ->
         val todays = f.viewModel.prayerModelsLiveData.value!!
         val strip = f.binding.list
-        strip.scrollToPosition(today.toInt() + 20); idle(); strip.scrollToPosition(today.toInt() + 1); idle()
-        strip.findViewHolderForAdapterPosition(today.toInt() + 20)
-        val day = (strip.findViewHolderForAdapterPosition(today.toInt() + 1) ?: error("no day in the strip")).itemView
+        strip.scrollToPosition(today.toInt() + 30); idle()
+        val day = (strip.findViewHolderForAdapterPosition(today.toInt() + 30) ?: error("no day in the strip")).itemView
         day.performClick(); idle()
         val models = f.viewModel.prayerModelsLiveData.value!!
-        assertTrue(models.all { it.epochDay == today + 1 })
+        assertTrue(models.all { it.epochDay == today + 30 })
         assertNotEquals(todays.map { it.prayerTime2 }, models.map { it.prayerTime2 })
-        assertTrue(f.binding.titleText.text.contains(LocalDate.now().plusDays(1).dayOfMonth.toString()))
+        assertTrue(f.binding.titleText.text.startsWith("%02d".format(LocalDate.now().plusDays(30).dayOfMonth)))
     }
 
     @Test fun markingAPrayerDoneIsKeptForItsDay() = open(R.id.prayerTimesFragment, PrayerTimesFragment::class.java) { _, f ->
         val fajr = rows(f.binding.secondaryList).first()
-        fajr.doneButton!!.performClick(); idle()
+        fajr.holder.doneButton!!.performClick(); idle()
         assertTrue(runBlocking { PrayerTimesConfigRepository.getConfigForDay(today) }.isFajarDone)
         assertFalse(runBlocking { PrayerTimesConfigRepository.getConfigForDay(today + 1) }.isFajarDone)
         // Isha has not come yet: it can't be marked done.
-        rows(f.binding.secondaryList).last().doneButton!!.performClick(); idle()
+        rows(f.binding.secondaryList).last().holder.doneButton!!.performClick(); idle()
         assertFalse(runBlocking { PrayerTimesConfigRepository.getConfigForDay(today) }.isIshaDone)
         assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
     }
@@ -142,8 +147,10 @@ class PrayerTimesTest {
             idle()
             val sounds = activity.binding.footerView as RecyclerView
             val azaan = AlarmSound.entries.indexOf(AlarmSound.Azaan1)
+            sounds.scrollToPosition(azaan); idle()
             sounds.findViewHolderForAdapterPosition(azaan)!!.itemView.findViewById<TextView>(R.id.titleText).performClick(); idle()
             assertEquals(AlarmSound.Azaan1, runBlocking { PrayerTimesConfigRepository.getConfigForDay(today) }.maghribAlarmSound)
+            println("MP " + activity.mediaPlayer + " " + android.media.MediaPlayer.create(activity, AlarmSound.Azaan1.resourceId) + " " + AlarmSound.Azaan1.resourceId + " " + R.raw.sound_1)
             assertTrue(activity.mediaPlayer!!.isPlaying)
             (activity.binding.iconView as SwitchCompat).isChecked = false; idle()
             assertEquals(false, runBlocking { PrayerTimesConfigRepository.getConfigForDay(today) }.isMaghribAlarmEnabled)
