@@ -164,7 +164,6 @@ class NotificationsTest {
             idle()
             assertTrue(shadowOf(activity).showWhenLocked)
             assertTrue(activity.binding.subtitleView.text.contains(activity.getString(PrayerTimeType.Fajar.titleId)))
-            println("VALUE [" + activity.binding.valueView.text + "]")
             assertTrue(activity.binding.valueView.text.matches(Regex("\\d+:\\d{2}(:\\d{2})?")))
         }
     }

@@ -140,6 +140,7 @@ class PrayerTimesTest {
     }
 
     @Test fun perPrayerAlarmAndSoundAreKeptAndThePreviewPlays() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         val model = PrayerModel("Maghrib", "06:00 PM", PrayerTimeType.Maghrib, today, app.prayer.model.TimeOfDay(18, 0, 0),
             false, true, app.prayer.model.TimeOfDay(18, 0, 0), AlarmSound.Silent, false)
         val intent = Intent(ApplicationProvider.getApplicationContext(), PrayerTimeSetting::class.java).putExtra("prayerModel", model)
@@ -150,7 +151,6 @@ class PrayerTimesTest {
             sounds.scrollToPosition(azaan); idle()
             sounds.findViewHolderForAdapterPosition(azaan)!!.itemView.findViewById<TextView>(R.id.titleText).performClick(); idle()
             assertEquals(AlarmSound.Azaan1, runBlocking { PrayerTimesConfigRepository.getConfigForDay(today) }.maghribAlarmSound)
-            println("MP " + activity.mediaPlayer + " " + android.media.MediaPlayer.create(activity, AlarmSound.Azaan1.resourceId) + " " + AlarmSound.Azaan1.resourceId + " " + R.raw.sound_1)
             assertTrue(activity.mediaPlayer!!.isPlaying)
             (activity.binding.iconView as SwitchCompat).isChecked = false; idle()
             assertEquals(false, runBlocking { PrayerTimesConfigRepository.getConfigForDay(today) }.isMaghribAlarmEnabled)
