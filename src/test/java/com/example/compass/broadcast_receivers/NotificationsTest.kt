@@ -164,7 +164,7 @@ class NotificationsTest {
             idle()
             assertTrue(shadowOf(activity).showWhenLocked)
             assertTrue(activity.binding.subtitleView.text.contains(activity.getString(PrayerTimeType.Fajar.titleId)))
-            assertTrue(activity.binding.valueView.text.matches(Regex("\\d+:\\d{2}(:\\d{2})?")))
+            assertTrue("[${activity.binding.valueView.text}]", activity.binding.valueView.text.matches(Regex("\\d+:\\d{2}(:\\d{2})?")))
         }
     }
 
@@ -179,5 +179,17 @@ class NotificationsTest {
             assertEquals(MainActivity::class.java.name, opened.component!!.className)
             assertTrue(activity.isFinishing)
         }
+    }
+
+    @Test fun ongoingNotificationShowsTheDaysTimesWithTheNextPrayer() {
+        PrayerAlarmScheduler.scheduleAlarms()
+        val ongoing = notifications.getNotification(AppNotificationManager.ongoingNotificationId)!!
+        assertTrue(ongoing.flags and android.app.Notification.FLAG_ONGOING_EVENT != 0)
+        // At about 01:00 the next prayer is Fajr: its layout, with the day's times filled in.
+        val view = ongoing.contentView.apply(app, android.widget.FrameLayout(app))
+        assertEquals(2131558931, ongoing.contentView.layoutId)
+        val times = PrayerTimeMath.computePrayerTimes(21.4225, zoneHours * 15.0, GregorianDate(LocalDate.now().dayOfMonth, LocalDate.now().monthValue, LocalDate.now().year))
+        assertEquals(times.fajar.format2(true), view.findViewById<android.widget.TextView>(2131362499).text.toString())
+        assertEquals(times.isha.format2(true), view.findViewById<android.widget.TextView>(2131362912).text.toString())
     }
 }
