@@ -164,7 +164,8 @@ class NotificationsTest {
             idle()
             assertTrue(shadowOf(activity).showWhenLocked)
             assertTrue(activity.binding.subtitleView.text.contains(activity.getString(PrayerTimeType.Fajar.titleId)))
-            assertTrue("[${activity.binding.valueView.text}]", activity.binding.valueView.text.matches(Regex("\\d+:\\d{2}(:\\d{2})?")))
+            // Minutes and seconds left (the app writes them unpadded): a prayer 30 minutes ahead shows 29:xx.
+            assertTrue("[${activity.binding.valueView.text}]", activity.binding.valueView.text.matches(Regex("(29|30):\\d{1,2}")))
         }
     }
 
