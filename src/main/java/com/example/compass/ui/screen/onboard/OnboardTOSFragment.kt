@@ -103,6 +103,7 @@ class OnboardTOSFragment :
         (binding as LottieItemBaseBinding).linkText.visibility = View.VISIBLE
         (binding as LottieItemBaseBinding).animationView.startAnimation(exitAnimation)
         Glide.with(this).asGif()
+            .load(R.drawable.mosq)
             .listener(ResourceReadyListener())
             .into((binding as LottieItemBaseBinding).topImage)
 

@@ -73,7 +73,7 @@ class SessionStartFragment : BindingFragment<HeaderSectionBinding>(R.layout.frag
       )
       // The GIF is loaded into the header icon, and Glide ties the request to this fragment's
       // lifecycle.
-      Glide.with(this).asGif().listener(SessionGifCallback()).into((binding as HeaderSectionBinding).iconView)
+      Glide.with(this).asGif().load(R.drawable.mosq).listener(SessionGifCallback()).into((binding as HeaderSectionBinding).iconView)
       // This runs on the main thread 2000 ms later and holds this fragment until then.
       Handler(Looper.getMainLooper()).postDelayed(DelayedAction(this, 10),2000)
       val interAdCount: Int = ConfigFlows.current().interAdCount
