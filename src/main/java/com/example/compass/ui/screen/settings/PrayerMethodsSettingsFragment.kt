@@ -42,9 +42,9 @@ class PrayerMethodsSettingsFragment : BindingFragment<RecyclerListBaseBinding>(R
       (binding as RecyclerListBaseBinding).recyclerView.setHasFixedSize(true)
       (binding as RecyclerListBaseBinding).recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
       (binding as RecyclerListBaseBinding).recyclerView.setAdapter(prayerMethodsAdapter)
-      // An absent "juristic" value reads as 0 and checks the first option. Any non-zero value
-      // checks the second option.
-      if (AppPreferences.getInstance().getInt("juristic", 0) != 0) {
+      // An absent "juristic" value reads as 0 (Shafi) and checks the second option; any non-zero
+      // value (Hanafi, as its row stores it) checks the first.
+      if (AppPreferences.getInstance().getInt("juristic", 0) == 0) {
           (binding as RecyclerListBaseBinding).titleIcon.setImageResource(R.drawable.ic_radio_button_unchecked)
           (binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(R.drawable.ic_radio_button_checked)
       } else {

@@ -52,7 +52,7 @@ class FirstRunTest {
         }
     }
 
-    private fun idle() = ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+    private fun idle(ms: Long = 100) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
     private fun nodes(view: View): List<SemanticsNode> = when {
         view.visibility != View.VISIBLE -> emptyList()
@@ -70,7 +70,7 @@ class FirstRunTest {
         }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        idle(700)
     }
 
     private fun hasText(activity: MainActivity, text: String) = nodes(activity.window.decorView).any { n ->
