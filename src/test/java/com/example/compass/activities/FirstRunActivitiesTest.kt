@@ -1,0 +1,76 @@
+package com.example.compass.activities
+
+import android.app.Activity
+import com.example.compass.TestCompassApplication
+import com.example.compass.activities.onboard.LocationPermissionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import prefs.AppPreferences
+import java.util.concurrent.TimeUnit
+
+/** The first-run activities of the flow's other version, each started on its own, behind the licence check. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestCompassApplication::class)
+class FirstRunActivitiesTest {
+
+    @Before fun freshInstall() {
+        AppPreferences.getInstance().prefs.edit().clear().commit()
+    }
+
+    private fun next(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
+
+    @Test fun loadingLeadsAFirstRunToTheLanguageStep() {
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals(LanguageActivity::class.java.name, next(loading))
+    }
+
+    @Test fun languageStepsPassTheChoiceOnAndGoHome() {
+        val language = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+        val list = language.binding.languageRv
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        language.binding.nextButton.performClick()
+        val started = shadowOf(language).nextStartedActivity
+        assertEquals(LanguageAlternativeActivity::class.java.name, started.component!!.className)
+        assertEquals(AppPreferences.getInstance().getString("locale"), started.getStringExtra("languageCode"))
+        val alternative = Robolectric.buildActivity(LanguageAlternativeActivity::class.java, started).setup().get()
+        alternative.binding.nextButton.performClick()
+        assertEquals(Home::class.java.name, next(alternative))
+    }
+
+    @Test fun startingPointOpensTheTerms() {
+        val start = Robolectric.buildActivity(StartingPoint::class.java).setup().get()
+        start.binding.start.performClick()
+        assertEquals(TermsAndConditions::class.java.name, next(start))
+    }
+
+    @Test fun locationStepDeclinedEndsTheFirstRunAndOpensThePrayerAlerts() {
+        val location = Robolectric.buildActivity(LocationPermissionActivity::class.java).setup().get()
+        location.binding.denyBtn.performClick()
+        assertFalse(AppPreferences.getInstance().getBoolean("first_time", true))
+        assertEquals(PrayerTimeAlertActivity::class.java.name, next(location))
+        assertTrue(location.isFinishing)
+    }
+
+    @Test fun prayerAlertSwitchesAreKeptAndContinueGoesHome() {
+        val alerts = Robolectric.buildActivity(PrayerTimeAlertActivity::class.java).setup().get()
+        assertTrue(alerts.binding.fajarSwitch.isChecked)
+        alerts.binding.fajarLayout.performClick()
+        alerts.binding.sunriseLayout.performClick()
+        assertFalse(AppPreferences.getInstance().getBoolean("isFajarNotificationEnabled", true))
+        assertTrue(AppPreferences.getInstance().getBoolean("isSunriseNotificationEnabled", false))
+        alerts.binding.continueBtn.performClick()
+        assertFalse(AppPreferences.getInstance().getBoolean("first_time", true))
+        assertEquals(Home::class.java.name, next(alerts))
+    }
+}
