@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import prefs.AppPreferences
@@ -42,7 +43,9 @@ class FirstRunTest {
     }
 
     /** Starts the app on a first run, opens [destination] (when given) and hands over its screen. */
-    private inline fun <reified F : Fragment> step(destination: Int?, crossinline check: (MainActivity, NavController, F) -> Unit) {
+    private inline fun <reified F : Fragment> step(destination: Int?, framesPaused: Boolean = false, crossinline check: (MainActivity, NavController, F) -> Unit) {
+        // A screen with a never-ending animation (the location step's arrow) is tested with its frames held.
+        ShadowChoreographer.setPaused(framesPaused)
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
             val host = activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
             idle()
@@ -52,7 +55,7 @@ class FirstRunTest {
         }
     }
 
-    private fun idle(ms: Long = 100) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+    private fun idle(ms: Long = 0) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
     private fun nodes(view: View): List<SemanticsNode> = when {
         view.visibility != View.VISIBLE -> emptyList()
@@ -135,7 +138,7 @@ class FirstRunTest {
         assertEquals(R.id.onboardLocationFragment, nav.currentDestination!!.id)
     }
 
-    @Test fun locationDeclinedLeadsToThePrayerAlerts() = step<OnboardLocationFragment>(R.id.onboardLocationFragment) { _, nav, location ->
+    @Test fun locationDeclinedLeadsToThePrayerAlerts() = step<OnboardLocationFragment>(R.id.onboardLocationFragment, framesPaused = true) { _, nav, location ->
         location.binding.secondTextView.performClick()
         idle()
         assertEquals(R.id.onboardPrayerTimeFragment, nav.currentDestination!!.id)

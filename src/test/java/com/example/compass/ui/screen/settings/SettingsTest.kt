@@ -49,7 +49,7 @@ class SettingsTest {
         AppPreferences.getInstance().prefs.edit().clear().putBoolean("first_time", false).commit()
     }
 
-    private fun idle() = ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    private fun idle() = ShadowLooper.idleMainLooper()
 
     private inline fun <reified F : Fragment> open(destination: Int, crossinline check: (MainActivity, NavController, F) -> Unit) {
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
