@@ -44,7 +44,7 @@ class FirstRunTest {
 
     /** Starts the app on a first run, opens [destination] (when given) and hands over its screen. */
     private inline fun <reified F : Fragment> step(destination: Int?, framesPaused: Boolean = false, crossinline check: (MainActivity, NavController, F) -> Unit) {
-        // A screen with a never-ending animation (the location step's arrow) is tested with its frames held.
+        // A step that reaches the location screen (its arrow animation never ends) is tested with frames held.
         ShadowChoreographer.setPaused(framesPaused)
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
             val host = activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
@@ -130,7 +130,7 @@ class FirstRunTest {
         }
     }
 
-    @Test fun termsAcceptedInTheirDialogLeadToTheLocationStep() = step<OnboardTOSFragment>(R.id.onboardTOSFragment) { _, nav, terms ->
+    @Test fun termsAcceptedInTheirDialogLeadToTheLocationStep() = step<OnboardTOSFragment>(R.id.onboardTOSFragment, framesPaused = true) { _, nav, terms ->
         terms.binding.linkText.performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
