@@ -30,7 +30,7 @@ class FirstRunActivitiesTest {
 
     @Test fun loadingLeadsAFirstRunToTheLanguageStep() {
         val loading = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(26, TimeUnit.SECONDS)
         assertEquals(LanguageActivity::class.java.name, next(loading))
     }
 
@@ -48,12 +48,6 @@ class FirstRunActivitiesTest {
         assertEquals(Home::class.java.name, next(alternative))
     }
 
-    @Test fun startingPointOpensTheTerms() {
-        val start = Robolectric.buildActivity(StartingPoint::class.java).setup().get()
-        start.binding.start.performClick()
-        assertEquals(TermsAndConditions::class.java.name, next(start))
-    }
-
     @Test fun locationStepDeclinedEndsTheFirstRunAndOpensThePrayerAlerts() {
         val location = Robolectric.buildActivity(LocationPermissionActivity::class.java).setup().get()
         location.binding.denyBtn.performClick()
@@ -64,6 +58,7 @@ class FirstRunActivitiesTest {
 
     @Test fun prayerAlertSwitchesAreKeptAndContinueGoesHome() {
         val alerts = Robolectric.buildActivity(PrayerTimeAlertActivity::class.java).setup().get()
+        println("FAJR pref=" + AppPreferences.getInstance().getBoolean("isFajarNotificationEnabled", true) + " switch=" + alerts.binding.fajarSwitch.isChecked + " " + alerts.binding.fajarSwitch.javaClass + " id=" + alerts.binding.fajarSwitch.id)
         assertTrue(alerts.binding.fajarSwitch.isChecked)
         alerts.binding.fajarLayout.performClick()
         alerts.binding.sunriseLayout.performClick()

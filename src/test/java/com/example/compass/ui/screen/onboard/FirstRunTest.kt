@@ -44,11 +44,11 @@ class FirstRunTest {
 
     /** Starts the app on a first run, opens [destination] (when given) and hands over its screen. */
     private inline fun <reified F : Fragment> step(destination: Int?, framesPaused: Boolean = false, crossinline check: (MainActivity, NavController, F) -> Unit) {
-        // A step that reaches the location screen (its arrow animation never ends) is tested with frames held.
-        ShadowChoreographer.setPaused(framesPaused)
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
             val host = activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
             idle()
+            // A step that reaches the location screen (its arrow animation never ends) is tested with frames held.
+            ShadowChoreographer.setPaused(framesPaused)
             destination?.let { host.navController.navigate(it) }
             idle()
             check(activity, host.navController, host.childFragmentManager.fragments.filterIsInstance<F>().last())
