@@ -1,6 +1,8 @@
 package com.example.compass.activities
 
 import android.app.Activity
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import com.example.compass.TestCompassApplication
 import com.example.compass.activities.onboard.LocationPermissionActivity
 import org.junit.Assert.assertEquals
@@ -52,13 +54,16 @@ class FirstRunActivitiesTest {
         val location = Robolectric.buildActivity(LocationPermissionActivity::class.java).setup().get()
         location.binding.denyBtn.performClick()
         assertFalse(AppPreferences.getInstance().getBoolean("first_time", true))
-        assertEquals(PrayerTimeAlertActivity::class.java.name, next(location))
+        val alerts = shadowOf(location).nextStartedActivity
+        assertEquals(PrayerTimeAlertActivity::class.java.name, alerts.component!!.className)
+        assertTrue(alerts.getBooleanExtra("firstTime", false))
         assertTrue(location.isFinishing)
     }
 
     @Test fun prayerAlertSwitchesAreKeptAndContinueGoesHome() {
-        val alerts = Robolectric.buildActivity(PrayerTimeAlertActivity::class.java).setup().get()
-        println("FAJR pref=" + AppPreferences.getInstance().getBoolean("isFajarNotificationEnabled", true) + " switch=" + alerts.binding.fajarSwitch.isChecked + " " + alerts.binding.fajarSwitch.javaClass + " id=" + alerts.binding.fajarSwitch.id)
+        // Started as the location step starts it: in first-run mode.
+        val firstRun = Intent(ApplicationProvider.getApplicationContext(), PrayerTimeAlertActivity::class.java).putExtra("firstTime", true)
+        val alerts = Robolectric.buildActivity(PrayerTimeAlertActivity::class.java, firstRun).setup().get()
         assertTrue(alerts.binding.fajarSwitch.isChecked)
         alerts.binding.fajarLayout.performClick()
         alerts.binding.sunriseLayout.performClick()

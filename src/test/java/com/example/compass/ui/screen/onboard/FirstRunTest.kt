@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import prefs.AppPreferences
 import java.util.concurrent.TimeUnit
@@ -133,7 +132,8 @@ class FirstRunTest {
     @Test fun termsAcceptedInTheirDialogLeadToTheLocationStep() = step<OnboardTOSFragment>(R.id.onboardTOSFragment, framesPaused = true) { _, nav, terms ->
         terms.binding.linkText.performClick()
         idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val consent = terms.parentFragmentManager.fragments.filterIsInstance<app.onboard.OnboardTOSDialogFragment>().single()
+        (consent.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(R.id.onboardLocationFragment, nav.currentDestination!!.id)
     }
