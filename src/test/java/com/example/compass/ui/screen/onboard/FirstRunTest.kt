@@ -132,6 +132,7 @@ class FirstRunTest {
     @Test fun termsAcceptedInTheirDialogLeadToTheLocationStep() = step<OnboardTOSFragment>(R.id.onboardTOSFragment, framesPaused = true) { _, nav, terms ->
         terms.binding.linkText.performClick()
         idle()
+        terms.parentFragmentManager.executePendingTransactions()
         val consent = terms.parentFragmentManager.fragments.filterIsInstance<app.onboard.OnboardTOSDialogFragment>().single()
         (consent.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
