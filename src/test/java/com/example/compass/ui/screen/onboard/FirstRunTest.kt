@@ -54,7 +54,7 @@ class FirstRunTest {
         }
     }
 
-    private fun idle(ms: Long = 0) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+    private fun idle(ms: Long = 0) = if (ms == 0L) ShadowLooper.idleMainLooper() else ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
     private fun nodes(view: View): List<SemanticsNode> = when {
         view.visibility != View.VISIBLE -> emptyList()
@@ -135,7 +135,7 @@ class FirstRunTest {
         terms.parentFragmentManager.executePendingTransactions()
         val consent = terms.parentFragmentManager.fragments.filterIsInstance<app.onboard.OnboardTOSDialogFragment>().single()
         (consent.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        idle(200)
         assertEquals(R.id.onboardLocationFragment, nav.currentDestination!!.id)
     }
 
