@@ -125,7 +125,7 @@ class CallbackFunction(
                 val activity = target as AllLansalor
                 // A null or empty list leaves the RecyclerView without a layout manager.
                 if (list != null && !list.isEmpty()) {
-                    ArrayList(list)
+                    (activity.binding.list as RecyclerView).adapter = AzkarAdapter(activity, ArrayList<Any>(list as List<Any>))
                     (activity.binding.list as RecyclerView).setHasFixedSize(true)
                     (activity.binding.list as RecyclerView).layoutManager = LinearLayoutManager(activity)
                 }

@@ -33,14 +33,19 @@ class LansalorClickListener(private val activity: ReadLansalor, private val kind
                 var nextCount = model.lansalorCount
                 val currentLoop = model.loopCount
 
-                if (activity.soundEnabled) {
+                if (activity.soundEnabled || model.lansalorCount == model.lansalorTotalCount - 1) {
                     // When the count is one below the total, the update task gets currentLoop + 1
-                    // and no bead sound plays.
+                    // and the success sound plays in place of the bead sound.
                     if (model.lansalorCount == model.lansalorTotalCount - 1) {
                         activity.lansalorViewModel.run {
                             viewModelScope.launch(Dispatchers.IO, block = UpdateLansalorCountContinuation(this, currentLoop + 1, activity.screenName, null))
                         }
-                    } else {
+                        // Its own player, so the bead player stays in place for the next round.
+                        if (activity.soundEnabled) MediaPlayer.create(activity, R.raw.success)?.run {
+                            setOnCompletionListener { it.release() }
+                            start()
+                        }
+                    } else if (activity.soundEnabled) {
                         // A player still playing is stopped, released and replaced, so the next
                         // start plays the sound from the beginning.
                         activity.mediaPlayer.takeIf { it?.isPlaying == true }?.run {

@@ -106,7 +106,7 @@ class DuaCategories : BaseInterBackActivity() {
     onBackPressedDispatcher.addCallback(this) { DuaCategoriesHandler(this@DuaCategories, 0).invoke(this) }
     this.binding.icon.setOnClickListener(DuaCategoriesClickListener(this, 1))
     (this.binding.closeButton as ImageButton).setOnClickListener(DuaCategoriesClickListener(this, 2))
-    (this.binding.secondButton as ImageButton).setOnClickListener(DuaCategoriesClickListener(this, 3))
+    (this.binding.actionView as ImageButton).setOnClickListener(DuaCategoriesClickListener(this, 3))
     (this.binding.entryView as EditText).addTextChangedListener(SearchTextWatcher(this, 0))
     // assets.open throws IOException when the asset is absent, which aborts onCreate. The file is
     // reopened and reloaded on every creation.

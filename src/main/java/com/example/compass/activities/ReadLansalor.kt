@@ -56,14 +56,13 @@ class ReadLansalor : BaseInterBackActivity() {
     }
 
     /**
-     * Here dividerView is an image button that shows the sound state, not a TextView as in the
-     * other screens.
+     * Here actionView is the image button that shows the sound state (dividerView is the page counter).
      */
     fun updateSoundIcon(enabled: Boolean) {
         if (enabled) {
-            (binding.dividerView as AppCompatImageButton).setImageResource(R.drawable.speaker_on)
+            (binding.actionView as AppCompatImageButton).setImageResource(R.drawable.speaker_on)
         } else {
-            (binding.dividerView as AppCompatImageButton).setImageResource(R.drawable.speaker_off)
+            (binding.actionView as AppCompatImageButton).setImageResource(R.drawable.speaker_off)
         }
     }
 
@@ -126,7 +125,7 @@ class ReadLansalor : BaseInterBackActivity() {
         updateSoundIcon(soundEnabled)
 
         // MediaPlayer.create returns null on failure, which is why the field is nullable.
-        mediaPlayer = MediaPlayer.create(this@ReadLansalor, R.raw.success)
+        mediaPlayer = MediaPlayer.create(this@ReadLansalor, R.raw.bead_sound_1)
 
         // Both observers are bound to this activity's lifecycle and stop at destroy.
         lansalorViewModel.chaptersLiveData.observe(this, FunctionWrapper(2, LansalorCallback(this, 0)))
@@ -140,7 +139,7 @@ class ReadLansalor : BaseInterBackActivity() {
                 this@ReadLansalor, 1
             )
         )
-        (binding.dividerView as AppCompatImageButton).setOnClickListener(
+        (binding.actionView as AppCompatImageButton).setOnClickListener(
             LansalorClickListener(
                 this@ReadLansalor, 2
             )

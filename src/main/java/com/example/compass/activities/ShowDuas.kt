@@ -53,7 +53,7 @@ class ShowDuas : BaseInterBackActivity() {
         // getStringExtra returns null when the extra is absent, and toString() turns that into
         // "null". dodExtra is therefore never null, and only an exact "dod" takes the first
         // branch.
-        dodExtra = intent.getStringExtra("dod").toString()
+        dodExtra = (intent.getStringExtra("dod") as String?).toString()
         findRemoteConfig("compass_bottom_banner")
         if (dodExtra == "dod") {
             loadDuas()
