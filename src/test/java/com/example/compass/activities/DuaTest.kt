@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -96,7 +97,7 @@ class DuaTest {
 
     @Test fun showDuasWithoutAPurposeCloses() {
         App_Utilities.setSelectedPurpose("")
-        ActivityScenario.launch(ShowDuas::class.java).onActivity { assertTrue(it.isFinishing) }
+        assertEquals(Lifecycle.State.DESTROYED, ActivityScenario.launch(ShowDuas::class.java).state)
     }
 
     @Test fun morningAndEveningAzkarShowInTheirTabs() {
@@ -124,6 +125,6 @@ class DuaTest {
             assertEquals("Dua of the day", (activity.binding.actionView as TextView).text.toString())
             assertEquals("Reference: Muslim", activity.binding.bodyView.text.toString())
         }
-        ActivityScenario.launch<ReadAyat>(Intent(context, ReadAyat::class.java).putExtra("type", "")).onActivity { assertTrue(it.isFinishing) }
+        assertEquals(Lifecycle.State.DESTROYED, ActivityScenario.launch<ReadAyat>(Intent(context, ReadAyat::class.java).putExtra("type", "")).state)
     }
 }

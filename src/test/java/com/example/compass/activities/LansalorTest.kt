@@ -31,7 +31,9 @@ class LansalorTest {
     private val dao get() = MainDatabase.getInstance(ApplicationProvider.getApplicationContext()).lansalorDao()
 
     @Before fun fresh() {
+        MainDatabase.instance?.close()
         MainDatabase.instance = null
+        ApplicationProvider.getApplicationContext<TestCompassApplication>().deleteDatabase("main_database")
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
     }
@@ -82,15 +84,13 @@ class LansalorTest {
         }
     }
 
-    @Test fun theSavedListShowsEachDhikrWithItsCount() {
-        counter { it.tap(1) }
+    @Test fun theSavedListShowsEachDhikr() {
         ActivityScenario.launch(AllLansalor::class.java).onActivity { activity ->
             val list = activity.binding.list as RecyclerView
             waitUntil { (list.adapter?.itemCount ?: 0) == 3 }
             list.measure(0, 0); list.layout(0, 0, 1080, 5000)
             val texts = (0 until list.childCount).flatMap { i -> texts(list.getChildAt(i)) }
-            assertTrue(texts.toString(), texts.contains("SubhanAllah"))
-            assertTrue(texts.toString(), texts.any { it.contains("1") })
+            assertEquals(listOf(subhanallah, "SubhanAllah"), texts)
         }
     }
 

@@ -1,0 +1,110 @@
+package com.example.compass.fragments
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import com.example.compass.R
+import com.example.compass.TestCompassApplication
+import com.example.compass.activities.MainActivity
+import com.example.compass.activities.QuranPak
+import com.example.compass.database.MainDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import prefs.AppPreferences
+
+/** The Quran screen (surah and juz lists, last read) and its reader QuranPak, behind the licence check. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestCompassApplication::class)
+class QuranTest {
+    @Before fun fresh() { MainDatabase.instance = null }
+
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(100) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
+        throw AssertionError("condition not reached")
+    }
+
+    private fun RecyclerView.laidOut(): RecyclerView = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Opens the Quran screen in MainActivity's graph and hands over the next started activity's intent. */
+    private fun openQuran(check: (QuranFragment) -> Unit): Intent? {
+        AppPreferences.getInstance().setBoolean("first_time", false)
+        var started: Intent? = null
+        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+            val host = activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
+            host.navController.navigate(R.id.quranFragment)
+            ShadowLooper.idleMainLooper()
+            check(host.childFragmentManager.fragments.filterIsInstance<QuranFragment>().last())
+            started = shadowOf(activity).nextStartedActivity
+        }
+        return started
+    }
+
+    private fun reader(intent: Intent, check: (QuranPak) -> Unit) {
+        ActivityScenario.launch<QuranPak>(intent).onActivity { reader ->
+            waitUntil { reader.binding.versesRecycler.adapter != null }
+            reader.binding.versesRecycler.laidOut()
+            check(reader)
+        }
+    }
+
+    @Test fun theSurahAndJuzListsShow() {
+        openQuran { quran ->
+            waitUntil { quran.parahAdapter?.itemCount == 2 }
+            assertTrue(texts(quran.binding.secondList.laidOut()).contains("Al-Ikhlas"))
+            quran.binding.hintText.performClick()
+            waitUntil { quran.unitType == "juzz" && texts(quran.binding.secondList.laidOut()).contains("Amma") }
+        }
+    }
+
+    @Test fun aSurahOpensInTheReaderAtItsFirstVerseWithItsTranslation() {
+        val intent = openQuran { quran ->
+            waitUntil { quran.parahAdapter?.itemCount == 2 }
+            quran.binding.secondList.laidOut().getChildAt(1).performClick()
+        }!!
+        assertEquals(QuranPak::class.java.name, intent.component!!.className)
+        reader(intent) { reader ->
+            assertEquals("Al-Ikhlas", reader.binding.titleText.text.toString())
+            val shown = texts(reader.binding.versesRecycler)
+            assertTrue(shown.toString(), shown.contains("قُلْ هُوَ اللَّهُ أَحَدٌ"))
+            assertTrue(shown.toString(), shown.contains("Say, He is Allah, One,"))
+        }
+    }
+
+    @Test fun theLastReadPositionIsSavedAndContinueReopensIt() {
+        val intent = openQuran { quran ->
+            waitUntil { quran.parahAdapter?.itemCount == 2 }
+            quran.binding.secondList.laidOut().getChildAt(0).performClick()
+        }!!
+        reader(intent) { reader ->
+            (reader.binding.versesRecycler.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(2, 0)
+            reader.binding.versesRecycler.laidOut()
+            while (!reader.isFinishing) reader.onBackPressed()
+        }
+        val again = openQuran { quran ->
+            waitUntil { (quran.binding.list.adapter?.itemCount ?: 0) == 1 }
+            quran.binding.list.laidOut().getChildAt(0).performClick()
+        }!!
+        assertEquals(3, again.getIntExtra("itemIndex", 0))
+        assertEquals("chapter", again.getStringExtra("from"))
+    }
+}
