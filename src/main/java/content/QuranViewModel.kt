@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.example.compass.database.MainDatabase
 import app.chapter.FavouriteEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -35,6 +36,7 @@ class QuranViewModel(application: Application) : AndroidViewModel(application) {
      * thread.
      */
     suspend fun loadCategory(categoryCode: String) {
+        seeding?.join()
         withContext(Dispatchers.IO) {
             val localQuran = database.lastReadDao().localQuran()
             val categoryReadFavourites = localQuran.filter { it.category == categoryCode }
@@ -46,10 +48,13 @@ class QuranViewModel(application: Application) : AndroidViewModel(application) {
     val favourites: LiveData<List<FavouriteEntity>> get() = _favourites
 
     /**
-     * Seeding starts once per ViewModel instance and is not awaited by selectCategory.
+     * Seeding starts once per ViewModel instance; loadCategory waits for it.
      */
+    /** The first seeding of the table; the lists wait for it, so a first open doesn't show them empty. */
+    private var seeding: Job? = null
+
     init {
-        viewModelScope.launch {
+        seeding = viewModelScope.launch {
             loadQuranList()
         }
     }

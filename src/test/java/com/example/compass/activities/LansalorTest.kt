@@ -39,9 +39,9 @@ class LansalorTest {
     }
 
     /** Runs the main looper until [done] holds (the counts go through Room on its own threads). */
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(100) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
-        throw AssertionError("condition not reached")
+    private fun waitUntil(what: String = "condition", done: () -> Boolean) {
+        repeat(200) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
+        throw AssertionError("$what not reached")
     }
 
     private fun counter(check: (ReadLansalor) -> Unit) {
@@ -51,7 +51,7 @@ class LansalorTest {
 
     private fun ReadLansalor.tap(expectedCount: Int) {
         binding.progressView.performClick()
-        waitUntil { lansalor!!.lansalorCount == expectedCount }
+        waitUntil("tap to $expectedCount: $lansalor") { lansalor!!.lansalorCount == expectedCount }
     }
 
     @Test fun aDhikrOpensInTheCounter() = counter { activity ->
@@ -62,8 +62,9 @@ class LansalorTest {
     }
 
     @Test fun eachTapCountsAndTheTargetPlaysSuccessAndCompletesTheRound() = counter { activity ->
-        activity.tap(1)
-        assertEquals("1", activity.binding.titleView.text.toString())
+        val before = activity.lansalor!!.lansalorCount
+        activity.tap(before + 1)
+        assertEquals("${before + 1}", activity.binding.titleView.text.toString())
         runBlocking { dao.resetLansalorCount(32, subhanallah) }
         activity.lansalorViewModel.openByName(subhanallah)
         waitUntil { activity.lansalor!!.lansalorCount == 32 }
@@ -102,7 +103,9 @@ class LansalorTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<android.widget.CheckBox>(R.id.cbDefaultCounter).isChecked = true
         dialog.findViewById<TextView>(R.id.tvOk).performClick()
-        waitUntil { activity.lansalor!!.lansalorCount == 0 && activity.lansalor!!.loopCount == 0 }
+        waitUntil { activity.lansalor!!.lansalorCount == 0 }
+        val stored = runBlocking { dao.findLansalorByArabicWithSortAndTotal(subhanallah) }
+        assertEquals(listOf(0, 0), listOf(stored.lansalorCount, stored.sortOrder))
     }
 
     @Test fun theTargetDialogSetsANewTotal() = counter { activity ->

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.example.compass.R
 import com.example.compass.TestCompassApplication
 import com.example.compass.activities.MainActivity
@@ -27,7 +28,11 @@ import prefs.AppPreferences
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCompassApplication::class)
 class QuranTest {
-    @Before fun fresh() { MainDatabase.instance = null }
+    @Before fun fresh() {
+        MainDatabase.instance?.close()
+        MainDatabase.instance = null
+        ApplicationProvider.getApplicationContext<TestCompassApplication>().deleteDatabase("main_database")
+    }
 
     private fun waitUntil(done: () -> Boolean) {
         repeat(100) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
@@ -96,13 +101,15 @@ class QuranTest {
             quran.binding.secondList.laidOut().getChildAt(0).performClick()
         }!!
         reader(intent) { reader ->
-            (reader.binding.versesRecycler.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(2, 0)
-            reader.binding.versesRecycler.laidOut()
+            val verses = reader.binding.versesRecycler
+            (verses.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(2, 0)
+            verses.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY))
+            verses.layout(0, 0, 1080, 50)
             while (!reader.isFinishing) reader.onBackPressed()
         }
         val again = openQuran { quran ->
             waitUntil { (quran.binding.list.adapter?.itemCount ?: 0) == 1 }
-            quran.binding.list.laidOut().getChildAt(0).performClick()
+            quran.binding.list.laidOut().getChildAt(0).findViewById<View>(R.id.parentLayout).performClick()
         }!!
         assertEquals(3, again.getIntExtra("itemIndex", 0))
         assertEquals("chapter", again.getStringExtra("from"))
