@@ -213,8 +213,8 @@ class QuranFragmentCallback(
                         lastRead.juzzChapterId,
                         lastRead.arabicName,
                         lastRead.englishName,
-                        lastRead.startVerse,
                         lastRead.startChapter,
+                        lastRead.startVerse,
                         lastRead.endChapter,
                         lastRead.endVerse
                     )

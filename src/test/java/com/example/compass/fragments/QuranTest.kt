@@ -13,6 +13,9 @@ import com.example.compass.TestCompassApplication
 import com.example.compass.activities.MainActivity
 import com.example.compass.activities.QuranPak
 import com.example.compass.database.MainDatabase
+import com.example.compass.models.quran.Chapter
+import app.quran.settings.TitleVerseBottomSheetFragment
+import localserver.tafsir.TafsirServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -113,5 +116,59 @@ class QuranTest {
         }!!
         assertEquals(3, again.getIntExtra("itemIndex", 0))
         assertEquals("chapter", again.getStringExtra("from"))
+    }
+
+    @Test fun continueReopensAJuzzAtItsOwnRange() {
+        val intent = openQuran { quran ->
+            quran.binding.hintText.performClick()
+            waitUntil { quran.unitType == "juzz" && quran.parahAdapter?.itemCount == 2 }
+            quran.binding.secondList.laidOut().getChildAt(1).performClick()
+        }!!
+        reader(intent) { reader -> while (!reader.isFinishing) reader.onBackPressed() }
+        val again = openQuran { quran ->
+            waitUntil { (quran.binding.list.adapter?.itemCount ?: 0) == 1 }
+            quran.binding.list.laidOut().getChildAt(0).findViewById<View>(R.id.parentLayout).performClick()
+        }!!
+        val juzz = again.getParcelableExtra<com.example.compass.models.quran.Juzz>("juzzObject")!!
+        assertEquals(listOf(30, 112, 1, 112, 4), listOf(juzz.juzz_id, juzz.start_chapter, juzz.start_verse, juzz.end_chapter, juzz.end_verse))
+    }
+
+    private fun fatihah() = Intent(ApplicationProvider.getApplicationContext(), QuranPak::class.java)
+        .putExtra("chapterObject", Chapter(1, "الفاتحة", "Al-Fatihah", "Meccan", 7)).putExtra("from", "chapter")
+
+    @Test fun recitationPlaysAndItsSpeedChanges() = reader(fatihah()) { reader ->
+        reader.binding.playButton.performClick()
+        val player = reader.recitationController!!.player
+        assertTrue(player.playWhenReady)
+        reader.binding.speedText.performClick()
+        assertEquals(View.VISIBLE, reader.binding.speedLayout.visibility)
+        reader.binding.speedRecycler.laidOut().getChildAt(3).findViewById<View>(R.id.speedText).performClick()
+        assertEquals(1.5f, player.playbackParameters.speed)
+        assertEquals("1.5x", reader.binding.speedText.text.toString())
+        assertEquals(View.GONE, reader.binding.speedLayout.visibility)
+    }
+
+    private fun tafsirOfTheFirstVerse(): String {
+        var shown = ""
+        reader(fatihah()) { reader ->
+            reader.binding.versesRecycler.getChildAt(0).findViewById<View>(R.id.panel).performClick()
+            val sheet = reader.supportFragmentManager.findFragmentByTag("TafseerBottomSheet") as TitleVerseBottomSheetFragment
+            waitUntil { sheet.view != null && sheet.binding.contentText.text.isNotEmpty() }
+            assertEquals("Chapter:1 Verse:1", sheet.verse)
+            shown = sheet.binding.contentText.text.toString()
+        }
+        return shown
+    }
+
+    @Test fun theTafsirOfAVerseShowsInItsSheetAndAnErrorWhenTheServerFails() {
+        tafsir.failing = true
+        val context = ApplicationProvider.getApplicationContext<TestCompassApplication>()
+        assertEquals(context.getString(R.string.tafsir_unavailable), tafsirOfTheFirstVerse())
+        tafsir.failing = false
+        assertTrue(tafsirOfTheFirstVerse().contains("Every recitation begins in the name of Allah"))
+    }
+
+    companion object {
+        val tafsir = TafsirServer().start().also { System.setProperty("tafsir.base.url", it.baseUrl) }
     }
 }
