@@ -127,4 +127,19 @@ class DuaTest {
         }
         assertEquals(Lifecycle.State.DESTROYED, ActivityScenario.launch<ReadAyat>(Intent(context, ReadAyat::class.java).putExtra("type", "")).state)
     }
+
+    @Test fun theNewYearDuaShows() {
+        prefs.AppPreferences.getInstance().apply {
+            putString("new_year_dua_large_title", "New Year Dua")
+            putString("new_year_dua_arabic", "اللَّهُمَّ أَدْخِلْهُ عَلَيْنَا بِالْأَمْنِ وَالْإِيمَانِ")
+            putString("new_year_dua_english", "O Allah, bring it upon us with security and faith.")
+        }
+        ActivityScenario.launch(ReadNewYearDua::class.java).onActivity { activity ->
+            assertEquals("New Year Dua", (activity.binding.actionView as TextView).text.toString())
+            assertEquals("اللَّهُمَّ أَدْخِلْهُ عَلَيْنَا بِالْأَمْنِ وَالْإِيمَانِ", activity.binding.titleView.text.toString())
+            assertEquals("O Allah, bring it upon us with security and faith.", (activity.binding.progressView as TextView).text.toString())
+            activity.binding.closeButton.performClick()
+            assertTrue(activity.isFinishing)
+        }
+    }
 }

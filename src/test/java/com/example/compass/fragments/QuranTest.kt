@@ -133,6 +133,26 @@ class QuranTest {
         assertEquals(listOf(30, 112, 1, 112, 4), listOf(juzz.juzz_id, juzz.start_chapter, juzz.start_verse, juzz.end_chapter, juzz.end_verse))
     }
 
+    private fun View.clickTarget(): View? = if (hasOnClickListeners()) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).clickTarget() } }
+
+    @Test fun readModeAndThemeChoicesApplyAndAreKept() {
+        reader(fatihah()) { reader ->
+            val modes = reader.supportFragmentManager.findFragmentByTag("QuranReadModeDialog") as androidx.fragment.app.DialogFragment
+            modes.dialog!!.findViewById<View>(R.id.readingMode1Option).performClick()
+            assertEquals(true, reader.quranViewModel.readMode.value)
+            modes.dialog!!.findViewById<View>(R.id.nextButton).performClick()
+            ShadowLooper.idleMainLooper()
+            val picker = reader.supportFragmentManager.findFragmentByTag("QuranThemeDialog") as androidx.fragment.app.DialogFragment
+            picker.dialog!!.findViewById<RecyclerView>(R.id.recyclerView).laidOut().getChildAt(1).clickTarget()!!.performClick()
+            assertEquals(R.drawable.bck_1, reader.quranViewModel.currentTheme.value)
+        }
+        reader(fatihah()) { reader ->
+            assertEquals(true, reader.quranViewModel.readMode.value)
+            assertEquals(R.drawable.bck_1, reader.quranViewModel.currentTheme.value)
+        }
+    }
+
     private fun fatihah() = Intent(ApplicationProvider.getApplicationContext(), QuranPak::class.java)
         .putExtra("chapterObject", Chapter(1, "الفاتحة", "Al-Fatihah", "Meccan", 7)).putExtra("from", "chapter")
 
