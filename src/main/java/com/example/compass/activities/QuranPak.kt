@@ -93,8 +93,8 @@ class QuranPak : AppCompatActivity(), (Verse) -> Unit {
         intent.getIntExtra("pageNo", 0)
         // A missing "from" extra becomes the text "null" through toString.
         source = intent.getStringExtra("from").toString()
-        // Both indexes start from the same extra. itemIndex is forwarded to the bookmarks screen,
-        // while selectedItemIndex is overwritten by the bookmark button.
+        // Both indexes start from the same extra. The bookmark button moves selectedItemIndex, the
+        // verse the bookmarks screen is given.
         itemIndex = intent.getIntExtra("itemIndex", 0)
         selectedItemIndex = intent.getIntExtra("itemIndex", 0)
 
@@ -239,7 +239,7 @@ class QuranPak : AppCompatActivity(), (Verse) -> Unit {
         }
         binding.bookmarksButton.setOnClickListener {
             val intents = Intent(this, BookmarksCompass::class.java)
-            intents.putExtra("itemIndex", itemIndex)
+            intents.putExtra("itemIndex", selectedItemIndex)
             // In juzz mode currentChapter is null, so pageNo falls back to 1 and the title is
             // null.
             intents.putExtra("pageNo", currentChapter?.chapter_id ?: 1)

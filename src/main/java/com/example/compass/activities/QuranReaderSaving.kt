@@ -1,17 +1,18 @@
 package com.example.compass.activities
 
-import androidx.lifecycle.viewModelScope
 import app.database.query.LastReadEntity
 import com.example.compass.models.quran.ChapterObject
 import content.QuranViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Saves where reading stopped, in the last-read table, off the caller's thread. The save is
- * dropped if the view model is cleared first.
+ * Saves where reading stopped, in the last-read table, off the caller's thread. The reader calls
+ * this as it closes, so the save runs outside the view model's scope, which closing clears.
  */
 fun QuranViewModel.executeLastReadSaving(entity: LastReadEntity) {
-    viewModelScope.launch {
+    CoroutineScope(Dispatchers.IO).launch {
         database.favouriteDao().lastRead.insert(entity)
     }
 }

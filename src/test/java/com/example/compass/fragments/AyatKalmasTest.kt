@@ -73,7 +73,7 @@ class AyatKalmasTest {
     @Test fun theKalmasListShowsAndAKalmaPlaysAndStops() = open<KalmasFragment>(R.id.kalmasFragment, null) { kalmas ->
         val root = kalmas.requireView()
         val texts = composeNodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        assertTrue(texts.toString(), texts.containsAll(listOf("1. Kalema Tayyab", "6. Kalema Radd-e-Kufar")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("1. Kalema Tayyab", "(Word of Purity)", "2. Kalema Shahadat")))
         root.clickText("1. Kalema Tayyab")
         val player = kalmaPlayer!!
         assertTrue(player.playWhenReady)

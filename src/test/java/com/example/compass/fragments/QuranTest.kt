@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import androidx.compose.ui.semantics.getOrNull
 import prefs.AppPreferences
 
 /** The Quran screen (surah and juz lists, last read) and its reader QuranPak, behind the licence check. */
@@ -34,6 +35,9 @@ class QuranTest {
     @Before fun fresh() {
         MainDatabase.instance?.close()
         MainDatabase.instance = null
+        app.core3.ReciterPlayer.instance = null
+        // The Quran screen parses the text before any reader opens.
+        com.example.compass.utility.QuranUtils.parseQuranData(ApplicationProvider.getApplicationContext())
         ApplicationProvider.getApplicationContext<TestCompassApplication>().deleteDatabase("main_database")
     }
 
@@ -57,22 +61,22 @@ class QuranTest {
     private fun openQuran(check: (QuranFragment) -> Unit): Intent? {
         AppPreferences.getInstance().setBoolean("first_time", false)
         var started: Intent? = null
-        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+        ActivityScenario.launch(MainActivity::class.java).use { it.onActivity { activity ->
             val host = activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
             host.navController.navigate(R.id.quranFragment)
             ShadowLooper.idleMainLooper()
             check(host.childFragmentManager.fragments.filterIsInstance<QuranFragment>().last())
             started = shadowOf(activity).nextStartedActivity
-        }
+        } }
         return started
     }
 
     private fun reader(intent: Intent, check: (QuranPak) -> Unit) {
-        ActivityScenario.launch<QuranPak>(intent).onActivity { reader ->
+        ActivityScenario.launch<QuranPak>(intent).use { it.onActivity { reader ->
             waitUntil { reader.binding.versesRecycler.adapter != null }
             reader.binding.versesRecycler.laidOut()
             check(reader)
-        }
+        } }
     }
 
     @Test fun theSurahAndJuzListsShow() {
@@ -144,13 +148,41 @@ class QuranTest {
             modes.dialog!!.findViewById<View>(R.id.nextButton).performClick()
             ShadowLooper.idleMainLooper()
             val picker = reader.supportFragmentManager.findFragmentByTag("QuranThemeDialog") as androidx.fragment.app.DialogFragment
-            picker.dialog!!.findViewById<RecyclerView>(R.id.recyclerView).laidOut().getChildAt(1).clickTarget()!!.performClick()
+            val images = picker.dialog!!.findViewById<RecyclerView>(R.id.recyclerView)
+            images.scrollToPosition(1)
+            images.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.clickTarget()!!.performClick()
             assertEquals(R.drawable.bck_1, reader.quranViewModel.currentTheme.value)
         }
         reader(fatihah()) { reader ->
             assertEquals(true, reader.quranViewModel.readMode.value)
             assertEquals(R.drawable.bck_1, reader.quranViewModel.currentTheme.value)
         }
+    }
+
+    private fun composeTexts(v: View): List<String> = when (v) {
+        is androidx.compose.ui.platform.ViewRootForTest -> generateSequence(listOf(v.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }
+            .flatten().flatMap { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } }.toList()
+        is ViewGroup -> (0 until v.childCount).flatMap { composeTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test fun aBookmarkedVerseShowsInBookmarks() {
+        var bookmarks: Intent? = null
+        reader(fatihah()) { reader ->
+            val verses = reader.binding.versesRecycler
+            (verses.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(2, 0)
+            verses.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY))
+            verses.layout(0, 0, 1080, 50)
+            reader.binding.bookmarkButton.performClick()
+            reader.binding.bookmarksButton.performClick()
+            bookmarks = shadowOf(reader).nextStartedActivity
+        }
+        assertEquals(2, bookmarks!!.getIntExtra("itemIndex", 0))
+        ActivityScenario.launch<com.example.compass.activities.BookmarksCompass>(bookmarks).use { it.onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            val shown = composeTexts(activity.window.decorView)
+            assertTrue(shown.toString(), shown.contains("Al-Fatihah (1) - Verse 3"))
+        } }
     }
 
     private fun fatihah() = Intent(ApplicationProvider.getApplicationContext(), QuranPak::class.java)
@@ -172,6 +204,7 @@ class QuranTest {
         var shown = ""
         reader(fatihah()) { reader ->
             reader.binding.versesRecycler.getChildAt(0).findViewById<View>(R.id.panel).performClick()
+            ShadowLooper.idleMainLooper()
             val sheet = reader.supportFragmentManager.findFragmentByTag("TafseerBottomSheet") as TitleVerseBottomSheetFragment
             waitUntil { sheet.view != null && sheet.binding.contentText.text.isNotEmpty() }
             assertEquals("Chapter:1 Verse:1", sheet.verse)
