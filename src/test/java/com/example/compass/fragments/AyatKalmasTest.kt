@@ -16,6 +16,7 @@ import com.example.compass.R
 import com.example.compass.TestCompassApplication
 import com.example.compass.activities.MainActivity
 import com.example.compass.utility.KalmaAudioPlayerUtil
+import localserver.audio.KalmaAudioServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,8 +78,13 @@ class AyatKalmasTest {
         root.clickText("1. Kalema Tayyab")
         val player = kalmaPlayer!!
         assertTrue(player.playWhenReady)
-        assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/2024/01/1-1.mp3"))
+        assertEquals(audio.baseUrl + "wp-content/uploads/2024/01/1-1.mp3", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        waitUntil { audio.requests.any { it.endsWith("/1-1.mp3") } }
         root.clickText("1. Kalema Tayyab")
         assertEquals(0, player.mediaItemCount)
+    }
+
+    companion object {
+        val audio = KalmaAudioServer().start().also { System.setProperty("kalma.audio.base.url", it.baseUrl) }
     }
 }
