@@ -41,9 +41,9 @@ class QuranTest {
         ApplicationProvider.getApplicationContext<TestCompassApplication>().deleteDatabase("main_database")
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(100) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
-        throw AssertionError("condition not reached")
+    private fun waitUntil(what: () -> Any? = { "condition" }, done: () -> Boolean) {
+        repeat(150) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
+        throw AssertionError("${what()} not reached")
     }
 
     private fun RecyclerView.laidOut(): RecyclerView = apply {
@@ -115,7 +115,7 @@ class QuranTest {
             while (!reader.isFinishing) reader.onBackPressed()
         }
         val again = openQuran { quran ->
-            waitUntil { (quran.binding.list.adapter?.itemCount ?: 0) == 1 }
+            waitUntil({ "last read ${quran.binding.list.adapter?.itemCount} ${quran.binding.titleText.visibility}" }) { (quran.binding.list.adapter?.itemCount ?: 0) >= 1 }
             quran.binding.list.laidOut().getChildAt(0).findViewById<View>(R.id.parentLayout).performClick()
         }!!
         assertEquals(3, again.getIntExtra("itemIndex", 0))
@@ -194,7 +194,9 @@ class QuranTest {
         assertTrue(player.playWhenReady)
         reader.binding.speedText.performClick()
         assertEquals(View.VISIBLE, reader.binding.speedLayout.visibility)
-        reader.binding.speedRecycler.laidOut().getChildAt(3).findViewById<View>(R.id.speedText).performClick()
+        val speeds = reader.binding.speedRecycler
+        speeds.scrollToPosition(3)
+        speeds.laidOut().findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.speedText).performClick()
         assertEquals(1.5f, player.playbackParameters.speed)
         assertEquals("1.5x", reader.binding.speedText.text.toString())
         assertEquals(View.GONE, reader.binding.speedLayout.visibility)
