@@ -1,0 +1,229 @@
+package com.example.compass.fragments
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.example.compass.R
+import com.example.compass.TestCompassApplication
+import com.example.compass.activities.MainActivity
+import com.example.compass.activities.QuranPak
+import com.example.compass.database.MainDatabase
+import com.example.compass.models.quran.Chapter
+import app.quran.settings.TitleVerseBottomSheetFragment
+import localserver.tafsir.TafsirServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import androidx.compose.ui.semantics.getOrNull
+import prefs.AppPreferences
+
+/** The Quran screen (surah and juz lists, last read) and its reader QuranPak, behind the licence check. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestCompassApplication::class)
+class QuranTest {
+    @Before fun fresh() {
+        MainDatabase.instance?.close()
+        MainDatabase.instance = null
+        app.core3.ReciterPlayer.instance = null
+        // The Quran screen parses the text before any reader opens.
+        com.example.compass.utility.QuranUtils.parseQuranData(ApplicationProvider.getApplicationContext())
+        ApplicationProvider.getApplicationContext<TestCompassApplication>().deleteDatabase("main_database")
+    }
+
+    private fun waitUntil(what: () -> Any? = { "condition" }, done: () -> Boolean) {
+        repeat(150) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
+        throw AssertionError("${what()} not reached")
+    }
+
+    private fun RecyclerView.laidOut(): RecyclerView = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Opens the Quran screen in MainActivity's graph and hands over the next started activity's intent. */
+    private fun openQuran(check: (QuranFragment) -> Unit): Intent? {
+        AppPreferences.getInstance().setBoolean("first_time", false)
+        var started: Intent? = null
+        ActivityScenario.launch(MainActivity::class.java).use { it.onActivity { activity ->
+            val host = activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
+            host.navController.navigate(R.id.quranFragment)
+            ShadowLooper.idleMainLooper()
+            check(host.childFragmentManager.fragments.filterIsInstance<QuranFragment>().last())
+            started = shadowOf(activity).nextStartedActivity
+        } }
+        return started
+    }
+
+    private fun reader(intent: Intent, check: (QuranPak) -> Unit) {
+        ActivityScenario.launch<QuranPak>(intent).use { it.onActivity { reader ->
+            waitUntil { reader.binding.versesRecycler.adapter != null }
+            reader.binding.versesRecycler.laidOut()
+            check(reader)
+        } }
+    }
+
+    @Test fun theSurahAndJuzListsShow() {
+        openQuran { quran ->
+            waitUntil { quran.parahAdapter?.itemCount == 2 }
+            assertTrue(texts(quran.binding.secondList.laidOut()).contains("Al-Ikhlas"))
+            quran.binding.hintText.performClick()
+            waitUntil { quran.unitType == "juzz" && texts(quran.binding.secondList.laidOut()).contains("Amma") }
+        }
+    }
+
+    @Test fun aSurahOpensInTheReaderAtItsFirstVerseWithItsTranslation() {
+        val intent = openQuran { quran ->
+            waitUntil { quran.parahAdapter?.itemCount == 2 }
+            quran.binding.secondList.laidOut().getChildAt(1).performClick()
+        }!!
+        assertEquals(QuranPak::class.java.name, intent.component!!.className)
+        reader(intent) { reader ->
+            assertEquals("Al-Ikhlas", reader.binding.titleText.text.toString())
+            val shown = texts(reader.binding.versesRecycler)
+            assertTrue(shown.toString(), shown.contains("قُلْ هُوَ اللَّهُ أَحَدٌ"))
+            assertTrue(shown.toString(), shown.contains("Say, He is Allah, One,"))
+        }
+    }
+
+    @Test fun theLastReadPositionIsSavedAndContinueReopensIt() {
+        val intent = openQuran { quran ->
+            waitUntil { quran.parahAdapter?.itemCount == 2 }
+            quran.binding.secondList.laidOut().getChildAt(0).performClick()
+        }!!
+        reader(intent) { reader ->
+            val verses = reader.binding.versesRecycler
+            (verses.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(2, 0)
+            verses.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY))
+            verses.layout(0, 0, 1080, 50)
+            while (!reader.isFinishing) reader.onBackPressed()
+        }
+        val again = openQuran { quran ->
+            waitUntil({ "last read ${quran.binding.list.adapter?.itemCount} ${quran.binding.titleText.visibility}" }) { (quran.binding.list.adapter?.itemCount ?: 0) >= 1 }
+            quran.binding.list.laidOut().getChildAt(0).findViewById<View>(R.id.parentLayout).performClick()
+        }!!
+        assertEquals(3, again.getIntExtra("itemIndex", 0))
+        assertEquals("chapter", again.getStringExtra("from"))
+    }
+
+    @Test fun continueReopensAJuzzAtItsOwnRange() {
+        val intent = openQuran { quran ->
+            quran.binding.hintText.performClick()
+            waitUntil { quran.unitType == "juzz" && quran.parahAdapter?.itemCount == 2 }
+            quran.binding.secondList.laidOut().getChildAt(1).performClick()
+        }!!
+        reader(intent) { reader -> while (!reader.isFinishing) reader.onBackPressed() }
+        val again = openQuran { quran ->
+            waitUntil { (quran.binding.list.adapter?.itemCount ?: 0) == 1 }
+            quran.binding.list.laidOut().getChildAt(0).findViewById<View>(R.id.parentLayout).performClick()
+        }!!
+        val juzz = again.getParcelableExtra<com.example.compass.models.quran.Juzz>("juzzObject")!!
+        assertEquals(listOf(30, 112, 1, 112, 4), listOf(juzz.juzz_id, juzz.start_chapter, juzz.start_verse, juzz.end_chapter, juzz.end_verse))
+    }
+
+    private fun View.clickTarget(): View? = if (hasOnClickListeners()) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).clickTarget() } }
+
+    @Test fun readModeAndThemeChoicesApplyAndAreKept() {
+        reader(fatihah()) { reader ->
+            val modes = reader.supportFragmentManager.findFragmentByTag("QuranReadModeDialog") as androidx.fragment.app.DialogFragment
+            modes.dialog!!.findViewById<View>(R.id.readingMode1Option).performClick()
+            assertEquals(true, reader.quranViewModel.readMode.value)
+            modes.dialog!!.findViewById<View>(R.id.nextButton).performClick()
+            ShadowLooper.idleMainLooper()
+            val picker = reader.supportFragmentManager.findFragmentByTag("QuranThemeDialog") as androidx.fragment.app.DialogFragment
+            val images = picker.dialog!!.findViewById<RecyclerView>(R.id.recyclerView)
+            images.scrollToPosition(1)
+            images.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.clickTarget()!!.performClick()
+            assertEquals(R.drawable.bck_1, reader.quranViewModel.currentTheme.value)
+        }
+        reader(fatihah()) { reader ->
+            assertEquals(true, reader.quranViewModel.readMode.value)
+            assertEquals(R.drawable.bck_1, reader.quranViewModel.currentTheme.value)
+        }
+    }
+
+    private fun composeTexts(v: View): List<String> = when (v) {
+        is androidx.compose.ui.platform.ViewRootForTest -> generateSequence(listOf(v.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }
+            .flatten().flatMap { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } }.toList()
+        is ViewGroup -> (0 until v.childCount).flatMap { composeTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test fun aBookmarkedVerseShowsInBookmarks() {
+        var bookmarks: Intent? = null
+        reader(fatihah()) { reader ->
+            val verses = reader.binding.versesRecycler
+            (verses.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(2, 0)
+            verses.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY))
+            verses.layout(0, 0, 1080, 50)
+            reader.binding.bookmarkButton.performClick()
+            reader.binding.bookmarksButton.performClick()
+            bookmarks = shadowOf(reader).nextStartedActivity
+        }
+        assertEquals(2, bookmarks!!.getIntExtra("itemIndex", 0))
+        ActivityScenario.launch<com.example.compass.activities.BookmarksCompass>(bookmarks).use { it.onActivity { activity ->
+            ShadowLooper.idleMainLooper()
+            val shown = composeTexts(activity.window.decorView)
+            assertTrue(shown.toString(), shown.contains("Al-Fatihah (1) - Verse 3"))
+        } }
+    }
+
+    private fun fatihah() = Intent(ApplicationProvider.getApplicationContext(), QuranPak::class.java)
+        .putExtra("chapterObject", Chapter(1, "الفاتحة", "Al-Fatihah", "Meccan", 7)).putExtra("from", "chapter")
+
+    @Test fun recitationPlaysAndItsSpeedChanges() = reader(fatihah()) { reader ->
+        reader.binding.playButton.performClick()
+        val player = reader.recitationController!!.player
+        assertTrue(player.playWhenReady)
+        reader.binding.speedText.performClick()
+        assertEquals(View.VISIBLE, reader.binding.speedLayout.visibility)
+        val speeds = reader.binding.speedRecycler
+        speeds.scrollToPosition(3)
+        speeds.laidOut().findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.speedText).performClick()
+        assertEquals(1.5f, player.playbackParameters.speed)
+        assertEquals("1.5x", reader.binding.speedText.text.toString())
+        assertEquals(View.GONE, reader.binding.speedLayout.visibility)
+    }
+
+    private fun tafsirOfTheFirstVerse(): String {
+        var shown = ""
+        reader(fatihah()) { reader ->
+            reader.binding.versesRecycler.getChildAt(0).findViewById<View>(R.id.panel).performClick()
+            ShadowLooper.idleMainLooper()
+            val sheet = reader.supportFragmentManager.findFragmentByTag("TafseerBottomSheet") as TitleVerseBottomSheetFragment
+            waitUntil { sheet.view != null && sheet.binding.contentText.text.isNotEmpty() }
+            assertEquals("Chapter:1 Verse:1", sheet.verse)
+            shown = sheet.binding.contentText.text.toString()
+        }
+        return shown
+    }
+
+    @Test fun theTafsirOfAVerseShowsInItsSheetAndAnErrorWhenTheServerFails() {
+        tafsir.failing = true
+        val context = ApplicationProvider.getApplicationContext<TestCompassApplication>()
+        assertEquals(context.getString(R.string.tafsir_unavailable), tafsirOfTheFirstVerse())
+        tafsir.failing = false
+        assertTrue(tafsirOfTheFirstVerse().contains("Every recitation begins in the name of Allah"))
+    }
+
+    companion object {
+        val tafsir = TafsirServer().start().also { System.setProperty("tafsir.base.url", it.baseUrl) }
+    }
+}
