@@ -1,6 +1,6 @@
 package ads
 
-import android.app.Application
+import com.example.compass.TestCompassApplication
 import androidx.test.core.app.ApplicationProvider
 import app.ads.load.NativeAdGroup
 import app.ads.state.AdLoadState
@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 
 /** Native ad slots without an ad (no-fill here): the groups hold none, so the onboarding pager goes without its ad page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = TestCompassApplication::class)
 class AdsTest {
     @Test fun nativeSlotsStayEmptyAndTheAdPageIsSkipped() {
         val group = AdManagerProvider.nativeOnboard4()

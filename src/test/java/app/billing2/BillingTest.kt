@@ -1,6 +1,6 @@
 package app.billing2
 
-import android.app.Application
+import com.example.compass.TestCompassApplication
 import androidx.test.core.app.ApplicationProvider
 import app.ads.load.AdGate
 import com.android.billingclient.api.BillingClient
@@ -17,7 +17,7 @@ import products.BillingItems
 
 /** Billing on the Play Billing stand-in: unpaid at first; a purchase set by the test makes the user premium. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = TestCompassApplication::class)
 class BillingTest {
     private fun waitFor(condition: () -> Boolean) {
         repeat(100) {

@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import android.app.Application
+import com.example.compass.TestCompassApplication
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 
 /** A fetched remote value reaches the settings that screens read (here the splash's wait-for-network flag). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = TestCompassApplication::class)
 class RemoteConfigTest {
     @Test fun fetchedValueReachesConfigFlows() {
         val repository = RemoteConfigRepository(ConfigStore(ApplicationProvider.getApplicationContext()))
