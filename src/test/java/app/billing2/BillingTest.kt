@@ -30,11 +30,11 @@ class BillingTest {
     @Test fun unpaidThenPremiumAfterAPurchase() {
         BillingManager.init(ApplicationProvider.getApplicationContext(), BillingItems.items, true)
         waitFor { BillingManager.productDetails.value.isNotEmpty() }
-        assertTrue(BillingManager.productDetails.value.containsKey("compass_premium"))
+        assertTrue(BillingManager.productDetails.value.containsKey("compass_premium_yearly"))
         assertFalse(BillingManager.hasActivePurchases())
         assertTrue(AdGate.adsAllowed())
 
-        BillingClient.PURCHASES.add(Purchase("""{"orderId":"GPA.1","productIds":["compass_premium"],"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}""", ""))
+        BillingClient.PURCHASES.add(Purchase("""{"orderId":"GPA.1","productIds":["compass_premium_yearly"],"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}""", ""))
         BillingManager.refreshPurchases()
         waitFor { BillingManager.premiumFlow.value }
         assertTrue(BillingManager.premiumFlow.value)

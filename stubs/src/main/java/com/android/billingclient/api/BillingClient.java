@@ -25,11 +25,9 @@ public final class BillingClient {
 
     static {
         // The plans the app's own items name (products.BillingItems), at store-like prices.
-        List<String[]> premium = new ArrayList<>();
-        premium.add(new String[]{"weekly", "1990000", "P1W"});
-        premium.add(new String[]{"monthly", "4990000", "P1M"});
-        premium.add(new String[]{"yearly", "29990000", "P1Y"});
-        CATALOG.put("compass_premium", premium);
+        CATALOG.put("compass_premium_weekly", Collections.singletonList(new String[]{"weekly", "1990000", "P1W"}));
+        CATALOG.put("compass_premium_monthly", Collections.singletonList(new String[]{"monthly", "4990000", "P1M"}));
+        CATALOG.put("compass_premium_yearly", Collections.singletonList(new String[]{"yearly", "29990000", "P1Y"}));
         List<String[]> exclusive = new ArrayList<>();
         exclusive.add(new String[]{"yearly-offer", "14990000", "P1Y"});
         CATALOG.put("compass_exclusive", exclusive);

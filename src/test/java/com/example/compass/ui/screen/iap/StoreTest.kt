@@ -1,0 +1,116 @@
+package com.example.compass.ui.screen.iap
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.binding.SettingsBinding
+import com.example.compass.activities.PurchasedActivity
+import com.example.compass.ui.screen.settings.SettingsFragment
+import org.robolectric.Shadows.shadowOf
+import androidx.test.core.app.ActivityScenario
+import app.billing2.BillingManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.example.compass.R
+import com.example.compass.TestCompassApplication
+import com.example.compass.activities.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import prefs.AppPreferences
+import java.util.concurrent.TimeUnit
+
+/** The store screens as the app opens them in MainActivity's graph; billing is the unpaid stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestCompassApplication::class)
+class StoreTest {
+
+    @After fun unpaid() {
+        BillingClient.PURCHASES.clear()
+        BillingManager.purchasedItemsState.value = emptyMap()
+    }
+
+    private fun openMain(check: (MainActivity, NavController) -> Unit) {
+        AppPreferences.getInstance().setBoolean("first_time", false)
+        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+            val host = activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
+            idle()
+            check(activity, host.navController)
+        }
+    }
+
+    private fun idle() = ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+
+    private fun nodes(view: View): List<SemanticsNode> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun texts(activity: MainActivity) =
+        nodes(activity.window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
+
+    private fun click(activity: MainActivity, text: String) {
+        val button = nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                all(node).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }
+        }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    @Test fun homeOpensTheStoreWhichListsThePlansWithTheirPrices() = openMain { activity, nav ->
+        nav.navigate(R.id.homeFragment, bundleOf("to" to "iap"))
+        idle()
+        assertEquals(R.id.storeFragment, nav.currentDestination!!.id)
+        val shown = texts(activity)
+        listOf(R.string.store_plan_weekly, R.string.store_plan_monthly, R.string.store_plan_yearly).forEach {
+            assertTrue(shown.contains(activity.getString(it)))
+        }
+        assertTrue(shown.toString(), shown.contains("$29.99"))
+    }
+
+    @Test fun buyingWithoutAPurchaseLeavesTheAppFree() = openMain { activity, nav ->
+        nav.navigate(R.id.storeFragment)
+        idle()
+        click(activity, activity.getString(R.string.store_continue))
+        assertEquals("Request Canceled", ShadowToast.getTextOfLatestToast())
+        assertFalse(BillingManager.premiumFlow.value)
+        assertEquals(R.id.storeFragment, nav.currentDestination!!.id)
+    }
+
+    @Test fun aPurchaseTurnsPremiumClosesTheStoreAndSettingsFollow() = openMain { activity, nav ->
+        nav.navigate(R.id.homeFragment)
+        nav.navigate(R.id.storeFragment)
+        idle()
+        BillingClient.NEXT_PURCHASE = Purchase("""{"orderId":"GPA.2","productIds":["compass_premium_yearly"],"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-2","acknowledged":false}""", "")
+        click(activity, activity.getString(R.string.store_continue))
+        assertTrue(BillingManager.premiumFlow.value)
+        assertEquals(R.id.homeFragment, nav.currentDestination!!.id)
+        nav.navigate(R.id.settingsFragment)
+        idle()
+        val settings = (nav as NavHostController).let { activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer)!! }
+            .childFragmentManager.fragments.filterIsInstance<SettingsFragment>().last().binding as SettingsBinding
+        assertEquals(View.GONE, settings.layoutThree.visibility)
+        settings.rowSeven.performClick()
+        assertEquals(PurchasedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
