@@ -1,6 +1,17 @@
 package com.example.compass.ui.screen.iap
 
+import android.Manifest
+import android.app.NotificationManager
+import android.os.SystemClock
 import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import androidx.test.core.app.ApplicationProvider
+import com.example.compass.utility.AppNotificationManager
+import java.util.Calendar
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -112,5 +123,39 @@ class StoreTest {
         assertEquals(View.GONE, settings.layoutThree.visibility)
         settings.rowSeven.performClick()
         assertEquals(PurchasedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** The offer runs until June 20 (Eid al-Adha): on June 1 the exclusive notification opens its store. */
+    @Config(instrumentedPackages = ["com.example.compass.utility.DateTimeUtil", "app.paywall.CountdownEffect"])
+    @Test fun theExclusiveNotificationOpensTheExclusiveStoreWithItsCountdown() {
+        val app = ApplicationProvider.getApplicationContext<TestCompassApplication>()
+        SystemClock.setCurrentTimeMillis(Calendar.getInstance().apply { set(Calendar.MONTH, Calendar.JUNE); set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0) }.timeInMillis)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        AppPreferences.getInstance().setBoolean("first_time", false)
+        AppNotificationManager.sendExclusiveNotification(app)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.group == "exclusive" }
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        ActivityScenario.launch<MainActivity>(intent).onActivity { activity ->
+            ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS)
+            val nav = (activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment).navController
+            assertEquals(R.id.subscriptionFragment, nav.currentDestination!!.id)
+            val shown = texts(activity)
+            assertTrue(shown.toString(), shown.contains(activity.getString(R.string.exclusive_title)))
+            assertTrue(shown.toString(), shown.any { it.startsWith("06 : 23 : ") })
+            assertTrue(shown.toString(), shown.contains("$14.99"))
+        }
+    }
+
+    @Test fun purchasedScreenShowsThePurchaseDateAndItsExpiryOrClosesWithoutAPurchase() {
+        ActivityScenario.launch(PurchasedActivity::class.java).use { assertEquals(Lifecycle.State.DESTROYED, it.state) }
+        BillingClient.PURCHASES.add(Purchase("""{"orderId":"GPA.3","productIds":["compass_premium_monthly"],"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-3","acknowledged":true}""", ""))
+        BillingManager.refreshPurchases()
+        ShadowLooper.idleMainLooper()
+        ActivityScenario.launch(PurchasedActivity::class.java).onActivity { activity ->
+            val date = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+            assertEquals(date.format(Date(1700000000000)), activity.findViewById<TextView>(R.id.purchased_date).text)
+            val expiry = Calendar.getInstance().apply { timeInMillis = 1700000000000; add(Calendar.MONTH, 1) }.time
+            assertEquals(date.format(expiry), activity.findViewById<TextView>(R.id.purchased_expiry).text)
+        }
     }
 }
