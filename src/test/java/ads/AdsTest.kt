@@ -1,22 +1,52 @@
 package ads
 
-import com.example.compass.TestCompassApplication
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.ads.load.NativeAdGroup
 import app.ads.state.AdLoadState
+import app.billing2.BillingManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.example.compass.R
+import com.example.compass.TestCompassApplication
+import com.example.compass.activities.AllAyatAndDua
+import com.example.compass.activities.AzkarActivity
+import com.example.compass.activities.MainActivity
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
 import config.RemoteFlags
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import prefs.AppPreferences
+import java.util.concurrent.TimeUnit
 
-/** Native ad slots without an ad (no-fill here): the groups hold none, so the onboarding pager goes without its ad page. */
+/** The app's ad layer on the no-fill ad stand-ins; only a test's own call makes them fill. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCompassApplication::class)
 class AdsTest {
+
+    @After fun noFillAndUnpaid() {
+        MobileAds.fillForTests = false
+        BillingClient.PURCHASES.clear()
+        BillingManager.purchasedItemsState.value = emptyMap()
+    }
+
+    private fun idle(seconds: Long = 2) = ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS)
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
     @Test fun nativeSlotsStayEmptyAndTheAdPageIsSkipped() {
         val group = AdManagerProvider.nativeOnboard4()
         NativeAdGroup.loadAds(group, ApplicationProvider.getApplicationContext())
@@ -25,5 +55,66 @@ class AdsTest {
         assertEquals(AdLoadState.Failure, group.h())
         assertNull(group.readyAd())
         assertTrue(RemoteFlags.onboardAdFlag().isEnabled())
+    }
+
+    @Test fun splashGoesOnToHomeWithoutAnAd() {
+        AppPreferences.getInstance().setBoolean("first_time", false)
+        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+            idle(40)
+            val nav = (activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment).navController
+            assertEquals(R.id.homeFragment, nav.currentDestination!!.id)
+            assertFalse(AdManagerProvider.firstOpenAd().isReady())
+        }
+    }
+
+    @Test fun backPressWithoutAnAdClosesTheScreen() {
+        ActivityScenario.launch(AzkarActivity::class.java).onActivity { activity ->
+            idle()
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(activity.isFinishing)
+            assertEquals(AdLoadState.Failure, AdManagerProvider.getInstance().state())
+        }
+    }
+
+    @Test fun backPressShowsTheLoadedInterstitialThenClosesTheScreen() {
+        MobileAds.fillForTests = true
+        ActivityScenario.launch(AzkarActivity::class.java).onActivity { activity ->
+            idle()
+            assertTrue(AdManagerProvider.getInstance().canShowInterstitial())
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertEquals(AdLoadState.Shown, AdManagerProvider.getInstance().state())
+            assertFalse(activity.isFinishing)
+            idle()
+            assertTrue(activity.isFinishing)
+        }
+    }
+
+    @Test fun bannerSlotStaysEmptyWithoutAnAdAndShowsAFilledOne() {
+        ActivityScenario.launch(AllAyatAndDua::class.java).onActivity { activity ->
+            idle()
+            assertEquals(AdLoadState.Failure, AdManagerProvider.getAdManager().bannerState.value)
+            assertTrue(views(activity.window.decorView).none { it is AdView })
+        }
+        AdManagerProvider.getAdManager().clearBanner()
+        MobileAds.fillForTests = true
+        ActivityScenario.launch(AllAyatAndDua::class.java).onActivity { activity ->
+            idle()
+            assertTrue(views(activity.window.decorView).any { it is AdView })
+        }
+        AdManagerProvider.getAdManager().clearBanner()
+    }
+
+    @Test fun premiumUsersGetNoAdAtAll() {
+        BillingClient.PURCHASES.add(Purchase("""{"orderId":"GPA.4","productIds":["compass_premium_yearly"],"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-4","acknowledged":true}""", ""))
+        BillingManager.refreshPurchases()
+        idle()
+        MobileAds.fillForTests = true
+        ActivityScenario.launch(AzkarActivity::class.java).onActivity { activity ->
+            idle()
+            assertFalse(AdManagerProvider.getInstance().canShowInterstitial())
+            assertEquals(AdLoadState.Failure, AdManagerProvider.getAdManager().bannerState.value)
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(activity.isFinishing)
+        }
     }
 }
