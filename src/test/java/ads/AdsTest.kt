@@ -18,7 +18,16 @@ import com.example.compass.activities.MainActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import config.RemoteFlags
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.example.compass.utility.NetworkConnectionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -42,6 +51,15 @@ class AdsTest {
         BillingManager.purchasedItemsState.value = emptyMap()
     }
 
+    /** The device online: its default network gets internet, as the app's network callback hears. */
+    private fun online() {
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, capabilities) }
+    }
+
     private fun idle(seconds: Long = 2) = ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS)
 
     private fun views(view: View): List<View> =
@@ -58,12 +76,31 @@ class AdsTest {
     }
 
     @Test fun splashGoesOnToHomeWithoutAnAd() {
+        online()
         AppPreferences.getInstance().setBoolean("first_time", false)
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
             idle(40)
             val nav = (activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment).navController
             assertEquals(R.id.homeFragment, nav.currentDestination!!.id)
-            assertFalse(AdManagerProvider.firstOpenAd().isReady())
+            assertTrue(NetworkConnectionManager.isNetworkConnected())
+            assertEquals(AdLoadState.Failure, AdManagerProvider.splashAd.state())
+        }
+    }
+
+    @Test fun splashShowsItsAdWhenOneFillsThenGoesHome() {
+        online()
+        MobileAds.fillForTests = true
+        AppPreferences.getInstance().setBoolean("first_time", false)
+        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+            val nav = (activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment).navController
+            var shown = false
+            val watch = CoroutineScope(Dispatchers.Main.immediate).launch {
+                AdManagerProvider.splashAd.stateFlow.collect { if (it == AdLoadState.Shown) shown = true }
+            }
+            idle(40)
+            watch.cancel()
+            assertTrue(shown)
+            assertEquals(R.id.homeFragment, nav.currentDestination!!.id)
         }
     }
 
