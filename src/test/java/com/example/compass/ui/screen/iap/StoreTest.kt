@@ -24,6 +24,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.SettingsBinding
 import com.example.compass.activities.PurchasedActivity
+import com.example.compass.activities.SubDetailsActivity
 import com.example.compass.ui.screen.settings.SettingsFragment
 import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ActivityScenario
@@ -156,6 +157,15 @@ class StoreTest {
             assertEquals(date.format(Date(1700000000000)), activity.findViewById<TextView>(R.id.purchased_date).text)
             val expiry = Calendar.getInstance().apply { timeInMillis = 1700000000000; add(Calendar.MONTH, 1) }.time
             assertEquals(date.format(expiry), activity.findViewById<TextView>(R.id.purchased_expiry).text)
+        }
+    }
+
+    @Test fun subscriptionDetailsShowItsPageAndItsImageClosesIt() {
+        ActivityScenario.launch(SubDetailsActivity::class.java).onActivity { activity ->
+            val image = activity.findViewById<View>(R.id.image)
+            assertEquals(View.VISIBLE, image.visibility)
+            image.performClick()
+            assertTrue(activity.isFinishing)
         }
     }
 }
