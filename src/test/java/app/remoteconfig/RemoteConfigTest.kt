@@ -6,6 +6,7 @@ import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
 import com.example.compass.TestCompassApplication
 import com.example.compass.utility.AppNotificationManager
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,11 @@ import java.util.Calendar
 @Config(application = TestCompassApplication::class)
 class RemoteConfigTest {
     private val app get() = ApplicationProvider.getApplicationContext<TestCompassApplication>()
+
+    /** ConfigFlows is process-wide: later tests start from the app's defaults again. */
+    @After fun defaults() {
+        ConfigFlows.settings.value = ConfigFlows.Settings()
+    }
 
     private fun fetch(key: String, value: String, reached: () -> Boolean) {
         val repository = app.remoteConfigRepository
