@@ -1,6 +1,6 @@
 package app.billing2
 
-import android.app.Application
+import com.example.compass.TestCompassApplication
 import androidx.test.core.app.ApplicationProvider
 import app.ads.load.AdGate
 import com.android.billingclient.api.BillingClient
@@ -17,7 +17,7 @@ import products.BillingItems
 
 /** Billing on the Play Billing stand-in: unpaid at first; a purchase set by the test makes the user premium. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = TestCompassApplication::class)
 class BillingTest {
     private fun waitFor(condition: () -> Boolean) {
         repeat(100) {
@@ -30,11 +30,11 @@ class BillingTest {
     @Test fun unpaidThenPremiumAfterAPurchase() {
         BillingManager.init(ApplicationProvider.getApplicationContext(), BillingItems.items, true)
         waitFor { BillingManager.productDetails.value.isNotEmpty() }
-        assertTrue(BillingManager.productDetails.value.containsKey("compass_premium"))
+        assertTrue(BillingManager.productDetails.value.containsKey("compass_premium_yearly"))
         assertFalse(BillingManager.hasActivePurchases())
         assertTrue(AdGate.adsAllowed())
 
-        BillingClient.PURCHASES.add(Purchase("""{"orderId":"GPA.1","productIds":["compass_premium"],"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}""", ""))
+        BillingClient.PURCHASES.add(Purchase("""{"orderId":"GPA.1","productIds":["compass_premium_yearly"],"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}""", ""))
         BillingManager.refreshPurchases()
         waitFor { BillingManager.premiumFlow.value }
         assertTrue(BillingManager.premiumFlow.value)
