@@ -36,7 +36,8 @@ import theme.textStyle
 
 /**
  * Daily Deen home: today's verse card (MelriFen of the day) with its listen button, and the daily
- * notification's switch and time (hhmm, e.g. 1230 for 12:30, changed through a time picker).
+ * notification's switch and time (minutes after midnight, as the daily alarm reads it: 1230 is 20:30;
+ * changed through a time picker).
  */
 @Composable
 fun MelriFenContent(
@@ -80,13 +81,13 @@ fun MelriFenContent(
             }
             Row(
                 Modifier.fillMaxWidth().clickable {
-                    TimePickerDialog(context, { _, hour, minute -> onNotificationTimeChange(hour * 100 + minute) },
-                        notificationTime / 100, notificationTime % 100, false).show()
+                    TimePickerDialog(context, { _, hour, minute -> onNotificationTimeChange(hour * 60 + minute) },
+                        notificationTime / 60, notificationTime % 60, false).show()
                 },
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(stringResource(R.string.daily_deen_time), modifier = Modifier.weight(1f), style = textStyle(16, 500, Color(0xFF071214)))
-                Text("%02d:%02d".format(notificationTime / 100, notificationTime % 100), style = textStyle(16, 700, PrimaryColor))
+                Text("%02d:%02d".format(notificationTime / 60, notificationTime % 60), style = textStyle(16, 700, PrimaryColor))
             }
         }
     }

@@ -33,7 +33,7 @@ public final class MelriFenViewModel extends ViewModel {
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MelriFenAlarmCoroutine(2, null));
     }
 
-    /** A new time (hhmm, e.g. 1230) is shown, kept and the daily alarm set again for it. */
+    /** A new time (minutes after midnight, e.g. 1230 for 20:30) is shown, kept and the daily alarm set again for it. */
     public final void onMelriFenNotificationTimeChange(int time) {
         this.notificationTime.setIntValue(time);
         AppPreferences.getInstance().putInt("melriFenNotificationTime", time);

@@ -24,6 +24,7 @@ import com.example.compass.utility.tryWithoutCatch
 import app.ui.base.LegacyComposeFragment
 import app.callbacks.DeenContent
 import app.callbacks.DeenViewModel
+import app.callbacks.PlayerAction
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -100,6 +101,7 @@ class MelriFenListenFragment : LegacyComposeFragment() {
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     override fun onStart() {
         super.onStart()
         val media = viewModel
@@ -111,7 +113,19 @@ class MelriFenListenFragment : LegacyComposeFragment() {
 
             while (isActive) {
                 delay(300)
-
+                // The elapsed seconds and the slider follow the player; at the end the screen offers a replay
+                // (or starts again when repeating).
+                val holder = media.playerHolder
+                if (holder.isPlaying.value) {
+                    holder.position.intValue = media.player.currentPosition / 1000
+                    if (holder.duration.intValue > 0) {
+                        holder.sliderState.value = (holder.position.intValue.toFloat() / holder.duration.intValue).coerceIn(0f, 1f)
+                    }
+                    if (!media.player.isPlaying) {
+                        if (holder.isRepeating.value) tryWithoutCatch(PlayerAction(holder, 7))
+                        else { holder.isPlaying.value = false; holder.showReplay.value = true }
+                    }
+                }
             }
         }
         ActivityAdManager.get().onScreenStart(requireActivity())

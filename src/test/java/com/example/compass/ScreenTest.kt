@@ -1,0 +1,61 @@
+package com.example.compass
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import com.example.compass.activities.MainActivity
+import org.robolectric.shadows.ShadowLooper
+import prefs.AppPreferences
+import java.util.concurrent.TimeUnit
+
+/** Test support: opens a destination of MainActivity's graph as the app does and reads/clicks its Compose nodes. */
+object ScreenTest {
+    fun idle(ms: Long = 600) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+
+    inline fun <reified F : Fragment> open(dest: Int, args: Bundle? = null, crossinline check: (MainActivity, NavController, F) -> Unit) {
+        AppPreferences.getInstance().setBoolean("first_time", false)
+        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+            val host = activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
+            host.navController.navigate(dest, args)
+            idle(2000)
+            check(activity, host.navController, host.childFragmentManager.fragments.filterIsInstance<F>().last())
+        }
+    }
+
+    private fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest && v.isAttachedToWindow) listOf(v) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
+    fun nodes(root: View): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        roots(root).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty()
+    fun texts(root: View) = nodes(root).map(::text).filter { it.isNotEmpty() }
+
+    /** Clicks the nearest clickable node holding [text] (the node itself or its ancestor). */
+    fun click(root: View, text: String) {
+        var n: SemanticsNode? = nodes(root).first { text(it) == text }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    fun clickables(root: View) = nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    fun click(n: SemanticsNode) { n.config[SemanticsActions.OnClick].action!!.invoke(); idle() }
+
+    fun dump(root: View) = nodes(root).forEach {
+        println("${it.id} '${text(it)}' click=${it.config.getOrNull(SemanticsActions.OnClick) != null} ${it.boundsInRoot} ${it.config}")
+    }
+}

@@ -1,0 +1,39 @@
+package com.example.compass.ui.screen.namesofallah
+
+import android.view.WindowManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import com.example.compass.R
+import com.example.compass.ScreenTest
+import com.example.compass.TestCompassApplication
+import com.example.compass.models.NameOfAllah
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** The 99 names of Allah with their recitation (awj_names), opened from MainActivity's graph behind the licence check. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestCompassApplication::class)
+class NamesOfAllahTest {
+    // Robolectric decodes no audio: the recitation's length is given here.
+    @Before fun media() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
+
+    private fun keepOn(a: android.app.Activity) = a.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0
+
+    @Test fun listShowsTheNinetyNineNames() = ScreenTest.open<NamesOfAllahFragment>(R.id.namesOfAllahFragment) { a, _, _ ->
+        val root = a.window.decorView
+        ScreenTest.dump(root)
+        assertTrue(NameOfAllah.entries.first().englishName in ScreenTest.texts(root))
+        val list = ScreenTest.nodes(root).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(98)
+        ScreenTest.idle()
+        assertEquals(99, NameOfAllah.entries.size)
+        assertTrue(NameOfAllah.entries.last().englishName in ScreenTest.texts(root))
+    }
+}
