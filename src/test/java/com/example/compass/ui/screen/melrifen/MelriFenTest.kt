@@ -60,19 +60,14 @@ class MelriFenTest {
 
     @Test fun notificationSwitchAndTimeAreKeptAndSetTheAlarmAgain() {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ScreenTest.open<MelriFenFragment>(R.id.melriFenFragment) { a, nav, f ->
+        ScreenTest.open<MelriFenFragment>(R.id.melriFenFragment) { a, _, _ ->
             val root = a.window.decorView
-            println("DBG nav " + nav.currentDestination + " " + f.view?.isAttachedToWindow + " " + f.lifecycle.currentState + " " + (f.view as androidx.compose.ui.platform.ComposeView).hasComposition)
             val switch = { ScreenTest.nodes(root).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch } }
             assertEquals(ToggleableState.On, switch().config[SemanticsProperties.ToggleableState])
             ScreenTest.click(switch()); settle()
             assertFalse("off kept", AppPreferences.getInstance().getBoolean("isMelriFenNotificationEnabled", true))
             assertNull("alarm cancelled", melriFenAlarm())
-            println("DBG before " + switch().config)
-            ScreenTest.idle(3000); println("DBG before2 " + switch().config + ScreenTest.texts(root))
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications(); ScreenTest.idle(3000); println("DBG before3 " + switch().config)
             ScreenTest.click(switch()); settle()
-            println("DBG after " + switch().config + " " + AppPreferences.getInstance().getBoolean("isMelriFenNotificationEnabled", false))
             assertTrue("on kept", AppPreferences.getInstance().getBoolean("isMelriFenNotificationEnabled", false))
             assertNotNull("alarm set", melriFenAlarm())
 
@@ -93,11 +88,19 @@ class MelriFenTest {
             val player = f.uiState.player
             assertEquals(MelriFen.entries[2], f.uiState.deen)
             ScreenTest.click(root, a.getString(R.string.daily_deen_listen))
-            assertTrue(player.isPlaying.value && player.mediaPlayer.isPlaying)
-            ScreenTest.dump(root)
+            assertTrue("plays", player.isPlaying.value && player.mediaPlayer.isPlaying)
             ScreenTest.idle(3000)
-            assertTrue(player.position.intValue >= 2)
-            assertTrue(player.sliderState.value > 0f)
-            assertTrue(a.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+            assertTrue("elapsed", player.position.intValue >= 2)
+            assertTrue("slider", player.sliderState.value > 0f)
+            assertTrue("screen on", a.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+            // The sheet's first control (after its slider) pauses.
+            val slider = ScreenTest.nodes(root).first { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+            val controls = slider.parent!!.children
+            ScreenTest.click(controls[controls.indexOfFirst { it.id == slider.id } + 1])
+            assertFalse("paused", player.isPlaying.value || player.mediaPlayer.isPlaying)
+            val at = player.position.intValue
+            ScreenTest.idle(2000)
+            assertEquals(at, player.position.intValue)
         }
 }
+
