@@ -159,7 +159,7 @@ class SettingsTest {
             assertEquals(View.VISIBLE, settings.binding.layoutThree.visibility)
             assertEquals(View.GONE, settings.binding.rowSeven.visibility)
         }
-        BillingClient.PURCHASES.add(Purchase("""{"orderId":"GPA.1","productIds":["compass_premium"],"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}""", ""))
+        BillingClient.PURCHASES.add(Purchase("""{"orderId":"GPA.1","productIds":["compass_premium_yearly"],"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}""", ""))
         try {
             BillingManager.refreshPurchases()
             val until = System.currentTimeMillis() + 5000
