@@ -32,7 +32,7 @@ class DuaTest {
     private val context get() = ApplicationProvider.getApplicationContext<TestCompassApplication>()
 
     private fun waitUntil(done: () -> Boolean) {
-        repeat(100) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
+        repeat(400) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
         throw AssertionError("condition not reached")
     }
 

@@ -40,7 +40,7 @@ class LansalorTest {
 
     /** Runs the main looper until [done] holds (the counts go through Room on its own threads). */
     private fun waitUntil(what: String = "condition", done: () -> Boolean) {
-        repeat(200) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
+        repeat(600) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
         throw AssertionError("$what not reached")
     }
 

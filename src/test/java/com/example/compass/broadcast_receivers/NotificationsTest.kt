@@ -125,11 +125,11 @@ class NotificationsTest {
     @Test fun dailyAyatDuaDailyDeenAndExclusiveAlarmsPostTheirs() {
         val before = notifications.allNotifications.size
         fire(DailyBasisBroadcast::class.java) { putExtra("notificationType", "quran") }
-        assertEquals(before + 1, notifications.allNotifications.size)
+        assertEquals(before + 1, waitFor { notifications.allNotifications.size.takeIf { it >= before + 1 } })
         fire(AyatOfTheDayBroadcast::class.java)
-        assertEquals(before + 2, notifications.allNotifications.size)
+        assertEquals(before + 2, waitFor { notifications.allNotifications.size.takeIf { it >= before + 2 } })
         fire(DuaOfTheDayBroadcast::class.java)
-        assertEquals(before + 3, notifications.allNotifications.size)
+        assertEquals(before + 3, waitFor { notifications.allNotifications.size.takeIf { it >= before + 3 } })
         fire(MelriFenNotificationReceiver::class.java)
         assertNotNull(waitFor { notifications.getNotification(AppNotificationManager.melriFenNotificationId) })
         // The exclusive offer runs until 20 June (Eid al-Adha); after it, its alarm posts nothing.

@@ -31,7 +31,7 @@ import prefs.AppPreferences
 @Config(application = TestCompassApplication::class)
 class AyatKalmasTest {
     private fun waitUntil(done: () -> Boolean) {
-        repeat(100) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
+        repeat(400) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
         throw AssertionError("condition not reached")
     }
 

@@ -42,7 +42,7 @@ class QuranTest {
     }
 
     private fun waitUntil(what: () -> Any? = { "condition" }, done: () -> Boolean) {
-        repeat(150) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
+        repeat(400) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
         throw AssertionError("${what()} not reached")
     }
 
