@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.example.compass.activities.MainActivity
 import org.robolectric.shadows.ShadowLooper
@@ -57,5 +59,24 @@ object ScreenTest {
 
     fun dump(root: View) = nodes(root).forEach {
         println("${it.id} '${text(it)}' click=${it.config.getOrNull(SemanticsActions.OnClick) != null} ${it.boundsInRoot} ${it.config}")
+    }
+
+    /** Runs the main looper until [done] holds (work the app does on other threads included), or fails naming [what]. */
+    fun waitUntil(what: () -> Any? = { "condition" }, done: () -> Boolean) {
+        repeat(400) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
+        throw AssertionError("${what()} not reached")
+    }
+
+    /** Lays a list out at a phone's size, so that its adapter binds rows. */
+    fun RecyclerView.laidOut(): RecyclerView = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    /** The texts of the TextViews under [v]. */
+    fun viewTexts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { viewTexts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -18,6 +18,9 @@ import fragments.EveningAzkarFragment
 import fragments.MorningAzkarFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.example.compass.ScreenTest.laidOut
+import com.example.compass.ScreenTest.viewTexts
+import com.example.compass.ScreenTest.waitUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,22 +33,6 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = TestCompassApplication::class)
 class DuaTest {
     private val context get() = ApplicationProvider.getApplicationContext<TestCompassApplication>()
-
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(400) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
-        throw AssertionError("condition not reached")
-    }
-
-    private fun RecyclerView.laidOut(): RecyclerView = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test fun aCategoryOpensItsPurposesAndAPurposeItsDuas() {
         ActivityScenario.launch(DuaCategories::class.java).onActivity { activity ->
@@ -68,7 +55,7 @@ class DuaTest {
             waitUntil { activity.duaAdapter != null }
             val list = (activity.binding.secondView as RecyclerView).laidOut()
             assertEquals(1, list.adapter!!.itemCount)
-            assertTrue(texts(list).toString(), texts(list).contains("Praise be to Allah who fed us and gave us drink."))
+            assertTrue(viewTexts(list).toString(), viewTexts(list).contains("Praise be to Allah who fed us and gave us drink."))
         }
     }
 
@@ -77,7 +64,7 @@ class DuaTest {
             val grid = activity.binding.list as RecyclerView
             (activity.binding.entryView as EditText).setText("travel")
             waitUntil { grid.adapter!!.itemCount == 1 }
-            assertEquals("Travel", texts(grid.laidOut()).single())
+            assertEquals("Travel", viewTexts(grid.laidOut()).single())
             (activity.binding.entryView as EditText).setText("zzzz")
             waitUntil { grid.adapter!!.itemCount == 0 }
         }

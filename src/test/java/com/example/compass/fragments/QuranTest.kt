@@ -19,6 +19,9 @@ import localserver.tafsir.TafsirServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.example.compass.ScreenTest.laidOut
+import com.example.compass.ScreenTest.viewTexts
+import com.example.compass.ScreenTest.waitUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,22 +42,6 @@ class QuranTest {
         // The Quran screen parses the text before any reader opens.
         com.example.compass.utility.QuranUtils.parseQuranData(ApplicationProvider.getApplicationContext())
         ApplicationProvider.getApplicationContext<TestCompassApplication>().deleteDatabase("main_database")
-    }
-
-    private fun waitUntil(what: () -> Any? = { "condition" }, done: () -> Boolean) {
-        repeat(400) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
-        throw AssertionError("${what()} not reached")
-    }
-
-    private fun RecyclerView.laidOut(): RecyclerView = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Opens the Quran screen in MainActivity's graph and hands over the next started activity's intent. */
@@ -82,9 +69,9 @@ class QuranTest {
     @Test fun theSurahAndJuzListsShow() {
         openQuran { quran ->
             waitUntil { quran.parahAdapter?.itemCount == 2 }
-            assertTrue(texts(quran.binding.secondList.laidOut()).contains("Al-Ikhlas"))
+            assertTrue(viewTexts(quran.binding.secondList.laidOut()).contains("Al-Ikhlas"))
             quran.binding.hintText.performClick()
-            waitUntil { quran.unitType == "juzz" && texts(quran.binding.secondList.laidOut()).contains("Amma") }
+            waitUntil { quran.unitType == "juzz" && viewTexts(quran.binding.secondList.laidOut()).contains("Amma") }
         }
     }
 
@@ -96,7 +83,7 @@ class QuranTest {
         assertEquals(QuranPak::class.java.name, intent.component!!.className)
         reader(intent) { reader ->
             assertEquals("Al-Ikhlas", reader.binding.titleText.text.toString())
-            val shown = texts(reader.binding.versesRecycler)
+            val shown = viewTexts(reader.binding.versesRecycler)
             assertTrue(shown.toString(), shown.contains("قُلْ هُوَ اللَّهُ أَحَدٌ"))
             assertTrue(shown.toString(), shown.contains("Say, He is Allah, One,"))
         }
