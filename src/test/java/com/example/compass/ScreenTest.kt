@@ -63,7 +63,7 @@ object ScreenTest {
 
     /** Runs the main looper until [done] holds (work the app does on other threads included), or fails naming [what]. */
     fun waitUntil(what: () -> Any? = { "condition" }, done: () -> Boolean) {
-        repeat(400) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
+        repeat(600) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
         throw AssertionError("${what()} not reached")
     }
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.example.compass.R
+import com.example.compass.ScreenTest.waitUntil
 import com.example.compass.TestCompassApplication
 import com.example.compass.database.MainDatabase
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
@@ -38,12 +39,6 @@ class LansalorTest {
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
     }
 
-    /** Runs the main looper until [done] holds (the counts go through Room on its own threads). */
-    private fun waitUntil(what: String = "condition", done: () -> Boolean) {
-        repeat(600) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
-        throw AssertionError("$what not reached")
-    }
-
     private fun counter(check: (ReadLansalor) -> Unit) {
         ActivityScenario.launch<ReadLansalor>(Intent(ApplicationProvider.getApplicationContext(), ReadLansalor::class.java))
             .onActivity { activity -> waitUntil { activity.lansalor != null }; check(activity) }
@@ -51,7 +46,7 @@ class LansalorTest {
 
     private fun ReadLansalor.tap(expectedCount: Int) {
         binding.progressView.performClick()
-        waitUntil("tap to $expectedCount: $lansalor") { lansalor!!.lansalorCount == expectedCount }
+        waitUntil({ "tap to $expectedCount: $lansalor" }) { lansalor!!.lansalorCount == expectedCount }
     }
 
     @Test fun aDhikrOpensInTheCounter() = counter { activity ->
@@ -65,6 +60,8 @@ class LansalorTest {
         val before = activity.lansalor!!.lansalorCount
         activity.tap(before + 1)
         assertEquals("${before + 1}", activity.binding.titleView.text.toString())
+        // The tap's own save reaches Room first, so that it can't overwrite the count set here.
+        waitUntil { runBlocking { dao.findLansalorByArabicWithSortAndTotal(subhanallah) }.lansalorCount == before + 1 }
         runBlocking { dao.resetLansalorCount(32, subhanallah) }
         activity.lansalorViewModel.openByName(subhanallah)
         waitUntil { activity.lansalor!!.lansalorCount == 32 }

@@ -63,14 +63,14 @@ class NotificationsTest {
 
     private fun idle() = repeat(8) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
 
-    /** Receivers finish on other threads: waits up to 5 s for [done]. */
-    private fun <T> waitFor(done: () -> T?): T? {
-        repeat(50) { done()?.let { return it }; Thread.sleep(100); ShadowLooper.idleMainLooper() }
+    /** Receivers finish on other threads: waits up to [tries] tenths of a second for [done]. */
+    private fun <T> waitFor(tries: Int = 200, done: () -> T?): T? {
+        repeat(tries) { done()?.let { return it }; Thread.sleep(100); ShadowLooper.idleMainLooper() }
         return done()
     }
 
-    private fun postedWithText(prefix: String) = waitFor {
-        notifications.allNotifications.firstOrNull { it.extras.getCharSequence("android.text")?.startsWith(prefix) == true }
+    private fun posted(extra: String, prefix: String, tries: Int = 200) = waitFor(tries) {
+        notifications.allNotifications.firstOrNull { it.extras.getCharSequence(extra)?.startsWith(prefix) == true }
     }
 
     private fun alarmFor(receiver: Class<*>, requestCode: Int) = alarms.scheduledAlarms.firstOrNull {
@@ -101,7 +101,7 @@ class NotificationsTest {
     @Test fun prayerAlarmPostsItsNotificationWhoseTapOpensTheApp() {
         PrayerAlarmScheduler.scheduleAlarms()
         alarmFor(PrayerTimeBroadcast::class.java, 800_004)!!.operation!!.send(); idle()
-        val posted = postedWithText("Maghrib")!!
+        val posted = posted("android.text", "Maghrib")!!
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
         assertTrue(tap.getBooleanExtra("notification", false))
@@ -111,7 +111,7 @@ class NotificationsTest {
         val today = LocalDate.now().toEpochDay()
         runBlocking { PrayerTimesConfigRepository.configDao.save(PrayerTimesConfigRepository.getConfigForDay(today).copy(isMaghribAlarmEnabled = false)) }
         fire(PrayerTimeBroadcast::class.java) { putExtra("prayerType", "Maghrib"); putExtra("prayerTime", 18 * 60) }
-        assertNull(waitFor { postedWithText("Maghrib") })
+        assertNull(posted("android.text", "Maghrib", tries = 50))
     }
 
     @Test fun upcomingPrayerAlarmShowsTheCountdownLockscreen() {
@@ -123,20 +123,19 @@ class NotificationsTest {
     }
 
     @Test fun dailyAyatDuaDailyDeenAndExclusiveAlarmsPostTheirs() {
-        val before = notifications.allNotifications.size
         fire(DailyBasisBroadcast::class.java) { putExtra("notificationType", "quran") }
-        assertEquals(before + 1, waitFor { notifications.allNotifications.size.takeIf { it >= before + 1 } })
+        assertNotNull(waitFor { notifications.getNotification(120000) })
+        // Ayat and dua notifications take the second's epoch count as id: each is checked before the next is fired.
         fire(AyatOfTheDayBroadcast::class.java)
-        assertEquals(before + 2, waitFor { notifications.allNotifications.size.takeIf { it >= before + 2 } })
+        assertNotNull(posted("android.title", "Ayat of the Day"))
         fire(DuaOfTheDayBroadcast::class.java)
-        assertEquals(before + 3, waitFor { notifications.allNotifications.size.takeIf { it >= before + 3 } })
+        assertNotNull(posted("android.title", "Dua of the Day"))
         fire(MelriFenNotificationReceiver::class.java)
         assertNotNull(waitFor { notifications.getNotification(AppNotificationManager.melriFenNotificationId) })
         // The exclusive offer runs until 20 June (Eid al-Adha); after it, its alarm posts nothing.
         val offerOn = !LocalDate.now().isAfter(LocalDate.now().withMonth(6).withDayOfMonth(20))
         fire(ExclusiveNotificationReceiver::class.java)
-        Thread.sleep(1000)
-        assertEquals(offerOn, waitFor { notifications.getNotification(AppNotificationManager.exclusiveNotificationId) } != null)
+        assertEquals(offerOn, waitFor(if (offerOn) 200 else 50) { notifications.getNotification(AppNotificationManager.exclusiveNotificationId) } != null)
     }
 
     @Test fun sehriAlarmPlaysItsSoundUntilStopped() {

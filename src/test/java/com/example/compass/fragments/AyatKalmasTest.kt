@@ -13,6 +13,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import com.example.compass.R
+import com.example.compass.ScreenTest.waitUntil
 import com.example.compass.TestCompassApplication
 import com.example.compass.activities.MainActivity
 import com.example.compass.utility.KalmaAudioPlayerUtil
@@ -30,11 +31,6 @@ import prefs.AppPreferences
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCompassApplication::class)
 class AyatKalmasTest {
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(400) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(30) }
-        throw AssertionError("condition not reached")
-    }
-
     private inline fun <reified F : Fragment> open(destination: Int, args: android.os.Bundle?, crossinline check: (F) -> Unit) {
         AppPreferences.getInstance().setBoolean("first_time", false)
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
