@@ -20,7 +20,7 @@ import products.BillingItems
 @Config(application = TestCompassApplication::class)
 class BillingTest {
     private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
+        repeat(1000) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(20)

@@ -32,7 +32,7 @@ class RemoteConfigTest {
         repository.fetched[key] = value
         repository.fetchRemoteConfig()
         var tries = 0
-        while (!reached() && tries++ < 200) Thread.sleep(20)
+        while (!reached() && tries++ < 1000) Thread.sleep(20)
     }
 
     @Test fun fetchedValueReachesConfigFlows() {

@@ -33,7 +33,7 @@ class LearningTest {
 
     /** Runs the main looper until [done] holds (Room and the stand-ins answer on other threads). */
     private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

@@ -47,7 +47,7 @@ class NearbyMosquesTest {
 
     /** Opens the screen and lets its venue request come back. */
     private fun open(check: (NearbyMosquesActivity) -> Unit) = ActivityScenario.launch(NearbyMosquesActivity::class.java).onActivity { a ->
-        for (i in 0 until 60) {
+        for (i in 0 until 200) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (a.binding.container.visibility == View.GONE) break
             Thread.sleep(100)

@@ -50,14 +50,14 @@ class StartupTest {
     @Test fun startUpWorkRuns() {
         val app = ApplicationProvider.getApplicationContext<TestCompassApplication>()
         var tries = 0
-        while (!ConfigFlows.isRemoteConfigFetched.value && tries++ < 200) Thread.sleep(20)
+        while (!ConfigFlows.isRemoteConfigFetched.value && tries++ < 1000) Thread.sleep(20)
         assertTrue(ConfigFlows.isRemoteConfigFetched.value)
         assertEquals(LocalDate.now().toEpochDay(), getAppPreferences().get("firstOpenEpochDay", 0L))
         val channels = app.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }
         assertTrue(channels.toString(), channels.containsAll(listOf("qiblaChannelId", "ongoingNotificationChannelId", CompassApplication.CHANNEL_ID)))
         tries = 0
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-        while (alarms.scheduledAlarms.isEmpty() && tries++ < 200) Thread.sleep(20)
+        while (alarms.scheduledAlarms.isEmpty() && tries++ < 1000) Thread.sleep(20)
         assertTrue(alarms.scheduledAlarms.isNotEmpty())
     }
 

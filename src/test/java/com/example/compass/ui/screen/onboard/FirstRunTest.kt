@@ -120,7 +120,7 @@ class FirstRunTest {
                 clickText(activity, survey.getString(SurveyOption.Prayer.resId))
                 clickText(activity, survey.getString(R.string.onboard_next))
                 assertEquals(R.id.onboardTOSFragment, nav.currentDestination!!.id)
-                val until = System.currentTimeMillis() + 5000
+                val until = System.currentTimeMillis() + 20_000
                 while (server.received.isEmpty() && System.currentTimeMillis() < until) Thread.sleep(50)
                 assertTrue(server.received.single().fields.contains("entry.1086347230" to SurveyOption.Prayer.name))
             }

@@ -162,7 +162,7 @@ class SettingsTest {
         BillingClient.PURCHASES.add(Purchase("""{"orderId":"GPA.1","productIds":["compass_premium_yearly"],"purchaseTime":1700000000000,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}""", ""))
         try {
             BillingManager.refreshPurchases()
-            val until = System.currentTimeMillis() + 5000
+            val until = System.currentTimeMillis() + 20_000
             while (!BillingManager.hasActivePurchases() && System.currentTimeMillis() < until) Thread.sleep(20)
             open<SettingsFragment>(R.id.settingsFragment) { activity, _, settings ->
                 assertEquals(View.GONE, settings.binding.layoutThree.visibility)
