@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.example.compass.TestCompassApplication
 import com.example.compass.activities.onboard.LocationPermissionActivity
+import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,6 +35,18 @@ class FirstRunActivitiesTest {
         val loading = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(26, TimeUnit.SECONDS)
         assertEquals(LanguageActivity::class.java.name, next(loading))
+    }
+
+    @Test fun startingPointShowsThePrivacyTermsAndItsButtonsOpenThem() {
+        // Android starts the manifest's providers with the app; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.example.compass.firebaseinitprovider")
+        val start = Robolectric.buildActivity(StartingPoint::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(android.view.View.VISIBLE, start.binding.privacyLayout.visibility)
+        start.binding.start.performClick()
+        assertEquals(TermsAndConditions::class.java.name, next(start))
+        start.binding.termsAndConditions.performClick()
+        assertEquals(PrivacyPolicy::class.java.name, next(start))
     }
 
     @Test fun languageStepsPassTheChoiceOnAndGoHome() {
