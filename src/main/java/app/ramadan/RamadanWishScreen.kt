@@ -20,13 +20,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.pager.PagerState
-import app.theme.AppColors
+import androidx.compose.foundation.pager.PagerState
+import theme.AppColors
 import app.theme.AppTextStyles
-import app.wishcard.RamadanWishContent
+import widgets.WishCard as RamadanWishContent
 import com.example.compass.models.RamadanWish
 import com.example.compass.models.RamadanWishBackground
-import com.facebook.appevents.StyledTextField
+import app.ramadan.BackgroundPager as StyledTextField
 
 /**
  * Shows the wish card, a horizontal background picker bound to listState, and a full-width dismiss

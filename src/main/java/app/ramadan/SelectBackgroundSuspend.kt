@@ -1,6 +1,6 @@
 package app.ramadan
 
-import app.pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 import com.example.compass.models.RamadanWishBackground
 
 suspend fun selectBackground(pagerState: PagerState, background: RamadanWishBackground) {

@@ -140,6 +140,12 @@ open class AdLoader2(
     @JvmOverloads
     fun showAd(activity: Activity, onDismiss: () -> kotlin.Unit = {}, onFailed: () -> kotlin.Unit = {}, onShown: () -> kotlin.Unit = {}) =
         show(activity, onDismiss, onFailed, onShown)
+
+    /** Interstitials shown from this group; after each, a non-zero cooldownMillis holds isCoolingDown until it passes. */
+    var showCount = 0
+    var cooldownMillis = 0L
+    val isCoolingDown = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
 }
 
 /** The interstitial on back: shown when ready, else onFailed at once. avoidClick gives the size of the guarded close area. */

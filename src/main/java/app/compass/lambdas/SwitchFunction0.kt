@@ -227,34 +227,7 @@ class SwitchFunction0(
             Unit
         }
         19 -> {
-            val context = capture1 as Context
-            val image = capture2 as Bitmap
-            // The name uses epoch seconds. For example, 1700000000123 ms gives
-            // "QiblaCompass_Ramadan_Wish_1700000000.jpg". Two shares within one second get the
-            // same name.
-            val newFileName = "QiblaCompass_Ramadan_Wish_" + Date().time / 1000 + ".jpg"
-            val imagesDir = File(context.cacheDir, "cache_images")
-            imagesDir.mkdirs()
-            // getUriForFile throws IllegalArgumentException unless the authority is registered and
-            // cache_images lies under a configured path.
-            val externalContentUri = FileProvider.getUriForFile(
-                context,
-                "prayertime.compassdirection.qiblafinder.hijricalender.provider",
-                File(imagesDir, newFileName)
-            )
-            val outputStream = context.contentResolver.openOutputStream(externalContentUri)
-            // With a null stream nothing is written, but the share intent is still sent.
-            outputStream?.use {
-                image.compress(Bitmap.CompressFormat.JPEG, 100, it)
-            }
-            val share = Intent(Intent.ACTION_SEND)
-            share.type = "image/JPEG"
-            share.putExtra(Intent.EXTRA_STREAM, externalContentUri)
-            share.putExtra(
-                Intent.EXTRA_TEXT,
-                context.getString(R.string.share_with, "Qibla Compass") + ": https://bit.ly/3bkbh9q"
-            )
-            context.startActivities(arrayOf<Intent>(Intent.createChooser(share, "Share with")))
+            app.ramadan.shareWishImage(capture1 as Context, capture2 as Bitmap)
             Unit
         }
         20 -> {

@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.compass.analytics.AppComposeUtils
-import app.compass.lambdas.SwitchFunction0
+import app.ramadan.shareWishImage
 import app.home.callbacks.HomeUpdateObserver
 import app.prayer.model.TimeOfDay
 import androidx.core.content.res.ResourcesCompat
@@ -151,7 +151,7 @@ class MultiStepAction(private val arg0: Any, private val arg1: Any, private val 
                     finalBitmap = null
                 }
                 if (finalBitmap != null) {
-                    tryWithoutCatch { SwitchFunction0(19, arg0, finalBitmap)() }
+                    tryWithoutCatch { shareWishImage(arg0, finalBitmap) }
                 } else {
                     Toast.makeText(arg0, R.string.image_not_saved, Toast.LENGTH_SHORT).show()
                 }

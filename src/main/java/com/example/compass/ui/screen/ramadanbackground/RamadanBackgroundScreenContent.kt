@@ -1,34 +1,44 @@
 package com.example.compass.ui.screen.ramadanbackground
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
+import androidx.fragment.app.findFragment
+import app.core3.AdState
+import app.ramadan.RamadanWishScreen
+import app.ramadan.selectBackground
+import com.example.compass.R
 import com.example.compass.models.RamadanWish
 import com.example.compass.models.RamadanWishBackground
+import compass.ui.actions.MultiStepAction
+import kotlinx.coroutines.launch
 
 /**
- * The Ramadan wish card screen: a back button, the wish text on the chosen background picture and,
- * while [bannerVisible], the banner slot below it (ads load no-fill, so it stays empty).
+ * The Ramadan wish card screen: a back button and the wish card ([RamadanWishScreen]) on the chosen
+ * background, starting from [nativeVariant]. The background picker's page is the card's background:
+ * swiping or tapping a picture changes the card, and the settled choice is kept for the wishes list.
+ * The send button shares the card as an image. While [bannerVisible], the banner slot shows below it
+ * (ads load no-fill, so it stays empty).
  */
 @Composable
 fun RamadanBackgroundScreenContent(
@@ -37,32 +47,28 @@ fun RamadanBackgroundScreenContent(
     bannerVisible: Boolean,
     nativeVariant: RamadanWishBackground
 ) {
-    Column(modifier = Modifier.fillMaxSize()) {
+    val backgrounds = RamadanWishBackground.entries
+    val pagerState = rememberPagerState(initialPage = backgrounds.indexOf(nativeVariant)) { backgrounds.size }
+    val background = remember { mutableStateOf(nativeVariant) }
+    LaunchedEffect(pagerState) {
+        snapshotFlow { pagerState.settledPage }.collect {
+            background.value = backgrounds[it]
+            AdState.setRamadanBackground(backgrounds[it])
+        }
+    }
+    val scope = rememberCoroutineScope()
+    val fragment = LocalView.current.findFragment<RamadanBackgroundFragment>()
+    Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(8.dp)) {
-            TextButton(onClick = onBackClick) { Text("Back") }
+            TextButton(onClick = onBackClick) { Text(stringResource(R.string.ramadan_back)) }
         }
-        Box(
-            modifier = Modifier
-                .padding(horizontal = 24.dp)
-                .fillMaxWidth()
-                .aspectRatio(0.8f)
-                .clip(RoundedCornerShape(16.dp)),
-            contentAlignment = Alignment.Center
-        ) {
-            Image(
-                painter = painterResource(nativeVariant.drawableId),
-                contentDescription = null,
-                contentScale = ContentScale.Crop,
-                modifier = Modifier.fillMaxSize()
-            )
-            Text(
-                stringResource(wish.stringId),
-                color = Color.White,
-                fontSize = 20.sp,
-                textAlign = TextAlign.Center,
-                modifier = Modifier.padding(24.dp)
-            )
-        }
+        RamadanWishScreen(
+            wish = wish,
+            background = background.value,
+            listState = pagerState,
+            onBackgroundSelected = { scope.launch { selectBackground(pagerState, it) } },
+            onDismiss = MultiStepAction(fragment, wish, background, 2)
+        )
         if (bannerVisible) {
             Box(modifier = Modifier.fillMaxWidth().height(0.dp))
         }

@@ -16,6 +16,15 @@ import com.example.compass.TestCompassApplication
 import com.example.compass.activities.MainActivity
 import com.example.compass.models.RamadanRecipe
 import com.example.compass.models.RamadanWish
+import com.example.compass.models.RamadanWishBackground
+import com.example.compass.ScreenTest
+import android.content.Intent
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.core.os.bundleOf
+import app.core3.AdState
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -79,5 +88,41 @@ class RamadanTest {
         click(activity, name)
         assertEquals(R.id.ramadanRecipePlayerFragment, nav.currentDestination!!.id)
         assertTrue(texts(activity).contains(activity.getString(RamadanRecipe.RamadanRecipe2.ingredientId)))
+    }
+    /** The wish card of [wish], opened as the wishes list opens it (argument "wish"). */
+    private fun openCard(check: (MainActivity) -> Unit) =
+        open(R.id.ramadanWishesDetailFragment, bundleOf("wish" to RamadanWish.RamadanWish2.name)) { activity, _ -> check(activity) }
+
+    @Test fun swipingTheBackgroundsChangesTheCard() = openCard { activity ->
+        assertEquals(RamadanWishBackground.Background1, AdState.getRamadanBackground())
+        val root = activity.window.decorView
+        val pager = ScreenTest.nodes(root).first { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
+        fun composeView(v: View): View? = if (v is ViewRootForTest) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeView(g.getChildAt(it)) } }
+        val view = composeView(root)!!
+        val b = pager.boundsInRoot
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, dt: Long) =
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, x, b.center.y, 0))
+        touch(MotionEvent.ACTION_DOWN, b.right - 10, 0)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, b.right - 10 - i * 40f, i * 16L)
+        touch(MotionEvent.ACTION_UP, b.right - 410, 176)
+        ScreenTest.waitUntil({ "background after swipe: " + AdState.getRamadanBackground() }) {
+            AdState.getRamadanBackground() != RamadanWishBackground.Background1
+        }
+        assertTrue(texts(activity).contains(activity.getString(RamadanWish.RamadanWish2.stringId)))
+    }
+
+    @Test fun sendSharesTheCardAsAnImageOfTheFileProvider() = openCard { activity ->
+        click(activity, activity.getString(R.string.ramadan_wish_send))
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content", uri.scheme)
+        assertEquals(activity.packageName + ".provider", uri.authority)
+        val file = java.io.File(activity.cacheDir, "cache_images/" + uri.lastPathSegment)
+        assertTrue(file.length() > 0)
     }
 }
