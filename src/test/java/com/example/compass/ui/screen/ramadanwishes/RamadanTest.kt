@@ -90,11 +90,12 @@ class RamadanTest {
         assertTrue(texts(activity).contains(activity.getString(RamadanRecipe.RamadanRecipe2.ingredientId)))
     }
     /** The wish card of [wish], opened as the wishes list opens it (argument "wish"). */
-    private fun openCard(check: (MainActivity) -> Unit) =
+    private fun openCard(check: (MainActivity) -> Unit) {
+        AdState.setRamadanBackground(RamadanWishBackground.Background1)
         open(R.id.ramadanWishesDetailFragment, bundleOf("wish" to RamadanWish.RamadanWish2.name)) { activity, _ -> check(activity) }
+    }
 
     @Test fun swipingTheBackgroundsChangesTheCard() = openCard { activity ->
-        assertEquals(RamadanWishBackground.Background1, AdState.getRamadanBackground())
         val root = activity.window.decorView
         val pager = ScreenTest.nodes(root).first { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
         fun composeView(v: View): View? = if (v is ViewRootForTest) v
@@ -111,6 +112,17 @@ class RamadanTest {
             AdState.getRamadanBackground() != RamadanWishBackground.Background1
         }
         assertTrue(texts(activity).contains(activity.getString(RamadanWish.RamadanWish2.stringId)))
+    }
+
+    @Test fun tappingABackgroundPictureMovesThePickerAndTheCardToIt() = openCard { activity ->
+        val root = activity.window.decorView
+        val pager = ScreenTest.nodes(root).first { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
+        // the picker's pictures in page order: the third is Background3
+        val pictures = ScreenTest.clickables(root).filter { pager.boundsInRoot.contains(it.boundsInRoot.center) }.sortedBy { it.boundsInRoot.left }
+        ScreenTest.click(pictures[2])
+        ScreenTest.waitUntil({ "background after tap: " + AdState.getRamadanBackground() }) {
+            AdState.getRamadanBackground() == RamadanWishBackground.Background3
+        }
     }
 
     @Test fun sendSharesTheCardAsAnImageOfTheFileProvider() = openCard { activity ->
