@@ -108,6 +108,7 @@ class RamadanTest {
         touch(MotionEvent.ACTION_DOWN, b.right - 10, 0)
         for (i in 1..10) touch(MotionEvent.ACTION_MOVE, b.right - 10 - i * 40f, i * 16L)
         touch(MotionEvent.ACTION_UP, b.right - 410, 176)
+        ScreenTest.idle(2000)
         ScreenTest.waitUntil({ "background after swipe: " + AdState.getRamadanBackground() }) {
             AdState.getRamadanBackground() != RamadanWishBackground.Background1
         }
