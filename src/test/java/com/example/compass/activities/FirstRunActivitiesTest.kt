@@ -49,6 +49,14 @@ class FirstRunActivitiesTest {
         assertEquals(PrivacyPolicy::class.java.name, next(start))
     }
 
+    @Test fun acceptingTheTermsEndsTheFirstRunAndGoesHome() {
+        val terms = Robolectric.buildActivity(TermsAndConditions::class.java).setup().get()
+        terms.findViewById<android.widget.Button>(com.example.compass.R.id.textPageButton).performClick()
+        assertFalse(AppPreferences.getInstance().getBoolean("first_time", true))
+        assertEquals(Home::class.java.name, next(terms))
+        assertTrue(terms.isFinishing)
+    }
+
     @Test fun languageStepsPassTheChoiceOnAndGoHome() {
         val language = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
         val list = language.binding.languageRv
