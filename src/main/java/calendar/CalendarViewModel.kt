@@ -32,6 +32,8 @@ class CalendarViewModel(
     val calendarLiveData: LiveData<CalendarDay> get() = mutableCalendarLiveData
 
     init {
+        // The screen opens on today: its labels follow the chosen day.
+        mutableCalendarLiveData.value = mutableUiState.value.chosenWeekday
         viewModelScope.launch { loadMonth(LocalDate.now()) }
     }
 

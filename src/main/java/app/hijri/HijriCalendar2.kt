@@ -138,7 +138,7 @@ class HijriCalendar2 : Serializable {
         Log.d("hijri_diff", AppPreferences.getInstance().getInt("hijri_diff", 0).toString())
 
         // Estimated year from the days since the epoch
-        var years = Math.floor(((julianday - (1948438.5 - (AppPreferences.getInstance().getInt("hijri_diff", 0)))) * 30 + 10646) / 10631).toInt()
+        var years = Math.floor(((julianday - (1948439.5 - (AppPreferences.getInstance().getInt("hijri_diff", 0)))) * 30 + 10646) / 10631).toInt()
         var months = Math.ceil((julianday - hijriToJulianDay(years, 1, 1) - 29)  /  29.5); // This is the partial month of the approximation.
         year = years
         // Month is held between 1 and 12; a zero day is raised to 1.
