@@ -181,7 +181,7 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
         }
         binding.composeS.setContent {
             HijriDiffComponent(
-                "+${AppPreferences.getInstance().T("hijri_diff", 0)}",
+                "%+d".format(AppPreferences.getInstance().T("hijri_diff", 0)),
                 modifier = Modifier.clickable { showHijriDiffDialog() })
         }
 

@@ -20,6 +20,7 @@ import com.example.compass.utility.App_Utilities
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +37,9 @@ import java.time.temporal.ChronoUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCompassApplication::class)
 class HijriCalendarTest {
+
+    // AppPreferences keeps its store across tests: every test starts unadjusted.
+    @Before fun unadjusted() = AppPreferences.getInstance().putInt("hijri_diff", 0)
 
     private fun open(check: (HijriCalendarFragment) -> Unit) =
         ScreenTest.open<HijriCalendarFragment>(R.id.hijriCalendarFragment) { _, _, f -> check(f) }
@@ -84,25 +88,22 @@ class HijriCalendarTest {
         assertEquals("1-3-2025", dialog.findViewById<TextView>(R.id.convertResult).text.toString())
     }
 
-    @Test fun hijriAdjustPlusOneMovesTheHijriDateADay() {
+    @Test fun hijriAdjustMinusOneMovesTheHijriDateADayBack() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val before = App_Utilities.getHijriDate(context)
+        // unadjusted, yesterday's Hijri date: what -1 should show for today
+        val y = LocalDate.now().minusDays(1)
+        val h = HijriCalendar2().apply { setGregorianDate(y.year, y.monthValue, y.dayOfMonth); julianToHijri() }
+        val expected = "${h.day} ${AppComposeUtils.getDescriptionString(context, h.month - 1)}, ${h.year}"
         open { f ->
-            println("TEXTS " + ScreenTest.texts(f.requireView()) + " " + f.binding.composeS.isAttachedToWindow+ " " + f.binding.composeS.width)
             ScreenTest.click(f.binding.composeS, "+0")
             val dialog = ShadowDialog.getLatestDialog()
-            val list = dialog.findViewById<PickerUI>(R.id.picker).getChildAt(0) as ListView
-            list.performItemClick(null, 4, 0)
+            (dialog.findViewById<PickerUI>(R.id.picker).getChildAt(0) as ListView).performItemClick(null, 2, 0)
             dialog.findViewById<TextView>(R.id.textOk).performClick()
-            assertEquals(1, AppPreferences.getInstance().getInt("hijri_diff", 0))
+            assertEquals(-1, AppPreferences.getInstance().getInt("hijri_diff", 0))
         }
         open { f ->
-            assertEquals(listOf("+1"), ScreenTest.texts(f.binding.composeS))
-            val prayer = f.adapter.prayerTimesFragment as PrayerTimesFragment
-            val h = HijriCalendar2().apply { setGregorianDate(LocalDate.now().year, LocalDate.now().monthValue, LocalDate.now().dayOfMonth); julianToHijri() }
-            assertEquals(App_Utilities.getHijriDate(context), prayer.binding.hintText.text.toString())
-            assertTrue("$before -> ${prayer.binding.hintText.text}", before != prayer.binding.hintText.text.toString())
-            assertTrue(prayer.binding.hintText.text.startsWith("${h.day} "))
+            assertEquals(listOf("-1"), ScreenTest.texts(f.binding.composeS))
+            assertEquals(expected, (f.adapter.prayerTimesFragment as PrayerTimesFragment).binding.hintText.text.toString())
         }
     }
 
