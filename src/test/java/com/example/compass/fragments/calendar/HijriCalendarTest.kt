@@ -72,7 +72,7 @@ class HijriCalendarTest {
         val shown = texts.first { Regex("\\d+/\\d+/\\d{4}").matches(it) && it in texts.subList(i - 1, i + 3) }
             .split("/").map(String::toInt).let { LocalDate.of(it[2], it[1], it[0]) }
         assertTrue("$shown vs $ramadan", Math.abs(ChronoUnit.DAYS.between(ramadan, shown)) <= 1)
-        assertTrue(texts.contains("1 Shawwal $year AH"))
+        assertTrue(texts.contains("1 Shawwal $year AH") && texts.contains(f.getString(R.string.eid_al_fitr)))
     }
 
     @Test fun converterTurnsAGregorianDateIntoHijriAndBack() = open { f ->
@@ -86,6 +86,9 @@ class HijriCalendarTest {
         dialog.findViewById<TextView>(R.id.convertDirection).performClick()
         dialog.findViewById<TextView>(R.id.convertButton).performClick()
         assertEquals("1-3-2025", dialog.findViewById<TextView>(R.id.convertResult).text.toString())
+        dialog.findViewById<EditText>(R.id.convertDay).setText("31")
+        dialog.findViewById<TextView>(R.id.convertButton).performClick()
+        assertEquals(f.getString(R.string.convert_invalid_date), dialog.findViewById<TextView>(R.id.convertResult).text.toString())
     }
 
     @Test fun hijriAdjustMinusOneMovesTheHijriDateADayBack() {
