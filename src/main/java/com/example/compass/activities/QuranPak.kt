@@ -604,6 +604,8 @@ class QuranPak : AppCompatActivity(), (Verse) -> Unit {
      * leaving.
      */
     override fun onBackPressed() {
+        // A back pressed again while the reader is already closing would save its position once more.
+        if (isFinishing) return
         if (binding.actionBar.visibility == View.VISIBLE) {
             val layoutManager = binding.versesRecycler.getLayoutManager()
             val chapterNo =

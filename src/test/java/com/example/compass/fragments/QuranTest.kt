@@ -124,6 +124,17 @@ class QuranTest {
         assertEquals(listOf(30, 112, 1, 112, 4), listOf(juzz.juzz_id, juzz.start_chapter, juzz.start_verse, juzz.end_chapter, juzz.end_verse))
     }
 
+    private fun lastReadRows(chapter: Int) = MainDatabase.getInstance(ApplicationProvider.getApplicationContext()).openHelper.readableDatabase
+        .query("SELECT count(*) FROM last_read_table WHERE juzzChapterId = ?", arrayOf(chapter)).use { it.moveToFirst(); it.getInt(0) }
+
+    @Test fun backPressedAgainWhileTheReaderClosesSavesNoSecondLastRead() {
+        reader(fatihah()) { reader -> repeat(3) { reader.onBackPressed() } }
+        // A later reader's save marks when the first reader's saves are done.
+        reader(fatihah().putExtra("chapterObject", Chapter(112, "الإخلاص", "Al-Ikhlas", "Meccan", 4))) { it.onBackPressed() }
+        waitUntil { lastReadRows(112) == 1 }
+        assertEquals(1, lastReadRows(1))
+    }
+
     private fun View.clickTarget(): View? = if (hasOnClickListeners()) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).clickTarget() } }
 
