@@ -55,6 +55,22 @@ class NamesOfAllahTest {
         assertFalse(keepOn(a))
     }
 
+    /** The colour the text of [name] is drawn in. */
+    private fun colorOf(root: android.view.View, name: String): androidx.compose.ui.graphics.Color {
+        val layouts = ArrayList<androidx.compose.ui.text.TextLayoutResult>()
+        ScreenTest.nodes(root).first { ScreenTest.text(it) == name }.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        return layouts[0].layoutInput.style.color
+    }
+
+    @Test fun theNameBeingRecitedIsHighlighted() = ScreenTest.open<NamesOfAllahFragment>(R.id.namesOfAllahFragment) { a, _, _ ->
+        val root = a.window.decorView
+        val names = NameOfAllah.entries.map { it.englishName }
+        assertFalse(names.take(4).any { colorOf(root, it) == androidx.compose.ui.graphics.Color.White })
+        ScreenTest.click(playToggle(root))
+        ScreenTest.idle(NameOfAllah.entries[2].startSecond * 1000L + 500)
+        assertEquals(listOf(false, false, true, false), names.take(4).map { colorOf(root, it) == androidx.compose.ui.graphics.Color.White })
+    }
+
     @Test fun leavingStopsTheRecitationAndClearsKeepScreenOn() = ScreenTest.open<NamesOfAllahFragment>(R.id.namesOfAllahFragment) { a, nav, f ->
         val ui = f.viewModel.uiState
         ScreenTest.click(playToggle(a.window.decorView))
