@@ -157,6 +157,38 @@ class QuranTest {
         }
     }
 
+    /** From the read-mode dialog the reader opens with, on through the theme picker to the font dialog. */
+    private fun fontDialog(reader: QuranPak): android.app.Dialog {
+        for (tag in listOf("QuranReadModeDialog", "QuranThemeDialog")) {
+            (reader.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).dialog!!.findViewById<View>(R.id.nextButton).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        return (reader.supportFragmentManager.findFragmentByTag("QuranFontDialog") as androidx.fragment.app.DialogFragment).dialog!!
+    }
+
+    @Test fun fontAndSizeChoicesApplyToTheReaderAndAreKept() {
+        val sizes = IntArray(2)
+        fun shown(reader: QuranPak) {
+            val row = reader.binding.versesRecycler.laidOut().getChildAt(0)
+            val sp = { size: Int -> android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, size.toFloat(), reader.resources.displayMetrics) }
+            val arabic = row.findViewById<TextView>(R.id.arabic_text)
+            assertEquals(androidx.core.content.res.ResourcesCompat.getFont(reader, R.font.dist_kfgqpc_arabic_uthman_taha_naskh_regular), arabic.typeface)
+            assertEquals(listOf(sp(sizes[0]), sp(sizes[1])), listOf(arabic.textSize, row.findViewById<TextView>(R.id.translation_text).textSize))
+        }
+        reader(fatihah()) { reader ->
+            val dialog = fontDialog(reader)
+            dialog.findViewById<View>(R.id.uthmaniOption).performClick()
+            listOf(R.id.arabicFontSizeSeekBar, R.id.translationFontSizeSeekBar).forEachIndexed { i, id ->
+                val bar = dialog.findViewById<android.widget.SeekBar>(id)
+                bar.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_RIGHT, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_RIGHT))
+                sizes[i] = bar.progress
+            }
+            assertEquals(listOf(true, true), listOf(sizes[0] > 28, sizes[1] > 16))
+            shown(reader)
+        }
+        reader(fatihah(), ::shown)
+    }
+
     private fun composeTexts(v: View): List<String> = when (v) {
         is androidx.compose.ui.platform.ViewRootForTest -> generateSequence(listOf(v.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }
             .flatten().flatMap { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } }.toList()
