@@ -18,6 +18,7 @@ import app.quran.settings.TitleVerseBottomSheetFragment
 import localserver.tafsir.TafsirServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import com.example.compass.ScreenTest.laidOut
 import com.example.compass.ScreenTest.viewTexts
@@ -43,6 +44,9 @@ class QuranTest {
         com.example.compass.utility.QuranUtils.parseQuranData(ApplicationProvider.getApplicationContext())
         ApplicationProvider.getApplicationContext<TestCompassApplication>().deleteDatabase("main_database")
     }
+
+    /** The reading settings a test chose don't carry into the next. */
+    @After fun settingsBack() { AppPreferences.getInstance().prefs.edit().clear().commit() }
 
     /** Opens the Quran screen in MainActivity's graph and hands over the next started activity's intent. */
     private fun openQuran(check: (QuranFragment) -> Unit): Intent? {
@@ -187,6 +191,25 @@ class QuranTest {
             shown(reader)
         }
         reader(fatihah(), ::shown)
+    }
+
+    @Test fun aTranslationChosenInTheReadingSettingsIsKeptForTheReader() {
+        reader(fatihah()) { reader ->
+            fontDialog(reader).findViewById<View>(R.id.moreOptionsButton).performClick()
+            ShadowLooper.idleMainLooper()
+            val sheet = reader.supportFragmentManager.findFragmentByTag("QuranPakOptionsBottomSheet") as app.quran.settings.ReadingSettingsSheet
+            sheet.binding.translationLanguageText.performClick()
+            val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu
+            menu.performIdentifierAction((0 until menu.size()).map(menu::getItem).first { it.title == "Urdu" }.itemId, 0)
+            assertEquals("Urdu", sheet.binding.translationLanguageText.text.toString())
+            sheet.binding.closeIcon.performClick()
+        }
+        // The Quran screen parses the text again when the app next opens it.
+        com.example.compass.utility.QuranUtils.parseQuranData(ApplicationProvider.getApplicationContext())
+        reader(fatihah()) { reader ->
+            val shown = viewTexts(reader.binding.versesRecycler)
+            assertTrue(shown.toString(), shown.contains("اللہ کے نام سے جو بڑا مہربان نہایت رحم والا ہے۔"))
+        }
     }
 
     private fun composeTexts(v: View): List<String> = when (v) {
