@@ -18,6 +18,7 @@ import app.quran.settings.TitleVerseBottomSheetFragment
 import localserver.tafsir.TafsirServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import com.example.compass.ScreenTest.laidOut
 import com.example.compass.ScreenTest.viewTexts
@@ -43,6 +44,9 @@ class QuranTest {
         com.example.compass.utility.QuranUtils.parseQuranData(ApplicationProvider.getApplicationContext())
         ApplicationProvider.getApplicationContext<TestCompassApplication>().deleteDatabase("main_database")
     }
+
+    /** The reading settings a test chose don't carry into the next. */
+    @After fun settingsBack() { AppPreferences.getInstance().prefs.edit().clear().commit() }
 
     /** Opens the Quran screen in MainActivity's graph and hands over the next started activity's intent. */
     private fun openQuran(check: (QuranFragment) -> Unit): Intent? {
@@ -124,6 +128,17 @@ class QuranTest {
         assertEquals(listOf(30, 112, 1, 112, 4), listOf(juzz.juzz_id, juzz.start_chapter, juzz.start_verse, juzz.end_chapter, juzz.end_verse))
     }
 
+    private fun lastReadRows(chapter: Int) = MainDatabase.getInstance(ApplicationProvider.getApplicationContext()).openHelper.readableDatabase
+        .query("SELECT count(*) FROM last_read_table WHERE juzzChapterId = ?", arrayOf(chapter)).use { it.moveToFirst(); it.getInt(0) }
+
+    @Test fun backPressedAgainWhileTheReaderClosesSavesNoSecondLastRead() {
+        reader(fatihah()) { reader -> repeat(3) { reader.onBackPressed() } }
+        // A later reader's save marks when the first reader's saves are done.
+        reader(fatihah().putExtra("chapterObject", Chapter(112, "الإخلاص", "Al-Ikhlas", "Meccan", 4))) { it.onBackPressed() }
+        waitUntil { lastReadRows(112) == 1 }
+        assertEquals(1, lastReadRows(1))
+    }
+
     private fun View.clickTarget(): View? = if (hasOnClickListeners()) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).clickTarget() } }
 
@@ -143,6 +158,57 @@ class QuranTest {
         reader(fatihah()) { reader ->
             assertEquals(true, reader.quranViewModel.readMode.value)
             assertEquals(R.drawable.bck_1, reader.quranViewModel.currentTheme.value)
+        }
+    }
+
+    /** From the read-mode dialog the reader opens with, on through the theme picker to the font dialog. */
+    private fun fontDialog(reader: QuranPak): android.app.Dialog {
+        for (tag in listOf("QuranReadModeDialog", "QuranThemeDialog")) {
+            (reader.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).dialog!!.findViewById<View>(R.id.nextButton).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        return (reader.supportFragmentManager.findFragmentByTag("QuranFontDialog") as androidx.fragment.app.DialogFragment).dialog!!
+    }
+
+    @Test fun fontAndSizeChoicesApplyToTheReaderAndAreKept() {
+        val sizes = IntArray(2)
+        fun shown(reader: QuranPak) {
+            val row = reader.binding.versesRecycler.laidOut().getChildAt(0)
+            val sp = { size: Int -> android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, size.toFloat(), reader.resources.displayMetrics) }
+            val arabic = row.findViewById<TextView>(R.id.arabic_text)
+            assertEquals(androidx.core.content.res.ResourcesCompat.getFont(reader, R.font.dist_kfgqpc_arabic_uthman_taha_naskh_regular), arabic.typeface)
+            assertEquals(listOf(sp(sizes[0]), sp(sizes[1])), listOf(arabic.textSize, row.findViewById<TextView>(R.id.translation_text).textSize))
+        }
+        reader(fatihah()) { reader ->
+            val dialog = fontDialog(reader)
+            dialog.findViewById<View>(R.id.uthmaniOption).performClick()
+            listOf(R.id.arabicFontSizeSeekBar, R.id.translationFontSizeSeekBar).forEachIndexed { i, id ->
+                val bar = dialog.findViewById<android.widget.SeekBar>(id)
+                bar.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_RIGHT, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_RIGHT))
+                sizes[i] = bar.progress
+            }
+            assertEquals(listOf(true, true), listOf(sizes[0] > 28, sizes[1] > 16))
+            shown(reader)
+        }
+        reader(fatihah(), ::shown)
+    }
+
+    @Test fun aTranslationChosenInTheReadingSettingsIsKeptForTheReader() {
+        reader(fatihah()) { reader ->
+            fontDialog(reader).findViewById<View>(R.id.moreOptionsButton).performClick()
+            ShadowLooper.idleMainLooper()
+            val sheet = reader.supportFragmentManager.findFragmentByTag("QuranPakOptionsBottomSheet") as app.quran.settings.ReadingSettingsSheet
+            sheet.binding.translationLanguageText.performClick()
+            val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu
+            menu.performIdentifierAction((0 until menu.size()).map(menu::getItem).first { it.title == "Urdu" }.itemId, 0)
+            assertEquals("Urdu", sheet.binding.translationLanguageText.text.toString())
+            sheet.binding.closeIcon.performClick()
+        }
+        // The Quran screen parses the text again when the app next opens it.
+        com.example.compass.utility.QuranUtils.parseQuranData(ApplicationProvider.getApplicationContext())
+        reader(fatihah()) { reader ->
+            val shown = viewTexts(reader.binding.versesRecycler)
+            assertTrue(shown.toString(), shown.contains("اللہ کے نام سے جو بڑا مہربان نہایت رحم والا ہے۔"))
         }
     }
 
