@@ -7,13 +7,13 @@ import android.util.Log
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
-import app.adevents.NativeAdLoadedListener
+import app.ads.listener.NativeAdLoadedListener
 import app.ads3.AdFormat
 import app.ads7.InterstitialAdUnit
 import app.ads7.NativeAdUnit
 import app.compass.handlers.MagneticFieldAction
 import app.ui.binding.PlayerPanelBinding
-import b6.h_2
+import com.google.firebase.crashlytics.internal.network.HttpResponse as h_2
 import com.example.compass.ui.screen.compass.CompassFragment
 import com.example.compass.utility.tryWithoutCatch
 import com.facebook.appevents.i_2
@@ -30,10 +30,10 @@ import java.net.URL
 import java.net.URLEncoder
 import java.util.HashMap
 import javax.net.ssl.HttpsURLConnection
-import kotlin.jvm.internal.H_2
+import kotlin.jvm.internal.Ref.IntRef as H_2
 import location.AzimuthListener
-import pb.d_2
-import t0.f_2
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers
+import android.os.VibrationEffect
 
 /**
  * The three untyped fields change role per callback, and each callback casts them to what it
@@ -56,7 +56,7 @@ class QiblaAdHandler(@JvmField val target: Any, @JvmField val payload: Any, @Jvm
      */
     @Throws(IOException::class)
     fun execute(): h_2 {
-        d_2.b()
+        CrashlyticsWorkers.checkBlockingThread()
         var connection: HttpsURLConnection? = null
         var responseString: String? = null
         var inputStream: InputStream? = null
@@ -123,7 +123,7 @@ class QiblaAdHandler(@JvmField val target: Any, @JvmField val payload: Any, @Jvm
         // The paid-event listener is attached before the ad is handed to the waiting caller.
         nativeAd.setOnPaidEventListener(nativeAdLoadedListener)
         // Resumes only while isActive, so a cancelled or completed waiter is never resumed.
-        val cont = payload as Ue.l_2<NativeAd>
+        val cont = payload as kotlinx.coroutines.CancellableContinuation<NativeAd>
         if (cont.isActive) cont.resumeWith(Result.success(nativeAd))
     }
 
@@ -240,7 +240,7 @@ class QiblaAdHandler(@JvmField val target: Any, @JvmField val payload: Any, @Jvm
         if (azimuth.toInt() >= target.pendingDirection - 1 && azimuth.toInt() <= target.pendingDirection + 1) {
             val patternHelper = payload as H_2
             // vibrate only once when the needle enters the Qibla range
-            if (patternHelper.a == 0) {
+            if (patternHelper.element == 0) {
                 (target.binding as PlayerPanelBinding).durationText.visibility =
                     View.INVISIBLE
                 (target.binding as PlayerPanelBinding).progressText.visibility = View.VISIBLE
@@ -248,20 +248,20 @@ class QiblaAdHandler(@JvmField val target: Any, @JvmField val payload: Any, @Jvm
                 // VibrationEffect needs API 26. Older devices use the 300 ms duration overload.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val vibrator = extra as Vibrator
-                    vibrator.vibrate(f_2.i())
+                    vibrator.vibrate(VibrationEffect.createOneShot(300, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {
                     (extra as Vibrator).vibrate(300)
                 }
                 // Blocks further vibration while the azimuth stays in range. Leaving the range
                 // resets it to 0.
-                patternHelper.a = (1)
+                patternHelper.element = (1)
             }
 
             (target.binding as PlayerPanelBinding).shuffleIcon.visibility =
                 View.VISIBLE
         } else {
             val patternHelper = payload as H_2
-            patternHelper.a = (0)
+            patternHelper.element = (0)
             (target.binding as PlayerPanelBinding).durationText.visibility =
                 View.VISIBLE
             (target.binding as PlayerPanelBinding).progressText.visibility =

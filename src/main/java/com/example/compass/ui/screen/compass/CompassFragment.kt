@@ -36,6 +36,7 @@ import location.LocationUpdater
 import prefs.AppPreferences
 import qibla.CompassComposables
 import app.compass.handlers.CompassViewModel
+import app.compass.handlers.CompassUpdateHandler
 import sensors.CompassHelper
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -161,13 +162,14 @@ class CompassFragment : BindingFragment<FragmentCompassBinding>(2131558712) {
         // are ignored, and the bearing is stored before prayer times are requested.
         GlobalVariables.lastLocation.observe(viewLifecycleOwner) { location: Location? ->
             location?.let {
-                updateQiblaDirection(it)
+                CompassUpdateHandler(this, 0)(it)
                 compassViewModel.onChanged(it)
             }
         }
 
         compassViewModel.prayerTimesOfDayLiveData.observe(viewLifecycleOwner) {
             Log.d(TAG, "prayerTimesOfDayLiveData = $it")
+            CompassUpdateHandler(this, 1)(it)
         }
 
 

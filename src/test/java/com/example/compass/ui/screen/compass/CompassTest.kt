@@ -1,0 +1,98 @@
+package com.example.compass.ui.screen.compass
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.location.Location
+import android.os.Vibrator
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.compass.handlers.CompassClickListener
+import app.compass.handlers.CompassViewModel
+import app.core3.CompassSettings
+import com.example.compass.R
+import com.example.compass.ScreenTest
+import com.example.compass.TestCompassApplication
+import com.example.compass.models.CompassDesign
+import com.example.compass.ui.screen.compass.compassdesign.CompassDesignFragment
+import com.example.compass.utility.GlobalVariables
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import kotlin.math.cos
+import kotlin.math.sin
+
+/** The qibla compass and its design picker, from MainActivity's graph behind the licence check. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestCompassApplication::class)
+class CompassTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val sensors = context.getSystemService(SensorManager::class.java)
+
+    private fun openAt(latitude: Double, longitude: Double, check: (CompassFragment) -> Unit) {
+        listOf(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD).forEach { shadowOf(sensors).addSensor(ShadowSensor.newInstance(it)) }
+        GlobalVariables.lastLocation.value = Location("test").apply { this.latitude = latitude; this.longitude = longitude }
+        ScreenTest.open<CompassFragment>(R.id.compassFragment) { _, _, compass -> check(compass) }
+    }
+
+    /** The phone lies flat, its top pointing [heading] degrees from magnetic north. */
+    private fun point(heading: Double) {
+        val r = Math.toRadians(heading)
+        mapOf(Sensor.TYPE_ACCELEROMETER to floatArrayOf(0f, 0f, 9.81f),
+            Sensor.TYPE_MAGNETIC_FIELD to floatArrayOf((-20 * sin(r)).toFloat(), (20 * cos(r)).toFloat(), -40f)).forEach { (type, v) ->
+            shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(type)).setValues(v).setTimestamp(1).build())
+        }
+        ScreenTest.idle()
+    }
+
+    @Test fun showsQiblaFromStoredLocationAndTurnsWithTheSensor() = openAt(51.5074, -0.1278) { compass ->
+        val b = compass.binding
+        assertEquals(119f, compass.prefs!!.getFloat("kiblat_derajat", 0f), 0.5f)
+
+        point(30.0)
+        assertEquals(30f, compass.lastAzimuth, 1f)
+        assertEquals("Qibla Angle : 119°", b.durationText.text.toString())
+        assertEquals(View.INVISIBLE, b.shuffleIcon.visibility)
+        ScreenTest.waitUntil({ "heading label ${b.titleText.text}${b.lyricsText.text}" }) { b.titleText.text == "NE" && b.lyricsText.text == " . 30" }
+
+        // Facing the Kaaba: the mark shows and the phone vibrates.
+        point(119.5)
+        assertEquals(View.VISIBLE, b.shuffleIcon.visibility)
+        assertEquals(View.VISIBLE, b.progressText.visibility)
+        assertTrue(shadowOf(context.getSystemService(Vibrator::class.java)).isVibrating)
+    }
+
+    @Test fun aPositionAtZeroZeroIsUnknown() = openAt(0.0005, -0.0002) { compass ->
+        assertFalse(compass.prefs!!.contains("kiblat_derajat"))
+    }
+
+    @Test fun aDesignIsChosenAndKept() = openAt(51.5074, -0.1278) { compass ->
+        // The style button.
+        CompassClickListener(compass, 1).onClick(null)
+        ScreenTest.idle()
+        val nav = NavHostFragment.findNavController(compass)
+        assertEquals(R.id.compassDesignFragment, nav.currentDestination!!.id)
+        val design = compass.parentFragmentManager.fragments.filterIsInstance<CompassDesignFragment>().last()
+        ScreenTest.click(design.requireView(), "Silver")
+        ScreenTest.waitUntil({ "saved design ${CompassSettings.savedCompassIndex}" }) { CompassSettings.savedCompassIndex == CompassDesign.Silver.ordinal }
+
+        // Kept: the qibla screen's design, and the picker opened again, show it.
+        ScreenTest.waitUntil({ "design ${CompassViewModel().design.value}" }) { CompassViewModel().design.value.compassDesign == CompassDesign.Silver }
+        nav.popBackStack()
+        CompassClickListener(compass, 1).onClick(null)
+        ScreenTest.idle()
+        val again = compass.parentFragmentManager.fragments.filterIsInstance<CompassDesignFragment>().last()
+        val texts = ScreenTest.texts(again.requireView())
+        assertEquals("Selected", texts[texts.indexOf("Silver") + 1])
+    }
+}
