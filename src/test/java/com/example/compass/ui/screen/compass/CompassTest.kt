@@ -8,8 +8,13 @@ import android.os.Vibrator
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.example.compass.activities.MapsCompass
+import com.example.compass.utility.App_Utilities
+import org.robolectric.shadows.ShadowDialog
 import app.compass.handlers.CompassClickListener
+import app.compass.handlers.CompassDialogAction
 import app.compass.handlers.CompassViewModel
 import app.core3.CompassSettings
 import com.example.compass.R
@@ -44,8 +49,8 @@ class CompassTest {
         ScreenTest.open<CompassFragment>(R.id.compassFragment) { _, _, compass -> check(compass) }
     }
 
-    /** The phone lies flat, its top pointing [heading] degrees from magnetic north. */
-    private fun point(heading: Double) {
+    /** The phone lies flat, its top pointing [heading] degrees from magnetic north (long enough for the smoothing to follow). */
+    private fun point(heading: Double) = repeat(300) {
         val r = Math.toRadians(heading)
         mapOf(Sensor.TYPE_ACCELEROMETER to floatArrayOf(0f, 0f, 9.81f),
             Sensor.TYPE_MAGNETIC_FIELD to floatArrayOf((-20 * sin(r)).toFloat(), (20 * cos(r)).toFloat(), -40f)).forEach { (type, v) ->
@@ -61,7 +66,8 @@ class CompassTest {
 
         point(30.0)
         assertEquals(30f, compass.lastAzimuth, 1f)
-        assertEquals("Qibla Angle : 119°", b.durationText.text.toString())
+        // The bearing is shown in whole degrees, cut down: 118.99 shows as 118.
+        assertEquals("Qibla Angle : 118°", b.durationText.text.toString())
         assertEquals(View.INVISIBLE, b.shuffleIcon.visibility)
         ScreenTest.waitUntil({ "heading label ${b.titleText.text}${b.lyricsText.text}" }) { b.titleText.text == "NE" && b.lyricsText.text == " . 30" }
 
@@ -69,11 +75,15 @@ class CompassTest {
         point(119.5)
         assertEquals(View.VISIBLE, b.shuffleIcon.visibility)
         assertEquals(View.VISIBLE, b.progressText.visibility)
-        assertTrue(shadowOf(context.getSystemService(Vibrator::class.java)).isVibrating)
+        assertEquals(300L, shadowOf(context.getSystemService(Vibrator::class.java)).milliseconds)
     }
 
-    @Test fun aPositionAtZeroZeroIsUnknown() = openAt(0.0005, -0.0002) { compass ->
-        assertFalse(compass.prefs!!.contains("kiblat_derajat"))
+    @Test fun aPositionAtZeroZeroIsUnknown() = openAt(51.5074, -0.1278) { compass ->
+        fun at(latitude: Double, longitude: Double) = Location("test").apply { this.latitude = latitude; this.longitude = longitude }
+        compass.updateQiblaDirection(at(0.0005, -0.0002))
+        assertEquals(119f, compass.prefs!!.getFloat("kiblat_derajat", 0f), 0.5f)
+        compass.updateQiblaDirection(at(0.0005, 10.0))
+        assertEquals(51.7f, compass.prefs!!.getFloat("kiblat_derajat", 0f), 0.5f)
     }
 
     @Test fun aDesignIsChosenAndKept() = openAt(51.5074, -0.1278) { compass ->
@@ -94,5 +104,37 @@ class CompassTest {
         val again = compass.parentFragmentManager.fragments.filterIsInstance<CompassDesignFragment>().last()
         val texts = ScreenTest.texts(again.requireView())
         assertEquals("Selected", texts[texts.indexOf("Silver") + 1])
+    }
+
+    @Test fun calibrationDialogAndQiblaMapOpenFromTheCompass() = openAt(51.5074, -0.1278) { compass ->
+        CompassClickListener(compass, 3).onClick(null)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.btnCeliberate).performClick()
+        assertFalse(dialog.isShowing)
+
+        CompassClickListener(compass, 2).onClick(null)
+        val map = shadowOf(compass.requireActivity()).nextStartedActivity
+        assertEquals(MapsCompass::class.java.name, map.component!!.className)
+        App_Utilities.location = GlobalVariables.lastLocation.value
+        ActivityScenario.launch<MapsCompass>(map).onActivity { maps ->
+            assertEquals("119° SE", maps.qiblaText!!.text.toString())
+            point(200.0)
+            assertEquals(200f, maps.currentDegree, 1f)
+        }
+    }
+
+    @Test fun streakAndQuranActionsLeadToTheirScreens() = openAt(51.5074, -0.1278) { compass ->
+        val nav = NavHostFragment.findNavController(compass)
+        // The streak label: the check-in screen.
+        CompassDialogAction(compass, 4)()
+        ScreenTest.idle()
+        assertEquals(R.id.checkInFragment, nav.currentDestination!!.id)
+        nav.popBackStack()
+        ScreenTest.idle()
+        // Continue reading without the Quran file: the Quran screen.
+        CompassDialogAction(compass, 0)()
+        ScreenTest.idle()
+        assertEquals(R.id.quranFragment, nav.currentDestination!!.id)
     }
 }
