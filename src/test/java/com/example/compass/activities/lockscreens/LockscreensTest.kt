@@ -1,0 +1,135 @@
+package com.example.compass.activities.lockscreens
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.app.KeyguardManager
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Bundle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.example.compass.ScreenTest
+import com.example.compass.TestCompassApplication
+import com.example.compass.activities.MainActivity
+import com.example.compass.broadcast_receivers.RamadanBroadcast
+import com.example.compass.models.PrayerTimeType
+import com.example.compass.utility.AppNotificationManager
+import com.example.compass.utility.is24Hour
+import dates.GregorianDate
+import helpers.PrayerTimeMath
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.AppPreferences
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
+
+/** The lock screens over the keyguard, started from the alerts that carry them, behind the licence check. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestCompassApplication::class)
+class LockscreensTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    /** A zone where it is now about 01:00, and a place on the Makkah parallel whose solar time matches it. */
+    private val zoneHours = ((1 - ZonedDateTime.now(ZoneOffset.UTC).hour + 24) % 24).let { if (it > 12) it - 24 else it }
+
+    @Before fun setUp() {
+        TimeZone.setDefault(TimeZone.getTimeZone(if (zoneHours >= 0) "GMT+$zoneHours" else "GMT$zoneHours"))
+        AppPreferences.getInstance().putDouble("last_latitude", 21.4225)
+        AppPreferences.getInstance().putDouble("last_longitude", zoneHours * 15.0)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+    }
+
+    private fun times() = PrayerTimeMath.computePrayerTimes(21.4225, zoneHours * 15.0, GregorianDate(LocalDate.now().dayOfMonth, LocalDate.now().monthValue, LocalDate.now().year))
+
+    /** The lock screen that the notification [id] would show full screen. */
+    private fun fullScreenOf(id: Int): Intent {
+        var posted: android.app.Notification? = null
+        ScreenTest.waitUntil({ "notification $id" }) { notifications.getNotification(id)?.also { posted = it } != null }
+        return shadowOf(posted!!.fullScreenIntent).savedIntent
+    }
+
+    /** The app screen a lock screen opened: MainActivity and the deep link's arguments. */
+    private fun opened(activity: Activity): Pair<String, Bundle> {
+        val intent = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+        val args = intent.extras!!.let { it.getBundle("android-support-nav:controller:deepLinkExtras") ?: it }
+        return intent.component!!.className to args
+    }
+
+    @Test fun dailyLockscreenOpensOverTheKeyguardAndItsButtonOpensTheCompass() {
+        AppNotificationManager.sendLockscreenWidgetNotification(app)
+        ActivityScenario.launch<DailyLockscreenActivity>(fullScreenOf(AppNotificationManager.defaultNotificationId)).onActivity { activity ->
+            ScreenTest.idle()
+            assertTrue(shadowOf(activity).showWhenLocked)
+            // Shown, it takes its alert away.
+            assertNull(notifications.getNotification(AppNotificationManager.defaultNotificationId))
+            activity.binding.container.performClick(); ScreenTest.idle()
+            val (screen, args) = opened(activity)
+            assertEquals(MainActivity::class.java.name, screen)
+            assertEquals("compass", args.getString("to"))
+            assertTrue(activity.isFinishing)
+        }
+    }
+
+    @Test fun dailyLockscreenCloseOnlyCloses() {
+        ActivityScenario.launch(DailyLockscreenActivity::class.java).onActivity { activity ->
+            activity.binding.image.performClick(); ScreenTest.idle()
+            assertTrue(activity.isFinishing)
+            assertNull(shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity)
+        }
+    }
+
+    @Test fun ramadanSehriAlarmShowsTheCountdownToFajrOverTheKeyguard() {
+        app.sendBroadcast(Intent(app, RamadanBroadcast::class.java).putExtra("id", 1))
+        val lock = fullScreenOf(AppNotificationManager.ramadanNotificationId)
+        assertEquals(RamadanUpcomingLockscreenActivity::class.java.name, lock.component!!.className)
+        ActivityScenario.launch<RamadanUpcomingLockscreenActivity>(lock).onActivity { activity ->
+            ScreenTest.idle(1500)
+            assertTrue(shadowOf(activity).showWhenLocked)
+            assertFalse(activity.isFinishing)
+            assertTrue(activity.binding.subtitleView.text.contains(activity.getString(PrayerTimeType.Fajar.titleId)))
+            // Minutes and seconds left until the day's Fajr, which at about 01:00 is hours ahead.
+            val fajr = times().fajar.toMinutes() - 60
+            val left = activity.binding.valueView.text.split(":")[0].toInt()
+            assertTrue("$left vs $fajr", left in fajr - 61..fajr)
+        }
+    }
+
+    @Test fun ramadanIftarAlarmShowsIshaAndItsButtonOpensTheQuran() {
+        app.sendBroadcast(Intent(app, RamadanBroadcast::class.java).putExtra("id", 0))
+        val lock = fullScreenOf(AppNotificationManager.ramadanNotificationId)
+        ActivityScenario.launch<RamadanPrayerTimeLockscreenActivity>(lock).onActivity { activity ->
+            ScreenTest.idle()
+            assertTrue(shadowOf(activity).showWhenLocked)
+            assertEquals(activity.getString(PrayerTimeType.Isha.titleId), (activity.binding.actionButton as android.widget.TextView).text)
+            assertEquals(times().isha.format2(is24Hour()), activity.binding.titleView.text.toString())
+            activity.binding.footerView.performClick(); ScreenTest.idle()
+            val (screen, args) = opened(activity)
+            assertEquals(MainActivity::class.java.name, screen)
+            assertEquals("quran", args.getString("to"))
+            assertTrue(activity.isFinishing)
+        }
+    }
+
+    @Test fun testLockscreenOpensOverTheKeyguardAndItsButtonOpensTheApp() {
+        ActivityScenario.launch(TestLockscreenActivity::class.java).onActivity { activity ->
+            ScreenTest.idle()
+            assertTrue(shadowOf(activity).showWhenLocked)
+            activity.binding.firstButton.performClick(); ScreenTest.idle()
+            assertEquals(MainActivity::class.java.name, opened(activity).first)
+            assertTrue(activity.isFinishing)
+        }
+    }
+}
