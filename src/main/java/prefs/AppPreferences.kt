@@ -51,9 +51,12 @@ class AppPreferences private constructor(context: Context) {
 
     fun putLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
 
-    /** Doubles are kept as their raw long bits. */
-    fun getDouble(key: String, default: Double = 0.0): Double =
-        if (prefs.contains(key)) java.lang.Double.longBitsToDouble(prefs.getLong(key, 0L)) else default
+    /** Doubles are kept as their raw long bits, or as text (the last location's coordinates are saved so). */
+    fun getDouble(key: String, default: Double = 0.0): Double = when (val stored = prefs.all[key]) {
+        null -> default
+        is String -> stored.toDoubleOrNull() ?: default
+        else -> java.lang.Double.longBitsToDouble(prefs.getLong(key, 0L))
+    }
 
     fun putDouble(key: String, value: Double) =
         prefs.edit().putLong(key, java.lang.Double.doubleToRawLongBits(value)).apply()
