@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.location.Location
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.widget.ProgressBar
@@ -27,6 +28,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +89,11 @@ class HajjTest {
             ScreenTest.idle()
             assertEquals(R.id.hajjScreenFragment, nav.currentDestination!!.id)
         }
+        // The detail screen's home button closes the whole guide.
+        cards[0].performClick()
+        ScreenTest.idle()
+        host.shown<HajjDetailScreenFragment>().binding!!.actionButton.performClick()
+        assertTrue(a.isFinishing)
     }
 
     @Test fun trackerCardOpensItsStepsLocationGuideOnTheMap() {
@@ -179,6 +186,13 @@ class HajjTest {
             assertEquals(PlayerConstants.PlayerState.PLAYING, player.state)
             assertEquals(View.GONE, (a.binding.firstView as ProgressBar).visibility)
         }
+    }
+
+    @Test fun makkahLiveNeedsTheNetwork() = openHajj { a, host, _ ->
+        shadowOf(a.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        guide(host).thirdView.performClick()
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(a).nextStartedActivity)
     }
 
     @Test fun videoPlayerReportsAnErrorWhenItCannotPlay() {
