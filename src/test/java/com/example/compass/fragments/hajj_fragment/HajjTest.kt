@@ -171,6 +171,17 @@ class HajjTest {
         }
     }
 
+    @Test fun historicPlaceCardOpensItsPageAndBackLeaves() {
+        ActivityScenario.launch<HistoricPlacesActivity>(
+            Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), HistoricPlacesActivity::class.java).putExtra("key_id", 5)
+        ).onActivity { a ->
+            val root = a.window.decorView
+            ScreenTest.waitUntil({ ScreenTest.texts(root) }) { ScreenTest.texts(root).any { it.contains(a.getString(R.string.historic_place_5_history)) } }
+            a.onBackPressedDispatcher.onBackPressed()
+            assertTrue(a.isFinishing)
+        }
+    }
+
     @Test fun videoPlayerOpensMakkahLiveFromTheGuide() {
         AppPreferences.getInstance().putString("makkah", "https://www.youtube.com/watch?v=abcdefghijk")
         var intent: Intent? = null
