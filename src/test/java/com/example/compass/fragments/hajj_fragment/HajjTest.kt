@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.location.Location
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.widget.ProgressBar
@@ -27,6 +28,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +89,11 @@ class HajjTest {
             ScreenTest.idle()
             assertEquals(R.id.hajjScreenFragment, nav.currentDestination!!.id)
         }
+        // The detail screen's home button closes the whole guide.
+        cards[0].performClick()
+        ScreenTest.idle()
+        host.shown<HajjDetailScreenFragment>().binding!!.actionButton.performClick()
+        assertTrue(a.isFinishing)
     }
 
     @Test fun trackerCardOpensItsStepsLocationGuideOnTheMap() {
@@ -164,6 +171,17 @@ class HajjTest {
         }
     }
 
+    @Test fun historicPlaceCardOpensItsPageAndBackLeaves() {
+        ActivityScenario.launch<HistoricPlacesActivity>(
+            Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), HistoricPlacesActivity::class.java).putExtra("key_id", 5)
+        ).onActivity { a ->
+            val root = a.window.decorView
+            ScreenTest.waitUntil({ ScreenTest.texts(root) }) { ScreenTest.texts(root).any { it.contains(a.getString(R.string.historic_place_5_history)) } }
+            a.onBackPressedDispatcher.onBackPressed()
+            assertTrue(a.isFinishing)
+        }
+    }
+
     @Test fun videoPlayerOpensMakkahLiveFromTheGuide() {
         AppPreferences.getInstance().putString("makkah", "https://www.youtube.com/watch?v=abcdefghijk")
         var intent: Intent? = null
@@ -179,6 +197,13 @@ class HajjTest {
             assertEquals(PlayerConstants.PlayerState.PLAYING, player.state)
             assertEquals(View.GONE, (a.binding.firstView as ProgressBar).visibility)
         }
+    }
+
+    @Test fun makkahLiveNeedsTheNetwork() = openHajj { a, host, _ ->
+        shadowOf(a.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        guide(host).thirdView.performClick()
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(a).nextStartedActivity)
     }
 
     @Test fun videoPlayerReportsAnErrorWhenItCannotPlay() {
