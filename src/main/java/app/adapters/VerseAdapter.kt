@@ -18,7 +18,8 @@ import prefs.AppPreferences
  * its position to onPlayClick, its panel opens the tafseer through onTafseerClick, and the copy
  * and share buttons act on the verse with its translation. The row at scrollPosition (the verse
  * being recited) and the one at animatedPosition are drawn highlighted. Rows take the stored
- * Arabic font ("uthmanichafs" or the default "indopak") and the Arabic and translation sizes in sp.
+ * Arabic font ("uthmanichafs" or the default "indopak"), the Arabic and translation sizes in sp
+ * and whether translations show.
  */
 class VerseAdapter(
     val items: List<Verse>,
@@ -55,6 +56,7 @@ class VerseAdapter(
         val settings = AppPreferences.getInstance()
         holder.arabicText.textSize = settings.getInt("arabicFontSize", 28).toFloat()
         holder.translationText.textSize = settings.getInt("translationFontSize", 16).toFloat()
+        holder.translationText.visibility = if (settings.getBoolean("isTranslationShow", true)) View.VISIBLE else View.GONE
         holder.arabicText.typeface = if (settings.getString("selectedFont", "indopak") == "uthmanichafs")
             ResourcesCompat.getFont(holder.itemView.context, R.font.dist_kfgqpc_arabic_uthman_taha_naskh_regular) else Typeface.DEFAULT
         holder.icon.setOnClickListener(ItemClickListener(this, position, 7))

@@ -193,11 +193,28 @@ class QuranTest {
         reader(fatihah(), ::shown)
     }
 
+    /** The reading settings sheet, through the font dialog's "More options". */
+    private fun settingsSheet(reader: QuranPak): app.quran.settings.ReadingSettingsSheet {
+        fontDialog(reader).findViewById<View>(R.id.moreOptionsButton).performClick()
+        ShadowLooper.idleMainLooper()
+        return reader.supportFragmentManager.findFragmentByTag("QuranPakOptionsBottomSheet") as app.quran.settings.ReadingSettingsSheet
+    }
+
+    @Test fun translationsTurnedOffInTheReadingSettingsStayHidden() {
+        reader(fatihah()) { reader ->
+            val sheet = settingsSheet(reader)
+            sheet.binding.translationSwitch.isChecked = false
+            sheet.binding.closeIcon.performClick()
+        }
+        reader(fatihah()) { reader ->
+            val row = reader.binding.versesRecycler.getChildAt(0)
+            assertEquals(View.GONE, row.findViewById<View>(R.id.translation_text).visibility)
+        }
+    }
+
     @Test fun aTranslationChosenInTheReadingSettingsIsKeptForTheReader() {
         reader(fatihah()) { reader ->
-            fontDialog(reader).findViewById<View>(R.id.moreOptionsButton).performClick()
-            ShadowLooper.idleMainLooper()
-            val sheet = reader.supportFragmentManager.findFragmentByTag("QuranPakOptionsBottomSheet") as app.quran.settings.ReadingSettingsSheet
+            val sheet = settingsSheet(reader)
             sheet.binding.translationLanguageText.performClick()
             val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu
             menu.performIdentifierAction((0 until menu.size()).map(menu::getItem).first { it.title == "Urdu" }.itemId, 0)
