@@ -46,10 +46,16 @@ class MapsTest {
     /** The calls the screen made on the map: method name and arguments (camera updates unwrapped). */
     private val calls = ArrayList<Pair<String, List<Any?>>>()
 
+    /** A map part whose calls go to [answer]; parts it hands out (settings, lines) record into [calls] too. */
     private fun <T> recording(type: Class<T>, answer: (String, Array<Any?>) -> Any?): T =
         type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
-            answer(m.name, args ?: emptyArray()) ?: when (m.returnType) {
-                java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; java.lang.Float.TYPE -> 0f; else -> null
+            answer(m.name, args ?: emptyArray()) ?: when {
+                m.returnType == java.lang.Boolean.TYPE -> false
+                m.returnType == Integer.TYPE -> 0
+                m.returnType == java.lang.Float.TYPE -> 0f
+                m.returnType.isInterface && m.returnType.name != "android.os.IBinder" ->
+                    recording(m.returnType) { name, a -> calls += name to a.toList(); null }
+                else -> null
             }
         })
 
@@ -96,6 +102,21 @@ class MapsTest {
             assertEquals(LatLng(21.4225, 39.8262), (camera.second as List<*>)[0])
             // Permission held: the map shows the user's own location too.
             assertTrue(calls.any { it.first == "setMyLocationEnabled" && it.second[0] == true })
+        }
+    }
+
+    @Test fun theQiblaMapDrawsTheLineFromTheUserToTheKaaba() {
+        App_Utilities.setLocation(Location("test").apply { latitude = 24.4672; longitude = 39.6111 })
+        ActivityScenario.launch(MapsCompass::class.java).onActivity { screen ->
+            screen.onMapReady(map)
+            ScreenTest.idle()
+            val user = LatLng(24.4672, 39.6111)
+            val kaaba = LatLng(App_Utilities.KAABA_LAT, App_Utilities.KAABA_LNG)
+            assertEquals(listOf(user, kaaba), calls.filter { it.first == "addMarker" }.map { (it.second[0] as MarkerOptions).position })
+            val line = calls.single { it.first == "addPolyline" }.second[0] as com.google.android.gms.maps.model.PolylineOptions
+            assertEquals(listOf(user, kaaba), line.points)
+            val camera = calls.single { it.first == "moveCamera" }.second[0] as Pair<*, *>
+            assertEquals(listOf(user, 17.0f), camera.second)
         }
     }
 }
