@@ -78,6 +78,7 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
     var pendingIndex = 0
     var firstLaunch = true
     private val calendarSwitch = mutableIntStateOf(0)
+    private val hijriDiff = mutableIntStateOf(AppPreferences.getInstance().T("hijri_diff", 0))
     private val shouldShowAd = AtomicBoolean(false)
 
     override fun onAttach(context: Context) {
@@ -146,6 +147,12 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
      */
     private fun observeViewModels() {
         pickerViewModel.calendarLiveData.observe(viewLifecycleOwner, Observer(CalendarSelectionCallback(this, 0)))
+        // A confirmed Hijri adjustment shows at once: in its label and in the prayer page's Hijri date.
+        App_Utilities.getHijriDifferenceUpdated().observe(viewLifecycleOwner) {
+            hijriDiff.intValue = AppPreferences.getInstance().T("hijri_diff", 0)
+            if (::adapter.isInitialized && adapter.prayerTimesFragment.view != null)
+                adapter.prayerTimesFragment.binding.hintText.text = App_Utilities.getHijriDate(requireContext())
+        }
     }
 
     /**
@@ -181,7 +188,7 @@ class HijriCalendarFragment : BindingFragment<TabsBindingBase>(R.layout.fragment
         }
         binding.composeS.setContent {
             HijriDiffComponent(
-                "%+d".format(AppPreferences.getInstance().T("hijri_diff", 0)),
+                "%+d".format(hijriDiff.intValue),
                 modifier = Modifier.clickable { showHijriDiffDialog() })
         }
 

@@ -103,6 +103,9 @@ class HijriCalendarTest {
             (dialog.findViewById<PickerUI>(R.id.picker).getChildAt(0) as ListView).performItemClick(null, 2, 0)
             dialog.findViewById<TextView>(R.id.textOk).performClick()
             assertEquals(-1, AppPreferences.getInstance().getInt("hijri_diff", 0))
+            ScreenTest.idle()
+            assertEquals(listOf("-1"), ScreenTest.texts(f.binding.composeS))
+            assertEquals(expected, (f.adapter.prayerTimesFragment as PrayerTimesFragment).binding.hintText.text.toString())
         }
         open { f ->
             assertEquals(listOf("-1"), ScreenTest.texts(f.binding.composeS))
