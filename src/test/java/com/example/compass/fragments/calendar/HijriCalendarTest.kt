@@ -6,17 +6,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.compass.analytics.AppComposeUtils
-import app.events.EventsFragment
 import app.hijri.HijriCalendar2
 import calendar.CalendarDay
 import com.example.compass.R
 import com.example.compass.ScreenTest
+import com.example.compass.data.database.entity.FastingDayEntity
 import com.example.compass.ScreenTest.laidOut
 import com.example.compass.ScreenTest.waitUntil
 import com.example.compass.TestCompassApplication
 import com.example.compass.hijri_calendar_new.picker.PickerUI
 import com.example.compass.ui.screen.prayertimes.PrayerTimesFragment
-import com.example.compass.utility.App_Utilities
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -118,11 +117,11 @@ class HijriCalendarTest {
         open { f ->
             val vm = f.pickerViewModel
             vm.markFastingDay(CalendarDay(LocalDate.now()), false)
-            waitUntil({ vm.uiState.value.listOfFastingDay }) { vm.uiState.value.listOfFastingDay.any { (it as com.example.compass.data.database.entity.FastingDayEntity).epochDay == today } }
+            waitUntil({ vm.uiState.value.listOfFastingDay }) { vm.uiState.value.listOfFastingDay.any { (it as FastingDayEntity).epochDay == today } }
         }
         open { f ->
             val vm = f.pickerViewModel
-            waitUntil({ vm.uiState.value.listOfFastingDay }) { vm.uiState.value.listOfFastingDay.any { (it as com.example.compass.data.database.entity.FastingDayEntity).epochDay == today } }
+            waitUntil({ vm.uiState.value.listOfFastingDay }) { vm.uiState.value.listOfFastingDay.any { (it as FastingDayEntity).epochDay == today } }
             assertEquals(0, vm.uiState.value.totalDayEatFasting)
         }
     }
