@@ -17,6 +17,12 @@ import androidx.test.core.app.ActivityScenario
 import com.example.compass.activities.MainActivity
 import org.robolectric.shadows.ShadowLooper
 import prefs.AppPreferences
+import dates.GregorianDate
+import helpers.PrayerTimeMath
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /** Test support: opens a destination of MainActivity's graph as the app does and reads/clicks its Compose nodes. */
@@ -79,4 +85,13 @@ object ScreenTest {
         is ViewGroup -> (0 until v.childCount).flatMap { viewTexts(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** Makes the default zone one where it is now about [hour]:00 and returns its offset in hours: a place at that
+     *  many times 15 degrees east has a matching solar time. */
+    fun zoneWhereItIs(hour: Int): Int = ((hour - ZonedDateTime.now(ZoneOffset.UTC).hour + 24) % 24).let { if (it > 12) it - 24 else it }
+        .also { TimeZone.setDefault(TimeZone.getTimeZone(if (it >= 0) "GMT+$it" else "GMT$it")) }
+
+    /** Today's prayer times at [latitude], [longitude], worked out as the app does. */
+    fun todaysTimes(latitude: Double, longitude: Double) =
+        PrayerTimeMath.computePrayerTimes(latitude, longitude, LocalDate.now().let { GregorianDate(it.dayOfMonth, it.monthValue, it.year) })
 }

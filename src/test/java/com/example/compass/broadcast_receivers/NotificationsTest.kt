@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.core3.PrayerTimesConfigRepository
+import com.example.compass.ScreenTest
 import com.example.compass.TestCompassApplication
 import com.example.compass.activities.MainActivity
 import com.example.compass.activities.lockscreens.UpcomingLockscreenActivity
@@ -17,8 +18,6 @@ import com.example.compass.activities.lockscreens.PrayerTimeLockscreenActivity
 import com.example.compass.models.PrayerTimeType
 import androidx.test.core.app.ActivityScenario
 import com.example.compass.utility.AppNotificationManager
-import dates.GregorianDate
-import helpers.PrayerTimeMath
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,10 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import prefs.AppPreferences
 import java.time.LocalDate
-import java.time.ZoneOffset
-import java.time.ZonedDateTime
 import java.util.Calendar
-import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /** Alarms, their receivers and the notifications they post, in the app behind the licence check. */
@@ -50,10 +46,10 @@ class NotificationsTest {
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
     /** A zone where it is now about 01:00, and a place on the Makkah parallel whose solar time matches it. */
-    private val zoneHours = ((1 - ZonedDateTime.now(ZoneOffset.UTC).hour + 24) % 24).let { if (it > 12) it - 24 else it }
+    private var zoneHours = 0
 
     @Before fun setUp() {
-        TimeZone.setDefault(TimeZone.getTimeZone(if (zoneHours >= 0) "GMT+$zoneHours" else "GMT$zoneHours"))
+        zoneHours = ScreenTest.zoneWhereItIs(1)
         AppPreferences.getInstance().putDouble("last_latitude", 21.4225)
         AppPreferences.getInstance().putDouble("last_longitude", zoneHours * 15.0)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -84,7 +80,7 @@ class NotificationsTest {
     @Test fun startUpSchedulesPrayerAlarmsAtTheDaysTimesAndDailyAlarms() {
         PrayerAlarmScheduler.scheduleAlarms()
         DailyAlarmSetup.setUp(app)
-        val times = PrayerTimeMath.computePrayerTimes(21.4225, zoneHours * 15.0, GregorianDate(LocalDate.now().dayOfMonth, LocalDate.now().monthValue, LocalDate.now().year))
+        val times = ScreenTest.todaysTimes(21.4225, zoneHours * 15.0)
         val zuhur = alarmFor(PrayerTimeBroadcast::class.java, 800_002)!!
         val at = Calendar.getInstance().apply { timeInMillis = zuhur.triggerAtTime }
         assertEquals(times.zuhur.hour * 60 + times.zuhur.minute, at[Calendar.HOUR_OF_DAY] * 60 + at[Calendar.MINUTE])
@@ -188,7 +184,7 @@ class NotificationsTest {
         // At about 01:00 the next prayer is Fajr: its layout, with the day's times filled in.
         val view = ongoing.contentView.apply(app, android.widget.FrameLayout(app))
         assertEquals(2131558931, ongoing.contentView.layoutId)
-        val times = PrayerTimeMath.computePrayerTimes(21.4225, zoneHours * 15.0, GregorianDate(LocalDate.now().dayOfMonth, LocalDate.now().monthValue, LocalDate.now().year))
+        val times = ScreenTest.todaysTimes(21.4225, zoneHours * 15.0)
         assertEquals(times.fajar.format2(true), view.findViewById<android.widget.TextView>(2131362499).text.toString())
         assertEquals(times.isha.format2(true), view.findViewById<android.widget.TextView>(2131362912).text.toString())
     }

@@ -16,8 +16,6 @@ import com.example.compass.broadcast_receivers.RamadanBroadcast
 import com.example.compass.models.PrayerTimeType
 import com.example.compass.utility.AppNotificationManager
 import com.example.compass.utility.is24Hour
-import dates.GregorianDate
-import helpers.PrayerTimeMath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,10 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.AppPreferences
-import java.time.LocalDate
-import java.time.ZoneOffset
-import java.time.ZonedDateTime
-import java.util.TimeZone
 
 /** The lock screens over the keyguard, started from the alerts that carry them, behind the licence check. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,17 +36,17 @@ class LockscreensTest {
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
     /** A zone where it is now about 01:00, and a place on the Makkah parallel whose solar time matches it. */
-    private val zoneHours = ((1 - ZonedDateTime.now(ZoneOffset.UTC).hour + 24) % 24).let { if (it > 12) it - 24 else it }
+    private var zoneHours = 0
 
     @Before fun setUp() {
-        TimeZone.setDefault(TimeZone.getTimeZone(if (zoneHours >= 0) "GMT+$zoneHours" else "GMT$zoneHours"))
+        zoneHours = ScreenTest.zoneWhereItIs(1)
         AppPreferences.getInstance().putDouble("last_latitude", 21.4225)
         AppPreferences.getInstance().putDouble("last_longitude", zoneHours * 15.0)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
     }
 
-    private fun times() = PrayerTimeMath.computePrayerTimes(21.4225, zoneHours * 15.0, GregorianDate(LocalDate.now().dayOfMonth, LocalDate.now().monthValue, LocalDate.now().year))
+    private fun times() = ScreenTest.todaysTimes(21.4225, zoneHours * 15.0)
 
     /** The lock screen that the notification [id] would show full screen. */
     private fun fullScreenOf(id: Int): Intent {

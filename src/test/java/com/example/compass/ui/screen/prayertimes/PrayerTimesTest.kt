@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.adapters.PrayerViewHolder
 import app.core3.PrayerTimesConfigRepository
 import com.example.compass.R
+import com.example.compass.ScreenTest
 import com.example.compass.TestCompassApplication
 import com.example.compass.activities.MainActivity
 import com.example.compass.activities.PrayerTimeSetting
@@ -36,8 +37,6 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import prefs.AppPreferences
 import java.time.LocalDate
-import java.time.ZoneOffset
-import java.time.ZonedDateTime
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
@@ -47,13 +46,13 @@ import java.util.concurrent.TimeUnit
 class PrayerTimesTest {
 
     /** A zone where it is now about 13:00, and a place on the Makkah parallel whose solar noon matches it. */
-    private val zoneHours = ((13 - ZonedDateTime.now(ZoneOffset.UTC).hour + 24) % 24).let { if (it > 12) it - 24 else it }
+    private var zoneHours = 0
     private val today get() = LocalDate.now().toEpochDay()
 
     private fun idle() = repeat(6) { Thread.sleep(100); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
 
     private fun <F> open(dest: Int, type: Class<F>, check: (MainActivity, F) -> Unit) {
-        TimeZone.setDefault(TimeZone.getTimeZone(if (zoneHours >= 0) "GMT+$zoneHours" else "GMT$zoneHours"))
+        zoneHours = ScreenTest.zoneWhereItIs(13)
         AppPreferences.getInstance().setBoolean("first_time", false)
         AppPreferences.getInstance().putInt("method_position", 4)
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
