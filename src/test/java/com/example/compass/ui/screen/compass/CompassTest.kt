@@ -137,4 +137,25 @@ class CompassTest {
         ScreenTest.idle()
         assertEquals(R.id.quranFragment, nav.currentDestination!!.id)
     }
+
+    @Test fun prayerHeaderOpensPrayerTimesAndReminders() = openAt(51.5074, -0.1278) { compass ->
+        val nav = NavHostFragment.findNavController(compass)
+        compass.binding.uiState.footerLayout.performClick()
+        ScreenTest.idle()
+        assertEquals(R.id.prayerTimesFragment, nav.currentDestination!!.id)
+        nav.popBackStack()
+        ScreenTest.idle()
+        compass.binding.uiState.secondLayout.performClick()
+        ScreenTest.idle()
+        assertEquals(R.id.notificationSettingFragment, nav.currentDestination!!.id)
+    }
+
+    @Test fun moreButtonShowsTheCheckInStreak() = openAt(51.5074, -0.1278) { compass ->
+        compass.binding.moreButton.performClick()
+        ScreenTest.waitUntil({ compass.checkInViewModel.uiState.value }) { compass.checkInViewModel.uiState.value.showDialog }
+        ScreenTest.idle()
+        val streak = compass.checkInViewModel.uiState.value.streak
+        val dialogTexts = ScreenTest.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(dialogTexts.toString(), "Streak: $streak" in dialogTexts)
+    }
 }
