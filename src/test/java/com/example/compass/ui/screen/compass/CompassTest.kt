@@ -1,6 +1,7 @@
 package com.example.compass.ui.screen.compass
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Location
@@ -157,5 +158,19 @@ class CompassTest {
         val streak = compass.checkInViewModel.uiState.value.streak
         val dialogTexts = ScreenTest.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(dialogTexts.toString(), "Streak: $streak" in dialogTexts)
+    }
+
+    @Test fun aPhoneWithoutACompassSensorIsTold() {
+        openAt(51.5074, -0.1278) { _ ->
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            dialog.findViewById<View>(R.id.btnSensors).performClick()
+            assertFalse(dialog.isShowing)
+        }
+        ShadowDialog.reset()
+        listOf(PackageManager.FEATURE_SENSOR_ACCELEROMETER, PackageManager.FEATURE_SENSOR_COMPASS).forEach {
+            shadowOf(context.packageManager).setSystemFeature(it, true)
+        }
+        openAt(51.5074, -0.1278) { _ -> assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.btnSensors) != null }) }
     }
 }
