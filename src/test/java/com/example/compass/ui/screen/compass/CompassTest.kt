@@ -139,7 +139,7 @@ class CompassTest {
         assertEquals(R.id.quranFragment, nav.currentDestination!!.id)
     }
 
-    @Test fun prayerHeaderOpensPrayerTimesAndReminders() = openAt(51.5074, -0.1278) { compass ->
+    @Test fun prayerHeaderOpensPrayerTimesRemindersAndSettings() = openAt(51.5074, -0.1278) { compass ->
         val nav = NavHostFragment.findNavController(compass)
         compass.binding.uiState.footerLayout.performClick()
         ScreenTest.idle()
@@ -149,6 +149,11 @@ class CompassTest {
         compass.binding.uiState.secondLayout.performClick()
         ScreenTest.idle()
         assertEquals(R.id.notificationSettingFragment, nav.currentDestination!!.id)
+        nav.popBackStack()
+        ScreenTest.idle()
+        compass.binding.uiState.thirdLayout.performClick()
+        ScreenTest.idle()
+        assertEquals(R.id.settingsFragment, nav.currentDestination!!.id)
     }
 
     @Test fun moreButtonShowsTheCheckInStreak() = openAt(51.5074, -0.1278) { compass ->
