@@ -1,6 +1,7 @@
 package com.example.compass.ui.screen.compass
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Location
@@ -136,5 +137,45 @@ class CompassTest {
         CompassDialogAction(compass, 0)()
         ScreenTest.idle()
         assertEquals(R.id.quranFragment, nav.currentDestination!!.id)
+    }
+
+    @Test fun prayerHeaderOpensPrayerTimesRemindersAndSettings() = openAt(51.5074, -0.1278) { compass ->
+        val nav = NavHostFragment.findNavController(compass)
+        compass.binding.uiState.footerLayout.performClick()
+        ScreenTest.idle()
+        assertEquals(R.id.prayerTimesFragment, nav.currentDestination!!.id)
+        nav.popBackStack()
+        ScreenTest.idle()
+        compass.binding.uiState.secondLayout.performClick()
+        ScreenTest.idle()
+        assertEquals(R.id.notificationSettingFragment, nav.currentDestination!!.id)
+        nav.popBackStack()
+        ScreenTest.idle()
+        compass.binding.uiState.thirdLayout.performClick()
+        ScreenTest.idle()
+        assertEquals(R.id.settingsFragment, nav.currentDestination!!.id)
+    }
+
+    @Test fun moreButtonShowsTheCheckInStreak() = openAt(51.5074, -0.1278) { compass ->
+        compass.binding.moreButton.performClick()
+        ScreenTest.waitUntil({ compass.checkInViewModel.uiState.value }) { compass.checkInViewModel.uiState.value.showDialog }
+        ScreenTest.idle()
+        val streak = compass.checkInViewModel.uiState.value.streak
+        val dialogTexts = ScreenTest.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(dialogTexts.toString(), "Streak: $streak" in dialogTexts)
+    }
+
+    @Test fun aPhoneWithoutACompassSensorIsTold() {
+        openAt(51.5074, -0.1278) { _ ->
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            dialog.findViewById<View>(R.id.btnSensors).performClick()
+            assertFalse(dialog.isShowing)
+        }
+        ShadowDialog.reset()
+        listOf(PackageManager.FEATURE_SENSOR_ACCELEROMETER, PackageManager.FEATURE_SENSOR_COMPASS).forEach {
+            shadowOf(context.packageManager).setSystemFeature(it, true)
+        }
+        openAt(51.5074, -0.1278) { _ -> assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.btnSensors) != null }) }
     }
 }
