@@ -139,7 +139,7 @@ class CompassTest {
         assertEquals(R.id.quranFragment, nav.currentDestination!!.id)
     }
 
-    @Test fun prayerHeaderOpensPrayerTimesRemindersAndSettings() = openAt(51.5074, -0.1278) { compass ->
+    @Test fun headerOpensPrayerTimesRemindersSettingsAndTheFastingTimes() = openAt(51.5074, -0.1278) { compass ->
         val nav = NavHostFragment.findNavController(compass)
         compass.binding.uiState.footerLayout.performClick()
         ScreenTest.idle()
@@ -154,6 +154,12 @@ class CompassTest {
         compass.binding.uiState.thirdLayout.performClick()
         ScreenTest.idle()
         assertEquals(R.id.settingsFragment, nav.currentDestination!!.id)
+        nav.popBackStack()
+        ScreenTest.idle()
+        compass.binding.uiState.actionsLayout.performClick()
+        ScreenTest.idle()
+        val started = org.robolectric.Shadows.shadowOf(compass.requireActivity()).nextStartedActivity
+        assertEquals(com.example.compass.activities.SeharAftarTimeActivity::class.java.name, started.component!!.className)
     }
 
     @Test fun moreButtonShowsTheCheckInStreak() = openAt(51.5074, -0.1278) { compass ->
