@@ -96,6 +96,15 @@ class PrayerTimesTest {
         assertTrue(f.binding.titleText.text.startsWith("%02d".format(LocalDate.now().plusDays(30).dayOfMonth)))
     }
 
+    @Test fun premiumAndSettingsButtonsOpenTheStoreAndTheTimingRules() = open(R.id.prayerTimesFragment, PrayerTimesFragment::class.java) { _, f ->
+        val nav = NavHostFragment.findNavController(f)
+        f.binding.emptyText.performClick(); idle()
+        assertEquals(R.id.storeFragment, nav.currentDestination!!.id)
+        nav.popBackStack(); idle()
+        f.binding.closeButton.performClick(); idle()
+        assertEquals(R.id.prayerMethodsSettingsFragment, nav.currentDestination!!.id)
+    }
+
     @Test fun markingAPrayerDoneIsKeptForItsDay() = open(R.id.prayerTimesFragment, PrayerTimesFragment::class.java) { _, f ->
         val fajr = rows(f.binding.secondaryList).first()
         fajr.holder.doneButton!!.performClick(); idle()
