@@ -159,8 +159,8 @@ class NotificationsTest {
             idle()
             assertTrue(shadowOf(activity).showWhenLocked)
             assertTrue(activity.binding.subtitleView.text.contains(activity.getString(PrayerTimeType.Fajar.titleId)))
-            // Minutes and seconds left (the app writes them unpadded): a prayer 30 minutes ahead shows 29:xx.
-            assertTrue("[${activity.binding.valueView.text}]", activity.binding.valueView.text.matches(Regex("(29|30):\\d{1,2}")))
+            // Minutes and seconds left (the app writes them unpadded): a prayer 30 minutes ahead shows 29:xx (28:xx once a minute has turned since).
+            assertTrue("[${activity.binding.valueView.text}]", activity.binding.valueView.text.matches(Regex("(28|29|30):\\d{1,2}")))
         }
     }
 
