@@ -91,6 +91,12 @@ object ScreenTest {
     fun zoneWhereItIs(hour: Int): Int = ((hour - ZonedDateTime.now(ZoneOffset.UTC).hour + 24) % 24).let { if (it > 12) it - 24 else it }
         .also { TimeZone.setDefault(TimeZone.getTimeZone(if (it >= 0) "GMT+$it" else "GMT$it")) }
 
+    /** As [zoneWhereItIs], with the app's last location on the Makkah parallel where solar time matches that hour. */
+    fun liveOnTheMakkahParallelAt(hour: Int): Int = zoneWhereItIs(hour).also {
+        AppPreferences.getInstance().putDouble("last_latitude", 21.4225)
+        AppPreferences.getInstance().putDouble("last_longitude", it * 15.0)
+    }
+
     /** Today's prayer times at [latitude], [longitude], worked out as the app does. */
     fun todaysTimes(latitude: Double, longitude: Double) =
         PrayerTimeMath.computePrayerTimes(latitude, longitude, LocalDate.now().let { GregorianDate(it.dayOfMonth, it.monthValue, it.year) })

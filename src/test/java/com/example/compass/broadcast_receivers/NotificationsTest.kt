@@ -32,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
-import prefs.AppPreferences
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -49,9 +48,7 @@ class NotificationsTest {
     private var zoneHours = 0
 
     @Before fun setUp() {
-        zoneHours = ScreenTest.zoneWhereItIs(1)
-        AppPreferences.getInstance().putDouble("last_latitude", 21.4225)
-        AppPreferences.getInstance().putDouble("last_longitude", zoneHours * 15.0)
+        zoneHours = ScreenTest.liveOnTheMakkahParallelAt(1)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         idle()
         alarms.scheduledAlarms.toList().forEach { app.getSystemService(AlarmManager::class.java).cancel(it.operation) }

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import prefs.AppPreferences
 
 /** The lock screens over the keyguard, started from the alerts that carry them, behind the licence check. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +38,7 @@ class LockscreensTest {
     private var zoneHours = 0
 
     @Before fun setUp() {
-        zoneHours = ScreenTest.zoneWhereItIs(1)
-        AppPreferences.getInstance().putDouble("last_latitude", 21.4225)
-        AppPreferences.getInstance().putDouble("last_longitude", zoneHours * 15.0)
+        zoneHours = ScreenTest.liveOnTheMakkahParallelAt(1)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
     }
@@ -55,11 +52,13 @@ class LockscreensTest {
         return shadowOf(posted!!.fullScreenIntent).savedIntent
     }
 
-    /** The app screen a lock screen opened: MainActivity and the deep link's arguments. */
-    private fun opened(activity: Activity): Pair<String, Bundle> {
+    /** The lock screen opened MainActivity (at the deep link's `to`, when given) and closed. */
+    private fun assertOpenedTheApp(activity: Activity, to: String? = null) {
         val intent = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
         val args = intent.extras!!.let { it.getBundle("android-support-nav:controller:deepLinkExtras") ?: it }
-        return intent.component!!.className to args
+        if (to != null) assertEquals(to, args.getString("to"))
+        assertTrue(activity.isFinishing)
     }
 
     @Test fun dailyLockscreenOpensOverTheKeyguardAndItsButtonOpensTheCompass() {
@@ -70,10 +69,7 @@ class LockscreensTest {
             // Shown, it takes its alert away.
             assertNull(notifications.getNotification(AppNotificationManager.defaultNotificationId))
             activity.binding.container.performClick(); ScreenTest.idle()
-            val (screen, args) = opened(activity)
-            assertEquals(MainActivity::class.java.name, screen)
-            assertEquals("compass", args.getString("to"))
-            assertTrue(activity.isFinishing)
+            assertOpenedTheApp(activity, "compass")
         }
     }
 
@@ -110,10 +106,7 @@ class LockscreensTest {
             assertEquals(activity.getString(PrayerTimeType.Isha.titleId), (activity.binding.actionButton as android.widget.TextView).text)
             assertEquals(times().isha.format2(is24Hour()), activity.binding.titleView.text.toString())
             activity.binding.footerView.performClick(); ScreenTest.idle()
-            val (screen, args) = opened(activity)
-            assertEquals(MainActivity::class.java.name, screen)
-            assertEquals("quran", args.getString("to"))
-            assertTrue(activity.isFinishing)
+            assertOpenedTheApp(activity, "quran")
         }
     }
 
@@ -122,8 +115,7 @@ class LockscreensTest {
             ScreenTest.idle()
             assertTrue(shadowOf(activity).showWhenLocked)
             activity.binding.firstButton.performClick(); ScreenTest.idle()
-            assertEquals(MainActivity::class.java.name, opened(activity).first)
-            assertTrue(activity.isFinishing)
+            assertOpenedTheApp(activity)
         }
     }
 }

@@ -141,21 +141,15 @@ class CompassTest {
 
     @Test fun headerOpensPrayerTimesRemindersSettingsAndTheFastingTimes() = openAt(51.5074, -0.1278) { compass ->
         val nav = NavHostFragment.findNavController(compass)
-        compass.binding.uiState.footerLayout.performClick()
-        ScreenTest.idle()
-        assertEquals(R.id.prayerTimesFragment, nav.currentDestination!!.id)
-        nav.popBackStack()
-        ScreenTest.idle()
-        compass.binding.uiState.secondLayout.performClick()
-        ScreenTest.idle()
-        assertEquals(R.id.notificationSettingFragment, nav.currentDestination!!.id)
-        nav.popBackStack()
-        ScreenTest.idle()
-        compass.binding.uiState.thirdLayout.performClick()
-        ScreenTest.idle()
-        assertEquals(R.id.settingsFragment, nav.currentDestination!!.id)
-        nav.popBackStack()
-        ScreenTest.idle()
+        val header = compass.binding.uiState
+        for ((view, destination) in listOf(header.footerLayout to R.id.prayerTimesFragment,
+                header.secondLayout to R.id.notificationSettingFragment, header.thirdLayout to R.id.settingsFragment)) {
+            view.performClick()
+            ScreenTest.idle()
+            assertEquals(destination, nav.currentDestination!!.id)
+            nav.popBackStack()
+            ScreenTest.idle()
+        }
         compass.binding.uiState.actionsLayout.performClick()
         ScreenTest.idle()
         val started = org.robolectric.Shadows.shadowOf(compass.requireActivity()).nextStartedActivity
