@@ -47,12 +47,12 @@ class QuranViewModel(application: Application) : AndroidViewModel(application) {
     private val _favourites = MutableLiveData<List<FavouriteEntity>>()
     val favourites: LiveData<List<FavouriteEntity>> get() = _favourites
 
-    /**
-     * Seeding starts once per ViewModel instance; loadCategory waits for it.
-     */
     /** The first seeding of the table; the lists wait for it, so a first open doesn't show them empty. */
     private var seeding: Job? = null
 
+    /**
+     * Seeding starts once per ViewModel instance; loadCategory waits for it.
+     */
     init {
         seeding = viewModelScope.launch {
             loadQuranList()

@@ -22,14 +22,15 @@ import java.time.LocalDate
  */
 object RamadanTimetable {
 
-    fun startDate(): LocalDate {
+    private fun startDate(): LocalDate {
         val parts = AppPreferences.getInstance().getString("ramazan_date", "2022-04-02").split("-")
         return LocalDate.of(parts[0].trim().toInt(), parts[1].trim().toInt(), parts[2].trim().toInt())
     }
 
-    fun days(start: LocalDate, end: LocalDate, latitude: Double, longitude: Double): ArrayList<Datetime> {
+    fun days(latitude: Double, longitude: Double): ArrayList<Datetime> {
         val list = ArrayList<Datetime>()
-        var day = start
+        var day = startDate()
+        val end = day.plusDays(30)
         while (day.isBefore(end)) {
             val times = PrayerTimeMath.computePrayerTimes(latitude, longitude, day.toSimpleDate())
             list += Datetime().apply {

@@ -46,9 +46,8 @@ class RamazanAlarm : AppCompatActivity() {
 
         // The Ramadan days from the chosen start date, with their times at the current place.
         App_Utilities.getLocation()?.let {
-            val start = RamadanTimetable.startDate()
             alarmList.clear()
-            alarmList.addAll(RamadanTimetable.days(start, start.plusDays(30), it.latitude, it.longitude))
+            alarmList.addAll(RamadanTimetable.days(it.latitude, it.longitude))
         }
         binding.listView.layoutManager = LinearLayoutManager(this)
         binding.listView.adapter = CategoryLanguageDateAdapter(this, alarmList)

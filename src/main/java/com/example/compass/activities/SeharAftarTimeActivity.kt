@@ -82,8 +82,7 @@ class SeharAftarTimeActivity : AppCompatActivity() {
         calendar.add(Calendar.DATE, 30)
         // The timetable of those days at the current place, worked out on the device.
         val location = App_Utilities.getLocation()!!
-        val start = RamadanTimetable.startDate()
-        RamadanTimetable.show(binding.list, RamadanTimetable.days(start, start.plusDays(30), location.latitude, location.longitude))
+        RamadanTimetable.show(binding.list, RamadanTimetable.days(location.latitude, location.longitude))
         binding.progressBar.visibility = View.GONE
         binding.list.visibility = View.VISIBLE
         binding.badgeView.isEnabled = true
