@@ -3,6 +3,8 @@ package app.remoteconfig
 import android.util.Log
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import app.learning.ui.MultiLambda
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -10,12 +12,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 /**
- * Remote config over ConfigStore. A fetch brings what the remote source answers into the store and
- * then stamps adFlow with the fetch time, which makes ConfigRefresher re-read every key. The remote
- * source here is offline (no Firebase Remote Config on this host): a fetch brings nothing new, so
- * each getter answers its stored value or the app's own default.
+ * Remote config over ConfigStore. A fetch brings what the Remote Config client answers into the
+ * store and then stamps adFlow with the fetch time, which makes ConfigRefresher re-read every key;
+ * each getter answers its stored value or the app's own default. Then, on the main thread as the
+ * client's completion listener runs, MultiLambda kind 9 saves the live cams, the session start's
+ * ayat and the ads' switches that the screens read.
  */
 class RemoteConfigRepository(val configStore: ConfigStore) {
 
@@ -24,14 +28,13 @@ class RemoteConfigRepository(val configStore: ConfigStore) {
     var lastFetched = 0L
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    /** Values a fetch brought (key -> value); a test may put values here before fetching. */
-    val fetched = LinkedHashMap<String, String>()
+    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
     fun fetchRemoteConfig() {
         scope.launch {
             try {
                 configStore.dataStore.edit { prefs ->
-                    fetched.forEach { (k, v) -> prefs[stringPreferencesKey(k)] = v }
+                    remoteConfig.getKeysByPrefix("").forEach { k -> prefs[stringPreferencesKey(k)] = remoteConfig.getString(k) }
                 }
             } catch (e: Exception) {
                 Log.w("RemoteConfig", "fetch failed", e)
@@ -39,6 +42,9 @@ class RemoteConfigRepository(val configStore: ConfigStore) {
             lastFetched = System.currentTimeMillis()
             adFlow.value = lastFetched
             ConfigFlows.isRemoteConfigFetched.value = true
+            withContext(Dispatchers.Main) {
+                MultiLambda(9, remoteConfig, { done: Any? -> Log.d("RemoteConfig", "remote config set: $done") }).invoke(null)
+            }
         }
     }
 

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
-/** Fetched remote values reach the settings that the app reads, through the app's own repository. */
+/** Remote values (set on the Remote Config stand-in) reach the settings that the app reads, through the app's own repository. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestCompassApplication::class)
 class RemoteConfigTest {
@@ -29,7 +29,7 @@ class RemoteConfigTest {
 
     private fun fetch(key: String, value: String, reached: () -> Boolean) {
         val repository = app.remoteConfigRepository
-        repository.fetched[key] = value
+        repository.remoteConfig.setValue(key, value)
         repository.fetchRemoteConfig()
         var tries = 0
         while (!reached() && tries++ < 1000) Thread.sleep(20)

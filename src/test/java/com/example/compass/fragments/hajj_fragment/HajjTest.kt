@@ -183,9 +183,11 @@ class HajjTest {
     }
 
     @Test fun videoPlayerOpensMakkahLiveFromTheGuide() {
-        AppPreferences.getInstance().putString("makkah", "https://www.youtube.com/watch?v=abcdefghijk")
+        AppPreferences.getInstance().putString("makkah", null)
         var intent: Intent? = null
         openHajj { a, host, _ ->
+            // The app's start fetch saves the live cams of the local remote config.
+            ScreenTest.waitUntil { AppPreferences.getInstance().getString("makkah") != null }
             guide(host).thirdView.performClick()
             intent = shadowOf(a).nextStartedActivity
         }
@@ -193,7 +195,7 @@ class HajjTest {
         ActivityScenario.launch<VideoPlayerActivity>(intent).onActivity { a ->
             ScreenTest.idle()
             val player = a.binding.secondView as YouTubePlayerView
-            assertEquals("abcdefghijk", player.videoId)
+            assertEquals("makkahLive1", player.videoId)
             assertEquals(PlayerConstants.PlayerState.PLAYING, player.state)
             assertEquals(View.GONE, (a.binding.firstView as ProgressBar).visibility)
         }

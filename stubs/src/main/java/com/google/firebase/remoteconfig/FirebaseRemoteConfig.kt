@@ -1,14 +1,29 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry
-// serves: values come from a local map that a test or the app's setup may fill; a key that was
-// never set reads as "" (as the real client answers for an unknown key).
+// serves: values come from the local file remote_config.json ({ "<key>": <value> }, an object value
+// read as its JSON text) in "<compass.firebase.dir>" when that system property is set, else the one
+// bundled with the stubs (classpath firebase-local/remote_config.json), and from what a test sets
+// over them; a key with no value reads as "" (as the real client answers for an unknown key).
 package com.google.firebase.remoteconfig
+
+import org.json.JSONObject
+import java.io.File
 
 class FirebaseRemoteConfig private constructor() {
     private val values = HashMap<String, String>()
 
+    init {
+        val dir = System.getProperty("compass.firebase.dir")
+        val text = if (dir != null) File(dir, "remote_config.json").takeIf { it.isFile }?.readText()
+        else javaClass.classLoader?.getResourceAsStream("firebase-local/remote_config.json")?.use { it.readBytes().toString(Charsets.UTF_8) }
+        text?.let { JSONObject(it) }?.let { json -> json.keys().forEach { values[it] = json.get(it).toString() } }
+    }
+
     fun getString(key: String): String = synchronized(values) { values[key] } ?: ""
 
-    /** Sets the value a key reads as (this stand-in's only source of values). */
+    /** The keys that have a value and start with [prefix]. */
+    fun getKeysByPrefix(prefix: String): Set<String> = synchronized(values) { values.keys.filter { it.startsWith(prefix) }.toSet() }
+
+    /** Sets the value a key reads as, over the file's. */
     fun setValue(key: String, value: String) {
         synchronized(values) { values[key] = value }
     }

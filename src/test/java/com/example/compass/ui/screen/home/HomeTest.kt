@@ -19,10 +19,12 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import com.example.compass.R
+import com.example.compass.ScreenTest
 import com.example.compass.TestCompassApplication
 import com.example.compass.activities.DuaCategories
 import com.example.compass.activities.MainActivity
 import com.example.compass.activities.ReadLansalor
+import com.example.compass.activities.VideoPlayerActivity
 import com.example.compass.utility.GlobalVariables
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,6 +70,18 @@ class HomeTest {
         home.binding.backButton.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.settingsFragment, nav.currentDestination!!.id)
+    }
+
+    /** The app's start fetch saves the live cams of the local remote config; Makkah live plays its video. */
+    @Test fun makkahLiveOpensThePlayerOnTheConfiguredVideo() {
+        AppPreferences.getInstance().putString("makkah", null)
+        openHome { activity, _, home ->
+            ScreenTest.waitUntil({ "the fetched live cams" }) { AppPreferences.getInstance().getString("makkah") != null }
+            home.binding.genreText.performClick()
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals(VideoPlayerActivity::class.java.name, intent.component!!.className)
+            assertEquals("makkahLive1", intent.getStringExtra("url"))
+        }
     }
 
     @Test fun toArgumentOpensItsScreen() = openHome(bundleOf("to" to "tasbih")) { activity, _, home ->
