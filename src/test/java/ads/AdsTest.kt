@@ -69,7 +69,7 @@ class AdsTest {
         val group = AdManagerProvider.nativeOnboard4()
         NativeAdGroup.loadAds(group, ApplicationProvider.getApplicationContext())
         var tries = 0
-        while ((group.h() == AdLoadState.None || group.h() == AdLoadState.Loading) && tries++ < 1000) Thread.sleep(20)
+        while ((group.h() == AdLoadState.None || group.h() == AdLoadState.Loading) && tries++ < 1000) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         assertEquals(AdLoadState.Failure, group.h())
         assertNull(group.readyAd())
         assertTrue(RemoteFlags.onboardAdFlag().isEnabled())

@@ -1,6 +1,7 @@
 package com.example.compass.ui.screen.onboard
 
 import androidx.appcompat.app.AlertDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import app.stubs.forms.FormResponseServer
 import app.survey.SurveyOption
 import com.example.compass.R
@@ -79,89 +81,82 @@ class FirstRunTest {
         n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
     }
 
-    @Test fun languageIsPickedKeptAndLeadsToThePager() = step<OnboardLanguageFragment>(null) { _, nav, language ->
-        val list = language.binding.listView
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals(AppPreferences.getInstance().getString("locale"), language.selectedLanguageCode)
-        assertTrue(language.selectedLanguageCode.isNotEmpty())
-        language.binding.titleView.performClick()
-        idle()
-        assertEquals(R.id.viewpagerFragment, nav.currentDestination!!.id)
-    }
-
     @Test fun languageApplyWithoutAChoiceStays() = step<OnboardLanguageFragment>(null) { _, nav, language ->
         language.binding.titleView.performClick()
         idle()
         assertEquals(R.id.onboardLanguageFragment, nav.currentDestination!!.id)
     }
 
-    @Test fun pagerPagesLeadToTheSurvey() = step<OnboardContentFragment>(R.id.viewpagerFragment) { activity, nav, pager ->
-        val next = pager.getString(R.string.onboard_next)
-        val last = pager.getString(R.string.onboard_get_started)
-        repeat(5) {
-            if (nav.currentDestination!!.id == R.id.viewpagerFragment) {
-                clickText(activity, if (hasText(activity, last)) last else next)
-            }
-        }
-        assertEquals(R.id.onboardSurveyFragment, nav.currentDestination!!.id)
-    }
-
-    @Test fun surveyAnswerIsPostedToTheFormServerAndLeadsToTheTerms() {
+    /** A new user's first run, from the launcher through each step by the screens' own buttons, to home. */
+    @Test fun firstRunGoesFromTheLauncherThroughEveryStepToHome() {
         val server = FormResponseServer().start()
         System.setProperty("forms.base.url", server.baseUrl)
+        val context = ApplicationProvider.getApplicationContext<Context>()
         try {
-            step<OnboardSurveyFragment>(R.id.onboardSurveyFragment) { activity, nav, survey ->
-                clickText(activity, survey.getString(R.string.onboard_next))
+            ActivityScenario.launch<MainActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).onActivity { activity ->
+                val nav = (activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment).navController
+                fun <F : Fragment> screen(type: Class<F>): F = activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer)!!
+                    .childFragmentManager.fragments.filterIsInstance(type).last()
+                idle()
+                val language = screen(OnboardLanguageFragment::class.java)
+                val list = language.binding.listView
+                list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+                list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+                assertEquals(AppPreferences.getInstance().getString("locale"), language.selectedLanguageCode)
+                assertTrue(language.selectedLanguageCode.isNotEmpty())
+                language.binding.titleView.performClick()
+                idle()
+
+                val next = activity.getString(R.string.onboard_next)
+                val last = activity.getString(R.string.onboard_get_started)
+                repeat(5) {
+                    if (nav.currentDestination!!.id == R.id.viewpagerFragment) clickText(activity, if (hasText(activity, last)) last else next)
+                }
+                assertEquals(R.id.onboardSurveyFragment, nav.currentDestination!!.id)
+                clickText(activity, activity.getString(R.string.onboard_next))
                 assertEquals("nothing chosen: stays", R.id.onboardSurveyFragment, nav.currentDestination!!.id)
-                clickText(activity, survey.getString(SurveyOption.Quran.resId))
-                val second = survey.parentFragmentManager.fragments.filterIsInstance<OnboardSurveyFragment>().last()
-                assertTrue("a first answer opens the second survey", second.sharedViewModel.alternative)
-                clickText(activity, survey.getString(SurveyOption.Prayer.resId))
-                clickText(activity, survey.getString(R.string.onboard_next))
+                clickText(activity, activity.getString(SurveyOption.Quran.resId))
+                assertTrue("a first answer opens the second survey", screen(OnboardSurveyFragment::class.java).sharedViewModel.alternative)
+                clickText(activity, activity.getString(SurveyOption.Prayer.resId))
+                // the location screen's arrow animation never ends: frames are held from here
+                ShadowChoreographer.setPaused(true)
+                clickText(activity, activity.getString(R.string.onboard_next))
                 assertEquals(R.id.onboardTOSFragment, nav.currentDestination!!.id)
                 val until = System.currentTimeMillis() + 20_000
                 while (server.received.isEmpty() && System.currentTimeMillis() < until) Thread.sleep(50)
                 assertTrue(server.received.single().fields.contains("entry.1086347230" to SurveyOption.Prayer.name))
+
+                val terms = screen(OnboardTOSFragment::class.java)
+                terms.binding.linkText.performClick()
+                idle()
+                terms.parentFragmentManager.executePendingTransactions()
+                val consent = terms.parentFragmentManager.fragments.filterIsInstance<app.onboard.OnboardTOSDialogFragment>().single()
+                (consent.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                idle(200)
+                assertEquals(R.id.onboardLocationFragment, nav.currentDestination!!.id)
+                screen(OnboardLocationFragment::class.java).binding.secondTextView.performClick()
+                idle()
+                assertEquals(R.id.onboardPrayerTimeFragment, nav.currentDestination!!.id)
+                ShadowChoreographer.setPaused(false)
+                idle(700)
+
+                val alerts = screen(OnboardPrayerTimeFragment::class.java)
+                assertTrue(alerts.binding.secondSwitch.isChecked)
+                alerts.binding.secondRow.performClick()
+                alerts.binding.sixthRow.performClick()
+                assertFalse(AppPreferences.getInstance().getBoolean("isFajarNotificationEnabled", true))
+                assertTrue(AppPreferences.getInstance().getBoolean("isSunriseNotificationEnabled", false))
+                alerts.binding.titleView.performClick()
+                idle()
+                assertFalse(AppPreferences.getInstance().getBoolean("first_time", true))
+                screen(com.example.compass.ui.screen.sessionstart.SessionStartFragment::class.java).binding.captionView.performClick()
+                idle()
+                assertEquals(R.id.homeFragment, nav.currentDestination!!.id)
+                assertFalse(nav.popBackStack(R.id.onboardLanguageFragment, false))
             }
         } finally {
             System.clearProperty("forms.base.url"); server.stop()
         }
-    }
-
-    @Test fun termsAcceptedInTheirDialogLeadToTheLocationStep() = step<OnboardTOSFragment>(R.id.onboardTOSFragment, framesPaused = true) { _, nav, terms ->
-        terms.binding.linkText.performClick()
-        idle()
-        terms.parentFragmentManager.executePendingTransactions()
-        val consent = terms.parentFragmentManager.fragments.filterIsInstance<app.onboard.OnboardTOSDialogFragment>().single()
-        (consent.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle(200)
-        assertEquals(R.id.onboardLocationFragment, nav.currentDestination!!.id)
-    }
-
-    @Test fun locationDeclinedLeadsToThePrayerAlerts() = step<OnboardLocationFragment>(R.id.onboardLocationFragment, framesPaused = true) { _, nav, location ->
-        location.binding.secondTextView.performClick()
-        idle()
-        assertEquals(R.id.onboardPrayerTimeFragment, nav.currentDestination!!.id)
-    }
-
-    @Test fun prayerAlertSwitchesAreKeptAndContinueEndsTheFirstRun() = step<OnboardPrayerTimeFragment>(R.id.onboardPrayerTimeFragment) { _, nav, alerts ->
-        assertTrue(alerts.binding.secondSwitch.isChecked)
-        alerts.binding.secondRow.performClick()
-        alerts.binding.sixthRow.performClick()
-        assertFalse(AppPreferences.getInstance().getBoolean("isFajarNotificationEnabled", true))
-        assertTrue(AppPreferences.getInstance().getBoolean("isSunriseNotificationEnabled", false))
-        alerts.binding.titleView.performClick()
-        idle()
-        assertFalse(AppPreferences.getInstance().getBoolean("first_time", true))
-        assertEquals(R.id.sessionStartFragment, nav.currentDestination!!.id)
-    }
-
-    @Test fun sessionStartContinuesHomeAndLeavesTheFirstRunBehind() = step<com.example.compass.ui.screen.sessionstart.SessionStartFragment>(R.id.sessionStartFragment) { _, nav, session ->
-        session.binding.captionView.performClick()
-        idle()
-        assertEquals(R.id.homeFragment, nav.currentDestination!!.id)
-        assertFalse(nav.popBackStack(R.id.onboardLanguageFragment, false))
     }
 
     @Test fun aSecondStartGoesStraightHome() {
