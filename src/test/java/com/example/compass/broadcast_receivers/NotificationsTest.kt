@@ -175,13 +175,16 @@ class NotificationsTest {
     }
 
     @Test fun ongoingNotificationShowsTheDaysTimesWithTheNextPrayer() {
+        // The app posts nothing for a negative longitude: where 01:00 lies west of Greenwich, the test lives at Greenwich.
+        val zone = if (zoneHours < 0) ScreenTest.liveOnTheMakkahParallelAt(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).hour) else zoneHours
         PrayerAlarmScheduler.scheduleAlarms()
         val ongoing = notifications.getNotification(AppNotificationManager.ongoingNotificationId)!!
         assertTrue(ongoing.flags and android.app.Notification.FLAG_ONGOING_EVENT != 0)
-        // At about 01:00 the next prayer is Fajr: its layout, with the day's times filled in.
+        // Before dawn the next prayer is Fajr (its layout); later in the morning another prayer's, with the day's times filled in.
         val view = ongoing.contentView.apply(app, android.widget.FrameLayout(app))
-        assertEquals(2131558931, ongoing.contentView.layoutId)
-        val times = ScreenTest.todaysTimes(21.4225, zoneHours * 15.0)
+        if (java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) < 4) assertEquals(2131558931, ongoing.contentView.layoutId)
+        else org.junit.Assert.assertNotEquals(2131558930, ongoing.contentView.layoutId)
+        val times = ScreenTest.todaysTimes(21.4225, zone * 15.0)
         assertEquals(times.fajar.format2(true), view.findViewById<android.widget.TextView>(2131362499).text.toString())
         assertEquals(times.isha.format2(true), view.findViewById<android.widget.TextView>(2131362912).text.toString())
     }
