@@ -29,8 +29,9 @@ class HomeNavigationAction(
     /**
      * Several kinds share a target. 5, 7, 19, 20 and 27 reach action_home_to_fourth. 1 and 12 open
      * the same ayat directions, 2 and 10 DuaCategories, 4 and 11 ReadLansalor, and 13 and 21
-     * action_home_to_stFragment. 25, 28 and any unlisted kind reach action_home_to_seco. Kinds 9
-     * to 18 are the calendar actions HomeResultListener uses.
+     * action_home_to_stFragment. 26 opens the Ramadan wishes and 29 the Ramadan recipes. 25, 28
+     * and any unlisted kind reach action_home_to_seco. Kinds 9 to 18 are the calendar actions
+     * HomeResultListener uses.
      */
     override fun invoke() {
         when (kind) {
@@ -177,6 +178,9 @@ class HomeNavigationAction(
             }
             28 -> {
                 navControllerOf(fragment).navigateTo(R.id.action_home_to_seco, null, null)
+            }
+            29 -> {
+                navControllerOf(fragment).navigateTo(R.id.action_home_to_ramadanRecipeFragment, null, null)
             }
             else -> {
                 navControllerOf(fragment).navigateTo(R.id.action_home_to_seco, null, null)

@@ -5,25 +5,15 @@
 // the file bundled with the stubs (classpath firebase-local/firestore.json) is used.
 package com.google.firebase.firestore
 
+import com.google.firebase.LocalFiles
 import org.json.JSONArray
 import org.json.JSONObject
-import java.io.File
 
 internal object LocalDocumentStore {
-    const val DIR_PROPERTY = "compass.firebase.dir"
     private const val SUB_COLLECTIONS = "__collections__"
 
-    private fun readRoot(): JSONObject {
-        val dir = System.getProperty(DIR_PROPERTY)
-        val text = if (dir != null) {
-            File(dir, "firestore.json").takeIf { it.isFile }?.readText()
-        } else {
-            LocalDocumentStore::class.java.classLoader
-                ?.getResourceAsStream("firebase-local/firestore.json")
-                ?.use { it.readBytes().toString(Charsets.UTF_8) }
-        }
-        return if (text == null) JSONObject() else JSONObject(text)
-    }
+    private fun readRoot(): JSONObject =
+        LocalFiles.read("firestore.json")?.let { JSONObject(it.toString(Charsets.UTF_8)) } ?: JSONObject()
 
     /** The documents of the collection at [segments] (collection, doc, collection, ...), in file order. */
     fun documents(segments: List<String>): List<Pair<String, Map<String, Any?>>> {

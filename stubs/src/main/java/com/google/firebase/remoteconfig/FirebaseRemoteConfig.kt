@@ -5,17 +5,14 @@
 // over them; a key with no value reads as "" (as the real client answers for an unknown key).
 package com.google.firebase.remoteconfig
 
+import com.google.firebase.LocalFiles
 import org.json.JSONObject
-import java.io.File
 
 class FirebaseRemoteConfig private constructor() {
     private val values = HashMap<String, String>()
 
     init {
-        val dir = System.getProperty("compass.firebase.dir")
-        val text = if (dir != null) File(dir, "remote_config.json").takeIf { it.isFile }?.readText()
-        else javaClass.classLoader?.getResourceAsStream("firebase-local/remote_config.json")?.use { it.readBytes().toString(Charsets.UTF_8) }
-        text?.let { JSONObject(it) }?.let { json -> json.keys().forEach { values[it] = json.get(it).toString() } }
+        LocalFiles.read("remote_config.json")?.let { JSONObject(it.toString(Charsets.UTF_8)) }?.let { json -> json.keys().forEach { values[it] = json.get(it).toString() } }
     }
 
     fun getString(key: String): String = synchronized(values) { values[key] } ?: ""

@@ -2,8 +2,8 @@
 package com.google.firebase.storage
 
 import com.google.android.gms.tasks.Task
+import com.google.firebase.LocalFiles
 import com.google.firebase.firestore.localTask
-import java.io.File
 import java.io.FileNotFoundException
 
 class StorageReference internal constructor(val path: String) {
@@ -14,12 +14,7 @@ class StorageReference internal constructor(val path: String) {
 
     /** Downloads the whole file now: a finished task with its bytes, or failed when there is no such file. */
     fun getBytes(maxDownloadSizeBytes: Long): Task<ByteArray> = localTask {
-        val dir = System.getProperty("compass.firebase.dir")
-        val bytes = if (dir != null) {
-            File(File(dir, "storage"), path).takeIf { it.isFile }?.readBytes()
-        } else {
-            StorageReference::class.java.classLoader?.getResourceAsStream("firebase-local/storage/$path")?.use { it.readBytes() }
-        } ?: throw FileNotFoundException("Object does not exist at location: $path")
+        val bytes = LocalFiles.read("storage/$path") ?: throw FileNotFoundException("Object does not exist at location: $path")
         if (bytes.size > maxDownloadSizeBytes) throw IllegalStateException("file larger than $maxDownloadSizeBytes bytes")
         bytes
     }

@@ -18,6 +18,7 @@ import com.example.compass.models.RamadanRecipe
 import com.example.compass.models.RamadanWish
 import com.example.compass.models.RamadanWishBackground
 import com.example.compass.ScreenTest
+import com.example.compass.ui.screen.home.HomeFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
@@ -82,7 +83,12 @@ class RamadanTest {
         assertTrue(texts(activity).contains(first))
     }
 
-    @Test fun recipesGridShowsAndARecipeOpensItsDetail() = open(R.id.ramadanRecipeFragment) { activity, nav ->
+    /** Outside Ramadan (as in these tests) home's Ramadan recipes shortcut opens the recipes grid. */
+    @Test fun homesRecipesShortcutOpensTheGridAndARecipeOpensItsDetail() = open(R.id.homeFragment) { activity, nav ->
+        val host = activity.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
+        host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().last().binding.priceText.performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(R.id.ramadanRecipeFragment, nav.currentDestination!!.id)
         val name = activity.getString(RamadanRecipe.RamadanRecipe2.nameId)
         assertTrue(texts(activity).contains(activity.getString(RamadanRecipe.RamadanRecipe1.nameId)))
         click(activity, name)
