@@ -52,10 +52,10 @@ object PrayerAlarmScheduler {
         val timeZone = GregorianDate
         if (showTimeInBar) AppNotificationManager.sendOngoingNotificationWithTime() else {
             App_Utilities.appLanguage(ctx)
-            // only continue when the stored latitude & longitude are not negative
+            // only continue when the stored latitude & longitude are valid coordinates
             var latitude = AppPreferences.getInstance().getDouble("last_latitude")
             var longitude = AppPreferences.getInstance().getDouble("last_longitude")
-            if (!(latitude < 0 || longitude < 0)) {
+            if (latitude in -90.0..90.0 && longitude in -180.0..180.0) {
                 val prayerTimes = PrayerTimeMath.computePrayerTimes(latitude, longitude, timeZone.now())
                 val calendar = Calendar.getInstance()
                 // The lookup is relative to the current wall-clock time. The result is a pair:
