@@ -92,7 +92,7 @@ public final class RamadanAlarmCoroutine extends SuspendLambda implements Functi
         TimeOfDay fajar = calculatePrayerTimes.getFajar();
         Calendar calendar2 = Calendar.getInstance();
         TimeOfDay timeOfDay = new TimeOfDay(calendar2.get(11), calendar2.get(12), calendar2.get(13));
-        if (fajar.compareTo(timeOfDay) <= 0) {
+        if (fajar.compareTo(timeOfDay) > 0) {
             plus = calculatePrayerTimes.getFajar();
         } else {
             GregorianDate nextDay = DateTimeUtilKt.now(GregorianDate.Companion);
