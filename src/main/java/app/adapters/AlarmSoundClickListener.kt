@@ -24,6 +24,7 @@ class AlarmSoundClickListener(
                         // Stops any running preview before the player reference is replaced.
                         prefsActivity.mediaPlayer?.stop()
                     }
+                    prefsActivity.mediaPlayer?.release()
                     // MediaPlayer.create returns a prepared player or null; the safe calls skip
                     // setup on null.
                     prefsActivity.mediaPlayer = MediaPlayer.create(prefsActivity, soundResId)
@@ -33,6 +34,7 @@ class AlarmSoundClickListener(
                     prefsActivity.mediaPlayer?.setOnCompletionListener(
                         PlayerCompletionListener(prefsActivity, 1)
                     )
+                    prefsActivity.mediaPlayer?.let { AdhanPreparedListener(prefsActivity).onPrepared(it) }
                     // Switches this row to its pause button and returns the previous row to play.
                     prefsActivity.adapter.setPlayingPosition(position)
                 }
