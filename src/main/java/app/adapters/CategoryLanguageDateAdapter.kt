@@ -163,6 +163,7 @@ class CategoryLanguageDateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                           val scheduledTime = AppPreferences.getInstance().getString("sehr${languageList[position].date.gregorian}","")
                          if (scheduledTime.isNotEmpty()){
                          holder.toggle.isChecked = true
+                         holder.time.text = scheduledTime
                          holder.time.visibility = View.VISIBLE
                          } else
                          {holder.toggle.isChecked = false
