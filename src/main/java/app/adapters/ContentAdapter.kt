@@ -99,8 +99,8 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Position 0 is the header, so it is left unbound.
                 if (position > 0) {
                     val actualPosition = position
-                    // Rows are offset by the header: position 1 reads items[0] and is labelled 2.
-                    h.numberText.text = (actualPosition + 1).toString()
+                    // Rows are offset by the header: position 1 reads items[0] and is labelled 1.
+                    h.numberText.text = actualPosition.toString()
                     h.duaText.text = (items[actualPosition - 1] as Azkar).dua
                     h.timeText.text = (items[actualPosition - 1] as Azkar).time
                     h.translationText.text = (items[actualPosition - 1] as Azkar).translation
