@@ -46,7 +46,7 @@ class EventAdapter(val context: Context, val callback: EventSelectionCallback)
   // earlier bind.
   if (selectedPosition != -1){
       if (selectedPosition == position) {
-          eventHolder.rootLayout.background = AppCompatResources.getDrawable(context, R.drawable.radio_unselected)
+          eventHolder.rootLayout.background = AppCompatResources.getDrawable(context, R.drawable.radio_selected)
       } else {
           eventHolder.rootLayout.background = AppCompatResources.getDrawable(context, R.drawable.radio_unselected)
       }
