@@ -50,7 +50,7 @@ class PrayerItemBinder(val adapter: MixedListAdapter, val position: Int, val hol
             // same rules.
             val ll = CheckboxToggleAction(doubleItemDate, todayDate, currentTime, doubleItem, adapter, favIndex, position, holder)
             holder.doneButton?.setOnClickListener(ActionClickListener(ll, CheckboxToggleAction.CheckBox))
-            holder.itemView.rootView.setOnClickListener(ActionClickListener(ll, CheckboxToggleAction.background))
+            holder.itemView.setOnClickListener(ActionClickListener(ll, CheckboxToggleAction.background))
             val doneButton = holder.doneButton
             //only the first row reports the on-screen bounds of its done button
             if (favIndex == 0 && doneButton != null)
