@@ -93,7 +93,7 @@ class AppOpenManager private constructor() {
         if (skipNextResume) { skipNextResume = false; return }
         if (!enabled || isShowingAd || isInterstitialShowing || !AdGate.adsAllowed() || q.contains(activity.javaClass)) return
         val ad = resumeAd
-        if (ad == null) { fetchAd(false); return }
+        if (ad == null || !isAdAvailable()) { fetchAd(false); return }
         resumeAd = null
         isShowingAd = true
         ad.fullScreenContentCallback = object : com.google.android.gms.ads.FullScreenContentCallback() {
