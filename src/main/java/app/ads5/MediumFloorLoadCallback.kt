@@ -22,8 +22,6 @@ internal class MediumFloorLoadCallback(private val manager: AppOpenManager, priv
             manager.mediumLoadTime = Date().getTime()
         }
         ad.getAdUnitId()
-        // This path always ends in a NullPointerException.
-        throw NullPointerException()
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
