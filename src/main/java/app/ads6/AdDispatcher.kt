@@ -88,6 +88,13 @@ class AdDispatcher : TaskExecutor, OnPaidEventListener {
       index + 1,
       sumWeight - index - 1
     )
+    System.arraycopy(
+      (primary as FloatArray)!!,
+      index,
+      (primary as FloatArray)!!,
+      index + 1,
+      sumWeight - index - 1
+    )
     (secondary as DoubleArray)[index] = d
     (primary as FloatArray)[index] = f
   }
