@@ -33,10 +33,12 @@ class DeenViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     }
 
     public override fun onCleared() {
-        // Stop, reset and release run in that order inside tryWithoutCatch.
+        // Stop and reset run in that order inside tryWithoutCatch; release runs afterwards in its own.
         tryWithoutCatch {
             player.stop()
             player.reset()
+        }
+        tryWithoutCatch {
             player.release()
         }
     }
