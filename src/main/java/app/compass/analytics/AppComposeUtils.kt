@@ -685,7 +685,7 @@ abstract class AppComposeUtils : StartStopListener {
             reverseLayout: Boolean = false,
             key: ((index: Int) -> Any)? = null,
             pageNestedScrollConnection: NestedScrollConnection =
-                PagerDefaults.pageNestedScrollConnection(pagerState, Orientation.Vertical),
+                PagerDefaults.pageNestedScrollConnection(pagerState, Orientation.Horizontal),
             snapPosition: SnapPosition = SnapPosition.Start,
             overscrollEffect: OverscrollEffect? = ScrollableDefaults.overscrollEffect(),
             pageContent: @Composable PagerScope.(page: Int) -> Unit,
