@@ -14,7 +14,7 @@ class CompassDataLoader(
     suspend fun invoke() {
         val data = fragment.qiblaCalculator?.findNearestValueLabels(reading)
         val activity = fragment.activity
-        if (activity == null || !activity.isFinishing) {
+        if (activity != null && !activity.isFinishing) {
             // View updates must run on the main thread, so only this step switches to Main.
             withContext(Dispatchers.Main) { fragment.updateLabels(data) }
         }
