@@ -45,14 +45,14 @@ class ViewSetupContent(
                     // The inspection set is taken from the view's tag, or else from its parent's tag
                     @Suppress("UNCHECKED_CAST")
                     var parentComposers: MutableSet<CompositionData>? =
-                        viewRootImpl.getTag(R.id.androidContentCaptureSessionId)
+                        viewRootImpl.getTag(R.id.inspection_slot_table_set)
                                 as? MutableSet<CompositionData>
                     // The parent view is consulted only when the view itself carries no set.
                     if (parentComposers == null) {
                         val viewParent = viewRootImpl.parent as? View
                         @Suppress("UNCHECKED_CAST")
                         parentComposers =
-                            viewParent?.getTag(R.id.androidContentCaptureSessionId)
+                            viewParent?.getTag(R.id.inspection_slot_table_set)
                                     as? MutableSet<CompositionData>
                     }
                     // With no set found, nothing is registered and LocalInspectionTables is
