@@ -75,8 +75,12 @@ fun drawCountdown(modifier: Modifier) {
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Tens then units digit, for example 12 days gives 1 and 2.
-            drawDigit(days.value / 10)
+            // Hundreds digit when needed, then tens then units digit, for example 12 days gives 1 and 2.
+            if (days.value >= 100) {
+                drawDigit(days.value / 100)
+                Spacer(modifier = Modifier.width(4.dp))
+            }
+            drawDigit(days.value / 10 % 10)
             Spacer(modifier = Modifier.width(4.dp))
             drawDigit(days.value % 10)
 
