@@ -576,7 +576,7 @@ class ForwardingHandler private constructor(
         @JvmStatic
         fun ofCollectionItem(rowIndex: Int, rowSpan: Int, colIndex: Int, colSpan: Int, heading: Boolean): ForwardingHandler {
             return ForwardingHandler(
-                AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, colIndex, colSpan, false, heading),
+                AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, colIndex, colSpan, heading, false),
                 17,
             )
         }
