@@ -27,7 +27,7 @@ class AccessTokenEventMap(variant: Int) {
                 z9.a_2.a(persistedEvents, e)
             }
         }
-        val it = iterator!!
+        val it = iterator ?: return
         while (it.hasNext()) {
             val mutableEntry = it.next()
             // Sessions are created on demand; when none can be created, that key's events are
