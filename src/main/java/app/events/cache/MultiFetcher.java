@@ -79,8 +79,10 @@ public final class MultiFetcher implements DataFetcher, DataFetcher.DataCallback
           @NonNull Priority priority, @NonNull DataFetcher.DataCallback callback) {
     this.priority = priority;
     this.callback = callback;
-    // A list is taken from listPool on every call; cleanup returns the current one.
-    this.exceptions = (List) listPool.acquire();
+    // A list is taken from listPool when none is held; cleanup returns the current one.
+    if (this.exceptions == null) {
+      this.exceptions = (List) listPool.acquire();
+    }
     ((DataFetcher) fetchers.get(currentIndex)).loadData(priority, this);
 
     // A cancel that arrives while the current fetcher is starting is passed on to all fetchers
