@@ -584,7 +584,7 @@ class MultiLambda(captured: Any?, kind: Int) : Lambda<Any?>(0), Function0<Any?> 
                     val root: Pair<Any?, Any?>? = if (!line.startsWith("jar:file:", false)) {
                         null
                     } else {
-                        val bang = line.indexOf("!")
+                        val bang = line.lastIndexOf("!")
                         if (bang == -1) {
                             null
                         } else {
