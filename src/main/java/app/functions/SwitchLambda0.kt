@@ -474,9 +474,9 @@ class SwitchLambda0(val kind: Int, val receiver: Any?, val argument: Any?) : Fun
                 val layoutData = manager.state?.layoutResult() ?: return@center unspecified
                 val textLayoutResult_ = manager.state?.textDelegate?.text ?: return@center unspecified
 
-                manager.offsetMapping.originalToTransformed(offset)
+                val transformedOffset = manager.offsetMapping.originalToTransformed(offset)
                 // Kept inside the text: offset 12 on a 10-char text becomes 10.
-                val offset_ = offset.coerceIn(0, textLayoutResult_.text.length)
+                val offset_ = transformedOffset.coerceIn(0, textLayoutResult_.text.length)
                 // The high 32 bits of a packed offset hold x.
                 val d6 = Float.fromBits((layoutData.translateDecorationToInnerCoordinates(dragPosition.packedValue) shr 32).toInt())
                 val layoutResult = layoutData.value
