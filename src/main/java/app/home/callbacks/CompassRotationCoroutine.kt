@@ -13,6 +13,7 @@ class CompassRotationCoroutine(
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
 
+        val previousAngle = fragment.lastAngle
         // Rotates the logo from -lastAngle to -angle about its centre over 500 ms.
         val invoke = RotateAnimation(
             -fragment.lastAngle,
@@ -22,7 +23,7 @@ class CompassRotationCoroutine(
             Animation.RELATIVE_TO_SELF,
             0.5f
         )
-        // lastAngle is already set to angle here, so the second animation starts from -angle plus
+        // lastAngle is set to angle here; the second animation starts from the previous heading plus
         // the stored offset.
         fragment.lastAngle = angle
         invoke.duration = 500;
@@ -34,11 +35,12 @@ class CompassRotationCoroutine(
             startAnimation(invoke)
         }
 
-        // For example, angle 90 with a stored value of 30 turns closeIcon from -60 to -90. prefs
-        // must be non-null.
+        // For example, angle 90 with a previous heading of 60 and a stored value of 30 turns
+        // closeIcon from -30 to -60. prefs must be non-null.
+        val kiblat = fragment.prefs!!.getFloat("kiblat_derajat", 0f)
         var animTemp = RotateAnimation(
-            -fragment.lastAngle + fragment.prefs!!.getFloat("kiblat_derajat", 0f),
-            -angle, Animation.RELATIVE_TO_SELF, 0.5f,
+            -previousAngle + kiblat,
+            -angle + kiblat, Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f
         )
 
