@@ -31,6 +31,7 @@ class CountdownCollector(
         val maghribSeconds: Int = maghribModel?.prayerTime2?.toSeconds() ?: 0
 
         val currentSeconds = LocalTime.now().toSecondOfDay()
+        val startDay: Long = LocalDate.now().toEpochDay()
         val targetSeconds: Int
         if (fajarSeconds > currentSeconds) {
             (fragment.binding as DetailBinding).tvCountdownTitle.text = fragment.getString(2132017653)
@@ -69,10 +70,15 @@ class CountdownCollector(
         }
         delay(1000L)
 
-        // The loop stops only when the coroutine is cancelled, for example by collectLatest when
-        // new prayer times arrive.
+        // The loop stops when the coroutine is cancelled, for example by collectLatest when
+        // new prayer times arrive, or when the target is reached and the next one is chosen.
         while (true) {
-            val nowSeconds = LocalTime.now().toSecondOfDay()
+            val nowSeconds = LocalTime.now().toSecondOfDay() +
+                (LocalDate.now().toEpochDay() - startDay).toInt() * 86400
+            if (nowSeconds >= targetSeconds) {
+                invoke(prayerModels)
+                return
+            }
             // The absolute difference keeps the total non-negative. For example, a target of
             // 104400 at 79200 (22:00) gives 25200, which is 7 h 0 m 0 s.
             val totalSeconds: Long =
