@@ -16,7 +16,7 @@ class CountdownTicker(
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // This difference only decides whether ticking starts. The shown time is measured against
-        // the fixed date below.
+        // endTime below.
         val remaining = endTime - startTime
         if (remaining <= 0L) {
             return
@@ -26,13 +26,13 @@ class CountdownTicker(
         do {
             val epochSecond = Instant.now().epochSecond
             val totalSeconds: Long =
-                LocalDate.of(2025, 3, 1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() - epochSecond
+                maxOf(0L, endTime - epochSecond)
             val days = totalSeconds / 86400
             val hours = totalSeconds % 86400 / 3600
             val minutes = totalSeconds % 3600 / 60
             val seconds = totalSeconds % 60
             HomeFragment.updateCountdown(fragment, BannerSize(days, hours, minutes, seconds, totalSeconds))
-            if (remaining <= 0L) {
+            if (totalSeconds <= 0L) {
                 return
             }
             delay(1000L)
