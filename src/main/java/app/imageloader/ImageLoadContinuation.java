@@ -28,6 +28,6 @@ public final class ImageLoadContinuation extends ContinuationImpl {
         // Sets only the sign bit and leaves the lower label bits, which hold the saved step,
         // unchanged.
         label |= Integer.MIN_VALUE;
-        return RealImageLoader.execute(owner, null, this);
+        return owner.execute(null, this);
     }
 }
