@@ -29,9 +29,8 @@ data class TrackViewState(
         result = result * 31 + (trackBackgroundRes?.hashCode() ?: 0)
         result = result * 31 + 2131233285
         result = result * 31 + 2131233284
-        // defaultTrackBackgroundRes is forced non-null here, so hashing a state whose value is
-        // null throws NullPointerException.
-        result = result * 31 + defaultTrackBackgroundRes!!.hashCode()
+        // A null defaultTrackBackgroundRes contributes 0, like the other nullable fields.
+        result = result * 31 + (defaultTrackBackgroundRes?.hashCode() ?: 0)
         // This Int is added directly, with no hashCode call.
         result = result * 31 + defaultLineTintColor
         return result
