@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 abstract class QuizViewModel(
@@ -17,6 +18,8 @@ abstract class QuizViewModel(
 
     private val quizzesState: MutableStateFlow<Quizzes> =
         MutableStateFlow(Quizzes(emptyList()))
+
+    private var loadJob: Job? = null
 
     /**
      * Shuffles the answers inside each quiz and the quiz order itself, with a new order on every
@@ -36,7 +39,8 @@ abstract class QuizViewModel(
     val quizzes: StateFlow<Quizzes> = quizzesState.asStateFlow()
 
     fun loadQuiz(quizPath: String) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             questionsLoadFlow(contentRepository.cloudFileDataSource, quizPath)
                 .collectLatest {
                     quizzesState.value = shuffleQuizzes(it)
