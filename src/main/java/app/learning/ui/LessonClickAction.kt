@@ -33,7 +33,7 @@ internal class LessonClickAction(
                 fragment.navigateSafely(
                     R.id.action_lessonContentFragment_to_homeFragment,
                     NavOptions.Builder()
-                        .setPopUpTo(R.id.action_lessonContentFragment_to_homeFragment, true)
+                        .setPopUpTo(fragment.findNavController().graph.id, true)
                         .build()
                 )
             }
