@@ -224,7 +224,7 @@ class LessonComposables(
                     val modifierCompanion = EmptyModifier.instance
                     // The same fill element is shared by the background image, the padded row and
                     // the text column, so all three take the full box.
-                    val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxWidth()
+                    val fillMaxSize: FillElement = FillElement.size(1.0f)
                     val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocalMap = composer.currentCompositionLocalMap
