@@ -211,7 +211,7 @@ class MultiLambda(
                 var hostView = first as  HostView
 
                 // Drops any pending posts of this runnable; does nothing if none is queued.
-                hostView.handler.removeCallbacks(second as DelayedRunnable)
+                hostView.removeCallbacks(second as DelayedRunnable)
 
             }
 
