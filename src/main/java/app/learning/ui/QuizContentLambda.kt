@@ -103,8 +103,8 @@ class QuizContentLambda(
                         question = "What does the name Muhammad mean?",
                         listOfAnswers = listOf(
                             Answer(text = "Chosen"),
-                            Answer(text = "Praised"),
-                            Answer(text = "Leader", isCorrect = true),
+                            Answer(text = "Praised", isCorrect = true),
+                            Answer(text = "Leader"),
                             Answer(text = "Prophet")
                         ),
                         explanation = "The name Muhammad is an Arabic name that means \"the praised one\" or \"worthy of praise.\" It is derived from the root word ḥ-m-d, which signifies praise or gratitude.",
