@@ -20,12 +20,12 @@ class CountdownTextUpdater(
         when (mode) {
             // Views are written directly, so this must run on the main thread.
             0 -> {
-                (activity as RamadanUpcomingLockscreenActivity).binding.valueView.text = "$hours:$minutes"
+                (activity as RamadanUpcomingLockscreenActivity).binding.valueView.text = "$hours:${minutes.toString().padStart(2, '0')}"
                 activity.binding.captionView.text = text
             }
 
             else -> {
-                (activity as UpcomingLockscreenActivity).binding.valueView.text = "$hours:$minutes"
+                (activity as UpcomingLockscreenActivity).binding.valueView.text = "$hours:${minutes.toString().padStart(2, '0')}"
                 activity.binding.captionView.text = text
             }
         }
