@@ -112,14 +112,14 @@ class AlarmSoundNotificationJob(
             if (AlarmBroadcast.mediaPlayer != null && AlarmBroadcast.mediaPlayer!!.isPlaying) {
                 AlarmBroadcast.mediaPlayer!!.stop()
             }
+            AlarmBroadcast.mediaPlayer?.release()
+            AlarmBroadcast.mediaPlayer = null
             // Any creation error is swallowed, so the notification below is still posted even when
             // no sound plays.
             try {
                 // create() returns null on failure, which leaves mediaPlayer null.
                 AlarmBroadcast.mediaPlayer = MediaPlayer.create(context, soundId)?.apply {
-                    setOnPreparedListener { mediaPlayer ->
-                        mediaPlayer.start()
-                    }
+                    start()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
