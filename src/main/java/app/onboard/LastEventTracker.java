@@ -117,8 +117,8 @@ public final class LastEventTracker extends SuspendLambda implements Function2 {
                         Log.d("TAG", "lastEvent - onboard_3_scr_back_swipe");
                         AppComposeUtils.trackEvent(null, "onboard_3_scr_back_swipe");
                     } else if (currentPage == 0) {
-                        Log.d("TAG", "lastEvent - onboard_2_f_scr_back_swipe");
-                        AppComposeUtils.trackEvent(null, "onboard_2_f_scr_back_swipe");
+                        Log.d("TAG", "lastEvent - onboard_2_scr_back_swipe");
+                        AppComposeUtils.trackEvent(null, "onboard_2_scr_back_swipe");
                     }
                 }
             } else if (!(Boolean) this.$isAutoScrolling.getValue() && LocalizedNumbers.isActive(this.$hasScrolled)) {
