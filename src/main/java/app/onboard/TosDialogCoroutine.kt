@@ -10,11 +10,11 @@ import com.example.compass.ui.screen.onboard.OnboardTOSFragment
 internal suspend fun OnboardTOSFragment.tosDialogCoroutine() {
 
     val adLoader = AdManagerProvider.loader()
-    // Only a failed load moves on to the main activity; the loaded and shown callbacks do nothing
+    // A failed load or a dismissed ad moves on to the main activity; the shown callback does nothing
     // here.
     adLoader.show(
         activity = requireActivity(),
-        onDismiss = {},
+        onDismiss = { openMainActivity() },
         onFailed = { openMainActivity() },
         onShown = {},
     )
