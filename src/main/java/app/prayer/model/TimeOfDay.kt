@@ -67,12 +67,12 @@ class TimeOfDay : Serializable {
         return if (twentyFour) {
             String.format("%02d:%02d", hour % 24, minute)
         } else {
-            // Hours 0..11 get AM and 12..23 get PM. Only 12 is kept as 12, so hour 0 prints as
-            // "00:05 AM" and 13 prints as "01:05 PM".
+            // Hours 0..11 get AM and 12..23 get PM. Hours 0 and 12 are shown as 12, so hour 0 prints as
+            // "12:05 AM" and 13 prints as "01:05 PM".
             val morning = hour / 12 == 0
 
             String.format(
-                "%02d:%02d %s", if (hour != 12) hour % 12 else 12, minute,
+                "%02d:%02d %s", if (hour % 12 != 0) hour % 12 else 12, minute,
                 if (morning) "AM" else "PM"
             )
         }
