@@ -225,7 +225,7 @@ class QiblaAdHandler(@JvmField val target: Any, @JvmField val payload: Any, @Jvm
 
         val rotate3 = RotateAnimation(
             -target.lastAzimuth + angleSaved,
-            -azimuth,
+            -azimuth + angleSaved,
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f
         )
