@@ -18,5 +18,5 @@ data class ChapterQuizState(
 
     // Passing needs correct answers for at least 80% of the quiz questions.
     val isPassing: Boolean
-        get() = countCorrectAnswers >= (listOfQuiz.size * 0.8).toInt()
+        get() = countCorrectAnswers * 5 >= listOfQuiz.size * 4
 }
