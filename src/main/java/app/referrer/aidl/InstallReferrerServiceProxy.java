@@ -32,7 +32,7 @@ public final class InstallReferrerServiceProxy implements IGetInstallReferrerSer
             this.binder.transact(1, obtain, obtain2, 0);
             // Rethrows any exception the remote side wrote into the reply.
             obtain2.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             obtain2.recycle();
             throw e;
         } finally {
