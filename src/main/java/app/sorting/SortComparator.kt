@@ -45,7 +45,7 @@ class SortComparator(@JvmField val sortKind: Int) : Comparator<Any?> {
             2 -> {
                 // Newest first; a missing date on the left sorts first, on the right sorts last
                 val a1 = o as DatedRecord; val a2 = o1 as DatedRecord
-                val v1 = a1.date ?: return -1
+                val v1 = a1.date ?: return if (a2.date == null) 0 else -1
                 val v2 = a2.date
                 return if (v2 != null) v2.compareTo(v1) else 1
             }
