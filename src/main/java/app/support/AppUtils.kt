@@ -872,7 +872,7 @@ fun parseBatchResponses(stream: InputStream?, connection: HttpURLConnection?, re
         try {
             val obj = JSONObject()
             obj.put("body", resultObject)
-            obj.put("code", connection!!.responseCode)
+            obj.put("code", connection?.responseCode ?: HttpURLConnection.HTTP_OK)
             val jsonArray = JSONArray()
             jsonArray.put(obj)
             batchResult = jsonArray
