@@ -32,7 +32,7 @@ class TopicsResponse(
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(topics, encryptedTopics)
+        return Objects.hash(HashSet<Any?>(topics), HashSet<Any?>(encryptedTopics))
     }
 
     override fun toString(): String {
