@@ -30,9 +30,9 @@ class DuaFragment : BindingFragment<RecyclerBindingBase2>(R.layout.fragment_all_
     override fun onViewCreated(view:View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
-        // If duasLiveData is null, nothing is observed. Observing with the activity keeps the
-        // observer active until the activity is destroyed, past this fragment's view.
-        viewModel.duasLiveData?.observe(requireActivity(),FunctionObserverAdapter(
+        // If duasLiveData is null, nothing is observed. Observing with the view lifecycle removes
+        // the observer when this fragment's view is destroyed.
+        viewModel.duasLiveData?.observe(viewLifecycleOwner,FunctionObserverAdapter(
             CallbackFunction(this, 27), 0))
         // Without a selected category there is nothing to load, so a toast is shown and the whole
         // hosting activity is finished.
