@@ -76,6 +76,14 @@ public final class DetailBinding2 extends DetailBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
+            this.pendingFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized (this) {
             this.pendingFlags = 0;
         }
     }
