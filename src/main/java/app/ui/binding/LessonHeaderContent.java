@@ -13,7 +13,7 @@ public abstract class LessonHeaderContent extends ViewDataBinding {
     public final ConstraintLayout buttonBar;
 
     protected LessonHeaderContent(View root, Button secondButton, Button firstButton, ConstraintLayout buttonBar) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.secondButton = secondButton;
         this.firstButton = firstButton;
         this.buttonBar = buttonBar;
