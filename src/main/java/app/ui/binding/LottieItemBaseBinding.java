@@ -26,7 +26,7 @@ public abstract class LottieItemBaseBinding extends ViewDataBinding {
     protected LottieItemBaseBinding(View root, TextView titleText, TextView bodyText, ComposeView composeView, TextView linkText,
             LinearLayout linksLayout, LottieAnimationView animationView, ImageView topImage, ImageView bottomImage,
             TextView termsText, TextView privacyText) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.titleText = titleText;
         this.bodyText = bodyText;
         this.composeView = composeView;
