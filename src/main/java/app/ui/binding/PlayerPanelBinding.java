@@ -59,7 +59,7 @@ public abstract class PlayerPanelBinding extends ViewDataBinding {
       ComposeView miniComposeView) {
     // Java requires the super call first, so every field below still holds null while the base
     // constructor runs.
-    super(view, 0, null);
+    super(null, view, 0);
     this.coverImage = coverImage;
     this.leftContainer = leftContainer;
     this.centerContainer = centerContainer;
