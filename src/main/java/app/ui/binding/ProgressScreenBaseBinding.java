@@ -80,7 +80,7 @@ public abstract class ProgressScreenBaseBinding extends ViewDataBinding {
       TextView emptyText, ImageView badgeView, ProgressBar spinner, AppCompatButton actionButton,
       ImageButton closeButton, TextView captionText, TextView footnoteText, View divider) {
     // Every field is final and is assigned only after this call returns.
-    super(view, 0, null);
+    super(null, view, 0);
     this.headerBinding = headerBinding;
     this.panel = panel;
     this.list = list;
