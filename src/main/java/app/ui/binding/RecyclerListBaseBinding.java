@@ -21,7 +21,7 @@ public abstract class RecyclerListBaseBinding extends ViewDataBinding {
 
     protected RecyclerListBaseBinding(View root, ImageButton backButton, ComposeView composeView, TextView titleText, ImageView titleIcon,
             RecyclerView recyclerView, TextView subtitleText, ImageView subtitleIcon) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.backButton = backButton;
         this.composeView = composeView;
         this.titleText = titleText;
