@@ -62,7 +62,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
       LinearLayout rowSetting2, SwitchCompat switchSetting3, LinearLayout row5_setting2,
       LinearLayout row2_setting_card, SwitchCompat switchSetting5, LinearLayout row3_setting3,
       LinearLayout row4_setting3, SwitchCompat switchRow2) {
-    super(view, 0, null);
+    super(null, view, 0);
     // Every field is final and set only here, so a subclass must have all of its views cast before
     // calling this constructor.
     this.buttonSettingsViewMoreArrow = buttonSettingsViewMoreArrow;
