@@ -43,7 +43,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * position decides which field each argument reaches, so callers must keep this exact order.
      */
     public SettingsBinding(View root, SwitchCompat notifySwitch, ImageButton backButton, ComposeView composeView, TextView labelOne, TextView labelTwo, LinearLayout rowOne, SwitchCompat switchTwo, ConstraintLayout layoutTwo, TextView descriptionView, LinearLayout rowTwo, SwitchCompat switchThree, LinearLayout rowThree, LinearLayout rowFour, LinearLayout rowFive, SwitchCompat switchFour, LinearLayout rowSix, ConstraintLayout layoutThree, LinearLayout rowSeven, LinearLayout rowEight, LinearLayout rowNine, LinearLayout rowTen, TextView headerView) {
-        super(root, 0, null);
+        super((Object) null, root, 0);
         this.notifySwitch = notifySwitch;
         this.backButton = backButton;
         this.composeView = composeView;
