@@ -38,8 +38,9 @@ public final class SingleRecyclerBinding extends RecyclerBindingBase2 {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.pendingFlags = 0;
+            this.pendingFlags = 1L;
         }
+        requestRebind();
     }
 
     @Override
