@@ -77,8 +77,9 @@ public final class TabsBinding extends TabsBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.pendingFlags = 0;
+            this.pendingFlags = 1L;
         }
+        requestRebind();
     }
 
     @Override
