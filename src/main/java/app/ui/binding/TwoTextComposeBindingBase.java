@@ -20,7 +20,7 @@ public abstract class TwoTextComposeBindingBase extends ViewDataBinding {
     public TwoTextComposeBindingBase(View view
         , TextView firstTextView, TextView secondTextView
         , ComposeView composeView) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
         this.composeView = composeView;
