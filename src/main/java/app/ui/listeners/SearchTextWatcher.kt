@@ -30,9 +30,8 @@ class SearchTextWatcher(private val `this$0`: Any?, private val id: Int) : TextW
             else -> {
                 val quranFragment = `this$0` as QuranFragment
                 tryWithoutCatch { quranFragment.setSearchBarVisibility(s) }
-                // Count is the number of characters just inserted, not the text length. A deletion
-                // hides the icon even when text remains.
-                if (count > 0) {
+                // The clear icon is shown whenever the field holds any text.
+                if (s.length > 0) {
                     quranFragment.binding.iconTwo.visibility = View.VISIBLE
                 } else {
                     quranFragment.binding.iconTwo.visibility = View.GONE
