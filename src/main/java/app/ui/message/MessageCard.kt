@@ -61,7 +61,7 @@ fun MessageCard(
     // RoundedCornerShape(Int) takes a percent of the smaller side, not dp: on a 100dp-tall card,
     // 10 gives 10dp corners.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth(1f)
             .fillMaxHeight(1f)
             .clip(RoundedCornerShape(10))
