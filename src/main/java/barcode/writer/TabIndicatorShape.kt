@@ -230,7 +230,7 @@ open class TabIndicatorShape(private val shapeId: Int) : BarcodeEncoder, BrushTy
                 // 230.
                 val width2 = minWidth / 2
                 val top2 = cenY - contentHeight / 2
-                val bottom2 = cenY + cenX / 2
+                val bottom2 = cenY + contentHeight / 2
 
                 RectF(
                     (cenX - width2).toFloat(),
