@@ -1,6 +1,7 @@
 package calendar
 
 import android.icu.util.Calendar
+import android.icu.util.GregorianCalendar
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.chrono.HijrahChronology
@@ -17,7 +18,7 @@ class DateSupplier(private val calendarDay: CalendarDay, private val kind: Int) 
             // Calendar before the Hijri conversion.
             val instant = calendarDay.localDate.atStartOfDay(ZoneId.systemDefault()).toInstant()
             val date = java.util.Date.from(instant)
-            val calendar = Calendar.getInstance()
+            val calendar = GregorianCalendar()
             calendar.time = date
             // Calendar.MONTH is zero-based, hence the + 1.
             val localDate = LocalDate.of(
