@@ -3,6 +3,8 @@ package com.ads.control.ads.interstitial.nativead
 import H3.P_2
 import adstate.AdDisplayState
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
@@ -64,6 +66,8 @@ open class InterstitialNativeAdActivity : ComponentActivity() {
             super.finish()
             // The cache entry is cleared only when the activity really finishes.
             BannerSize.nativeAdCaches.remove(cacheKey)
+        } else {
+            Handler(Looper.getMainLooper()).postDelayed({ finish() }, 5000 - (System.currentTimeMillis() - startTime))
         }
     }
 
