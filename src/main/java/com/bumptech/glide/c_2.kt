@@ -331,7 +331,7 @@ abstract class c_2 {
                         val tokens = existing?.let { Regex(",").split(it) }?.toTypedArray() ?: arrayOf()
                         val set = mutableSetOf(*tokens)
                         if (set.contains(value2)) {
-                            return
+                            continue
                         }
                         val stringBuilder = StringBuilder()
                         // tokens is empty only when the key maps to null, since splitting any
