@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.elrino.learning.model.Lesson
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.support.ContentWithBackground
 import androidx.compose.ui.graphics.Color
@@ -52,6 +53,8 @@ class LessonContentFragment : HiltLessonContentFragment() {
 
   var contentCount = 1
 
+  private var lessonEventJob: Job? = null
+
   override fun onStart() {
     super.onStart()
 
@@ -65,7 +68,8 @@ class LessonContentFragment : HiltLessonContentFragment() {
     // "3/5".
     contentCount = lesson.contents.size
     viewModel.loadLesson(lesson)
-    viewLifecycleOwner.lifecycleScope.launch {
+    lessonEventJob?.cancel()
+    lessonEventJob = viewLifecycleOwner.lifecycleScope.launch {
       viewModel.lessonEventFlow.collect {
         // Every event from the lesson re-runs the finish check.
         if (viewModel.checkIfFinished()) findNavController().navigate(ToQuizLesson(lesson))
