@@ -87,9 +87,11 @@ class AllAyatAndDua : AppCompatActivity() {
                             } else (binding.list as TextView).text = "Duas"
                             // The dua list fragment is added to R.id.fragment only after the
                             // content view that holds that container is set.
-                            supportFragmentManager.commit {
-                                setReorderingAllowed(true)
-                                add(R.id.fragment, DuaFragment::class.java, null)
+                            if (savedInstanceState == null) {
+                                supportFragmentManager.commit {
+                                    setReorderingAllowed(true)
+                                    add(R.id.fragment, DuaFragment::class.java, null)
+                                }
                             }
 
 
