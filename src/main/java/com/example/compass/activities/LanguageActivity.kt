@@ -60,7 +60,7 @@ class LanguageActivity : AppCompatActivity() {
         if (AdManagerProvider.nativeLanguage().isEnabled() && App_Utilities.isNetworkAvailable(this)) {
             var job: Job? = null
             job = lifecycleScope.launch {
-                languageAdLoader(this@LanguageActivity, job, useLowCtrNativeLayout)
+                languageAdLoader(this@LanguageActivity, coroutineContext[Job], useLowCtrNativeLayout)
             }
         } else {
             binding.nativeAd.visibility = View.GONE
@@ -94,6 +94,7 @@ class LanguageActivity : AppCompatActivity() {
             languageCode = language as String
             languageAdapter.selectedDate = languageCode
             languageAdapter.notifyDataSetChanged()
+            binding.nextButton.visibility = View.VISIBLE
         }
         languageAdapter.selectedDate = languageCode
         languageAdapter.notifyDataSetChanged()
