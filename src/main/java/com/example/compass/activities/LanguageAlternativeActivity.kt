@@ -74,6 +74,7 @@ class LanguageAlternativeActivity : AppCompatActivity() {
         binding.languageRv.layoutManager = LinearLayoutManager(this)
         languageAdapter = CategoryLanguageDateAdapter(App_Utilities.setLanguageAndReturn()) {
             languageCode = it as String
+            binding.nextButton.visibility = View.VISIBLE
             languageAdapter.selectedDate = languageCode
             languageAdapter.notifyDataSetChanged()
         }
