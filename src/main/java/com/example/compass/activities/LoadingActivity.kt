@@ -125,6 +125,11 @@ class LoadingActivity : AppCompatActivity() {
         IronSource.onResume(this)
     }
 
+    override fun onDestroy() {
+        timeoutRunnable?.let { handler?.removeCallbacks(it) }
+        super.onDestroy()
+    }
+
     fun navigateNext() {
         val shouldRequestKeywords = pref.getBoolean("use_low_ctr_layout", true)
 
