@@ -204,7 +204,7 @@ class MapsCompass : BaseInterBackActivity(), OnMapReadyCallback, AzimuthListener
         }
         val position = CameraPosition.builder(map.cameraPosition).bearing(bearing).build()
         map.moveCamera(CameraUpdateFactory.newCameraPosition(position))
-        val heading = azimuth.toInt()
+        val heading = ((bearing % 360f + 360f) % 360f).toInt()
         qiblaLine?.color = if (heading >= qiblaDegree - 6 && heading <= qiblaDegree) -16711936 else -65536
     }
 
