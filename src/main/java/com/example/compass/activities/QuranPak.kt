@@ -492,33 +492,35 @@ class QuranPak : AppCompatActivity(), (Verse) -> Unit {
                         // endChapter 3, x runs over 1..2.
                         for (x in startChapter - 1..endChapter - 1) {
                             // Trim the first and last chapter to the juzz's verse range
-                            if (x == endChapter - 1 && endVerse == chapterObjectList[x].total_verses) {
+                            if (x == endChapter - 1 && x != startChapter - 1 && endVerse == chapterObjectList[x].total_verses) {
 
                                 listChapterObjects.add(chapterObjectList[x])
                                 listChapterTranslationObjects.add(quranTranslationData[x])
                                 urls.addAll(RecitationHandler.createUrlsForSurah(x + 1, 1, chapterObjectList[x].total_verses))
                             } else {
 
-                                // A last chapter that ends early keeps verses 1..endVerse.
+                                // A last chapter that ends early keeps verses 1..endVerse, or
+                                // startVerse..endVerse when it is also the first chapter.
                                 // subList's end is exclusive, so endVerse 10 keeps indices 0..9,
                                 // which is ten verses. The URLs cover the same ten verses.
                                 if (x == endChapter - 1) {
+                                    val firstVerse = if (x == startChapter - 1) startVerse else 1
 
                                     listChapterObjects.add(
                                         ChapterObject(
                                             chapterObjectList[x].chapterId,
-                                            chapterObjectList[x].verseList.subList(0, endVerse)
+                                            chapterObjectList[x].verseList.subList(firstVerse - 1, endVerse)
                                         )
                                     )
                                     listChapterTranslationObjects.add(
                                         ChapterTranslationObject(quranTranslationData[x].chapterId,
                                             quranTranslationData[x].verseTranslationList.subList(
-                                                0,
+                                                firstVerse - 1,
                                                 endVerse
                                             )
                                         )
                                     )
-                                    urls.addAll(RecitationHandler.createUrlsForSurah(x + 1, 1, endVerse))
+                                    urls.addAll(RecitationHandler.createUrlsForSurah(x + 1, firstVerse, endVerse))
                                 } else {
 
                                     // The first chapter keeps startVerse..total_verses. For
