@@ -52,7 +52,7 @@ class DailyLockscreenActivity : AppCompatActivity() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O_MR1) {
             LockscreenWindowHelper.showDailyOverLockscreen(this)
         } else {
-            window.addFlags(android.view.WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
+            window.addFlags(android.view.WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
         }
 
         // Cancel the notification
