@@ -82,7 +82,7 @@ class PrayerTimeLockscreenActivity : AppCompatActivity() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O_MR1) {
             LockscreenWindowHelper.showPrayerTimeOverLockscreen(this)
         } else {
-            window.addFlags(android.view.WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
+            window.addFlags(android.view.WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
         }
 
         val view = layoutInflater.inflate(2131558444, null, false)
