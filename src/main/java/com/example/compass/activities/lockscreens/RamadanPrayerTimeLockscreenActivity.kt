@@ -66,7 +66,7 @@ class RamadanPrayerTimeLockscreenActivity : AppCompatActivity() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O_MR1) {
             LockscreenWindowHelper.showRamadanPrayerTimeOverLockscreen(this)
         } else {
-            window.addFlags(android.view.WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
+            window.addFlags(android.view.WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
         }
 
         val view = layoutInflater.inflate(2131558445, null, false)
