@@ -65,7 +65,7 @@ class RamadanUpcomingLockscreenActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             LockscreenWindowHelper.showRamadanUpcomingOverLockscreen(this)
         } else {
-            window.addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
+            window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
         }
 
         val view = layoutInflater.inflate(2131558447, null, false)
