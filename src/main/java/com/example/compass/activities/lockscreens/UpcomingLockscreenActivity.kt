@@ -64,7 +64,7 @@ class UpcomingLockscreenActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             LockscreenWindowHelper.showUpcomingOverLockscreen(this)
         } else {
-            window.addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
+            window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
         }
 
         val view = layoutInflater.inflate(2131558446, null, false)
