@@ -126,6 +126,12 @@ class CompassFragment : BaseFragment(R.layout.fragment_compass) {
         compassHelper?.release()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::apiClient.isInitialized) apiClient.disconnect()
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
     override fun onResume() {
         super.onResume()
         val binding = viewBinding() as FragmentCompassBinding
@@ -177,6 +183,10 @@ class CompassFragment : BaseFragment(R.layout.fragment_compass) {
         Log.d(TAG, "start compass")
         com.facebook.appevents.i.g(null, "qibla_scr")
         compassHelper?.refresh(requireContext())
+        if (locationListener == null && ::locationHelper.isInitialized) {
+            locationListener = GpsLocationListener(requireContext())
+            locationHelper.checkLocationPermission(this, locationListener)
+        }
         // The fallback is shown whenever the primary is not ready at start.
         if (AdManager.getPrimary().value.isReady()) AdManager.getPrimary().value.show(
             requireActivity()
@@ -188,8 +198,8 @@ class CompassFragment : BaseFragment(R.layout.fragment_compass) {
         super.onStop()
         Log.d(TAG, "stop compass")
         compassHelper?.release()
-        // The listener is unregistered and cleared so a repeated onStop does nothing. It is only
-        // created again in onViewCreated.
+        // The listener is unregistered and cleared so a repeated onStop does nothing. It is
+        // created again in onStart.
         locationListener?.let {
             it.locationManager?.removeUpdates(it)
             locationListener = null
