@@ -237,9 +237,11 @@ class PrayerTimesFragment :
             )
         } else {
             binding.prayerTimesRv.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+                val loc = IntArray(2)
+                v.getLocationInWindow(loc)
                 recyclerBounds.value = Rect(
-                    v.left,
-                    v.top, v.right, v.bottom
+                    loc[0],
+                    loc[1], loc[0] + v.width, loc[1] + v.height
                 )
             }
         }
@@ -263,11 +265,9 @@ class PrayerTimesFragment :
                     }
                 }
 
-        updateDateLabel()
-
-                // Bundle.getInt returns 0 for a missing key, so this block runs whenever any
-                // arguments are present.
-                arguments?.getInt("epochDay")?.let { epochDay ->
+                // Bundle.getInt returns 0 for a missing key, so this block runs only when the
+                // "epochDay" key is present.
+                arguments?.takeIf { it.containsKey("epochDay") }?.getInt("epochDay")?.let { epochDay ->
                     val oldPosition = calendarAdapter.selectedDay
                     calendarAdapter.selectedDay = epochDay
                     // Both the old and new positions are refreshed, so the previous highlight is
@@ -275,6 +275,8 @@ class PrayerTimesFragment :
                     calendarAdapter.notifyItemChanged(oldPosition)
                     calendarAdapter.notifyItemChanged(epochDay)
                 }
+
+        updateDateLabel()
 
         // Show the tutorial overlay until it has been completed once
         if (!Prefs.get().getBoolean("prayerTutorialCompleted", false)) {
