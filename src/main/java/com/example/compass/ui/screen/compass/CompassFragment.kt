@@ -57,6 +57,8 @@ class CompassFragment : BindingFragment<FragmentCompassBinding>(2131558712) {
     val qiblaViewModel: CompassViewModel by viewModels()
     val checkInViewModel: CheckInViewModel by activityViewModels()
     var locationListener: LocationUpdater? = null
+    private var apiClient: GoogleApiClient? = null
+    private var trackerForUpdates: LocationTracker? = null
     /**
      * Passed to startUpdate and matched again in onActivityResult, so both uses must stay equal.
      */
@@ -72,6 +74,7 @@ class CompassFragment : BindingFragment<FragmentCompassBinding>(2131558712) {
             .addApi(LocationServices.API)
             .build()
         api.connect()
+        apiClient = api
         AppPreferences.getInstance().setBoolean("isUserOpenApp", true)
         AppComposeUtils.findRemoteConfig("ads_open_app")
         // The pointer is shown when this preference has never been written.
@@ -101,6 +104,7 @@ class CompassFragment : BindingFragment<FragmentCompassBinding>(2131558712) {
         // Determine the last known position from the network or GPS provider
         val locationTracker = LocationTracker()
         locationTracker.context = requireContext()
+        trackerForUpdates = locationTracker
         // Without location permission, requestLocationUpdates and getLastKnownLocation throw
         // SecurityException. The catch logs it and setup carries on.
         try {
@@ -249,6 +253,15 @@ class CompassFragment : BindingFragment<FragmentCompassBinding>(2131558712) {
             AdManagerProvider.primary().showAd(requireActivity())
 
         }
+    }
+
+    override fun onDestroyView() {
+        apiClient?.disconnect()
+        apiClient = null
+        trackerForUpdates?.let { it.locationManager?.removeUpdates(it) }
+        trackerForUpdates = null
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onDestroyView()
     }
 
     override fun onAttach(context: Context) {
