@@ -140,11 +140,6 @@ class MelriFenListenFragment : LegacyComposeFragment() {
         val media = viewModel
         job?.cancel()
         job = null
-        // The player is released each time the screen stops.
-        val player = viewModel.player
-        tryWithoutCatch {
-            player.release()
-        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
