@@ -31,6 +31,7 @@ class OnboardLocationFragment : BindingFragment<TwoTextComposeBindingBase>(R.lay
         (binding as TwoTextComposeBindingBase).secondTextView.setOnClickListener(OnboardLocationClickListener(this, 1))
         // Back presses go to HomeCallback instead of the default pop.
         requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
             HomeCallback(this, 2)
         )
         val composeView = (binding as TwoTextComposeBindingBase).composeView
