@@ -130,11 +130,13 @@ class OnboardPrayerTimeFragment :
 
         // The permission launcher belongs to this observer, so the observer must be built and
         // added to the lifecycle before the request below.
-        notificationLifecycleObserver = NotificationLifecycleObserver(
-            requireActivity().activityResultRegistry,
-            requireActivity()
-        )
-        lifecycle.addObserver(notificationLifecycleObserver)
+        if (!::notificationLifecycleObserver.isInitialized) {
+            notificationLifecycleObserver = NotificationLifecycleObserver(
+                requireActivity().activityResultRegistry,
+                requireActivity()
+            )
+            lifecycle.addObserver(notificationLifecycleObserver)
+        }
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. It is asked for each time
         // the view is created while notifications are still disabled.
