@@ -190,9 +190,9 @@ class PrayerTimesFragment :
 
 
 
-        // getInt returns 0 when the key is missing, so any non-null arguments bundle reaches this
-        // branch. Without the key, the selection becomes day 0.
-        val epochDay = arguments?.getInt("epochDay")
+        // getInt returns 0 when the key is missing, so the key is checked first. Without the key,
+        // the selection stays on today.
+        val epochDay = arguments?.takeIf { it.containsKey("epochDay") }?.getInt("epochDay")
         if (epochDay != null) {
             val previousDay = calendarAdapter.selectedDay
             calendarAdapter.selectedDay = epochDay
