@@ -64,6 +64,7 @@ class RamadanBackgroundFragment : LegacyComposeFragment() {
             ) {
                 Log.d("inter_back", "skip inter_back")
                 popBackStack()
+                return
             }
             // Every callback pops the back stack, so the screen leaves however the ad ends.
             AdManagerProvider.getBackInterAds().showAd(
