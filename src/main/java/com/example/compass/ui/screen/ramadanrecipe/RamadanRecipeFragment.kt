@@ -43,11 +43,12 @@ class RamadanRecipeFragment : LegacyComposeFragment() {
             ) {
                 Log.d("inter_back", "skip inter_back")
                 popBackStack()
-            }
-            // Here the first callback does nothing. Only the trailing one pops the back stack.
-            AdManagerProvider.getBackInterAds().showAd(
-                requireActivity(), { }) {
-                popBackStack()
+            } else {
+                // Here the first callback does nothing. Only the trailing one pops the back stack.
+                AdManagerProvider.getBackInterAds().showAd(
+                    requireActivity(), { }) {
+                    popBackStack()
+                }
             }
         } else {
             // Only this branch advances the counter. It finishes the whole activity instead of
