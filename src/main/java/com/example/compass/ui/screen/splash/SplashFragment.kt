@@ -158,7 +158,7 @@ class SplashFragment : AdUnit<CardBinding>() {
 
             AdSdk.getInstance().initAdsNetwork()
 
-            if (!AdManagerProvider.firstOpenAd().isEnabled()) {
+            if (!adManager.isEnabled()) {
                 gotoNextScreen()
             } else if (!adLoadStarted && view != null) {
                 adLoadStarted = true
