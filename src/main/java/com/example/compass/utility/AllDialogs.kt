@@ -73,11 +73,11 @@ object AllDialogs {
         val cancel: TextView = dialog.findViewById<TextView>(R.id.cancel)
         val tvSave_dialog = dialog.findViewById<TextView>(R.id.tvSave_dialog)
 
-        // With no model the dialog starts at 33. A null model falls into the final else branch
+        // With no model the dialog starts at 33. A null model highlights the 33 preset
         // below.
         var totalCount = model?.lansalorTotalCount ?: 33
 
-        if (model?.lansalorTotalCount == 33) {
+        if (model == null || model.lansalorTotalCount == 33) {
             lansalorCount33.setBackgroundResource(R.drawable.button_correct)
             lansalorCount99.setBackgroundResource(R.drawable.rounded_background_default)
             lansalorCount100.setBackgroundResource(R.drawable.rounded_background_default)
