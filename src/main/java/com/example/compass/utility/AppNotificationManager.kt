@@ -130,8 +130,8 @@ object AppNotificationManager {
 
         val lastLat = AppPreferences.getInstance().getDouble("last_latitude")
         val lastLong = AppPreferences.getInstance().getDouble("last_longitude")
-        // Returns without posting when either saved coordinate is negative.
-        if (lastLat < 0.0 || lastLong < 0.0) return
+        // Returns without posting when either saved coordinate is outside the valid range.
+        if (lastLat !in -90.0..90.0 || lastLong !in -180.0..180.0) return
 
         val calculator: PrayerTimesOfDay = PrayerTimeMath.computePrayerTimes(
             lastLat, lastLong, GregorianDate.now()
