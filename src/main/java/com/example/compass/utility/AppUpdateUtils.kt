@@ -45,6 +45,7 @@ object AppUpdateUtils {
         ctx = context
 
         // Creates instance of the manager.
+        appUpdateManager?.unregisterListener(listener)
         appUpdateManager = AppUpdateManagerFactory.create(context)
         appUpdateManager?.registerListener(listener)
 
