@@ -184,7 +184,7 @@ object App_Utilities {
             diff = df.parse(df.format(Calendar.getInstance().time)).time - oldDateObj.time
 
             //Convert to days
-            return TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)
+            return Math.round(diff.toDouble() / TimeUnit.DAYS.toMillis(1))
         }
 
         return diff
@@ -857,11 +857,11 @@ object App_Utilities {
         val events = ArrayList<HijriEvent>()
 
         val a = HijriEvent(context.getString(R.string.islamic_new_year), 2132017756, 1, 1, "1-1-${getCurrentIslamicYear()}", "1 Muharram ${getCurrentIslamicYear()} AH")
-        val b = HijriEvent(context.getString(R.string.the_birthday_of_muhammad), 2132017969, 12, 3, "12-3-${getCurrentIslamicYear()}", "12 Rabi-ul-Awal ${getCurrentIslamicYear()} AH")
+        val b = HijriEvent(context.getString(R.string.the_birthday_of_muhammad), 2132017969, 3, 12, "12-3-${getCurrentIslamicYear()}", "12 Rabi-ul-Awal ${getCurrentIslamicYear()} AH")
         val c = HijriEvent(context.getString(2132018243), 2132018183, 9, 1, "1-9-${getCurrentIslamicYear()}", "1 Ramadan ${getCurrentIslamicYear()} AH")
         val d = HijriEvent(context.getString(R.string.the_night_of_the_divine_decree), 2132017787, 9, 27, "27-9-${getCurrentIslamicYear()}", "27 Ramadan ${getCurrentIslamicYear()} AH")
         val e = HijriEvent(context.getString(R.string.eid_al_fitr), 2132017605, 10, 1, "1-10-${getCurrentIslamicYear()}", "1 Shawwal ${getCurrentIslamicYear()} AH")
-        val f = HijriEvent(context.getString(R.string.beginning_of_the_sacred_months), 2132018578, 12, 1, "9-12-${getCurrentIslamicYear()}", "9 Dhu'l-Hijjah ${getCurrentIslamicYear()} AH")
+        val f = HijriEvent(context.getString(R.string.beginning_of_the_sacred_months), 2132018578, 12, 9, "9-12-${getCurrentIslamicYear()}", "9 Dhu'l-Hijjah ${getCurrentIslamicYear()} AH")
         val g = HijriEvent(context.getString(R.string.day_of_arafat), 2132017604, 12, 10, "10-12-${getCurrentIslamicYear()}", "10 Dhu'l-Hijjah ${getCurrentIslamicYear()} AH")
 
         events.add(a)
