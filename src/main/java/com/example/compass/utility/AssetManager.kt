@@ -37,7 +37,7 @@ class AssetManager {
                         else -> FileNameUtil.normalize(path.plus("/"))
                     }
                 }
-            }!!
+            }
         }
 
         return absoluteAssetPath
