@@ -322,11 +322,11 @@ open class CompassApplication : Hilt_CompassApplication(), LifecycleEventObserve
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         Log.d(TAG, "onStateChanged: $event")
 
-        // Cancelling also depends on this check. An alarm armed before midnight is not cancelled
-        // if the app returns after midnight.
+        // Cancelling does not depend on this check, so an alarm armed before midnight is still
+        // cancelled if the app returns after midnight.
         val firstOpenDateEpochDay = getAppPreferences().get<Long>("firstOpenEpochDay", 0L)
-        // Only on the day the app was first opened
-        if (firstOpenDateEpochDay == LocalDate.now().toEpochDay()) {
+        // Arm only on the day the app was first opened; cancel on any day
+        if (event == Lifecycle.Event.ON_START || firstOpenDateEpochDay == LocalDate.now().toEpochDay()) {
 
             val alarmManager = getSystemService(AlarmManager::class.java)
             val intent = Intent(this, ExclusiveNotificationReceiver::class.java)
