@@ -67,6 +67,8 @@ public class FetchLocation {
             }
         }
         // Falls back to the last known location if no update arrives within 5 seconds.
+        if (timer1 != null)
+            timer1.cancel();
         timer1 = new Timer();
         timer1.schedule(new GetLastLocation(), 5000);
         return true;
