@@ -127,14 +127,18 @@ object GlobalVariables : LocationCallback(), LifecycleEventObserver {
             lastLocation.asFlow()
                 .collectLatest { location ->
                     if (location == null) return@collectLatest
+                    var newAddress: String? = null
+                    var newCity: String? = null
                     try {
                         val gcd = Geocoder(context, Locale.getDefault())
                         val addresses: List<Address> =
                             gcd.getFromLocation(location.latitude, location.longitude, 1) as List<Address>
                         if (addresses.isNotEmpty()) {
-                            address.postValue(addresses[0].getAddressLine(0))
+                            newAddress = addresses[0].getAddressLine(0)
+                            address.postValue(newAddress)
                             // Falls back to the country name when the address has no locality.
-                            city.postValue(addresses[0].locality ?: addresses[0].countryName)
+                            newCity = addresses[0].locality ?: addresses[0].countryName
+                            city.postValue(newCity)
                         } else {
                             address.postValue(null)
                             city.postValue(null)
@@ -145,10 +149,10 @@ object GlobalVariables : LocationCallback(), LifecycleEventObserver {
                         city.postValue(null)
                     }
 
-                    Log.d(TAG, "init: ${city.value}")
+                    Log.d(TAG, "init: $newCity")
 
-                    address.value?.let { AppPreferences.store().f0("lastAddress", it) }
-                    city.value?.let { AppPreferences.store().f0("lastCity", it) }
+                    newAddress?.let { AppPreferences.store().f0("lastAddress", it) }
+                    newCity?.let { AppPreferences.store().f0("lastCity", it) }
                 }
         }
     }
