@@ -7,6 +7,7 @@ import com.example.compass.nearby.Response
 import com.google.gson.Gson
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import kotlin.coroutines.cancellation.CancellationException
 
 class NearbyRepo {
 
@@ -47,6 +48,8 @@ class NearbyRepo {
             val items = result?.response?.groups?.get(0)?.items
             nearbyItems = items ?: emptyList()
             nearbyItems
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()
