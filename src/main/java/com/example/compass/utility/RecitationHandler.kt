@@ -3,6 +3,7 @@ package com.example.compass.utility
 import com.example.compass.R
 import com.example.compass.models.quran.RecitationModel
 import prefs.AppPreferences
+import java.util.Locale
 
 /**
  * Recitation audio of the Quran reader and the ayat screen: the reciters offered, the chosen one
@@ -67,7 +68,7 @@ object RecitationHandler {
         val slug = slugOf(getReciterName())
         val urls = ArrayList<String>()
         for (verse in fromVerse..toVerse) {
-            urls.add(String.format("%s%s/%03d%03d.mp3", baseUrl, slug, chapter, verse))
+            urls.add(String.format(Locale.ROOT, "%s%s/%03d%03d.mp3", baseUrl, slug, chapter, verse))
         }
         return urls
     }
