@@ -1148,7 +1148,7 @@ abstract class AbstractValueDecoder : Decoder, CompositeDecoder {
             // The _001 event fires once at least 0.01 has built up, which is 10,000 micros; four
             // impressions of 2500 micros reach it exactly. The counter and its stored copy then
             // return to 0, so the whole accumulated amount goes into this one event.
-            if (revenue001 >= 0.01) {
+            if (revenue001 >= 0.01f) {
                 RevenueTracker.pendingRevenue = 0f
                 context.getSharedPreferences("elrino_ad_pref", Context.MODE_PRIVATE)
                     .edit()
