@@ -29,11 +29,16 @@ class TafseerLoader(
         } else {
             try {
                 val response = RetrofitInstance.api.getTafsir(tafsirId, "$chapterNumber:$verseNumber")
-                tafseerFile.parentFile?.mkdirs()
-                tafseerFile.writeText(response.tafsir.text, Charsets.UTF_8)
+                try {
+                    tafseerFile.parentFile?.mkdirs()
+                    tafseerFile.writeText(response.tafsir.text, Charsets.UTF_8)
+                } catch (e: Exception) {
+                    // The text is still shown when caching it fails; a partial file is removed.
+                    tafseerFile.delete()
+                }
                 withContext(Dispatchers.Main) { TafsirResponseCoroutine(viewModel, response, null).invokeSuspend(Unit) }
             } catch (e: Exception) {
-                // Any failure, including a failed write after a good fetch, posts null.
+                // A failed fetch posts null.
                 viewModel.defaultState.postValue(null)
             }
         }
