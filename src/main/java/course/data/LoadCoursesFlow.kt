@@ -14,7 +14,7 @@ class LoadCoursesFlow(
 ) {
 
     fun load(): Flow<List<Course>> = flow {
-        try {
+        val courses: List<Course> = try {
             val remoteCourses = repository.remoteSource.getAvailableCourses()
             // first() takes one snapshot instead of following updates, so this flow emits exactly
             // once.
@@ -23,15 +23,16 @@ class LoadCoursesFlow(
             // With nothing stored locally there is no progress to merge, so the remote list passes
             // through unchanged.
             if (localCourses.isEmpty()) {
-                emit(remoteCourses)
+                remoteCourses
             } else {
                 val merged = repository.mergeCourseProgress(remoteCourses, localCourses)
-                emit(merged)
+                merged
             }
         } catch (e: Exception) {
             e.printStackTrace()
             // Any failure, remote or local, yields an empty list, the same as having no courses.
-            emit(emptyList())
+            emptyList()
         }
+        emit(courses)
     }
 }
