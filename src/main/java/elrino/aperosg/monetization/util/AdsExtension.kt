@@ -185,8 +185,9 @@ fun Fragment.showBannerAd(
 ): Job? {
     if (adContainer == null) return null
     val originFlow = adGroup.flow
-    return lifecycleScope.launch {
-        repeatOnLifecycle(Lifecycle.State.STARTED) {
+    val owner = viewLifecycleOwner
+    return owner.lifecycleScope.launch {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // requireActivity() throws if a state arrives while the fragment has no activity.
             originFlow.collect { state ->
                 requireActivity().internalShowBannerAd(
