@@ -12,6 +12,8 @@ import prayertimes.DayCount
 import prayertimes.PrayerOption
 import app.prayer.model.TimeOfDay as PrayerTime
 import java.time.OffsetDateTime
+import java.time.LocalDate
+import java.time.ZoneId
 import prefs.AppPreferences
 import timing.PrayerTimeSlots
 
@@ -33,9 +35,10 @@ object PrayerTimeMath {
         // The modulo keeps an out-of-range stored position inside the list, so position 7 with
         // 5 methods picks index 2. An empty list throws ArithmeticException here.
         val method = methods[methodPosition % methods.size] as CalculationMethod
-        // This uses the device zone's offset at this instant for whatever date is asked for.
+        // This uses the device zone's offset at noon on the date asked for.
         // +05:30 gives 5.5 and -03:00 gives -3.0.
-        val gmtOffsetHours = OffsetDateTime.now().offset.totalSeconds / 3600.0
+        val gmtOffsetHours = LocalDate.of(date.year, date.month, date.day).atTime(12, 0)
+            .atZone(ZoneId.systemDefault()).offset.totalSeconds / 3600.0
         val location = GeoLocation()
         location.longitude = longitude
         location.latitude = latitude
@@ -441,7 +444,7 @@ object PrayerTimeMath {
             val raBefore = ra[0]
             val raAfter = ra[2]
             val raNow = ra[1]
-            val raDiffBefore = raNow - (if (raBefore > 350.0 && raNow < 10.0) 0.0 else raBefore)
+            val raDiffBefore = raNow - (if (raBefore > 350.0 && raNow < 10.0) raBefore - 360.0 else raBefore)
             // When right ascension wraps from 360 back to 0 between samples, the later sample
             // gets 360 added so the difference stays small: 359 then 1 becomes 359 then 361.
             val raDiffAfter = (if (raNow > 350.0 && raAfter < 10.0) raAfter + 360.0 else raAfter) - raNow
@@ -505,7 +508,7 @@ object PrayerTimeMath {
         val ra = astro.rightAscension
         val raNow = ra[1]
         val raAfter = if (raNow > 350.0 && ra[2] < 10.0) nextRa + 360.0 else nextRa
-        val raDiffBefore = raNow - (if (ra[0] > 350.0 && raNow < 10.0) 0.0 else previousRa)
+        val raDiffBefore = raNow - (if (ra[0] > 350.0 && raNow < 10.0) previousRa - 360.0 else previousRa)
         val raDiffAfter = raAfter - raNow
         val hourTurns = (siderealAtTime + longitude - (((raDiffAfter - raDiffBefore) * dayFraction + (raDiffAfter + raDiffBefore)) * dayFraction / 2.0 + raNow)) / 360.0
         var localHourAngle = (hourTurns - Math.floor(hourTurns)) * 360.0
@@ -524,12 +527,12 @@ object PrayerTimeMath {
     fun asrOffset(latitude: Double, declination: Double, juristic: PrayerOption): Double {
         val shadowFactor: Double = if (juristic == PrayerOption.SHAFII) 1.0 else 2.0
         val latRad = latitude * 0.017453292519943334
-        val angleDiff = latRad - declination
+        val angleDiff = Math.abs(latRad - declination)
         val shadow = Math.tan(angleDiff) + shadowFactor
-        // The cotangent of the Asr altitude is shadowFactor plus the tangent of latitude minus
-        // declination. It switches to shadowFactor minus that tangent for southern latitudes,
-        // or when the sum falls below 1. The constant is pi/2, so this is cos(atan(x)).
-        val sinAltitude = Math.sin(1.5707963267949 - Math.atan(if (shadow < 1.0 || latitude < 0.0) shadowFactor - Math.tan(angleDiff) else shadow))
+        // The cotangent of the Asr altitude is shadowFactor plus the tangent of the absolute
+        // difference between latitude and declination. The constant is pi/2, so this is
+        // cos(atan(x)).
+        val sinAltitude = Math.sin(1.5707963267949 - Math.atan(shadow))
         val sinLat = Math.sin(latRad)
         val numerator = sinAltitude - Math.sin(declination) * sinLat
         val cosLat = Math.cos(latRad)
