@@ -58,6 +58,10 @@ public final class BlurTask
                     scriptIntrinsicBlur.setInput(allocation);
                     scriptIntrinsicBlur.forEach(allocation2);
                     allocation2.copyTo(scaled);
+                    allocation.destroy();
+                    allocation2.destroy();
+                    scriptIntrinsicBlur.destroy();
+                    renderScript.destroy();
                     result = scaled;
                 } else if (radius >= 1) {
                     // Stack blur in software: a horizontal pass into the channel arrays, then a vertical pass back into the pixels.
