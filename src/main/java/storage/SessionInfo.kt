@@ -222,7 +222,7 @@ class SessionInfo
         }
         val args = queryArgs.toTypedArray()
         val rawQuery: String =
-            (sessionEndTime as String?) + StringUtils.repeatJoined(args.size, "?", ", ") + (sessionId as String?)
+            (sessionEndTime as String?) + StringUtils.repeatJoined(count, "?", ", ") + (sessionId as String?)
         val raw: CalculationContext = (sessionStartTime as SqliteStore).query(rawQuery)
         raw.bindArgs(args)
         return raw
