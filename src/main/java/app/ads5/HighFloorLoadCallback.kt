@@ -22,8 +22,6 @@ internal class HighFloorLoadCallback(private val manager: AppOpenManager, privat
             manager.highLoadTime = Date().getTime()
         }
         ad.getAdUnitId()
-        // This path always ends in a NullPointerException.
-        throw NullPointerException()
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
