@@ -209,9 +209,6 @@ class QiblaAdHandler(@JvmField val target: Any, @JvmField val payload: Any, @Jvm
         rotate2.fillAfter = true
         (target.binding as PlayerPanelBinding).favoriteIcon.startAnimation(rotate2)
 
-        // The next call animates from this heading.
-        target.lastAzimuth = azimuth
-
         // Throws if prefs is null. The saved angle is read on every call and truncated for display
         // and matching.
         val angleSaved = target.prefs!!.getFloat("kiblat_derajat", 0f)
