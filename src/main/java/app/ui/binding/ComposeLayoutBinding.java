@@ -40,8 +40,9 @@ public final class ComposeLayoutBinding extends CardBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            pendingFlags = 0L;
+            pendingFlags = 1L;
         }
+        requestRebind();
     }
 
     @Override
