@@ -47,7 +47,7 @@ class TestLockscreenActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             LockscreenWindowHelper.showTestOverLockscreen(this)
         } else {
-            window.addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
+            window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
         }
         binding = ScreenBindings.testLockscreen(layoutInflater)
         setContentView(binding.root)
