@@ -48,7 +48,7 @@ class LanguageAlternativeActivity : AppCompatActivity() {
         if (AdManagerProvider.nativeLanguageAlt().isEnabled()) {
             var job: Job? = null
             job = lifecycleScope.launch {
-                alternativeAdLoader(this@LanguageAlternativeActivity, job, useLowCtrNativeLayout)
+                alternativeAdLoader(this@LanguageAlternativeActivity, coroutineContext[Job], useLowCtrNativeLayout)
             }
         } else {
             binding.nativeAd.visibility = View.GONE
