@@ -20,9 +20,8 @@ class LoadChaptersFlow(
      * changed in place.
      */
     fun load(): Flow<Any> = flow {
-        try {
-            emit(Loading)
-
+        emit(Loading)
+        val result: Any = try {
             val cached = repository.syncResult
             // The cache holds one course. It is reused only if its id matches and its list is
             // non-empty. Otherwise the list is fetched and the cache overwritten.
@@ -38,14 +37,14 @@ class LoadChaptersFlow(
             if (courseProgressRecord == null) {
                 // With no progress record, the chapters are attached as loaded.
                 course.chapters = chapterList
-                emit(Success(course))
-                return@flow
+                Success(course)
+            } else {
+                repository.applyProgress(course, chapterList, courseProgressRecord)
+                Success(course)
             }
-
-            repository.applyProgress(course, chapterList, courseProgressRecord)
-            emit(Success(course))
         } catch (e: Exception) {
-            emit(Failure(e))
+            Failure(e)
         }
+        emit(result)
     }
 }
