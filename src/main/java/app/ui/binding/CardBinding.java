@@ -22,7 +22,7 @@ public abstract class CardBinding extends ViewDataBinding {
     public final ImageView iconView;
 
     public CardBinding(View root, TextView titleView, ImageView imageView, ComposeView composeView, ConstraintLayout layoutView, TextView subtitleView, ImageView iconView) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.titleView = titleView;
         this.imageView = imageView;
         this.composeView = composeView;

@@ -20,7 +20,7 @@ public abstract class ComposeRowBindingBase extends ViewDataBinding {
     public ComposeRowBindingBase(View view
         , ComposeView composeView, ProfileHeaderBinding composeHost, LinearLayout rowLayout
     ) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.composeView = composeView;
         this.composeHost = composeHost;
         this.rowLayout = rowLayout;

@@ -116,7 +116,7 @@ public abstract class DetailBinding extends ViewDataBinding {
       TextView noteText) {
     // The base constructor runs before any assignment below, so during that call every field here
     // is still null.
-    super(view, 0, null);
+    super(null, view, 0);
     this.avatarImage = avatarImage;
     this.posterImage = posterImage;
     this.thumbnailImage = thumbnailImage;

@@ -49,7 +49,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
      * view.
      */
     public DetailBindingBase(View view, ComposeView composeView, ImageView imageView, TextView textView, TextView textView2, ComposeView composeView2, ImageView imageView2, TextView textView3, ImageView imageView3, View view2, RecyclerView recyclerView, TextView textView4, ImageView imageView4, ImageView imageView5, TextView textView5) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.composeO = composeView;
         this.imageP = imageView;
         this.textQ = textView;

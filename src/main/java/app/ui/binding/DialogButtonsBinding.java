@@ -22,7 +22,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     }
 
     public DialogButtonsBinding(View root, Button firstButton, Button secondButton, ConstraintLayout buttonBar) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.buttonBar = buttonBar;

@@ -21,7 +21,7 @@ public abstract class DualComposeBindingBase extends ViewDataBinding {
         , ComposeView firstComposeView, ComposeView secondComposeView
         , ConstraintLayout rootLayout
     ) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.firstComposeView = firstComposeView;
         this.secondComposeView = secondComposeView;
         this.rootLayout = rootLayout;

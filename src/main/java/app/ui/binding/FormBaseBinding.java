@@ -66,7 +66,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
       ProgressBar progressBar, RadioGroup optionGroup, RecyclerView secondList,
       EditText inputField, ImageButton actionButton) {
     // Fields are final and assigned after this call returns, so they are still null while it runs.
-    super(view, 0, null);
+    super(null, view, 0);
     this.titleText = titleText;
     this.icon = icon;
     this.composeView = composeView;

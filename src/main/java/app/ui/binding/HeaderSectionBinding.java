@@ -21,7 +21,7 @@ public abstract class HeaderSectionBinding extends ViewDataBinding {
     public final TextView subtitleView;
 
     public HeaderSectionBinding(View root, TextView captionView, TextView titleView, TextView valueView, ComposeView composeView, ImageView iconView, TextView subtitleView) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.captionView = captionView;
         this.titleView = titleView;
         this.valueView = valueView;

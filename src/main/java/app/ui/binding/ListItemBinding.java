@@ -12,7 +12,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
    * The RecyclerView is stored as passed, with no null check.
    */
   public ListItemBinding(View view, RecyclerView recyclerView) {
-    super(view, 0, null);
+    super(null, view, 0);
     this.recyclerView = recyclerView;
   }
 }

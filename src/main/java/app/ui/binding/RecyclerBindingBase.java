@@ -13,7 +13,7 @@ public abstract class RecyclerBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public RecyclerBindingBase(View view, RecyclerView recyclerView) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView;
     }
 }

@@ -15,7 +15,7 @@ public abstract class RecyclerBindingBase2 extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public RecyclerBindingBase2(View view, RecyclerView recyclerView2) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView2;
     }
 }

@@ -15,7 +15,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
     public RecyclerListBindingBase(View view
         , RecyclerView recyclerView
     ) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView;
     }
 }

@@ -18,7 +18,7 @@ public final class SimpleBindingImpl extends ViewDataBinding {
 
     // Receives the views collected from the layout before the super constructor runs.
     private SimpleBindingImpl(View view, Object[] bindings) {
-        super(view, 0, null
+        super(null, view, 0
             );
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);

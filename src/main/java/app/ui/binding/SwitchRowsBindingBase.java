@@ -58,7 +58,7 @@ public abstract class SwitchRowsBindingBase extends ViewDataBinding {
         , SwitchCompat fourthSwitch, LinearLayout fifthRow, LinearLayout sixthRow
         , SwitchCompat sixthSwitchInfo, LinearLayout seventhRow, SwitchCompat seventhSwitch
     ) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.firstRow = firstRow;
         this.firstSwitch = firstSwitch;
         this.composeView = composeView;

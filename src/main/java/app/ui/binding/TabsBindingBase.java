@@ -49,7 +49,7 @@ public abstract class TabsBindingBase extends ViewDataBinding {
      * type, so their order matters.
      */
     public TabsBindingBase(View view, ComposeView composeView, ProfileHeaderBinding headerBinding, LinearLayout linearLayout, ComposeView composeView4, ComposeView composeView5, RelativeLayout relativeLayout, TextView textView, ImageButton imageButton, ImageButton imageButton2, ViewPager2 viewPager2, TabLayout tabLayout, TextView textView2) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.composeO = composeView;
         this.headerBinding = headerBinding;
         this.linearQ = linearLayout;

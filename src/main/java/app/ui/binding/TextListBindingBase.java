@@ -21,7 +21,7 @@ public abstract class TextListBindingBase extends ViewDataBinding {
     public TextListBindingBase(View view
         , TextView titleView, RecyclerView listView
         , ComposeView composeView) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.titleView = titleView;
         this.listView = listView;
         this.composeView = composeView;

@@ -25,11 +25,6 @@ public abstract class ViewDataBinding implements ViewBinding {
         mRoot = root;
     }
 
-    /** The (View, localFieldCount, component) order the app's bindings pass. */
-    protected ViewDataBinding(View root, int localFieldCount, Object bindingComponent) {
-        this(bindingComponent, root, localFieldCount);
-    }
-
     @Override
     public View getRoot() {
         return mRoot;
