@@ -58,10 +58,13 @@ class FirstRunActivitiesTest {
     }
 
     @Test fun languageStepsPassTheChoiceOnAndGoHome() {
+        // The other next-button style hides the button until a language is chosen.
+        AppPreferences.getInstance().setBoolean("language_scr_next_button_low_ctr", false)
         val language = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
         val list = language.binding.languageRv
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(android.view.View.VISIBLE, language.binding.nextButton.visibility)
         language.binding.nextButton.performClick()
         val started = shadowOf(language).nextStartedActivity
         assertEquals(LanguageAlternativeActivity::class.java.name, started.component!!.className)

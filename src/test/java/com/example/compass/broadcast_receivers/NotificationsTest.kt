@@ -175,8 +175,9 @@ class NotificationsTest {
     }
 
     @Test fun ongoingNotificationShowsTheDaysTimesWithTheNextPrayer() {
-        // The app posts nothing for a negative longitude: where 01:00 lies west of Greenwich, the test lives at Greenwich.
-        val zone = if (zoneHours < 0) ScreenTest.liveOnTheMakkahParallelAt(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).hour) else zoneHours
+        // West of Greenwich (a negative longitude), five hours behind UTC.
+        val zone = ScreenTest.liveOnTheMakkahParallelAt((java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).hour + 19) % 24)
+        app.getSystemService(NotificationManager::class.java).cancelAll()
         PrayerAlarmScheduler.scheduleAlarms()
         val ongoing = notifications.getNotification(AppNotificationManager.ongoingNotificationId)!!
         assertTrue(ongoing.flags and android.app.Notification.FLAG_ONGOING_EVENT != 0)

@@ -128,6 +128,16 @@ class QuranTest {
         assertEquals(listOf(30, 112, 1, 112, 4), listOf(juzz.juzz_id, juzz.start_chapter, juzz.start_verse, juzz.end_chapter, juzz.end_verse))
     }
 
+    @Test fun aJuzzStartingInsideItsOnlySurahLeavesOutTheEarlierVerses() {
+        val juzz = com.example.compass.models.quran.Juzz(30, "عم", "Amma", 112, 3, 112, 4)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), QuranPak::class.java)
+            .putExtra("juzzObject", juzz).putExtra("from", "juzz")
+        reader(intent) { reader ->
+            val shown = viewTexts(reader.binding.versesRecycler)
+            assertTrue(shown.toString(), !shown.contains("قُلْ هُوَ اللَّهُ أَحَدٌ") && !shown.contains("Say, He is Allah, One,"))
+        }
+    }
+
     private fun lastReadRows(chapter: Int) = MainDatabase.getInstance(ApplicationProvider.getApplicationContext()).openHelper.readableDatabase
         .query("SELECT count(*) FROM last_read_table WHERE juzzChapterId = ?", arrayOf(chapter)).use { it.moveToFirst(); it.getInt(0) }
 

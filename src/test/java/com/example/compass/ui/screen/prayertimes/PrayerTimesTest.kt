@@ -147,6 +147,28 @@ class PrayerTimesTest {
         assertNotEquals(all.first(), PrayerTimeMath.computePrayerTimes(21.4225, 39.8262, GregorianDate(15, 1, 2024)).fajar.toMinutes())
     }
 
+    @Test fun timesFollowTheDatesOwnOffsetAndAsrHoldsWhereTheNoonSunIsNorth() {
+        AppPreferences.getInstance().putInt("method_position", 4)
+        AppPreferences.getInstance().putInt("juristic", 0)
+        // New York's solar noon is about 12:05 on standard time in January and 13:00 on summer time in July.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        val winter = PrayerTimeMath.computePrayerTimes(40.7128, -74.006, GregorianDate(15, 1, 2024)).zuhur.toMinutes()
+        val summer = PrayerTimeMath.computePrayerTimes(40.7128, -74.006, GregorianDate(1, 7, 2024)).zuhur.toMinutes()
+        assertTrue("winter dhuhr $winter", winter in (11 * 60 + 55)..(12 * 60 + 20))
+        assertTrue("summer dhuhr $summer", summer in (12 * 60 + 50)..(13 * 60 + 15))
+        // Jakarta at the December solstice: latitude less declination is +17 degrees, so the shadow is 1 + tan 17
+        // and Asr comes about three and a half hours after Dhuhr.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Jakarta"))
+        val t = PrayerTimeMath.computePrayerTimes(-6.2, 106.85, GregorianDate(21, 12, 2024))
+        val gap = t.asar.toMinutes() - t.zuhur.toMinutes()
+        assertTrue("asr $gap min after dhuhr", gap in (3 * 60 + 10)..(3 * 60 + 45))
+    }
+
+    @Test fun midnightAndNoonReadAsTwelveOnTheTwelveHourClock() {
+        assertEquals("12:05 AM", app.prayer.model.TimeOfDay(0, 5, 0).format2(false))
+        assertEquals("12:00 PM", app.prayer.model.TimeOfDay(12, 0, 0).format2(false))
+    }
+
     @Test fun perPrayerAlarmAndSoundAreKeptAndThePreviewPlays() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         val model = PrayerModel("Maghrib", "06:00 PM", PrayerTimeType.Maghrib, today, app.prayer.model.TimeOfDay(18, 0, 0),
