@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.example.compass.R;
 
 /**
  * Data-binding class whose views all come in through the constructor and go straight to
@@ -24,17 +25,17 @@ public final class ComposeLayoutBinding extends CardBinding {
     public long pendingFlags;
 
     static {
-        viewIdIndex.put(2131362063, 1);
-        viewIdIndex.put(2131363748, 2);
-        viewIdIndex.put(2131363336, 3);
-        viewIdIndex.put(2131363538, 4);
-        viewIdIndex.put(2131363835, 5);
-        viewIdIndex.put(2131361959, 6);
-        viewIdIndex.put(2131362218, 7);
-        viewIdIndex.put(2131363539, 8);
-        viewIdIndex.put(2131363762, 9);
-        viewIdIndex.put(2131361867, 10);
-        viewIdIndex.put(2131362066, 11);
+        viewIdIndex.put(R.id.splashRamadanImage, 1);
+        viewIdIndex.put(R.id.imageView_7a4, 2);
+        viewIdIndex.put(R.id.textView_608, 3);
+        viewIdIndex.put(R.id.linearLayout_6d2, 4);
+        viewIdIndex.put(R.id.textView_7fb, 5);
+        viewIdIndex.put(R.id.textView_a7, 6);
+        viewIdIndex.put(R.id.splashGuideline, 7);
+        viewIdIndex.put(R.id.lottieAnimationView_6d3, 8);
+        viewIdIndex.put(R.id.textView_7b2, 9);
+        viewIdIndex.put(R.id.splashTitle, 10);
+        viewIdIndex.put(R.id.bannerCompose, 11);
     }
 
     @Override

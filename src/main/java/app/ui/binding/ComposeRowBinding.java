@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.example.compass.R;
 
 public final class ComposeRowBinding extends ComposeRowBindingBase {
     public static final SparseIntArray sViewIdToIndex;
@@ -17,8 +18,8 @@ public final class ComposeRowBinding extends ComposeRowBindingBase {
         sViewIdToIndex = sparseArray;
         // Slots 2 and 3. Slots 0 and 1 have no entry and are read directly. The count 4 passed to
         // V() is one past slot 3.
-        sparseArray.put(2131362139, 2);
-        sparseArray.put(2131362066, 3);
+        sparseArray.put(R.id.bottom_nav, 2);
+        sparseArray.put(R.id.bannerCompose, 3);
     }
 
     public ComposeRowBinding(View view) {

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.ViewDataBinding;
+import com.example.compass.R;
 
 public final class DetailBinding2 extends DetailBindingBase {
 
@@ -23,25 +24,25 @@ public final class DetailBinding2 extends DetailBindingBase {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put(2131361892, 1);
-        viewIdIndex.put(2131363591, 2);
-        viewIdIndex.put(2131363596, 3);
-        viewIdIndex.put(2131362014, 4);
-        viewIdIndex.put(2131362047, 5);
-        viewIdIndex.put(2131362048, 6);
-        viewIdIndex.put(2131362991, 7);
-        viewIdIndex.put(2131362160, 8);
-        viewIdIndex.put(2131362310, 9);
-        viewIdIndex.put(2131362036, 10);
-        viewIdIndex.put(2131363695, 11);
-        viewIdIndex.put(2131362983, 12);
-        viewIdIndex.put(2131363617, 13);
-        viewIdIndex.put(2131363340, 14);
-        viewIdIndex.put(2131363456, 15);
-        viewIdIndex.put(2131362325, 16);
-        viewIdIndex.put(2131362222, 17);
-        viewIdIndex.put(2131363920, 18);
-        viewIdIndex.put(2131362066, 19);
+        viewIdIndex.put(R.id.hajjScreenConstraintLayout1, 1);
+        viewIdIndex.put(R.id.ayatHeaderLayout, 2);
+        viewIdIndex.put(R.id.readerTranslationText, 3);
+        viewIdIndex.put(R.id.ayatScroll, 4);
+        viewIdIndex.put(R.id.ayatArabicText, 5);
+        viewIdIndex.put(R.id.ayatUrduText, 6);
+        viewIdIndex.put(R.id.ayatDivider, 7);
+        viewIdIndex.put(R.id.ayatTextLayout, 8);
+        viewIdIndex.put(R.id.readerShareButton, 9);
+        viewIdIndex.put(R.id.ayatPreviousButton, 10);
+        viewIdIndex.put(R.id.readerCopyButton, 11);
+        viewIdIndex.put(R.id.ayatNextButton, 12);
+        viewIdIndex.put(R.id.ayatPlayButton, 13);
+        viewIdIndex.put(R.id.nativeAdCompose, 14);
+        viewIdIndex.put(R.id.ayatList, 15);
+        viewIdIndex.put(R.id.ayatReferenceText, 16);
+        viewIdIndex.put(R.id.ayatTitleText, 17);
+        viewIdIndex.put(R.id.ayatCountText, 18);
+        viewIdIndex.put(R.id.bannerCompose, 19);
     }
 
     public DetailBinding2(View view) {

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.example.compass.R;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import androidx.viewbinding.ViewBindings;
@@ -60,50 +61,50 @@ public final class DialogBinding implements ViewBinding {
     public static DialogBinding inflate(LayoutInflater inflater) {
         // With a null parent, the root's layout_ attributes from the XML are not applied. The
         // caller attaches the view itself.
-        View view = inflater.inflate(2131558460, null, false);
+        View view = inflater.inflate(R.layout.dialog_reader, null, false);
         // Each lookup records its ID here first. On failure this holds the first required view
         // that was absent, and the lookups stop there.
-        int missingId = 2131362035;
-        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362035);
+        int missingId = R.id.readerTitleText;
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.readerTitleText);
         if (titleView != null) {
-            missingId = 2131362043;
-            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362043);
+            missingId = R.id.readerIcon;
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.readerIcon);
             if (iconView != null) {
-                missingId = 2131362059;
-                ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362059);
+                missingId = R.id.readerCloseButton;
+                ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.readerCloseButton);
                 if (closeButton != null) {
-                    missingId = 2131362066;
-                    ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362066);
+                    missingId = R.id.bannerCompose;
+                    ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.bannerCompose);
                     if (composeView != null) {
-                        missingId = 2131362310;
-                        ImageButton contentView = (ImageButton) ViewBindings.findChildViewById(view, 2131362310);
+                        missingId = R.id.readerShareButton;
+                        ImageButton contentView = (ImageButton) ViewBindings.findChildViewById(view, R.id.readerShareButton);
                         if (contentView != null) {
-                            missingId = 2131362371;
+                            missingId = R.id.readerScroll;
                             // This view and the RelativeLayout further down are checked for
                             // presence only and are not kept.
-                            if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131362371) != null) {
-                                missingId = 2131362424;
-                                TextView bodyView = (TextView) ViewBindings.findChildViewById(view, 2131362424);
+                            if ((NestedScrollView) ViewBindings.findChildViewById(view, R.id.readerScroll) != null) {
+                                missingId = R.id.readerArabicText;
+                                TextView bodyView = (TextView) ViewBindings.findChildViewById(view, R.id.readerArabicText);
                                 if (bodyView != null) {
-                                    missingId = 2131363596;
-                                    TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, 2131363596);
+                                    missingId = R.id.readerTranslationText;
+                                    TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, R.id.readerTranslationText);
                                     if (subtitleView != null) {
-                                        missingId = 2131363695;
-                                        ImageButton pagerView = (ImageButton) ViewBindings.findChildViewById(view, 2131363695);
+                                        missingId = R.id.readerCopyButton;
+                                        ImageButton pagerView = (ImageButton) ViewBindings.findChildViewById(view, R.id.readerCopyButton);
                                         if (pagerView != null) {
-                                            missingId = 2131363883;
-                                            TextView dividerView = (TextView) ViewBindings.findChildViewById(view, 2131363883);
+                                            missingId = R.id.textView_82b;
+                                            TextView dividerView = (TextView) ViewBindings.findChildViewById(view, R.id.textView_82b);
                                             if (dividerView != null) {
-                                                missingId = 2131363908;
-                                                if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363908) != null) {
-                                                    missingId = 2131363943;
-                                                    TextView progressView = (TextView) ViewBindings.findChildViewById(view, 2131363943);
+                                                missingId = R.id.topBar;
+                                                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.topBar) != null) {
+                                                    missingId = R.id.readerRomanText;
+                                                    TextView progressView = (TextView) ViewBindings.findChildViewById(view, R.id.readerRomanText);
                                                     if (progressView != null) {
-                                                        missingId = 2131363944;
-                                                        TextView actionView = (TextView) ViewBindings.findChildViewById(view, 2131363944);
+                                                        missingId = R.id.readerUrduText;
+                                                        TextView actionView = (TextView) ViewBindings.findChildViewById(view, R.id.readerUrduText);
                                                         if (actionView != null) {
-                                                            missingId = 2131363996;
-                                                            TextView footerDividerView = (TextView) ViewBindings.findChildViewById(view, 2131363996);
+                                                            missingId = R.id.readerDateText;
+                                                            TextView footerDividerView = (TextView) ViewBindings.findChildViewById(view, R.id.readerDateText);
                                                             if (footerDividerView != null) {
                                                                 // The root cast throws ClassCastException, not the
                                                                 // NullPointerException below, if the layout root is

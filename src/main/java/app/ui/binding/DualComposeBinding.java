@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.example.compass.R;
 
 public final class DualComposeBinding extends DualComposeBindingBase {
     public static final SparseIntArray sViewIdToIndex;
@@ -17,8 +18,8 @@ public final class DualComposeBinding extends DualComposeBindingBase {
     static {
         SparseIntArray sparseArray = new SparseIntArray();
         sViewIdToIndex = sparseArray;
-        sparseArray.put(2131363002, 1);
-        sparseArray.put(2131362066, 2);
+        sparseArray.put(R.id.kalmasContentCompose, 1);
+        sparseArray.put(R.id.bannerCompose, 2);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.example.compass.R;
 
 /**
  * Binds the header section layout into 11 slots. Slot 0 is the root ConstraintLayout and has no
@@ -20,16 +21,16 @@ public final class HeaderSectionBindingImpl extends HeaderSectionBinding {
   public long mDirtyFlags = -1L;
 
   static {
-    sViewIds.put(2131363915, 1);
-    sViewIds.put(2131363912, 2);
-    sViewIds.put(2131363575, 3);
-    sViewIds.put(2131363748, 4);
-    sViewIds.put(2131363843, 5);
-    sViewIds.put(2131362009, 6);
-    sViewIds.put(2131362465, 7);
-    sViewIds.put(2131363336, 8);
-    sViewIds.put(2131363762, 9);
-    sViewIds.put(2131363340, 10);
+    sViewIds.put(R.id.imageView_84b, 1);
+    sViewIds.put(R.id.imageView_848, 2);
+    sViewIds.put(R.id.imageView_6f7, 3);
+    sViewIds.put(R.id.imageView_7a4, 4);
+    sViewIds.put(R.id.scrollView_803, 5);
+    sViewIds.put(R.id.textView_d9, 6);
+    sViewIds.put(R.id.textView_2a1, 7);
+    sViewIds.put(R.id.textView_608, 8);
+    sViewIds.put(R.id.textView_7b2, 9);
+    sViewIds.put(R.id.nativeAdCompose, 10);
   }
 
   public HeaderSectionBindingImpl(View root) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.example.compass.R;
 
 public final class LottieItemBinding extends LottieItemBaseBinding {
 
@@ -21,16 +22,16 @@ public final class LottieItemBinding extends LottieItemBaseBinding {
     // Slot numbers belong to this layout only. The table order differs from the order the views
     // are passed to the base class.
     viewIndexes = new SparseIntArray();
-    viewIndexes.put(2131363575, 1);
-    viewIndexes.put(2131363748, 2);
-    viewIndexes.put(2131363336, 3);
-    viewIndexes.put(2131363762, 4);
-    viewIndexes.put(2131363524, 5);
-    viewIndexes.put(2131361959, 6);
-    viewIndexes.put(2131363538, 7);
-    viewIndexes.put(2131363835, 8);
-    viewIndexes.put(2131363539, 9);
-    viewIndexes.put(2131363340, 10);
+    viewIndexes.put(R.id.imageView_6f7, 1);
+    viewIndexes.put(R.id.imageView_7a4, 2);
+    viewIndexes.put(R.id.textView_608, 3);
+    viewIndexes.put(R.id.textView_7b2, 4);
+    viewIndexes.put(R.id.textView_6c4, 5);
+    viewIndexes.put(R.id.textView_a7, 6);
+    viewIndexes.put(R.id.linearLayout_6d2, 7);
+    viewIndexes.put(R.id.textView_7fb, 8);
+    viewIndexes.put(R.id.lottieAnimationView_6d3, 9);
+    viewIndexes.put(R.id.nativeAdCompose, 10);
   }
 
   public LottieItemBinding(View view) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.example.compass.R;
 
 public final class PlayerPanelBindingImpl extends PlayerPanelBinding {
 
@@ -20,8 +21,8 @@ public final class PlayerPanelBindingImpl extends PlayerPanelBinding {
         // key replaces its value.
         viewIdIndex = new SparseIntArray();
         viewIdIndex.put(2131361977, 10);
-        viewIdIndex.put(2131362066, 33);
-        viewIdIndex.put(2131362139, 2);
+        viewIdIndex.put(R.id.bannerCompose, 33);
+        viewIdIndex.put(R.id.bottom_nav, 2);
         viewIdIndex.put(2131362178, 23);
         viewIdIndex.put(2131362184, 24);
         viewIdIndex.put(2131362188, 27);
@@ -29,7 +30,7 @@ public final class PlayerPanelBindingImpl extends PlayerPanelBinding {
         viewIdIndex.put(2131362279, 7);
         viewIdIndex.put(2131362351, 25);
         viewIdIndex.put(2131362354, 31);
-        viewIdIndex.put(2131362355, 29);
+        viewIdIndex.put(R.id.homeDuaPurpose, 29);
         viewIdIndex.put(2131362356, 26);
         viewIdIndex.put(2131362374, 15);
         viewIdIndex.put(2131362508, 28);
@@ -40,16 +41,16 @@ public final class PlayerPanelBindingImpl extends PlayerPanelBinding {
         viewIdIndex.put(2131362962, 22);
         viewIdIndex.put(2131362990, 19);
         viewIdIndex.put(2131362994, 32);
-        viewIdIndex.put(2131363374, 17);
+        viewIdIndex.put(R.id.homeQiblaNeedle, 17);
         viewIdIndex.put(2131363401, 16);
         viewIdIndex.put(2131363489, 30);
-        viewIdIndex.put(2131363545, 18);
+        viewIdIndex.put(R.id.hajjCompleteConstraintLayout2, 18);
         viewIdIndex.put(2131363547, 20);
         viewIdIndex.put(2131363548, 21);
         viewIdIndex.put(2131363784, 12);
         viewIdIndex.put(2131363787, 14);
-        viewIdIndex.put(2131363883, 4);
-        viewIdIndex.put(2131363908, 3);
+        viewIdIndex.put(R.id.textView_82b, 4);
+        viewIdIndex.put(R.id.topBar, 3);
         viewIdIndex.put(2131363909, 8);
     }
     /**

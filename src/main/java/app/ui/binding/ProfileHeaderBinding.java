@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.example.compass.R;
 
 /**
  * View-binding holder for a header layout. bind() builds it only when every required child is
@@ -107,64 +108,64 @@ public final class ProfileHeaderBinding implements ViewBinding {
         // res always holds the id about to be looked up, so the exception names the id that
         // failed. Each step must set res before its lookup; setting it afterwards would report the
         // previous id.
-        int res = 2131362143;
-        ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, 2131362143);
+        int res = R.id.nav_badge;
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, R.id.nav_badge);
         if (iconView != null) {
-            res = 2131362193;
-            AppCompatImageView avatarView = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362193);
+            res = R.id.nav_background;
+            AppCompatImageView avatarView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.nav_background);
             if (avatarView != null) {
-                res = 2131362276;
-                RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362276);
+                res = R.id.nav_container;
+                RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.nav_container);
                 if (headerLayout != null) {
-                    res = 2131362277;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, 2131362277);
+                    res = R.id.nav_frame;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.nav_frame);
                     if (frameLayout != null) {
-                        res = 2131362387;
+                        res = R.id.nav_divider;
                         // Kept as a plain View, so any view type is accepted for this id.
-                        View dividerView = ViewBindings.findChildViewById(root, 2131362387);
+                        View dividerView = ViewBindings.findChildViewById(root, R.id.nav_divider);
                         if (dividerView != null) {
-                            res = 2131362506;
-                            AppCompatImageView actionIconView = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362506);
+                            res = R.id.nav_tab1_icon;
+                            AppCompatImageView actionIconView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.nav_tab1_icon);
                             if (actionIconView != null) {
-                                res = 2131362628;
-                                TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131362628);
+                                res = R.id.nav_tab1_label;
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.nav_tab1_label);
                                 if (titleText != null) {
-                                    res = 2131362629;
-                                    LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362629);
+                                    res = R.id.nav_tab1;
+                                    LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.nav_tab1);
                                     if (actionsLayout != null) {
-                                        res = 2131362640;
-                                        AppCompatImageView actionIconTwo = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362640);
+                                        res = R.id.nav_tab2_icon;
+                                        AppCompatImageView actionIconTwo = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.nav_tab2_icon);
                                         if (actionIconTwo != null) {
-                                            res = 2131362638;
-                                            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362638);
+                                            res = R.id.nav_tab2;
+                                            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.nav_tab2);
                                             if (secondLayout != null) {
-                                                res = 2131362641;
-                                                TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131362641);
+                                                res = R.id.nav_tab2_label;
+                                                TextView secondText = (TextView) ViewBindings.findChildViewById(root, R.id.nav_tab2_label);
                                                 if (secondText != null) {
-                                                    res = 2131362919;
+                                                    res = R.id.nav_tabs;
                                                     // Required but kept in no field; only its presence
                                                     // is checked. The same applies to the
                                                     // ConstraintLayout checked further down.
-                                                    if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362919) != null) {
-                                                        res = 2131362976;
-                                                        LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362976);
+                                                    if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.nav_tabs) != null) {
+                                                        res = R.id.nav_tab3;
+                                                        LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.nav_tab3);
                                                         if (thirdLayout != null) {
-                                                            res = 2131362979;
-                                                            AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362979);
+                                                            res = R.id.nav_tab3_icon;
+                                                            AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.nav_tab3_icon);
                                                             if (thirdIcon != null) {
-                                                                res = 2131362980;
-                                                                TextView thirdText = (TextView) ViewBindings.findChildViewById(root, 2131362980);
+                                                                res = R.id.nav_tab3_label;
+                                                                TextView thirdText = (TextView) ViewBindings.findChildViewById(root, R.id.nav_tab3_label);
                                                                 if (thirdText != null) {
-                                                                    res = 2131363359;
-                                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131363359) != null) {
-                                                                        res = 2131363552;
-                                                                        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131363552);
+                                                                    res = R.id.nav_bar;
+                                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.nav_bar) != null) {
+                                                                        res = R.id.nav_tab4;
+                                                                        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.nav_tab4);
                                                                         if (footerLayout != null) {
-                                                                            res = 2131363556;
-                                                                            AppCompatImageView footerIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131363556);
+                                                                            res = R.id.nav_tab4_icon;
+                                                                            AppCompatImageView footerIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.nav_tab4_icon);
                                                                             if (footerIcon != null) {
-                                                                                res = 2131363557;
-                                                                                TextView footerText = (TextView) ViewBindings.findChildViewById(root, 2131363557);
+                                                                                res = R.id.nav_tab4_label;
+                                                                                TextView footerText = (TextView) ViewBindings.findChildViewById(root, R.id.nav_tab4_label);
                                                                                 if (footerText != null) {
                                                                                     // Reached only when all 19 lookups found a view.
                                                                                     // Seventeen of them plus root fill the 18 fields.

@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.compass.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -37,13 +38,13 @@ public final class ProfileSectionBindingImpl extends FormBaseBinding {
   public long mDirtyFlags = -1L;
 
   static {
-    sViewIds.put(2131362139, 2);
+    sViewIds.put(R.id.bottom_nav, 2);
     sViewIds.put(2131361986, 3);
-    sViewIds.put(2131361892, 4);
-    sViewIds.put(2131363883, 5);
+    sViewIds.put(R.id.hajjScreenConstraintLayout1, 4);
+    sViewIds.put(R.id.textView_82b, 5);
     sViewIds.put(2131363679, 6);
     sViewIds.put(2131363646, 7);
-    sViewIds.put(2131363644, 8);
+    sViewIds.put(R.id.duaCategoriesSearchText, 8);
     sViewIds.put(2131362253, 9);
     sViewIds.put(2131362959, 10);
     sViewIds.put(2131362961, 11);
@@ -60,9 +61,9 @@ public final class ProfileSectionBindingImpl extends FormBaseBinding {
     sViewIds.put(2131363558, 22);
     sViewIds.put(2131363559, 23);
     sViewIds.put(2131363627, 24);
-    sViewIds.put(2131363540, 25);
+    sViewIds.put(R.id.ls_progress, 25);
     sViewIds.put(2131363483, 26);
-    sViewIds.put(2131362066, 27);
+    sViewIds.put(R.id.bannerCompose, 27);
   }
 
   public ProfileSectionBindingImpl(View root) {

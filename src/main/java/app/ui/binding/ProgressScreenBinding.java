@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
+import com.example.compass.R;
 
 /**
  * Unlike its siblings, this binding takes its views as constructor arguments and passes them to
@@ -28,15 +29,15 @@ public final class ProgressScreenBinding extends ProgressScreenBaseBinding {
   public long dirtyFlags;
 
   static {
-    // Slots here start at 2. Key 2131362066 sits at slot 34, against 11, 19 and 20 in the other
+    // Slots here start at 2. Key R.id.bannerCompose sits at slot 34, against 11, 19 and 20 in the other
     // tables, so slots belong to each layout alone.
     viewIndexes = new SparseIntArray();
-    viewIndexes.put(2131362139, 2);
+    viewIndexes.put(R.id.bottom_nav, 2);
     viewIndexes.put(2131364004, 3);
     viewIndexes.put(2131363916, 4);
-    viewIndexes.put(2131363883, 5);
-    viewIndexes.put(2131363521, 6);
-    viewIndexes.put(2131363677, 7);
+    viewIndexes.put(R.id.textView_82b, 5);
+    viewIndexes.put(R.id.homeShortcutNames, 6);
+    viewIndexes.put(R.id.homeSettingsButton, 7);
     viewIndexes.put(2131362651, 8);
     viewIndexes.put(2131362916, 9);
     viewIndexes.put(2131362652, 10);
@@ -58,12 +59,12 @@ public final class ProgressScreenBinding extends ProgressScreenBaseBinding {
     viewIndexes.put(2131363953, 26);
     viewIndexes.put(2131363471, 27);
     viewIndexes.put(2131363516, 28);
-    viewIndexes.put(2131363539, 29);
+    viewIndexes.put(R.id.lottieAnimationView_6d3, 29);
     viewIndexes.put(2131362549, 30);
     viewIndexes.put(2131363481, 31);
     viewIndexes.put(2131363600, 32);
     viewIndexes.put(2131362471, 33);
-    viewIndexes.put(2131362066, 34);
+    viewIndexes.put(R.id.bannerCompose, 34);
   }
 
   public ProgressScreenBinding(View view, ProfileHeaderBinding headerBinding, LinearLayout panel,

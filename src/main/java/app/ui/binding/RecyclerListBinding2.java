@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.example.compass.R;
 
 public final class RecyclerListBinding2 extends RecyclerListBaseBinding {
 
@@ -21,17 +22,17 @@ public final class RecyclerListBinding2 extends RecyclerListBaseBinding {
     // The first three keys match SettingsExtendedBinding's slots 1 to 3, but later slots differ,
     // so slots cannot be copied between bindings.
     viewIndexes = new SparseIntArray();
-    viewIndexes.put(2131363908, 1);
-    viewIndexes.put(2131362055, 2);
-    viewIndexes.put(2131363893, 3);
-    viewIndexes.put(2131362944, 4);
-    viewIndexes.put(2131362617, 5);
-    viewIndexes.put(2131362618, 6);
-    viewIndexes.put(2131363690, 7);
-    viewIndexes.put(2131363691, 8);
-    viewIndexes.put(2131363280, 9);
-    viewIndexes.put(2131363282, 10);
-    viewIndexes.put(2131362066, 11);
+    viewIndexes.put(R.id.topBar, 1);
+    viewIndexes.put(R.id.back_btn, 2);
+    viewIndexes.put(R.id.titleTv, 3);
+    viewIndexes.put(R.id.juristic_text, 4);
+    viewIndexes.put(R.id.hanfi, 5);
+    viewIndexes.put(R.id.hanfi_dot, 6);
+    viewIndexes.put(R.id.shafi, 7);
+    viewIndexes.put(R.id.shafi_dot, 8);
+    viewIndexes.put(R.id.methods, 9);
+    viewIndexes.put(R.id.methods_rv, 10);
+    viewIndexes.put(R.id.bannerCompose, 11);
   }
 
   public RecyclerListBinding2(View view) {

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 
+import com.example.compass.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.viewbinding.ViewBindings;
@@ -40,74 +41,74 @@ public final class ScreenBinding extends DetailBinding {
         SparseIntArray sparseArray = new SparseIntArray();
         sViewIdToIndex = sparseArray;
         sparseArray.put(2131362964, 3);
-        sparseArray.put(2131362139, 4);
-        sparseArray.put(2131363302, 5);
+        sparseArray.put(R.id.bottom_nav, 4);
+        sparseArray.put(R.id.viewMoreBtn, 5);
         sparseArray.put(2131362064, 6);
-        sparseArray.put(2131361989, 7);
-        sparseArray.put(2131363521, 8);
-        sparseArray.put(2131363677, 9);
+        sparseArray.put(R.id.homeTitle, 7);
+        sparseArray.put(R.id.homeShortcutNames, 8);
+        sparseArray.put(R.id.homeSettingsButton, 9);
         sparseArray.put(2131362965, 10);
         sparseArray.put(2131363012, 11);
-        sparseArray.put(2131363013, 12);
-        sparseArray.put(2131363482, 13);
+        sparseArray.put(R.id.homeCityProgress, 12);
+        sparseArray.put(R.id.homeCheckInButton, 13);
         sparseArray.put(2131362191, 14);
         sparseArray.put(2131364008, 15);
-        sparseArray.put(2131362468, 16);
-        sparseArray.put(2131362631, 17);
-        sparseArray.put(2131363387, 18);
-        sparseArray.put(2131363388, 19);
-        sparseArray.put(2131363386, 20);
+        sparseArray.put(R.id.homeAyatText, 16);
+        sparseArray.put(R.id.homeAyatReference, 17);
+        sparseArray.put(R.id.tvCountdownTitle, 18);
+        sparseArray.put(R.id.homeShortcutAyat, 19);
+        sparseArray.put(R.id.homeShortcutTasbih, 20);
         sparseArray.put(2131361979, 21);
-        sparseArray.put(2131364014, 22);
+        sparseArray.put(R.id.homeShortcutHistoric, 22);
         sparseArray.put(2131362375, 23);
         sparseArray.put(2131362374, 24);
         sparseArray.put(2131363401, 25);
-        sparseArray.put(2131363374, 26);
-        sparseArray.put(2131363545, 27);
-        sparseArray.put(2131362355, 28);
+        sparseArray.put(R.id.homeQiblaNeedle, 26);
+        sparseArray.put(R.id.hajjCompleteConstraintLayout2, 27);
+        sparseArray.put(R.id.homeDuaPurpose, 28);
         sparseArray.put(2131362655, 29);
-        sparseArray.put(2131362218, 30);
+        sparseArray.put(R.id.splashGuideline, 30);
         sparseArray.put(2131362559, 31);
-        sparseArray.put(2131362935, 32);
-        sparseArray.put(2131363376, 33);
+        sparseArray.put(R.id.homeCompassDial, 32);
+        sparseArray.put(R.id.homeScroll, 33);
         sparseArray.put(2131362231, 34);
         sparseArray.put(2131363512, 35);
         sparseArray.put(2131362560, 36);
         sparseArray.put(2131364007, 37);
-        sparseArray.put(2131362426, 38);
-        sparseArray.put(2131363828, 39);
-        sparseArray.put(2131362041, 40);
-        sparseArray.put(2131363338, 41);
-        sparseArray.put(2131363297, 42);
-        sparseArray.put(2131363566, 43);
+        sparseArray.put(R.id.homeDuaText, 38);
+        sparseArray.put(R.id.homeNextPrayerTitle, 39);
+        sparseArray.put(R.id.homeShortcutWishes, 40);
+        sparseArray.put(R.id.homeShortcutCompass, 41);
+        sparseArray.put(R.id.homeShortcutPrayerTimes, 42);
+        sparseArray.put(R.id.homeAyatCard, 43);
         sparseArray.put(2131362674, 44);
         sparseArray.put(2131362473, 45);
         sparseArray.put(2131362221, 46);
-        sparseArray.put(2131362341, 47);
-        sparseArray.put(2131363567, 48);
+        sparseArray.put(R.id.daysTv, 47);
+        sparseArray.put(R.id.homeDuaCard, 48);
         sparseArray.put(2131363564, 49);
-        sparseArray.put(2131363572, 50);
-        sparseArray.put(2131363571, 51);
+        sparseArray.put(R.id.homeShortcutDuas, 50);
+        sparseArray.put(R.id.homeCountdownPanel, 51);
         sparseArray.put(2131362345, 52);
-        sparseArray.put(2131362346, 53);
-        sparseArray.put(2131362332, 54);
-        sparseArray.put(2131362646, 55);
-        sparseArray.put(2131362647, 56);
-        sparseArray.put(2131362333, 57);
-        sparseArray.put(2131363287, 58);
+        sparseArray.put(R.id.homeShortcutRecipes, 53);
+        sparseArray.put(R.id.d1, 54);
+        sparseArray.put(R.id.hoursTv, 55);
+        sparseArray.put(R.id.homeShortcutQibla, 56);
+        sparseArray.put(R.id.d2, 57);
+        sparseArray.put(R.id.minutesTv, 58);
         sparseArray.put(2131363288, 59);
-        sparseArray.put(2131362334, 60);
-        sparseArray.put(2131363665, 61);
-        sparseArray.put(2131363666, 62);
+        sparseArray.put(R.id.d3, 60);
+        sparseArray.put(R.id.secondsTv, 61);
+        sparseArray.put(R.id.homeNextPrayerTime, 62);
         sparseArray.put(2131363565, 63);
         sparseArray.put(2131363573, 64);
-        sparseArray.put(2131363568, 65);
-        sparseArray.put(2131363952, 66);
+        sparseArray.put(R.id.homeShortcuts, 65);
+        sparseArray.put(R.id.homeShortcutPremium, 66);
         sparseArray.put(2131362945, 67);
         sparseArray.put(2131363457, 68);
-        sparseArray.put(2131363950, 69);
+        sparseArray.put(R.id.homeCityText, 69);
         sparseArray.put(2131363035, 70);
-        sparseArray.put(2131363037, 71);
+        sparseArray.put(R.id.hajjScreenShapeableImageView3, 71);
         sparseArray.put(2131363038, 72);
         sparseArray.put(2131363040, 73);
         sparseArray.put(2131363039, 74);
@@ -116,11 +117,11 @@ public final class ScreenBinding extends DetailBinding {
         sparseArray.put(2131363271, 77);
         sparseArray.put(2131363273, 78);
         sparseArray.put(2131363272, 79);
-        sparseArray.put(2131362914, 80);
-        sparseArray.put(2131364010, 81);
+        sparseArray.put(R.id.homeShortcutMakkahLive, 80);
+        sparseArray.put(R.id.homeShortcutMadinahLive, 81);
         sparseArray.put(2131362915, 82);
         sparseArray.put(2131362471, 83);
-        sparseArray.put(2131362066, 84);
+        sparseArray.put(R.id.bannerCompose, 84);
     }
 
     public ScreenBinding(View view) {
@@ -165,18 +166,18 @@ public final class ScreenBinding extends DetailBinding {
             if (includedRoot != null) {
                 View includedView = (View) includedRoot;
                 // missingId always holds the id checked next, so the exception names the first
-                // child found null. For example, if the first four children resolve and 2131362586
-                // does not, the message names 2131362586.
-                int missingId = 2131361804;
-                if ((ShapeableImageView) ViewBindings.findChildViewById(includedView, 2131361804) != null) {
-                    missingId = 2131361805;
-                    if ((TextView) ViewBindings.findChildViewById(includedView, 2131361805) != null) {
+                // child found null. For example, if the first four children resolve and R.id.hajjScreenTextView2
+                // does not, the message names R.id.hajjScreenTextView2.
+                int missingId = R.id.hajjScreenShapeableImageView1;
+                if ((ShapeableImageView) ViewBindings.findChildViewById(includedView, R.id.hajjScreenShapeableImageView1) != null) {
+                    missingId = R.id.hajjScreenTextView1;
+                    if ((TextView) ViewBindings.findChildViewById(includedView, R.id.hajjScreenTextView1) != null) {
                         missingId = 2131362493;
                         if ((TextView) ViewBindings.findChildViewById(includedView, 2131362493) != null) {
-                            missingId = 2131362580;
-                            if ((Guideline) ViewBindings.findChildViewById(includedView, 2131362580) != null) {
-                                missingId = 2131362586;
-                                if ((TextView) ViewBindings.findChildViewById(includedView, 2131362586) != null) {
+                            missingId = R.id.hajjScreenGuideline1;
+                            if ((Guideline) ViewBindings.findChildViewById(includedView, R.id.hajjScreenGuideline1) != null) {
+                                missingId = R.id.hajjScreenTextView2;
+                                if ((TextView) ViewBindings.findChildViewById(includedView, R.id.hajjScreenTextView2) != null) {
                                     // Only this child and the root are kept. The other children
                                     // are only checked for presence.
                                     TextView labelView = (TextView) ViewBindings.findChildViewById(includedView, 2131362601);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.example.compass.R;
 
 /**
  * Binds the settings layout into 31 slots. sViewIds covers slots 1 to 30, and slot 0 is the root
@@ -22,36 +23,36 @@ public final class SettingsBindingImpl extends SettingsBinding {
   public long mDirtyFlags = -1L;
 
   static {
-    sViewIds.put(2131363908, 1);
-    sViewIds.put(2131362055, 2);
-    sViewIds.put(2131363893, 3);
-    sViewIds.put(2131363518, 4);
-    sViewIds.put(2131363519, 5);
-    sViewIds.put(2131363520, 6);
-    sViewIds.put(2131363281, 7);
-    sViewIds.put(2131362395, 8);
-    sViewIds.put(2131362398, 9);
-    sViewIds.put(2131362391, 10);
-    sViewIds.put(2131362396, 11);
-    sViewIds.put(2131362392, 12);
-    sViewIds.put(2131362397, 13);
-    sViewIds.put(2131362394, 14);
-    sViewIds.put(2131362393, 15);
-    sViewIds.put(2131362400, 16);
-    sViewIds.put(2131362399, 17);
-    sViewIds.put(2131363509, 18);
-    sViewIds.put(2131363335, 19);
-    sViewIds.put(2131363334, 20);
-    sViewIds.put(2131362034, 21);
-    sViewIds.put(2131362033, 22);
-    sViewIds.put(2131362422, 23);
-    sViewIds.put(2131362421, 24);
-    sViewIds.put(2131362952, 25);
-    sViewIds.put(2131363042, 26);
-    sViewIds.put(2131363694, 27);
-    sViewIds.put(2131363576, 28);
-    sViewIds.put(2131363538, 29);
-    sViewIds.put(2131362066, 30);
+    sViewIds.put(R.id.topBar, 1);
+    sViewIds.put(R.id.back_btn, 2);
+    sViewIds.put(R.id.titleTv, 3);
+    sViewIds.put(R.id.constraintLayout_6be, 4);
+    sViewIds.put(R.id.textView_6bf, 5);
+    sViewIds.put(R.id.linearLayout_6c0, 6);
+    sViewIds.put(R.id.linearLayout_5d1, 7);
+    sViewIds.put(R.id.imageView_25b, 8);
+    sViewIds.put(R.id.textView_25e, 9);
+    sViewIds.put(R.id.textView_257, 10);
+    sViewIds.put(R.id.switchCompat_25c, 11);
+    sViewIds.put(R.id.textView_258, 12);
+    sViewIds.put(R.id.constraintLayout_25d, 13);
+    sViewIds.put(R.id.linearLayout_25a, 14);
+    sViewIds.put(R.id.textView_259, 15);
+    sViewIds.put(R.id.linearLayout_260, 16);
+    sViewIds.put(R.id.textView_25f, 17);
+    sViewIds.put(R.id.linearLayout_6b5, 18);
+    sViewIds.put(R.id.linearLayout_607, 19);
+    sViewIds.put(R.id.switchCompat_606, 20);
+    sViewIds.put(R.id.linearLayout_f2, 21);
+    sViewIds.put(R.id.switchCompat_f1, 22);
+    sViewIds.put(R.id.linearLayout_276, 23);
+    sViewIds.put(R.id.switchCompat_275, 24);
+    sViewIds.put(R.id.linearLayout_488, 25);
+    sViewIds.put(R.id.linearLayout_4e2, 26);
+    sViewIds.put(R.id.linearLayout_76e, 27);
+    sViewIds.put(R.id.linearLayout_6f8, 28);
+    sViewIds.put(R.id.linearLayout_6d2, 29);
+    sViewIds.put(R.id.bannerCompose, 30);
   }
 
   public SettingsBindingImpl(View root) {

@@ -11,38 +11,39 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.example.compass.R;
 
 public final class SettingsExtendedBinding extends SettingsBaseBinding {
 
   /**
    * These are the same keys as SettingsMainBinding from its slot 3 on, shifted up one slot. For
-   * example, 2131363642 is slot 3 there and slot 4 here.
+   * example, R.id.scrollView is slot 3 there and slot 4 here.
    */
   public static final SparseIntArray viewIndexes;
   public long dirtyFlags = -1L;
 
   static {
     viewIndexes = new SparseIntArray();
-    viewIndexes.put(2131363908, 1);
-    viewIndexes.put(2131362055, 2);
-    viewIndexes.put(2131363893, 3);
-    viewIndexes.put(2131363642, 4);
-    viewIndexes.put(2131362497, 5);
-    viewIndexes.put(2131362498, 6);
-    viewIndexes.put(2131363785, 7);
-    viewIndexes.put(2131363786, 8);
-    viewIndexes.put(2131364041, 9);
-    viewIndexes.put(2131364042, 10);
-    viewIndexes.put(2131362021, 11);
-    viewIndexes.put(2131362022, 12);
-    viewIndexes.put(2131363023, 13);
-    viewIndexes.put(2131363024, 14);
-    viewIndexes.put(2131362910, 15);
-    viewIndexes.put(2131362911, 16);
-    viewIndexes.put(2131363710, 17);
-    viewIndexes.put(2131362233, 18);
-    viewIndexes.put(2131362301, 19);
-    viewIndexes.put(2131362066, 20);
+    viewIndexes.put(R.id.topBar, 1);
+    viewIndexes.put(R.id.back_btn, 2);
+    viewIndexes.put(R.id.titleTv, 3);
+    viewIndexes.put(R.id.scrollView, 4);
+    viewIndexes.put(R.id.fajarLayout, 5);
+    viewIndexes.put(R.id.fajarSwitch, 6);
+    viewIndexes.put(R.id.sunriseLayout, 7);
+    viewIndexes.put(R.id.sunriseSwitch, 8);
+    viewIndexes.put(R.id.zuhurLayout, 9);
+    viewIndexes.put(R.id.zuhurSwitch, 10);
+    viewIndexes.put(R.id.asarLayout, 11);
+    viewIndexes.put(R.id.asarSwitch, 12);
+    viewIndexes.put(R.id.maghribLayout, 13);
+    viewIndexes.put(R.id.maghribSwitch, 14);
+    viewIndexes.put(R.id.ishaLayout, 15);
+    viewIndexes.put(R.id.ishaSwitch, 16);
+    viewIndexes.put(R.id.showTimeLayout, 17);
+    viewIndexes.put(R.id.checkbox, 18);
+    viewIndexes.put(R.id.description, 19);
+    viewIndexes.put(R.id.bannerCompose, 20);
   }
 
   public SettingsExtendedBinding(View view) {

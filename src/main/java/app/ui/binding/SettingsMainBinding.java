@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.example.compass.R;
 
 public final class SettingsMainBinding extends SwitchRowsBindingBase {
 
@@ -28,25 +29,25 @@ public final class SettingsMainBinding extends SwitchRowsBindingBase {
 
   static {
     viewIndexes = new SparseIntArray();
-    viewIndexes.put(2131362671, 1);
-    viewIndexes.put(2131362360, 2);
-    viewIndexes.put(2131363642, 3);
-    viewIndexes.put(2131362497, 4);
-    viewIndexes.put(2131362498, 5);
-    viewIndexes.put(2131363785, 6);
-    viewIndexes.put(2131363786, 7);
-    viewIndexes.put(2131364041, 8);
-    viewIndexes.put(2131364042, 9);
-    viewIndexes.put(2131362021, 10);
-    viewIndexes.put(2131362022, 11);
-    viewIndexes.put(2131363023, 12);
-    viewIndexes.put(2131363024, 13);
-    viewIndexes.put(2131362910, 14);
-    viewIndexes.put(2131362911, 15);
-    viewIndexes.put(2131363710, 16);
-    viewIndexes.put(2131362233, 17);
-    viewIndexes.put(2131362301, 18);
-    viewIndexes.put(2131362066, 19);
+    viewIndexes.put(R.id.imageView_36f, 1);
+    viewIndexes.put(R.id.textView_238, 2);
+    viewIndexes.put(R.id.scrollView, 3);
+    viewIndexes.put(R.id.fajarLayout, 4);
+    viewIndexes.put(R.id.fajarSwitch, 5);
+    viewIndexes.put(R.id.sunriseLayout, 6);
+    viewIndexes.put(R.id.sunriseSwitch, 7);
+    viewIndexes.put(R.id.zuhurLayout, 8);
+    viewIndexes.put(R.id.zuhurSwitch, 9);
+    viewIndexes.put(R.id.asarLayout, 10);
+    viewIndexes.put(R.id.asarSwitch, 11);
+    viewIndexes.put(R.id.maghribLayout, 12);
+    viewIndexes.put(R.id.maghribSwitch, 13);
+    viewIndexes.put(R.id.ishaLayout, 14);
+    viewIndexes.put(R.id.ishaSwitch, 15);
+    viewIndexes.put(R.id.showTimeLayout, 16);
+    viewIndexes.put(R.id.checkbox, 17);
+    viewIndexes.put(R.id.description, 18);
+    viewIndexes.put(R.id.bannerCompose, 19);
   }
 
   public SettingsMainBinding(View view) {

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.ViewDataBinding;
+import com.example.compass.R;
 
 public final class SingleRecyclerBinding extends RecyclerBindingBase2 {
     public long pendingFlags = -1L;
@@ -32,7 +33,7 @@ public final class SingleRecyclerBinding extends RecyclerBindingBase2 {
     }
 
     static {
-        viewIdIndex.put(2131361973, 1);
+        viewIdIndex.put(R.id.allDuaList, 1);
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.example.compass.R;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.databinding.ViewDataBinding;
@@ -25,7 +26,7 @@ public final class TabsBinding extends TabsBindingBase {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put(2131362139, 2);
+        viewIdIndex.put(R.id.bottom_nav, 2);
         viewIdIndex.put(2131363917, 3);
         viewIdIndex.put(2131363033, 4);
         viewIdIndex.put(2131363949, 5);
@@ -33,14 +34,14 @@ public final class TabsBinding extends TabsBindingBase {
         viewIdIndex.put(2131362281, 7);
         viewIdIndex.put(2131362632, 8);
         viewIdIndex.put(2131362630, 9);
-        viewIdIndex.put(2131363302, 10);
-        viewIdIndex.put(2131363908, 11);
+        viewIdIndex.put(R.id.viewMoreBtn, 10);
+        viewIdIndex.put(R.id.topBar, 11);
         viewIdIndex.put(2131362192, 12);
         viewIdIndex.put(2131363800, 13);
         viewIdIndex.put(2131363458, 14);
         viewIdIndex.put(2131363377, 15);
         viewIdIndex.put(2131362484, 16);
-        viewIdIndex.put(2131362066, 17);
+        viewIdIndex.put(R.id.bannerCompose, 17);
     }
 
     public TabsBinding(View view) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.example.compass.R;
 
 public final class TextListBinding extends TextListBindingBase {
     public static final SparseIntArray sViewIdToIndex;
@@ -17,11 +18,11 @@ public final class TextListBinding extends TextListBindingBase {
         SparseIntArray sparseArray = new SparseIntArray();
         sViewIdToIndex = sparseArray;
         // Slots 1 to 4. Slot 0 is the root. The count 5 passed to V() is one past slot 4.
-        // 2131363340 is the ComposeView slot here and also in TwoTextComposeBinding.
-        sparseArray.put(2131363906, 1);
-        sparseArray.put(2131362402, 2);
-        sparseArray.put(2131362954, 3);
-        sparseArray.put(2131363340, 4);
+        // R.id.nativeAdCompose is the ComposeView slot here and also in TwoTextComposeBinding.
+        sparseArray.put(R.id.constraintLayout_842, 1);
+        sparseArray.put(R.id.textView_262, 2);
+        sparseArray.put(R.id.recyclerView_48a, 3);
+        sparseArray.put(R.id.nativeAdCompose, 4);
     }
 
     public TextListBinding(View view) {

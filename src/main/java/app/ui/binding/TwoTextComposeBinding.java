@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.example.compass.R;
 
 public final class TwoTextComposeBinding extends TwoTextComposeBindingBase {
     public static final SparseIntArray sViewIdToIndex;
@@ -17,13 +18,13 @@ public final class TwoTextComposeBinding extends TwoTextComposeBindingBase {
         SparseIntArray sparseArray = new SparseIntArray();
         sViewIdToIndex = sparseArray;
         // Slots 1 to 6. Slot 0 is the root. The count 7 passed to V() is one past slot 6.
-        // 2131363340 maps to the ComposeView here, as in TextListBinding.
-        sparseArray.put(2131363883, 1);
-        sparseArray.put(2131363782, 2);
-        sparseArray.put(2131362671, 3);
-        sparseArray.put(2131361976, 4);
-        sparseArray.put(2131362358, 5);
-        sparseArray.put(2131363340, 6);
+        // R.id.nativeAdCompose maps to the ComposeView here, as in TextListBinding.
+        sparseArray.put(R.id.textView_82b, 1);
+        sparseArray.put(R.id.textView_7c6, 2);
+        sparseArray.put(R.id.imageView_36f, 3);
+        sparseArray.put(R.id.textView_b8, 4);
+        sparseArray.put(R.id.textView_236, 5);
+        sparseArray.put(R.id.nativeAdCompose, 6);
     }
 
     public TwoTextComposeBinding(View view) {

@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import app.compass.analytics.AppComposeUtils
+import com.example.compass.R
 import com.example.compass.activities.DuaCategories
 import com.example.compass.models.AllDua
 import com.example.compass.utility.App_Utilities
@@ -21,7 +22,7 @@ class DuaCategoriesHandler(private val `this$0`: DuaCategories, private val id: 
                 if (list != null) {
                     if (list.isEmpty()) {
                         // An empty list shows a fixed string resource instead of a dua.
-                        `this$0`.binding.titleText.text = this@DuaCategoriesHandler.`this$0`.getString(2132017642)
+                        `this$0`.binding.titleText.text = this@DuaCategoriesHandler.`this$0`.getString(R.string.no_dua_found)
                     } else {
                         val viewModel = (this@DuaCategoriesHandler.`this$0`).viewModel
                         // Reading viewModel here ensures the view model exists before the

@@ -3,6 +3,7 @@ package app.ui.listeners
 import app.billing2.BillingManager
 import app.learning.ui.CallbackFunction
 import androidx.navigation.ActionOnlyNavDirections
+import com.example.compass.R
 import products.BillingItems as PermissionRequestCode
 import com.example.compass.activities.MainActivity
 import com.example.compass.utility.GlobalVariables
@@ -13,7 +14,7 @@ class MainActivityAction(private val `this$0`: MainActivity, private val id: Int
         when (id) {
             0 -> {
                 val TAG = MainActivity.TAG
-                `this$0`.navController.navigate(2131361885, null, null)
+                `this$0`.navController.navigate(R.id.action_quranFragment, null, null)
             }
 
             1 -> {

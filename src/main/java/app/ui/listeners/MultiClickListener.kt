@@ -99,7 +99,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             } else {
                 DbUtil.navigate(
                     fragment,
-                    DialogArgs(2131361917)
+                    DialogArgs(R.id.action_onboardLanguageFragment_to_viewpagerFragment)
                 )
             }
         }
