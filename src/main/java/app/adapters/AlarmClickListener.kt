@@ -1,6 +1,7 @@
 package app.adapters
 
 import alarms.AlarmUtils
+import com.example.compass.R
 import util.ComposeReconciler
 import android.app.AlarmManager
 import android.app.PendingIntent
@@ -54,7 +55,7 @@ class AlarmClickListener : View.OnClickListener {
                         // key and scheduled.
                         holder.time.text = (item[pos] as Datetime).times.fajr
                         AppPreferences.getStore().k0(ComposeReconciler.concat("sehr", (item[pos] as Datetime).date.gregorian), holder.time.text.toString())
-                        AlarmUtils.scheduleRamadanAlarm(context, (item[pos] as Datetime).date.gregorian, (item[pos] as Datetime).times.fajr, 2131951620)
+                        AlarmUtils.scheduleRamadanAlarm(context, (item[pos] as Datetime).date.gregorian, (item[pos] as Datetime).times.fajr, R.raw.azaan_2)
                     }
                     holder.time.visibility = View.VISIBLE
                 } else {

@@ -1,6 +1,7 @@
 package app.adapters
 
 import alarms.AlarmUtils
+import com.example.compass.R
 import util.ComposeReconciler
 import android.app.AlarmManager
 import android.app.PendingIntent
@@ -49,6 +50,6 @@ class AlarmTimeSetListener(
         alarm.cancel(pi)
         App_Utilities.setActivityFinishCounter(App_Utilities.getActivityFinishCounter() + 1)
 
-        AlarmUtils.scheduleRamadanAlarm(context, (owner.items[position] as Datetime).date.gregorian, time, 2131820546)
+        AlarmUtils.scheduleRamadanAlarm(context, (owner.items[position] as Datetime).date.gregorian, time, R.xml.learning_graph)
         }
     }

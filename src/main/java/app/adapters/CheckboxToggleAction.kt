@@ -3,6 +3,7 @@ package app.adapters
 import android.widget.Toast
 import app.compass.prayertimes.PrayerTimesFragmentCallback
 import app.prayer.model.TimeOfDay
+import com.example.compass.R
 import com.example.compass.models.PrayerModel
 import java.time.LocalDate
 
@@ -33,7 +34,7 @@ class CheckboxToggleAction(val doubleItemDate: LocalDate,
                 holder.row?.context,
                 "${holder.row?.context?.getString(item.prayerTimeType.titleId)} ${
                     holder.row?.context?.getString(
-                        2132017704,
+                        R.string.prayer_time_not_yet,
                     )
                 }",
                 Toast.LENGTH_LONG

@@ -13,8 +13,8 @@ import com.example.compass.R
  */
 class HomeItemViewHolder(val owner: MultiTypeListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    val root: ConstraintLayout = itemView.findViewById(2131362673)
-    val icon: ImageView = itemView.findViewById(2131363867)
+    val root: ConstraintLayout = itemView.findViewById(R.id.appBackgroundRoot)
+    val icon: ImageView = itemView.findViewById(R.id.appBackgroundIcon)
     val text: TextView = itemView.findViewById(R.id.text_view)
     val arrow: ImageView = itemView.findViewById(R.id.arrow)
     val divider: View = itemView.findViewById(R.id.divider)

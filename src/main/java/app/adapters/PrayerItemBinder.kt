@@ -4,6 +4,7 @@ import android.graphics.Rect
 import app.compass.prayertimes.PrayerTimesFragmentCallback
 import app.home.callbacks.DialogClickListener
 import app.prayer.model.TimeOfDay
+import com.example.compass.R
 import com.example.compass.models.PrayerModel
 import com.example.compass.models.PrayerTimesOfDay
 import com.example.compass.utility.is24Hour
@@ -34,17 +35,17 @@ class PrayerItemBinder(val adapter: MixedListAdapter, val position: Int, val hol
             if(nextPrayer == doubleItem.prayerTimeType && !doubleItem.isDone && todayDate == doubleItemDate)
                 // Highlight only the next prayer when it is still not done and dated today. Past
                 // or future copies of that prayer keep the plain background.
-                holder.rowBackground?.setBackgroundResource(2131232821)
+                holder.rowBackground?.setBackgroundResource(R.drawable.bg_prayer_row_next)
             else
-                holder.rowBackground?.setBackgroundResource(2131232823)
+                holder.rowBackground?.setBackgroundResource(R.drawable.bg_prayer_row)
 
             //Prayer Times
             holder.icon?.setImageResource(doubleItem.prayerTimeType.iconId)
             holder.title?.text = holder.row?.context?.getString(doubleItem.prayerTimeType.titleId)
             holder.time?.text = doubleItem.prayerTime2.format2(is24Hour())
             //Done Button and its right side alarm button
-            holder.doneButton?.setImageResource(if (doubleItem.isDone) 2131233206 else 2131233207)
-            holder.alarmButton?.setImageResource(if (doubleItem.isAlarmEnabled) 2131233566 else 2131233565)
+            holder.doneButton?.setImageResource(if (doubleItem.isDone) R.drawable.check_circle_filled else R.drawable.ic_checkbox)
+            holder.alarmButton?.setImageResource(if (doubleItem.isAlarmEnabled) R.drawable.ic_prayer_alarm_on else R.drawable.ic_prayer_alarm_off)
             holder.alarmButton?.setOnClickListener(DialogClickListener(4, adapter, doubleItem))
             // One action is shared by the done button and the whole row, so both clicks obey the
             // same rules.

@@ -10,6 +10,7 @@ import android.widget.Toast
 import app.compass.analytics.AppComposeUtils
 import com.applovin.impl.sdk.k_2
 import com.applovin.impl.u1_2
+import com.example.compass.R
 import com.example.compass.models.quran.Verse
 import com.example.compass.models.quran.VerseTranslation
 
@@ -41,7 +42,7 @@ class VerseActionListener(
         val clipboard = owner.copyButton.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Replaces whatever is on the primary clip.
         clipboard.setPrimaryClip(ClipData.newPlainText("label", text))
-        Toast.makeText(owner.copyButton.context, owner.copyButton.context.getString(2132018381), Toast.LENGTH_SHORT).show()
+        Toast.makeText(owner.copyButton.context, owner.copyButton.context.getString(R.string.text_copied), Toast.LENGTH_SHORT).show()
     }
 
     private fun handleShareAction(owner: VerseViewHolder, verse: Verse, verseTranslation: VerseTranslation) {
@@ -52,7 +53,7 @@ class VerseActionListener(
         intent.putExtra(Intent.EXTRA_TEXT, text)
         intent.type = "text/plain"
         // createChooser makes the app picker show on every share, titled from a string resource.
-        owner.shareButton.context.startActivity(Intent.createChooser(intent, owner.shareButton.context.getString(2132018314)))
+        owner.shareButton.context.startActivity(Intent.createChooser(intent, owner.shareButton.context.getString(R.string.share_via)))
     }
 
     companion object {

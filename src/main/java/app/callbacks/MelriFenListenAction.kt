@@ -3,6 +3,7 @@ package app.callbacks
 import android.widget.Toast
 import app.navigation.actions.ActionMelriFenListen
 import app.navigation.navigateBackSafely
+import com.example.compass.R
 import navigation.navigateSafely
 import com.example.compass.models.MelriFen
 import com.example.compass.ui.screen.melrifen.listen.MelriFenListenFragment
@@ -52,7 +53,7 @@ class MelriFenListenAction(val fragment: MelriFenListenFragment , val kind: Int)
             }
 
             else ->{
-                Toast.makeText(fragment.requireContext(), 2132018326, Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), R.string.daily_deen_share_failed, Toast.LENGTH_SHORT).show()
                 fragment.showPlayer.value = false
             }
         }

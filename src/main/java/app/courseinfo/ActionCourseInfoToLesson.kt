@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.elrino.learning.model.Lesson
+import com.example.compass.R
 import java.io.Serializable
 
 class ActionCourseInfoToLesson(
@@ -11,7 +12,7 @@ class ActionCourseInfoToLesson(
 ) : NavDirections {
 
     override val actionId: Int get() {
-        return 2131361864
+        return R.id.to_lesson
     }
 
     override val arguments: Bundle get() {

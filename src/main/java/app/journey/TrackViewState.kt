@@ -2,6 +2,7 @@ package app.journey
 
 import android.view.View
 import android.widget.ImageView
+import com.example.compass.R
 
 data class TrackViewState(
     val clickableCircle: View,
@@ -24,11 +25,11 @@ data class TrackViewState(
         result = result * 31 + currentCircle.hashCode()
         result = result * 31 + (nextCircle?.hashCode() ?: 0)
         result = result * 31 + (trackToChange?.hashCode() ?: 0)
-        result = result * 31 + 2131233279
+        result = result * 31 + R.drawable.track_circle_current
         result = result * 31 + (nextCircleImageRes?.hashCode() ?: 0)
         result = result * 31 + (trackBackgroundRes?.hashCode() ?: 0)
-        result = result * 31 + 2131233285
-        result = result * 31 + 2131233284
+        result = result * 31 + R.drawable.track_circle_next
+        result = result * 31 + R.drawable.track_circle_default_next
         // A null defaultTrackBackgroundRes contributes 0, like the other nullable fields.
         result = result * 31 + (defaultTrackBackgroundRes?.hashCode() ?: 0)
         // This Int is added directly, with no hashCode call.

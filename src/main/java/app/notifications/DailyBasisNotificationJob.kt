@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
+import com.example.compass.R
 import com.example.compass.broadcast_receivers.DailyBasisBroadcast
 import com.example.compass.utility.AppNotificationManager
 import com.example.compass.utility.App_Utilities
@@ -41,25 +42,25 @@ internal class DailyBasisNotificationJob(
                 val deepLinkBuilder = PendingIntentBuilder(context)
                 deepLinkBuilder.setDefaultGraph()
                 deepLinkBuilder.setDefaultActivity()
-                PendingIntentBuilder.toIntentWithModule(deepLinkBuilder, 2131363746)
+                PendingIntentBuilder.toIntentWithModule(deepLinkBuilder, R.id.splashFragment)
                 deepLinkBuilder.setExtras(bundleOf("notification" to true, "to" to "tasbih"))
                 val pendingIntent = deepLinkBuilder.build()
 
                 val notification = NotificationCompat.Builder(context, CompassApplication.CHANNEL_ID).apply {
-                    setSmallIcon(2131233418)
+                    setSmallIcon(R.drawable.prayer_ic_notification)
                     setColor(Color.BLACK)
                     setPriority(NotificationCompat.PRIORITY_HIGH)
                     setAutoCancel(true)
                     setLargeIcon(
                         BitmapFactory.decodeResource(
                             context.resources,
-                            2131233421
+                            R.drawable.noti_large_tasbih
                         )
                     )
-                    setContentTitle(context.getString(2132017310))
-                    setContentText(context.getString(2132018110))
+                    setContentTitle(context.getString(R.string.prayer_notification_title))
+                    setContentText(context.getString(R.string.daily_tasbih_text))
                     setStyle(NotificationCompat.BigTextStyle().also { it.run {
-                        bigText(context.getString(2132018111))
+                        bigText(context.getString(R.string.daily_tasbih_big_text))
                     } })
                     setContentIntent(pendingIntent)
                 }.build()
@@ -82,28 +83,28 @@ internal class DailyBasisNotificationJob(
                 val deepLinkBuilder = PendingIntentBuilder(context)
                 deepLinkBuilder.setDefaultGraph()
                 deepLinkBuilder.setDefaultActivity()
-                PendingIntentBuilder.toIntentWithModule(deepLinkBuilder, 2131363746)
+                PendingIntentBuilder.toIntentWithModule(deepLinkBuilder, R.id.splashFragment)
                 deepLinkBuilder.setExtras(bundleOf("notification" to true, "to" to "quran"))
                 val pendingIntent = deepLinkBuilder.build()
 
                 val notification = NotificationCompat.Builder(context, CompassApplication.CHANNEL_ID).apply {
-                    setSmallIcon(2131233418)
+                    setSmallIcon(R.drawable.prayer_ic_notification)
                     setColor(Color.BLACK)
                     setPriority(NotificationCompat.PRIORITY_HIGH)
                     setAutoCancel(true)
                     setLargeIcon(
                         BitmapFactory.decodeResource(
                             context.resources,
-                            2131233419
+                            R.drawable.noti_large_quran
                         )
                     )
-                    setContentTitle(context.getString(2132017310))
-                    setContentText(context.getString(2132018109))
+                    setContentTitle(context.getString(R.string.prayer_notification_title))
+                    setContentText(context.getString(R.string.daily_quran_text))
                     setStyle(NotificationCompat.BigTextStyle().also { it.run {
                         // Unlike tasbih, the expanded text repeats the collapsed text and adds a
                         // summary line.
-                        bigText(context.getString(2132018109))
-                        setSummaryText(context.getString(2132018365))
+                        bigText(context.getString(R.string.daily_quran_text))
+                        setSummaryText(context.getString(R.string.daily_quran_summary))
                     } })
                     setContentIntent(pendingIntent)
                 }.build()
@@ -125,23 +126,23 @@ internal class DailyBasisNotificationJob(
                 val deepLinkBuilder = PendingIntentBuilder(context)
                 deepLinkBuilder.setDefaultGraph()
                 deepLinkBuilder.setDefaultActivity()
-                PendingIntentBuilder.toIntentWithModule(deepLinkBuilder, 2131363746)
+                PendingIntentBuilder.toIntentWithModule(deepLinkBuilder, R.id.splashFragment)
                 // The "to" value differs from the type name here: prayerTime opens "salah".
                 deepLinkBuilder.setExtras(bundleOf("notification" to true, "to" to "salah"))
                 val pendingIntent = deepLinkBuilder.build()
                 val notification = NotificationCompat.Builder(context, CompassApplication.CHANNEL_ID).apply {
-                    setSmallIcon(2131233418)
+                    setSmallIcon(R.drawable.prayer_ic_notification)
                     setColor(Color.BLACK)
                     setPriority(NotificationCompat.PRIORITY_HIGH)
                     setAutoCancel(true)
                     setLargeIcon(
                         BitmapFactory.decodeResource(
                             context.resources,
-                            2131233420
+                            R.drawable.noti_large_prayer
                         )
                     )
-                    setContentTitle(context.getString(2132017310))
-                    setContentText(context.getString(2132018108))
+                    setContentTitle(context.getString(R.string.prayer_notification_title))
+                    setContentText(context.getString(R.string.daily_prayer_times_text))
                     // No style is set, so the expanded view shows only this content text.
                     setContentIntent(pendingIntent)
                 }.build()
@@ -164,7 +165,7 @@ internal class DailyBasisNotificationJob(
                     val deepLinkBuilder = PendingIntentBuilder(context)
                     deepLinkBuilder.setDefaultGraph()
                     deepLinkBuilder.setDefaultActivity()
-                    PendingIntentBuilder.toIntentWithModule(deepLinkBuilder, 2131363746)
+                    PendingIntentBuilder.toIntentWithModule(deepLinkBuilder, R.id.splashFragment)
                     deepLinkBuilder.setExtras(bundleOf("notification" to true, "to" to "checkIn"))
                     val pendingIntent = deepLinkBuilder.build()
                     // Epoch day parity drives the alternation. For example, day 19000 is even and
@@ -177,38 +178,38 @@ internal class DailyBasisNotificationJob(
                         // A saved index of 0 wins over parity, so the daily alternation only
                         // starts once the index is non-zero.
                         savedCompassIndex == 0 -> {
-                            context.getString(2132018102)
+                            context.getString(R.string.checkin_notification_title_first)
                         }
                         index % 2 == 0 -> {
                             // The displayed number is one more than the saved index, so a saved
                             // index of 2 shows 3.
                             context.getString(
-                                2132018104,
+                                R.string.checkin_notification_title_even,
                                 savedCompassIndex + 1
                             )
                         }
 
                         else -> {
-                            context.getString(2132018106)
+                            context.getString(R.string.checkin_notification_title_odd)
                         }
                     }
                     val alertBody = when  {
                         savedCompassIndex == 0 -> {
-                            context.getString(2132018101)
+                            context.getString(R.string.checkin_notification_body_first)
                         }
                         // Uses the same parity test as the title, so each title is always paired
                         // with its matching body.
                         index % 2 == 0 -> {
-                            context.getString(2132018103)
+                            context.getString(R.string.checkin_notification_body_even)
                         }
 
                         else -> {
-                            context.getString(2132018105)
+                            context.getString(R.string.checkin_notification_body_odd)
                         }
                     }
 
                     val notification = NotificationCompat.Builder(context, CompassApplication.CHANNEL_ID).apply {
-                        setSmallIcon(2131233418)
+                        setSmallIcon(R.drawable.prayer_ic_notification)
                         setColor(Color.BLACK)
                         setPriority(NotificationCompat.PRIORITY_HIGH)
                         setAutoCancel(true)

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.util.Log
 import androidx.core.app.NotificationCompat
+import com.example.compass.R
 import com.example.compass.activities.MainActivity
 import com.example.compass.activities.ReadAyat
 import com.example.compass.broadcast_receivers.DuaOfTheDayBroadcast
@@ -52,7 +53,7 @@ internal class DuaNotificationJob(
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val notification = NotificationCompat.Builder(context, CompassApplication.CHANNEL_ID).apply {
-                setSmallIcon(2131233418)
+                setSmallIcon(R.drawable.prayer_ic_notification)
                 setColor(Color.BLACK)
                 setContentTitle("Dua of the Day")
                 setContentText(allDua.dua)

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
+import com.example.compass.R
 import com.example.compass.utility.AppNotificationManager
 import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.CompassApplication
@@ -22,7 +23,7 @@ internal class MelriFenNotificationJob(
         val deepLinkBuilder = PendingIntentBuilder(context)
         deepLinkBuilder.setDefaultGraph()
         deepLinkBuilder.setDefaultActivity()
-        PendingIntentBuilder.toIntentWithModule(deepLinkBuilder, 2131363746)
+        PendingIntentBuilder.toIntentWithModule(deepLinkBuilder, R.id.splashFragment)
         deepLinkBuilder.setExtras(bundleOf("notification" to true, "to" to "melriFen"))
         val pendingIntent = deepLinkBuilder.build()
 
@@ -32,8 +33,8 @@ internal class MelriFenNotificationJob(
 
         // The picture alternates by day
         val images = listOf(
-            2131233607,
-            2131233608
+            R.drawable.daily_deen_picture_1,
+            R.drawable.daily_deen_picture_2
         )
         val daImage =
             BitmapFactory.decodeResource(
@@ -42,12 +43,12 @@ internal class MelriFenNotificationJob(
             )
 
         val notification = NotificationCompat.Builder(context, CompassApplication.CHANNEL_ID).apply {
-            setSmallIcon(2131233418)
+            setSmallIcon(R.drawable.prayer_ic_notification)
             setColor(Color.BLACK)
             setPriority(NotificationCompat.PRIORITY_HIGH)
             setAutoCancel(true)
-            setContentTitle(context.getString(2132017528))
-            setContentText(context.getString(2132018107))
+            setContentTitle(context.getString(R.string.daily_deen_title))
+            setContentText(context.getString(R.string.daily_deen_notification_text))
             setGroup("melriFen")
             setStyle(NotificationCompat.BigPictureStyle().also { it.run {
                 bigPicture(daImage)

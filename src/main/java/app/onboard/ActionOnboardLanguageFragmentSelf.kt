@@ -2,6 +2,7 @@ package app.onboard
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.example.compass.R
 
 class ActionOnboardLanguageFragmentSelf(
     val languageCode: String
@@ -20,7 +21,7 @@ class ActionOnboardLanguageFragmentSelf(
 
     override val actionId: Int
         get() {
-            return 2131361916
+            return R.id.action_onboardLanguageFragment_self
         }
 
     /**

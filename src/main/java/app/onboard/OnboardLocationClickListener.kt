@@ -4,6 +4,7 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import app.compass.analytics.trackEvent
 import app.home.callbacks.LocationPermissionCallback
+import com.example.compass.R
 import util.DbUtil
 import app.ui.util.UiUtils
 import com.example.compass.ui.screen.onboard.OnboardLocationFragment
@@ -32,7 +33,7 @@ class OnboardLocationClickListener(
             else -> {
                 val that2 = fragment2
                 trackEvent(null, "locate_permission_scr_dont_allow_click")
-                DbUtil.navigate(that2, ActionOnlyNavDirections(2131361877))
+                DbUtil.navigate(that2, ActionOnlyNavDirections(R.id.action_onboardLocationFragment_to_onboardPrayerTimeFragment))
                 return
             }
         }

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import ads.AdManagerProvider
 import app.ads.ui.OnboardNativeAdPage
 import app.onboard.screen.OnboardPage
+import com.example.compass.R
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -46,9 +47,9 @@ class OnboardPagerContent(
             0 -> OnboardPage(
                 0,
                 pageIndex.intValue,
-                2132017661,
-                2132018132,
-                2131233644,
+                R.string.onboard_title_1,
+                R.string.onboard_desc_1,
+                R.drawable.onboard_image_1,
                 NextClickAction(coroutineScope, userClickNext, pagerState, 0),
             )
 
@@ -56,9 +57,9 @@ class OnboardPagerContent(
                 OnboardPage(
                     1,
                     pageIndex.intValue,
-                    2132018180,
-                    2132018133,
-                    2131233645,
+                    R.string.onboard_title_2,
+                    R.string.onboard_desc_2,
+                    R.drawable.onboard_image_2,
                     NextClickAction(coroutineScope, userClickNext, pagerState, 1),
                 )
             } else {
@@ -69,25 +70,25 @@ class OnboardPagerContent(
                 OnboardPage(
                     1,
                     pageIndex.intValue,
-                    2132018180,
-                    2132018133,
-                    2131233645,
+                    R.string.onboard_title_2,
+                    R.string.onboard_desc_2,
+                    R.drawable.onboard_image_2,
                     NextClickAction(coroutineScope, userClickNext, pagerState, 2),
                 )
             } else {
-                val buttonText = stringResource(2132018338)
+                val buttonText = stringResource(R.string.onboard_get_started)
                 val current = pageIndex.intValue
                 // remember keeps one callback across recompositions and rebuilds it only when
                 // onNext changes.
                 val onNextClick = remember(onNext) { NextClickCallback(onNext, userClickNext, 0) }
-                OnboardPage(3, current, 2132018399, 2132018134, 2131233646, onNextClick, buttonText)
+                OnboardPage(3, current, R.string.onboard_title_3, R.string.onboard_desc_3, R.drawable.onboard_image_3, onNextClick, buttonText)
             }
 
             3 -> if (!previousClickInProgress.value) {
-                val buttonText = stringResource(2132018338)
+                val buttonText = stringResource(R.string.onboard_get_started)
                 val current = pageIndex.intValue
                 val onNextClick = remember(onNext) { NextClickCallback(onNext, userClickNext, 1) }
-                OnboardPage(3, current, 2132018399, 2132018134, 2131233646, onNextClick, buttonText)
+                OnboardPage(3, current, R.string.onboard_title_3, R.string.onboard_desc_3, R.drawable.onboard_image_3, onNextClick, buttonText)
             } else {
                 // Page 3 is blank when no ad page shifts the final page there.
                 Column(

@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.load.NativeAdGroup
 import app.ads.state.AdLoadState
 import app.compass.analytics.trackEvent
+import com.example.compass.R
 import util.DbUtil
 import prefs.AppPreferences
 import ads.AdManagerProvider
@@ -101,9 +102,9 @@ class OnboardPrayerTimeClickListener(
                 // stores the inverse.
                 val booleanSettings = App_Utilities.getBooleanSettings("ongoing_notification_show_time", true)
                 if (!booleanSettings) {
-                    binding7.backButton.setImageResource(2131233206)
+                    binding7.backButton.setImageResource(R.drawable.check_circle_filled)
                 } else {
-                    binding7.backButton.setImageResource(2131233207)
+                    binding7.backButton.setImageResource(R.drawable.ic_checkbox)
                 }
                 App_Utilities.setBooleanSettings("ongoing_notification_show_time", !booleanSettings)
                 // Runs on GlobalScope with Dispatchers.IO, so it is not cancelled when this

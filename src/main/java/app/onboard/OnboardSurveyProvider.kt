@@ -1,6 +1,7 @@
 package app.onboard
 
 import androidx.navigation.fragment.findNavController
+import com.example.compass.R
 import com.example.compass.ui.screen.onboard.OnboardSurveyFragment
 
 class OnboardSurveyProvider(
@@ -14,7 +15,7 @@ class OnboardSurveyProvider(
             0 -> {
                 // getBackStackEntry throws IllegalArgumentException if that destination is not on
                 // the back stack.
-                return that.findNavController().getBackStackEntry(2131363422)
+                return that.findNavController().getBackStackEntry(R.id.onboardSurveyFragment)
             }
             else -> {
                 // Other actions return the arguments and fail fast when none were set.

@@ -21,6 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.pager.PagerState
+import com.example.compass.R
 import theme.AppColors
 import app.theme.AppTextStyles
 import widgets.WishCard as RamadanWishContent
@@ -87,11 +88,11 @@ fun RamadanWishScreen(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                stringResource(2132018305),
+                stringResource(R.string.ramadan_wish_send),
                 style = AppTextStyles.textStyle(18, 700, contentColor)
             )
             Icon(
-                painterResource(2131233516),
+                painterResource(R.drawable.ic_wish_send),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = contentColor

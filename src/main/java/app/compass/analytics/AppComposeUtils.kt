@@ -73,6 +73,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.learning.ui.LessonContentFragmentArgs
+import com.example.compass.R
 import com.google.android.material.resources.MaterialAttributes as ThemeAttrs
 import bitmaps.BitmapConfigs
 import androidx.collection.ArrayMap as CompactMap
@@ -655,9 +656,9 @@ abstract class AppComposeUtils : StartStopListener {
             // Item id 1 is listed first, which keeps the spacer rule in HomeHistoricItem off the
             // leading card.
             val historicItems = listOf(
-                HomeHistoricModel(1, stringResource(2132017773), 2131233351),
-                HomeHistoricModel(2, stringResource(2132018602), 2131233592),
-                HomeHistoricModel(3, stringResource(2132017198), 2131233135)
+                HomeHistoricModel(1, stringResource(R.string.historic_place_1), R.drawable.historic_home_1),
+                HomeHistoricModel(2, stringResource(R.string.historic_place_2), R.drawable.historic_home_2),
+                HomeHistoricModel(3, stringResource(R.string.historic_place_4), R.drawable.historic_home_3)
             )
             LazyRow(Modifier.fillMaxWidth()) {
                 items(historicItems) { item ->
@@ -757,7 +758,7 @@ abstract class AppComposeUtils : StartStopListener {
                 Column(Modifier.weight(0.65f)) {
                     Spacer(Modifier.height(22.dp))
                     Text(
-                        stringResource(2132017713),
+                        stringResource(R.string.historic_history_label),
                         style = styleOf(16, 700, Color.Black)
                     )
                     Spacer(Modifier.height(8.dp))
@@ -780,59 +781,59 @@ abstract class AppComposeUtils : StartStopListener {
             // that id only while the order is kept.
             val place = listOf(
                 HistoricDetailModel(
-                    1, stringResource(2132017773),
-                    listOf(2131233346, 2131233347, 2131233348, 2131233349, 2131233350),
-                    stringResource(2132017720)
+                    1, stringResource(R.string.historic_place_1),
+                    listOf(R.drawable.historic_place_1_1, R.drawable.historic_place_1_2, R.drawable.historic_place_1_3, R.drawable.historic_place_1_4, R.drawable.historic_place_1_5),
+                    stringResource(R.string.historic_place_1_history)
                 ),
                 HistoricDetailModel(
-                    2, stringResource(2132018602),
-                    listOf(2131233587, 2131233588, 2131233589, 2131233590, 2131233591),
-                    stringResource(2132017725)
+                    2, stringResource(R.string.historic_place_2),
+                    listOf(R.drawable.historic_place_2_1, R.drawable.historic_place_2_2, R.drawable.historic_place_2_3, R.drawable.historic_place_2_4, R.drawable.historic_place_2_5),
+                    stringResource(R.string.historic_place_2_history)
                 ),
                 HistoricDetailModel(
-                    3, stringResource(2132017711),
-                    listOf(2131233305, 2131233306, 2131233307, 2131233308, 2131233309),
-                    stringResource(2132017716)
+                    3, stringResource(R.string.historic_place_3),
+                    listOf(R.drawable.historic_place_3_1, R.drawable.historic_place_3_2, R.drawable.historic_place_3_3, R.drawable.historic_place_3_4, R.drawable.historic_place_3_5),
+                    stringResource(R.string.historic_place_3_history)
                 ),
                 HistoricDetailModel(
-                    4, stringResource(2132017198),
-                    listOf(2131233130, 2131233131, 2131233132, 2131233133, 2131233134),
-                    stringResource(2132017714)
+                    4, stringResource(R.string.historic_place_4),
+                    listOf(R.drawable.historic_place_4_1, R.drawable.historic_place_4_2, R.drawable.historic_place_4_3, R.drawable.historic_place_4_4, R.drawable.historic_place_4_5),
+                    stringResource(R.string.historic_place_4_history)
                 ),
                 HistoricDetailModel(
-                    5, stringResource(2132018282),
-                    listOf(2131233506, 2131233507, 2131233508, 2131233509, 2131233510),
-                    stringResource(2132017723)
+                    5, stringResource(R.string.historic_place_5),
+                    listOf(R.drawable.historic_place_5_1, R.drawable.historic_place_5_2, R.drawable.historic_place_5_3, R.drawable.historic_place_5_4, R.drawable.historic_place_5_5),
+                    stringResource(R.string.historic_place_5_history)
                 ),
                 HistoricDetailModel(
-                    6, stringResource(2132017304),
-                    listOf(2131233125, 2131233126, 2131233127, 2131233128, 2131233129),
-                    stringResource(2132017715)
+                    6, stringResource(R.string.historic_place_6),
+                    listOf(R.drawable.historic_place_6_1, R.drawable.historic_place_6_2, R.drawable.historic_place_6_3, R.drawable.historic_place_6_4, R.drawable.historic_place_6_5),
+                    stringResource(R.string.historic_place_6_history)
                 ),
                 HistoricDetailModel(
-                    7, stringResource(2132017421),
-                    listOf(2131233188, 2131233187, 2131233189, 2131233190, 2131233191),
-                    stringResource(2132017717)
+                    7, stringResource(R.string.historic_place_7),
+                    listOf(R.drawable.historic_place_7_1, R.drawable.historic_place_7_2, R.drawable.historic_place_7_3, R.drawable.historic_place_7_4, R.drawable.historic_place_7_5),
+                    stringResource(R.string.historic_place_7_history)
                 ),
                 HistoricDetailModel(
-                    8, stringResource(2132017422),
-                    listOf(2131233192, 2131233193, 2131233194, 2131233195, 2131233196),
-                    stringResource(2132017718)
+                    8, stringResource(R.string.historic_place_8),
+                    listOf(R.drawable.historic_place_8_1, R.drawable.historic_place_8_2, R.drawable.historic_place_8_3, R.drawable.historic_place_8_4, R.drawable.historic_place_8_5),
+                    stringResource(R.string.historic_place_8_history)
                 ),
                 HistoricDetailModel(
-                    9, stringResource(2132017765),
-                    listOf(2131233342, 2131233340, 2131233341, 2131233339, 2131233343),
-                    stringResource(2132017719)
+                    9, stringResource(R.string.historic_place_9),
+                    listOf(R.drawable.historic_place_9_1, R.drawable.historic_place_9_2, R.drawable.historic_place_9_3, R.drawable.historic_place_9_4, R.drawable.historic_place_9_5),
+                    stringResource(R.string.historic_place_9_history)
                 ),
                 HistoricDetailModel(
-                    10, stringResource(2132017963),
-                    listOf(2131233388, 2131233889, 2131233890, 2131233891, 2131233389),
-                    stringResource(2132017721)
+                    10, stringResource(R.string.historic_place_10),
+                    listOf(R.drawable.historic_place_10_1, R.drawable.historic_place_10_2, R.drawable.historic_place_10_3, R.drawable.historic_place_10_4, R.drawable.historic_place_10_5),
+                    stringResource(R.string.historic_place_10_history)
                 ),
                 HistoricDetailModel(
-                    11, stringResource(2132018591),
-                    listOf(2131233582, 2131233583, 2131233584, 2131233585, 2131233586),
-                    stringResource(2132017724)
+                    11, stringResource(R.string.historic_place_11),
+                    listOf(R.drawable.historic_place_11_1, R.drawable.historic_place_11_2, R.drawable.historic_place_11_3, R.drawable.historic_place_11_4, R.drawable.historic_place_11_5),
+                    stringResource(R.string.historic_place_11_history)
                 )
             )
             BackHandler { onPlaceClick(0) }
@@ -889,18 +890,18 @@ abstract class AppComposeUtils : StartStopListener {
          * Any index outside 0..10, including negatives, falls through to the last string.
          */
         fun getDescriptionString(context: Context, index: Int) = when (index) {
-            0 -> context.getString(2132017984)
-            1 -> context.getString(2132017986)
-            2 -> context.getString(2132017988)
-            3 -> context.getString(2132017990)
-            4 -> context.getString(2132017992)
-            5 -> context.getString(2132017994)
-            6 -> context.getString(2132017996)
-            7 -> context.getString(2132017998)
-            8 -> context.getString(2132018000)
-            9 -> context.getString(2132017979)
-            10 -> context.getString(2132017981)
-            else -> context.getString(2132017983)
+            0 -> context.getString(R.string.hijri_month_muharram)
+            1 -> context.getString(R.string.hijri_month_safar)
+            2 -> context.getString(R.string.hijri_month_rabi_al_awwal)
+            3 -> context.getString(R.string.hijri_month_rabi_al_thani)
+            4 -> context.getString(R.string.hijri_month_jumada_al_awwal)
+            5 -> context.getString(R.string.hijri_month_jumada_al_thani)
+            6 -> context.getString(R.string.hijri_month_rajab)
+            7 -> context.getString(R.string.hijri_month_shaban)
+            8 -> context.getString(R.string.hijri_month_ramadan)
+            9 -> context.getString(R.string.hijri_month_shawwal)
+            10 -> context.getString(R.string.hijri_month_dhul_qadah)
+            else -> context.getString(R.string.hijri_month_dhul_hijjah)
         }
 
         /**
@@ -908,18 +909,18 @@ abstract class AppComposeUtils : StartStopListener {
          */
         fun getIndexedString(context: Context, index: Int): String {
             return when (index) {
-                0 -> context.getString(2132017977)
-                1 -> context.getString(2132017985)
-                2 -> context.getString(2132017987)
-                3 -> context.getString(2132017989)
-                4 -> context.getString(2132017991)
-                5 -> context.getString(2132017993)
-                6 -> context.getString(2132017995)
-                7 -> context.getString(2132017997)
-                8 -> context.getString(2132017999)
-                9 -> context.getString(2132017978)
-                10 -> context.getString(2132017980)
-                else -> context.getString(2132017982)
+                0 -> context.getString(R.string.gregorian_month_january)
+                1 -> context.getString(R.string.gregorian_month_february)
+                2 -> context.getString(R.string.gregorian_month_march)
+                3 -> context.getString(R.string.gregorian_month_april)
+                4 -> context.getString(R.string.gregorian_month_may)
+                5 -> context.getString(R.string.gregorian_month_june)
+                6 -> context.getString(R.string.gregorian_month_july)
+                7 -> context.getString(R.string.gregorian_month_august)
+                8 -> context.getString(R.string.gregorian_month_september)
+                9 -> context.getString(R.string.gregorian_month_october)
+                10 -> context.getString(R.string.gregorian_month_november)
+                else -> context.getString(R.string.gregorian_month_december)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.compass.handlers
 
 import android.content.Intent
 import android.view.View
+import com.example.compass.R
 import com.example.compass.activities.MapsCompass
 import com.example.compass.activities.QuranPak
 import com.example.compass.activities.ReadLansalor
@@ -27,7 +28,7 @@ class CompassClickListener(
             0 -> tryWithoutCatch(CompassDialogAction(fragment, 1))
             1 -> {
                 AppComposeUtils.trackEvent(null, "compass_scr_style_click")
-                DbUtil.navigateSafe(fragment, DialogArgs(2131361863))
+                DbUtil.navigateSafe(fragment, DialogArgs(R.id.action_compassFragment_to_compassDesignFragment))
             }
             2 -> {
                 AppComposeUtils.trackEvent(null, "qibla_scr_map_click")
@@ -54,9 +55,9 @@ class CompassClickListener(
                         .putExtra("from", "parah")
                     fragment.startActivity(quranIntent)
                 } else {
-                    // Without the file, this opens destination 2131361885, the same one click 7
+                    // Without the file, this opens destination R.id.action_quranFragment, the same one click 7
                     // reaches through CompassDialogAction kind 0.
-                    DbUtil.navigateSafe(fragment, DialogArgs(2131361885))
+                    DbUtil.navigateSafe(fragment, DialogArgs(R.id.action_quranFragment))
                 }
             }
             5 -> {

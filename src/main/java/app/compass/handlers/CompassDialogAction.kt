@@ -1,5 +1,6 @@
 package app.compass.handlers
 
+import com.example.compass.R
 import com.example.compass.ui.screen.compass.CompassFragment
 import androidx.navigation.ActionOnlyNavDirections as DialogArgs
 import app.compass.analytics.AppComposeUtils
@@ -17,7 +18,7 @@ class CompassDialogAction(
     override fun invoke() {
         when (kind) {
             0 -> FragmentNavigation.findNavController(fragment)
-                .navigate(2131361885, null, null)
+                .navigate(R.id.action_quranFragment, null, null)
             1 -> FragmentNavigation.findNavController(fragment)
                 .navigate(2131361860, null, null)
             2 -> FragmentNavigation.findNavController(fragment)
@@ -27,7 +28,7 @@ class CompassDialogAction(
             else -> {
                 // Only this branch sends an analytics event.
                 AppComposeUtils.trackEvent(null, "compass_scr_label_streak_click")
-                DbUtil.navigateSafe(fragment, DialogArgs(2131361861))
+                DbUtil.navigateSafe(fragment, DialogArgs(R.id.action_checkInFragment))
             }
         }
     }

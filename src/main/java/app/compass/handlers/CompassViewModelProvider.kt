@@ -1,5 +1,6 @@
 package app.compass.handlers
 
+import com.example.compass.R
 import com.example.compass.ui.screen.compass.CompassFragment
 import app.lansalor.FragmentNavigation
 import kotlin.jvm.internal.Lambda
@@ -15,6 +16,6 @@ class CompassViewModelProvider(
         3 -> fragment.requireActivity().viewModelStore
         4 -> fragment.requireActivity().defaultViewModelCreationExtras
         5 -> fragment.requireActivity().defaultViewModelProviderFactory
-        else -> FragmentNavigation.findNavController(fragment).getBackStackEntry(2131362275)
+        else -> FragmentNavigation.findNavController(fragment).getBackStackEntry(R.id.compass_nav_graph)
     }
 }

@@ -2,13 +2,14 @@ package app.home.callbacks
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.example.compass.R
 
 data class ActionAyatFragment(
     val fragment: String,
     val hasAyatSelected: Boolean
 ) : NavDirections {
     override val actionId: Int
-        get() = 2131361859
+        get() = R.id.action_home_to_ayatFragment
 
     override val arguments: Bundle
         get() {

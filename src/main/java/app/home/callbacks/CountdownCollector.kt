@@ -2,6 +2,7 @@ package app.home.callbacks
 
 import app.core3.PrayerTimesConfigRepository
 import app.ui.binding.DetailBinding
+import com.example.compass.R
 import com.example.compass.models.PrayerModel
 import com.example.compass.models.PrayerTimeType
 import com.example.compass.models.PrayerTimesOfDay
@@ -34,13 +35,13 @@ class CountdownCollector(
         val startDay: Long = LocalDate.now().toEpochDay()
         val targetSeconds: Int
         if (fajarSeconds > currentSeconds) {
-            (fragment.binding as DetailBinding).tvCountdownTitle.text = fragment.getString(2132017653)
+            (fragment.binding as DetailBinding).tvCountdownTitle.text = fragment.getString(R.string.home_countdown_sehri)
             targetSeconds = fajarSeconds
         } else if (maghribSeconds > currentSeconds) {
-            (fragment.binding as DetailBinding).tvCountdownTitle.text = fragment.getString(2132017734)
+            (fragment.binding as DetailBinding).tvCountdownTitle.text = fragment.getString(R.string.home_countdown_iftar)
             targetSeconds = maghribSeconds
         } else {
-            (fragment.binding as DetailBinding).tvCountdownTitle.text = fragment.getString(2132017653)
+            (fragment.binding as DetailBinding).tvCountdownTitle.text = fragment.getString(R.string.home_countdown_sehri)
             // Past Maghrib: count down to tomorrow's Fajar.
             val date: Long = LocalDate.now().plusDays(1L).toEpochDay()
             val today: PrayerTimesOfDay? = fragment.homeViewModel.todayTimes

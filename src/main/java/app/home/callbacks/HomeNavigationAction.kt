@@ -171,7 +171,7 @@ class HomeNavigationAction(
                 navControllerOf(fragment).navigateTo(R.id.action_home_to_seco, null, null)
             }
             26 -> {
-                navControllerOf(fragment).navigateTo(2131361909, null, null)
+                navControllerOf(fragment).navigateTo(R.id.action_home_to_ramadanWishesFragment, null, null)
             }
             27 -> {
                 navControllerOf(fragment).navigateTo(R.id.action_home_to_fourth, null, null)

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import calendar.CalendarAction
+import com.example.compass.R
 import com.example.compass.ui.screen.home.HomeFragment
 import com.example.compass.utility.GlobalVariables
 
@@ -87,7 +88,7 @@ class HomeResultListener(
                     // Explain why location is needed before asking for it
                     val dialog = Dialog(fragment.requireContext())
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                    dialog.setContentView(2131558948)
+                    dialog.setContentView(R.layout.dialog_home_location)
                     dialog.window?.setLayout(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
@@ -97,8 +98,8 @@ class HomeResultListener(
                     // outside tap or Back.
                     dialog.setCanceledOnTouchOutside(false)
                     dialog.setCancelable(false)
-                    val dismissButton = dialog.findViewById<TextView>(2131362208)
-                    val allowButton = dialog.findViewById<TextView>(2131362574)
+                    val dismissButton = dialog.findViewById<TextView>(R.id.homeLocationDismiss)
+                    val allowButton = dialog.findViewById<TextView>(R.id.homeLocationAllow)
                     // Dismiss only closes the dialog. Allow closes it and then requests the
                     // permission (DialogClickListener kind 0).
                     dismissButton.setOnClickListener(DialogDismissClick(dialog, 0))

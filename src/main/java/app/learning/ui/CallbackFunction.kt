@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import clicks.ViewClickHandler
 import com.elrino.learning.fragments.lesson.LessonQuizFragment
 import com.elrino.learning.model.Answer
+import com.example.compass.R
 import com.example.compass.activities.AllLansalor
 import com.example.compass.activities.AzkarActivity
 import com.example.compass.activities.HistoricPlacesActivity
@@ -271,13 +272,13 @@ class CallbackFunction(
                 // so Back does not return to it.
                 if (RemoteFlags.onboardAdFlag().isEnabled() && fragment.pageIndex == 3) {
                     fragment.navigateWithOptions(
-                        ActionOnlyNavDirections(2131361876),
-                        NavOptions.Builder().setPopUpTo(2131363746, true).build()
+                        ActionOnlyNavDirections(R.id.action_viewpager_to_onboardSurveyFragment),
+                        NavOptions.Builder().setPopUpTo(R.id.splashFragment, true).build()
                     )
                 } else if (!RemoteFlags.onboardAdFlag().isEnabled() && fragment.pageIndex == 4) {
                     fragment.navigateWithOptions(
-                        ActionOnlyNavDirections(2131361876),
-                        NavOptions.Builder().setPopUpTo(2131363746, true).build()
+                        ActionOnlyNavDirections(R.id.action_viewpager_to_onboardSurveyFragment),
+                        NavOptions.Builder().setPopUpTo(R.id.splashFragment, true).build()
                     )
                 }
                 return Unit
@@ -367,7 +368,7 @@ class CallbackFunction(
                 // A null theme falls back to the default id. selectedTheme is always updated, but
                 // state and preferences are written only when the choice differs from the current
                 // theme.
-                val currentTheme = picker.viewModel.currentTheme.value ?: 2131233993
+                val currentTheme = picker.viewModel.currentTheme.value ?: R.drawable.quran_theme1
                 picker.selectedIcon = theme
                 if (theme != currentTheme) {
                     val viewModel = picker.viewModel

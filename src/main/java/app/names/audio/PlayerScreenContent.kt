@@ -165,7 +165,7 @@ class PlayerScreenContent private constructor(
                         )
                         // Play/pause toggle, icon follows the playing state
                         Image(
-                            painter = painterResource(if (state.isPlaying.value) 2131233426 else 2131233435),
+                            painter = painterResource(if (state.isPlaying.value) R.drawable.names_pause else R.drawable.names_play),
                             contentDescription = null,
                             modifier = Modifier
                                 .size(32.dp)
@@ -175,7 +175,7 @@ class PlayerScreenContent private constructor(
                         // Forward by 10 s, clamped to the duration, so 295_000 with a 300_000
                         // duration becomes 300_000.
                         Icon(
-                            painter = painterResource(2131233261),
+                            painter = painterResource(R.drawable.names_forward),
                             contentDescription = null,
                             modifier = Modifier
                                 .size(24.dp)

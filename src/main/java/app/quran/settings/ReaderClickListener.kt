@@ -4,6 +4,7 @@ import app.compass.analytics.AppComposeUtils
 import android.view.Menu
 import android.view.View
 import android.widget.PopupMenu
+import com.example.compass.R
 import prefs.AppPreferences
 
 /**
@@ -111,10 +112,10 @@ class ReaderClickListener(val fragment: ReadingSettingsSheet, val type: Int) : V
 
                 // Reading mode and default mode use the same four resources with the icon and
                 // background pairs swapped.
-                fragment.binding.readModeIcon.setImageResource(2131233515)
-                fragment.binding.defaultModeIcon.setImageResource(2131233577)
-                fragment.binding.defaultModeContainer.setBackgroundResource(2131233116)
-                fragment.binding.readModeContainer.setBackgroundResource(2131233109)
+                fragment.binding.readModeIcon.setImageResource(R.drawable.reading_mode_selected)
+                fragment.binding.defaultModeIcon.setImageResource(R.drawable.reading_mode_unselected)
+                fragment.binding.defaultModeContainer.setBackgroundResource(R.drawable.reading_option_selected_bg)
+                fragment.binding.readModeContainer.setBackgroundResource(R.drawable.reading_option_unselected_bg)
                 AppPreferences.store()
                     .d0("isReadMode", true)
                 fragment.fontChanged = true
@@ -123,10 +124,10 @@ class ReaderClickListener(val fragment: ReadingSettingsSheet, val type: Int) : V
             else -> {
                 AppComposeUtils.trackEvent(null, "quran_scr_reading_mode_2")
 
-                fragment.binding.defaultModeIcon.setImageResource(2131233515)
-                fragment.binding.readModeIcon.setImageResource(2131233577)
-                fragment.binding.defaultModeContainer.setBackgroundResource(2131233109)
-                fragment.binding.readModeContainer.setBackgroundResource(2131233116)
+                fragment.binding.defaultModeIcon.setImageResource(R.drawable.reading_mode_selected)
+                fragment.binding.readModeIcon.setImageResource(R.drawable.reading_mode_unselected)
+                fragment.binding.defaultModeContainer.setBackgroundResource(R.drawable.reading_option_unselected_bg)
+                fragment.binding.readModeContainer.setBackgroundResource(R.drawable.reading_option_selected_bg)
 
                 AppPreferences.store()
                     .d0("isReadMode", false)

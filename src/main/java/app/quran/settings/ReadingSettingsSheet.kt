@@ -54,7 +54,7 @@ class ReadingSettingsSheet(
         val whiteColor = Color.parseColor("#FFFFFF")
         val blackColor = Color.parseColor("#000000")
         val blackHex2 = Color.parseColor("#000000")
-        val darkGreenHex = ContextCompat.getColor(requireContext(), 2131100694)
+        val darkGreenHex = ContextCompat.getColor(requireContext(), R.color.hajj_detail_status_bar)
 
         // The last argument tells the listener which font was tapped: 0 for Indopak and 1 for
         // Uthmani.
@@ -74,9 +74,9 @@ class ReadingSettingsSheet(
         // applyFontSelection writes selectedFont back and sets fontChanged, so merely opening the
         // sheet sends true to refreshRecycler.
         when (AppPreferences.getInstance().getString("selectedFont", "indopak")) {
-            "indopak" -> applyFontSelection("indopak", 2131234020, R.drawable.btn_bg_stroke_white, darkGreenHex, blackHex2)
+            "indopak" -> applyFontSelection("indopak", R.drawable.font_option_selected_bg, R.drawable.btn_bg_stroke_white, darkGreenHex, blackHex2)
             else -> {
-                applyFontSelection("uthmanichafs", R.drawable.btn_bg_stroke_white, 2131234020, blackHex2, darkGreenHex)
+                applyFontSelection("uthmanichafs", R.drawable.btn_bg_stroke_white, R.drawable.font_option_selected_bg, blackHex2, darkGreenHex)
             }
         }
         // The same number becomes seek bar progress and preview size, in sp. Defaults are 28 for
@@ -131,14 +131,14 @@ class ReadingSettingsSheet(
         // With read mode off, page mode shows as selected. The two branches swap both the images
         // and the backgrounds.
         if (!AppPreferences.getInstance().getBoolean("isReadMode", false)){
-            binding.pageModeImage.setImageResource(2131233515)
-            binding.readingModeImage.setImageResource(2131233577)
+            binding.pageModeImage.setImageResource(R.drawable.reading_mode_selected)
+            binding.readingModeImage.setImageResource(R.drawable.reading_mode_unselected)
             binding.pageModeLayout.setBackgroundResource(R.drawable.btn_bg_stroke_green)
             binding.readingModeLayout.setBackgroundResource(R.drawable.btn_bg_stroke_white)
 
         }else{
-            binding.readingModeImage.setImageResource(2131233515)
-            binding.pageModeImage.setImageResource(2131233577)
+            binding.readingModeImage.setImageResource(R.drawable.reading_mode_selected)
+            binding.pageModeImage.setImageResource(R.drawable.reading_mode_unselected)
             binding.readingModeLayout.setBackgroundResource(R.drawable.btn_bg_stroke_green)
             binding.pageModeLayout.setBackgroundResource(R.drawable.btn_bg_stroke_white)
 

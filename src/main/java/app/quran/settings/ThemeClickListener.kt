@@ -3,6 +3,7 @@ package app.quran.settings
 import app.compass.analytics.AppComposeUtils
 import android.view.View
 
+import com.example.compass.R
 import prefs.AppPreferences
 import app.adapters.MultiTypeListAdapter as QuranThemeAdapter
 
@@ -26,11 +27,11 @@ class ThemeClickListener private constructor(
         when (type) {
             0 -> {
                 val fragment = target as ReadingSettingsSheet
-                fragment.applyFontSelection("indopak", 2131234020, 2131233116, position, selection)
+                fragment.applyFontSelection("indopak", R.drawable.font_option_selected_bg, R.drawable.reading_option_selected_bg, position, selection)
             }
             1 -> {
                 val fragment = target as ReadingSettingsSheet
-                fragment.applyFontSelection("uthmanichafs", 2131233116, 2131234020, position, selection)
+                fragment.applyFontSelection("uthmanichafs", R.drawable.reading_option_selected_bg, R.drawable.font_option_selected_bg, position, selection)
             }
             else -> {
                 val adapter = target as QuranThemeAdapter

@@ -23,7 +23,7 @@ class TitleVerseBottomSheetFragment(val title: String, val verse: String) : Bott
     lateinit var binding: ThemeDialogBinding
     private val viewModel: QuranSettingsViewModel by activityViewModels()
 
-    override fun getTheme() = 2132083064
+    override fun getTheme() = R.style.AppBottomSheetDialogTheme
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).also {

@@ -1,6 +1,7 @@
 package app.settings.listeners
 
 import android.view.View
+import com.example.compass.R
 import com.example.compass.ui.screen.settings.PrayerMethodsSettingsFragment
 import prefs.AppPreferences
 import util.DbUtil
@@ -27,26 +28,26 @@ class PrayerMethodsClickListener(
 
             1 -> {
                 AppPreferences.getInstance().setInt("juristic", 1)
-                (fragment.binding as RecyclerListBaseBinding).titleIcon.setImageResource(2131233997)
-                (fragment.binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(2131233998)
+                (fragment.binding as RecyclerListBaseBinding).titleIcon.setImageResource(R.drawable.ic_radio_button_checked)
+                (fragment.binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(R.drawable.ic_radio_button_unchecked)
             }
 
             2 -> {
                 AppPreferences.getInstance().setInt("juristic", 1)
-                (fragment.binding as RecyclerListBaseBinding).titleIcon.setImageResource(2131233997)
-                (fragment.binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(2131233998)
+                (fragment.binding as RecyclerListBaseBinding).titleIcon.setImageResource(R.drawable.ic_radio_button_checked)
+                (fragment.binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(R.drawable.ic_radio_button_unchecked)
             }
 
             3 -> {
                 AppPreferences.getInstance().setInt("juristic", 0)
-                (fragment.binding as RecyclerListBaseBinding).titleIcon.setImageResource(2131233998)
-                (fragment.binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(2131233997)
+                (fragment.binding as RecyclerListBaseBinding).titleIcon.setImageResource(R.drawable.ic_radio_button_unchecked)
+                (fragment.binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(R.drawable.ic_radio_button_checked)
             }
 
             else -> {
                 AppPreferences.getInstance().setInt("juristic", 0)
-                (fragment.binding as RecyclerListBaseBinding).titleIcon.setImageResource(2131233998)
-                (fragment.binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(2131233997)
+                (fragment.binding as RecyclerListBaseBinding).titleIcon.setImageResource(R.drawable.ic_radio_button_unchecked)
+                (fragment.binding as RecyclerListBaseBinding).subtitleIcon.setImageResource(R.drawable.ic_radio_button_checked)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.settings.listeners
 
 import alarms.PrayerAlarmScheduler
 import android.view.View
+import com.example.compass.R
 import com.example.compass.ui.screen.settings.PrayerTimeAlertSettingsFragment
 import com.example.compass.utility.App_Utilities
 import kotlinx.coroutines.Dispatchers
@@ -91,9 +92,9 @@ class PrayerTimeAlertClickListener(
                 val currentPreference = App_Utilities.getBooleanSettings("ongoing_notification_show_time", true)
 
                 if (currentPreference)
-                    fragment.binding.imageSettingsRemoveButton.setImageResource(2131233207)
+                    fragment.binding.imageSettingsRemoveButton.setImageResource(R.drawable.ic_checkbox)
                 else
-                    fragment.binding.imageSettingsRemoveButton.setImageResource(2131233206)
+                    fragment.binding.imageSettingsRemoveButton.setImageResource(R.drawable.check_circle_filled)
 
                 App_Utilities.setBooleanSettings("ongoing_notification_show_time", !currentPreference)
                 // This is called only after the inverted value is saved.
