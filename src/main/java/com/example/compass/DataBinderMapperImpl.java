@@ -70,29 +70,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // grows if more are added.
         layoutIds.put(2131558467, 1);
         layoutIds.put(2131558708, 2);
-        layoutIds.put(2131558709, 3);
-        layoutIds.put(2131558710, 4);
-        layoutIds.put(2131558711, 5);
-        layoutIds.put(2131558712, 6);
+        layoutIds.put(R.layout.fragment_all_dua, 3);
+        layoutIds.put(R.layout.fragment_ayat, 4);
+        layoutIds.put(R.layout.fragment_calendar, 5);
+        layoutIds.put(R.layout.fragment_compass, 6);
         layoutIds.put(2131558713, 7);
         layoutIds.put(2131558714, 8);
-        layoutIds.put(2131558719, 9);
+        layoutIds.put(R.layout.fragment_home, 9);
         layoutIds.put(2131558720, 10);
         layoutIds.put(2131558721, 11);
-        layoutIds.put(2131558722, 12);
-        layoutIds.put(2131558723, 13);
+        layoutIds.put(R.layout.fragment_kalmas, 12);
+        layoutIds.put(R.layout.fragment_language, 13);
         layoutIds.put(2131558725, 14);
         layoutIds.put(2131558726, 15);
-        layoutIds.put(2131558727, 16);
-        layoutIds.put(2131558728, 17);
-        layoutIds.put(2131558729, 18);
-        layoutIds.put(2131558730, 19);
-        layoutIds.put(2131558731, 20);
-        layoutIds.put(2131558732, 21);
-        layoutIds.put(2131558733, 22);
-        layoutIds.put(2131558734, 23);
-        layoutIds.put(2131558735, 24);
-        layoutIds.put(2131558736, 25);
+        layoutIds.put(R.layout.fragment_onboard_location, 16);
+        layoutIds.put(R.layout.fragment_onboard_prayer_time, 17);
+        layoutIds.put(R.layout.fragment_onboard_tos, 18);
+        layoutIds.put(R.layout.fragment_prayer_methods, 19);
+        layoutIds.put(R.layout.fragment_prayer_time_alert, 20);
+        layoutIds.put(R.layout.fragment_prayer_times, 21);
+        layoutIds.put(R.layout.fragment_quran, 22);
+        layoutIds.put(R.layout.fragment_session_start, 23);
+        layoutIds.put(R.layout.fragment_settings, 24);
+        layoutIds.put(R.layout.fragment_splash, 25);
     }
 
     /**
@@ -196,9 +196,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // check above has already run.
                     panelBinding.leftContainer.setTag(null);
                     panelBinding.rootLayout.setTag(null);
-                    // This attaches the binding to the root view under resource key 2131362339, so
+                    // This attaches the binding to the root view under resource key R.id.dataBindingTag, so
                     // the binding can be found again from the view.
-                    view.setTag(2131362339, panelBinding);
+                    view.setTag(R.id.dataBindingTag, panelBinding);
                     // The flag write is done under the binding's own monitor. Other code that
                     // reads or changes the flags while holding the same lock then sees a
                     // consistent value.
@@ -249,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // request a rebind.
                     composeBinding.mDirtyFlags = -1L;
                     composeBinding.rootLayout.setTag(null);
-                    view.setTag(2131362339, composeBinding);
+                    view.setTag(R.id.dataBindingTag, composeBinding);
                     synchronized (composeBinding) {
                         composeBinding.mDirtyFlags = 1L;
                     }
@@ -348,7 +348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     progressScreenBinding.dirtyFlags = -1L;
                     progressScreenBinding.panel.setTag(null);
                     progressScreenBinding.container.setTag(null);
-                    view.setTag(2131362339, progressScreenBinding);
+                    view.setTag(R.id.dataBindingTag, progressScreenBinding);
                     synchronized (progressScreenBinding) {
                         progressScreenBinding.dirtyFlags = 1L;
                     }
@@ -388,7 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // same: all bits set, then a single bit under the lock before the rebind.
                     composeLayoutBinding.pendingFlags = -1L;
                     composeLayoutBinding.composeView.setTag(null);
-                    view.setTag(2131362339, composeLayoutBinding);
+                    view.setTag(R.id.dataBindingTag, composeLayoutBinding);
                     synchronized (composeLayoutBinding) {
                         composeLayoutBinding.pendingFlags = 1L;
                     }

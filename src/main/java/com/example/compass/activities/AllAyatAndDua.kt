@@ -61,22 +61,22 @@ class AllAyatAndDua : AppCompatActivity() {
         val inflater = LayoutInflater.from(this)
         // The layout is inflated without a parent and set as the content view only after every
         // required child is found.
-        val view = inflater.inflate(2131558428, null, false)
+        val view = inflater.inflate(R.layout.activity_all_ayat_and_dua, null, false)
         // missingId is updated before each lookup, so the exception names the first required view
         // that is absent.
         var missingId = R.id.fragment
         if ((AppUtils.findChildViewById(R.id.fragment, view) as FragmentContainerView?) != null) {
-            missingId = 2131362054
-            val imageButton = AppUtils.findChildViewById(2131362054, view) as ImageButton?
+            missingId = R.id.allAyatDuaBackButton
+            val imageButton = AppUtils.findChildViewById(R.id.allAyatDuaBackButton, view) as ImageButton?
             if (imageButton != null) {
-                missingId = 2131362066
-                val composeView = AppUtils.findChildViewById(2131362066, view) as ComposeView?
+                missingId = R.id.bannerCompose
+                val composeView = AppUtils.findChildViewById(R.id.bannerCompose, view) as ComposeView?
                 if (composeView != null) {
-                    missingId = 2131363883
-                    val titleView = AppUtils.findChildViewById(2131363883, view) as TextView?
+                    missingId = R.id.textView_82b
+                    val titleView = AppUtils.findChildViewById(R.id.textView_82b, view) as TextView?
                     if (titleView != null) {
-                        missingId = 2131363908
-                        if ((AppUtils.findChildViewById(2131363908, view) as RelativeLayout?) != null) {
+                        missingId = R.id.topBar
+                        if ((AppUtils.findChildViewById(R.id.topBar, view) as RelativeLayout?) != null) {
                             val layout = view as ConstraintLayout
                             binding = ContentRowBinding(layout, imageButton, composeView, titleView, 0)
                             setContentView(layout)

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
 import app.learning.ui.CallbackFunction
+import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import com.ironsource.mediationsdk.IronSource
 import content.ReadingViewModel
@@ -63,18 +64,18 @@ class AllLansalor : AppCompatActivity(){
         val inflater = LayoutInflater.from(this)
         // As in the duas screen, required children are checked in order and missingId names the
         // first one missing.
-        val view = inflater.inflate(2131558429, null, false)
-        var missingId = 2131361975
-        val recyclerView = AppUtils.findChildViewById(2131361975, view) as RecyclerView?
+        val view = inflater.inflate(R.layout.activity_all_lansalor, null, false)
+        var missingId = R.id.allLansalorRecycler
+        val recyclerView = AppUtils.findChildViewById(R.id.allLansalorRecycler, view) as RecyclerView?
         if (recyclerView != null) {
-            missingId = 2131362056
-            val imageButton = AppUtils.findChildViewById(2131362056, view) as ImageButton?
+            missingId = R.id.allLansalorBackButton
+            val imageButton = AppUtils.findChildViewById(R.id.allLansalorBackButton, view) as ImageButton?
             if (imageButton != null) {
-                missingId = 2131362066
-                val composeView = AppUtils.findChildViewById(2131362066, view) as ComposeView?
+                missingId = R.id.bannerCompose
+                val composeView = AppUtils.findChildViewById(R.id.bannerCompose, view) as ComposeView?
                 if (composeView != null) {
-                    missingId = 2131363908
-                    if ((AppUtils.findChildViewById(2131363908, view) as RelativeLayout?) != null) {
+                    missingId = R.id.topBar
+                    if ((AppUtils.findChildViewById(R.id.topBar, view) as RelativeLayout?) != null) {
                         val layout = view as ConstraintLayout
                         binding = ContentRowBinding(layout, recyclerView, imageButton, composeView)
                         setContentView(layout)

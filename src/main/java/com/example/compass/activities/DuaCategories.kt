@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.compass.wrapper.DuaCategoryClickListener
 import androidx.core.content.ContextCompat as ContextColors
+import com.example.compass.R
 import com.example.compass.models.DuaCategoryModel
 import com.example.compass.utility.App_Utilities
 import com.ironsource.mediationsdk.IronSource
@@ -60,10 +61,10 @@ class DuaCategories : BaseInterBackActivity() {
     val controller = WindowCompat.getInsetsController(window, window.decorView)
     controller.hide(WindowInsetsCompat.Type.systemBars())
     controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-    this.window.setStatusBarColor(ContextColors.getColor(this, 2131100598))
+    this.window.setStatusBarColor(ContextColors.getColor(this, R.color.quran_status_bar))
     // The layout is inflated without a parent. It becomes the content view only after every
     // required child has been found.
-    val view = LayoutInflater.from(this).inflate(2131558433, null, false)
+    val view = LayoutInflater.from(this).inflate(R.layout.activity_dua_categories, null, false)
 
     // Looks up a child of the inflated layout and fails with its resource name when it is missing
     fun findRequiredView(id: Int): View {
@@ -74,21 +75,21 @@ class DuaCategories : BaseInterBackActivity() {
 
     // The result is discarded, but the lookup still throws if this view is missing from the
     // layout.
-    findRequiredView(2131361892) as ConstraintLayout
-    val relativeLayout = findRequiredView(2131361897) as RelativeLayout
-    val firstImageButton = findRequiredView(2131362057) as ImageButton
-    val secondImageButton = findRequiredView(2131362061) as ImageButton
-    val topBarCompose = findRequiredView(2131362066) as ComposeView
-    val textView = findRequiredView(2131362414) as TextView
-    val recyclerView = findRequiredView(2131362417) as RecyclerView
-    findRequiredView(2131362415) as ConstraintLayout
-    findRequiredView(2131362416) as TextView
-    findRequiredView(2131363340) as ComposeView
-    val imageView = findRequiredView(2131363384) as ImageView
-    findRequiredView(2131363555) as ImageView
-    val searchText = findRequiredView(2131363644) as EditText
-    val searchLayout = findRequiredView(2131363645) as ConstraintLayout
-    val thirdImageButton = findRequiredView(2131363649) as ImageButton
+    findRequiredView(R.id.hajjScreenConstraintLayout1) as ConstraintLayout
+    val relativeLayout = findRequiredView(R.id.duaCategoriesTopBar) as RelativeLayout
+    val firstImageButton = findRequiredView(R.id.duaCategoriesBackButton) as ImageButton
+    val secondImageButton = findRequiredView(R.id.duaCategoriesSearchButton) as ImageButton
+    val topBarCompose = findRequiredView(R.id.bannerCompose) as ComposeView
+    val textView = findRequiredView(R.id.duaCategoriesTitle) as TextView
+    val recyclerView = findRequiredView(R.id.duaCategoriesRecycler) as RecyclerView
+    findRequiredView(R.id.duaCategoriesListLayout) as ConstraintLayout
+    findRequiredView(R.id.duaCategoriesEmptyText) as TextView
+    findRequiredView(R.id.nativeAdCompose) as ComposeView
+    val imageView = findRequiredView(R.id.duaCategoriesIcon) as ImageView
+    findRequiredView(R.id.duaCategoriesSearchIcon) as ImageView
+    val searchText = findRequiredView(R.id.duaCategoriesSearchText) as EditText
+    val searchLayout = findRequiredView(R.id.duaCategoriesSearchLayout) as ConstraintLayout
+    val thirdImageButton = findRequiredView(R.id.duaCategoriesSearchClose) as ImageButton
     val root = view as ConstraintLayout
     this.binding = SearchBarBinding(
       root, relativeLayout, firstImageButton, secondImageButton, topBarCompose, textView,

@@ -13,6 +13,7 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat as ContextColors
+import com.example.compass.R
 import com.ironsource.mediationsdk.IronSource
 import app.ui.binding.ComposeHostBinding
 import androidx.core.view.WindowCompat
@@ -32,8 +33,8 @@ class HistoricPlacesActivity : BaseInterBackActivity() {
     val controller = WindowCompat.getInsetsController(window, window.decorView)
     controller.hide(WindowInsetsCompat.Type.systemBars())
     controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-    this.window.setStatusBarColor(ContextColors.getColor(this, 2131100598))
-    val view = this.layoutInflater.inflate(2131558435, null, false)
+    this.window.setStatusBarColor(ContextColors.getColor(this, R.color.quran_status_bar))
+    val view = this.layoutInflater.inflate(R.layout.activity_historic_places, null, false)
 
     // Looks up a child of the inflated layout and fails with its resource name when it is missing
     fun findRequiredView(id: Int): View {
@@ -42,8 +43,8 @@ class HistoricPlacesActivity : BaseInterBackActivity() {
         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    val topBarCompose = findRequiredView(2131362066) as ComposeView
-    val contentCompose = findRequiredView(2131363002) as ComposeView
+    val topBarCompose = findRequiredView(R.id.bannerCompose) as ComposeView
+    val contentCompose = findRequiredView(R.id.kalmasContentCompose) as ComposeView
     val root = view as ConstraintLayout
     this.binding = ComposeHostBinding(root, topBarCompose, contentCompose, 0)
     setContentView(root)

@@ -2,6 +2,7 @@ package com.example.compass.activities
 
 import app.ads.load.ActivityAdManager
 import ads.AdManagerProvider
+import com.example.compass.R
 import compass.ui.kalma.KalmaListScreen
 import app.compass.analytics.AppComposeUtils
 import android.os.Build
@@ -28,8 +29,8 @@ class KalmasActivity : BaseInterBackActivity() {
     val controller = WindowCompat.getInsetsController(window, window.decorView)
     controller.hide(WindowInsetsCompat.Type.systemBars())
     controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-    this.window.setStatusBarColor(ContextColors.getColor(this, 2131100598))
-    val view = this.layoutInflater.inflate(2131558438, null, false)
+    this.window.setStatusBarColor(ContextColors.getColor(this, R.color.quran_status_bar))
+    val view = this.layoutInflater.inflate(R.layout.activity_kalmas, null, false)
 
     // Looks up a child of the inflated layout and fails with its resource name when it is missing
     fun findRequiredView(id: Int): View {
@@ -38,8 +39,8 @@ class KalmasActivity : BaseInterBackActivity() {
         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    val topBarCompose = findRequiredView(2131362066) as ComposeView
-    val contentCompose = findRequiredView(2131363002) as ComposeView
+    val topBarCompose = findRequiredView(R.id.bannerCompose) as ComposeView
+    val contentCompose = findRequiredView(R.id.kalmasContentCompose) as ComposeView
     val root = view as ConstraintLayout
     this.binding = ComposeHostBinding(root, topBarCompose, contentCompose, 1)
     setContentView(root)

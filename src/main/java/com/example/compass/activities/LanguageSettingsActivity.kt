@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.example.compass.R
 import com.example.compass.models.LanguageModel
 import com.example.compass.utility.App_Utilities
 import com.ironsource.mediationsdk.IronSource
@@ -53,7 +54,7 @@ class LanguageSettingsActivity : AppCompatActivity() {
     trackEvent(null, "language_scr")
     enableEdgeToEdge()
     AppUtils.runSafelyOnActivity(this, false)
-    val view = this.layoutInflater.inflate(2131558440, null, false)
+    val view = this.layoutInflater.inflate(R.layout.activity_language_settings, null, false)
 
     // Looks up a child of the inflated layout and fails with its resource name when it is missing
     fun findRequiredView(id: Int): View {
@@ -62,11 +63,11 @@ class LanguageSettingsActivity : AppCompatActivity() {
         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    val closeButton = findRequiredView(2131362055) as ImageButton
-    val topBarCompose = findRequiredView(2131362066) as ComposeView
-    val doneButton = findRequiredView(2131362402) as ImageButton
-    val languageList = findRequiredView(2131362954) as RecyclerView
-    findRequiredView(2131363908) as LinearLayout
+    val closeButton = findRequiredView(R.id.back_btn) as ImageButton
+    val topBarCompose = findRequiredView(R.id.bannerCompose) as ComposeView
+    val doneButton = findRequiredView(R.id.textView_262) as ImageButton
+    val languageList = findRequiredView(R.id.recyclerView_48a) as RecyclerView
+    findRequiredView(R.id.topBar) as LinearLayout
     val root = view as ConstraintLayout
     this.binding = CardItemBinding(root, closeButton, topBarCompose, doneButton, languageList, 1)
     setContentView(root)

@@ -126,11 +126,11 @@ class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = LayoutInflater.from(this).inflate(2131558436, null, false)
+        val view = LayoutInflater.from(this).inflate(R.layout.activity_main, null, false)
         // Holds the ID of the lookup in progress, so the exception below names the first view that
         // was absent.
-        var missingId = 2131362282
-        val composeView = ViewBindings.findChildViewById<ComposeView>(view, 2131362282) as ComposeView?
+        var missingId = R.id.mainComposeView
+        val composeView = ViewBindings.findChildViewById<ComposeView>(view, R.id.mainComposeView) as ComposeView?
         if (composeView != null) {
             missingId = R.id.homeFragmentContainer
             if ((ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.homeFragmentContainer) as FragmentContainerView?) != null) {
@@ -152,7 +152,7 @@ class MainActivity : Hilt_MainActivity() {
 
                 // The bundle is passed as the graph's start arguments, so the start destination
                 // receives the flag.
-                navController.setGraph(navController.navInflater.inflate(2131820544), bundle)
+                navController.setGraph(navController.navInflater.inflate(R.xml.main_graph), bundle)
 
                 navController.addOnDestinationChangedListener(MainDestinationListener())
                 EdgeToEdgeHelper.enable(this)

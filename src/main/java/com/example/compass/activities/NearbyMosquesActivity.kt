@@ -24,6 +24,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemSectionBinding
+import com.example.compass.R
 import com.example.compass.models.RemoteConfig
 import com.example.compass.utility.App_Utilities
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -57,41 +58,41 @@ class NearbyMosquesActivity : BaseInterBackActivity() {
         super.onCreate(savedInstanceState)
         AppComposeUtils.trackEvent(null, "mosque_scr")
         AppUtils.configureSystemBars(this)
-        val view = LayoutInflater.from(this).inflate(2131558451, null, false)
+        val view = LayoutInflater.from(this).inflate(R.layout.activity_nearby_mosques, null, false)
         // Updated before each lookup, so the exception below names the first view that was absent.
-        var missingId = 2131362055
-        val backButton = ViewBindings.findChildViewById<View>(view, 2131362055) as ImageButton?
+        var missingId = R.id.back_btn
+        val backButton = ViewBindings.findChildViewById<View>(view, R.id.back_btn) as ImageButton?
         if (backButton != null) {
-            missingId = 2131362066
-            val composeView = ViewBindings.findChildViewById<View>(view, 2131362066) as ComposeView?
+            missingId = R.id.bannerCompose
+            val composeView = ViewBindings.findChildViewById<View>(view, R.id.bannerCompose) as ComposeView?
             if (composeView != null) {
-                missingId = 2131363010
-                val linearLayout = ViewBindings.findChildViewById<View>(view, 2131363010) as LinearLayout?
+                missingId = R.id.nearbyLoadingContainer
+                val linearLayout = ViewBindings.findChildViewById<View>(view, R.id.nearbyLoadingContainer) as LinearLayout?
                 if (linearLayout != null) {
-                    missingId = 2131363047
-                    val imageButton = ViewBindings.findChildViewById<View>(view, 2131363047) as ImageButton?
+                    missingId = R.id.nearbyMapButton
+                    val imageButton = ViewBindings.findChildViewById<View>(view, R.id.nearbyMapButton) as ImageButton?
                     if (imageButton != null) {
-                        missingId = 2131363308
-                        val textView = ViewBindings.findChildViewById<View>(view, 2131363308) as TextView?
+                        missingId = R.id.nearbyTitle
+                        val textView = ViewBindings.findChildViewById<View>(view, R.id.nearbyTitle) as TextView?
                         if (textView != null) {
-                            missingId = 2131363341
-                            val frameLayout = ViewBindings.findChildViewById<View>(view, 2131363341) as FrameLayout?
+                            missingId = R.id.nearbyBannerFrame
+                            val frameLayout = ViewBindings.findChildViewById<View>(view, R.id.nearbyBannerFrame) as FrameLayout?
                             if (frameLayout != null) {
-                                missingId = 2131363356
-                                if ((ViewBindings.findChildViewById<View>(view, 2131363356) as RelativeLayout?) != null) {
-                                    missingId = 2131363372
-                                    val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363372) as RecyclerView?
+                                missingId = R.id.nearbyHeader
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.nearbyHeader) as RelativeLayout?) != null) {
+                                    missingId = R.id.nearbyList
+                                    val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.nearbyList) as RecyclerView?
                                     if (recyclerView != null) {
-                                        missingId = 2131363373
-                                        if ((ViewBindings.findChildViewById<View>(view, 2131363373) as ShimmerFrameLayout?) != null) {
-                                            missingId = 2131363397
+                                        missingId = R.id.nearbyShimmer
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.nearbyShimmer) as ShimmerFrameLayout?) != null) {
+                                            missingId = R.id.nearbyEmptyContainer
                                             val secondLinearLayout =
-                                                ViewBindings.findChildViewById<View>(view, 2131363397) as LinearLayout?
+                                                ViewBindings.findChildViewById<View>(view, R.id.nearbyEmptyContainer) as LinearLayout?
                                             if (secondLinearLayout != null) {
-                                                missingId = 2131363637
-                                                if ((ViewBindings.findChildViewById<View>(view, 2131363637) as NestedScrollView?) != null) {
-                                                    missingId = 2131363908
-                                                    if ((ViewBindings.findChildViewById<View>(view, 2131363908) as LinearLayout?) != null) {
+                                                missingId = R.id.nearbyScroll
+                                                if ((ViewBindings.findChildViewById<View>(view, R.id.nearbyScroll) as NestedScrollView?) != null) {
+                                                    missingId = R.id.topBar
+                                                    if ((ViewBindings.findChildViewById<View>(view, R.id.topBar) as LinearLayout?) != null) {
                                                         val root = view as ConstraintLayout
                                                         // Argument order must match the ItemSectionBinding
                                                         // constructor. The views checked only for presence

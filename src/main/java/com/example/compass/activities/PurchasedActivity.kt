@@ -24,7 +24,7 @@ class PurchasedActivity : AppCompatActivity() {
         binding = CardItemBinding(root, root.findViewById(R.id.purchased_back), root.findViewById(R.id.purchased_expiry),
             root.findViewById(R.id.purchased_manage), root.findViewById(R.id.purchased_date), 0)
         setContentView(binding.root)
-        window.statusBarColor = ContextColors.getColor(this@PurchasedActivity, 2131100598)
+        window.statusBarColor = ContextColors.getColor(this@PurchasedActivity, R.color.quran_status_bar)
 
         // Only the first purchased item is shown. With none, the activity finishes.
         val purchaseList = BillingManager.purchasedItems.value.map { it.value }

@@ -6,6 +6,7 @@ import app.ads.load.ActivityAdManager
 import ads.AdManagerProvider
 import app.compass.analytics.AppComposeUtils
 import app.quran.settings.TitleVerseBottomSheetFragment
+import com.example.compass.R
 import content.QuranSettingsViewModel
 import content.QuranViewModel
 import app.database.query.LastReadEntity
@@ -342,81 +343,81 @@ class QuranPak : AppCompatActivity(), (Verse) -> Unit {
      */
     fun applyTheme() {
         val selectedTheme =
-            AppPreferences.getInstance().getInt("currentTheme", 2131233993)
+            AppPreferences.getInstance().getInt("currentTheme", R.drawable.quran_theme1)
 
-        if (selectedTheme == 2131233993) {
+        if (selectedTheme == R.drawable.quran_theme1) {
 
-            binding.actionBar.setBackgroundColor(ContextCompat.getColor(this, 2131100629))
-            window.setStatusBarColor(ContextCompat.getColor(this, 2131100629))
+            binding.actionBar.setBackgroundColor(ContextCompat.getColor(this, R.color.quran_theme1_bar))
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.quran_theme1_bar))
             WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = true
-            binding.mainLayout.setBackgroundResource(2131233471)
-            binding.recitationLayout.setBackgroundResource(2131233483)
-            ComposeReconciler.tint(this, 2131100650, binding.closeSpeedButton)
-            binding.speedText.setTextColor(ContextCompat.getColor(this, 2131100662))
-            ComposeReconciler.tint(this, 2131100662, binding.bookmarksButton)
-            ComposeReconciler.tint(this, 2131100651, binding.shareButton)
-            ComposeReconciler.tint(this, 2131100651, binding.bookmarkButton)
-            binding.recitationTitle.setTextColor(ContextCompat.getColor(this, 2131100652))
-            ComposeReconciler.tint(this, 2131100652, binding.nextButton)
-            binding.titleText.setTextColor(ContextCompat.getColor(this, 2131100652))
-            ComposeReconciler.tint(this, 2131100652, binding.previousButton)
-            ComposeReconciler.tint(this, 2131100652, binding.settingsButton)
+            binding.mainLayout.setBackgroundResource(R.drawable.quran_theme1_background)
+            binding.recitationLayout.setBackgroundResource(R.drawable.quran_theme1_recitation_background)
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_1, binding.closeSpeedButton)
+            binding.speedText.setTextColor(ContextCompat.getColor(this, R.color.quran_reader_tint_13))
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_13, binding.bookmarksButton)
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_2, binding.shareButton)
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_2, binding.bookmarkButton)
+            binding.recitationTitle.setTextColor(ContextCompat.getColor(this, R.color.quran_reader_tint_3))
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_3, binding.nextButton)
+            binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.quran_reader_tint_3))
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_3, binding.previousButton)
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_3, binding.settingsButton)
 
-        } else if (selectedTheme == 2131233994) {
+        } else if (selectedTheme == R.drawable.quran_theme2) {
 
-            binding.actionBar.setBackgroundColor(ContextCompat.getColor(this, 2131100630))
-            window.setStatusBarColor(ContextCompat.getColor(this, 2131100630))
+            binding.actionBar.setBackgroundColor(ContextCompat.getColor(this, R.color.quran_theme2_bar))
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.quran_theme2_bar))
             WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = true
-            binding.mainLayout.setBackgroundResource(2131233472)
-            binding.recitationLayout.setBackgroundResource(2131233484)
-            ComposeReconciler.tint(this, 2131100653, binding.closeSpeedButton)
-            binding.speedText.setTextColor(ContextCompat.getColor(this, 2131100662))
-            ComposeReconciler.tint(this, 2131100662, binding.bookmarksButton)
-            ComposeReconciler.tint(this, 2131100654, binding.shareButton)
-            ComposeReconciler.tint(this, 2131100654, binding.bookmarkButton)
-            binding.recitationTitle.setTextColor(ContextCompat.getColor(this, 2131100655))
-            ComposeReconciler.tint(this, 2131100655, binding.nextButton)
-            binding.titleText.setTextColor(ContextCompat.getColor(this, 2131100655))
-            ComposeReconciler.tint(this, 2131100655, binding.previousButton)
-            ComposeReconciler.tint(this, 2131100655, binding.settingsButton)
+            binding.mainLayout.setBackgroundResource(R.drawable.quran_theme2_background)
+            binding.recitationLayout.setBackgroundResource(R.drawable.quran_theme2_recitation_background)
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_4, binding.closeSpeedButton)
+            binding.speedText.setTextColor(ContextCompat.getColor(this, R.color.quran_reader_tint_13))
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_13, binding.bookmarksButton)
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_5, binding.shareButton)
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_5, binding.bookmarkButton)
+            binding.recitationTitle.setTextColor(ContextCompat.getColor(this, R.color.quran_reader_tint_6))
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_6, binding.nextButton)
+            binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.quran_reader_tint_6))
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_6, binding.previousButton)
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_6, binding.settingsButton)
 
 
-        } else if (selectedTheme == 2131233995) {
+        } else if (selectedTheme == R.drawable.quran_theme3) {
 
-            binding.actionBar.setBackgroundColor(ContextCompat.getColor(this, 2131100631))
-            window.setStatusBarColor(ContextCompat.getColor(this, 2131100631))
+            binding.actionBar.setBackgroundColor(ContextCompat.getColor(this, R.color.quran_theme3_bar))
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.quran_theme3_bar))
             WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = true
-            binding.mainLayout.setBackgroundResource(2131233473)
-            binding.recitationLayout.setBackgroundResource(2131233485)
-            ComposeReconciler.tint(this, 2131100656, binding.closeSpeedButton)
-            binding.speedText.setTextColor(ContextCompat.getColor(this, 2131100663))
-            ComposeReconciler.tint(this, 2131100663, binding.bookmarksButton)
-            ComposeReconciler.tint(this, 2131100657, binding.shareButton)
-            ComposeReconciler.tint(this, 2131100657, binding.bookmarkButton)
-            binding.recitationTitle.setTextColor(ContextCompat.getColor(this, 2131100658))
-            ComposeReconciler.tint(this, 2131100658, binding.nextButton)
-            binding.titleText.setTextColor(ContextCompat.getColor(this, 2131100658))
-            ComposeReconciler.tint(this, 2131100658, binding.previousButton)
-            ComposeReconciler.tint(this, 2131100658, binding.settingsButton)
+            binding.mainLayout.setBackgroundResource(R.drawable.quran_theme3_background)
+            binding.recitationLayout.setBackgroundResource(R.drawable.quran_theme3_recitation_background)
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_7, binding.closeSpeedButton)
+            binding.speedText.setTextColor(ContextCompat.getColor(this, R.color.quran_reader_tint_14))
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_14, binding.bookmarksButton)
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_8, binding.shareButton)
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_8, binding.bookmarkButton)
+            binding.recitationTitle.setTextColor(ContextCompat.getColor(this, R.color.quran_reader_tint_9))
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_9, binding.nextButton)
+            binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.quran_reader_tint_9))
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_9, binding.previousButton)
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_9, binding.settingsButton)
 
 
-        } else if (selectedTheme == 2131233996) {
+        } else if (selectedTheme == R.drawable.quran_theme4) {
 
-            binding.actionBar.setBackgroundColor(ContextCompat.getColor(this, 2131100632))
-            window.setStatusBarColor(ContextCompat.getColor(this, 2131100632))
+            binding.actionBar.setBackgroundColor(ContextCompat.getColor(this, R.color.quran_theme4_bar))
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.quran_theme4_bar))
             WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = true
-            binding.mainLayout.setBackgroundResource(2131233474)
-            binding.recitationLayout.setBackgroundResource(2131233486)
-            ComposeReconciler.tint(this, 2131100659, binding.closeSpeedButton)
-            binding.speedText.setTextColor(ContextCompat.getColor(this, 2131100662))
-            ComposeReconciler.tint(this, 2131100662, binding.bookmarksButton)
-            ComposeReconciler.tint(this, 2131100660, binding.shareButton)
-            ComposeReconciler.tint(this, 2131100660, binding.bookmarkButton)
-            binding.recitationTitle.setTextColor(ContextCompat.getColor(this, 2131100661))
-            ComposeReconciler.tint(this, 2131100661, binding.nextButton)
-            binding.titleText.setTextColor(ContextCompat.getColor(this, 2131100661))
-            ComposeReconciler.tint(this, 2131100661, binding.previousButton)
-            ComposeReconciler.tint(this, 2131100661, binding.settingsButton)
+            binding.mainLayout.setBackgroundResource(R.drawable.quran_theme4_background)
+            binding.recitationLayout.setBackgroundResource(R.drawable.quran_theme4_recitation_background)
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_10, binding.closeSpeedButton)
+            binding.speedText.setTextColor(ContextCompat.getColor(this, R.color.quran_reader_tint_13))
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_13, binding.bookmarksButton)
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_11, binding.shareButton)
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_11, binding.bookmarkButton)
+            binding.recitationTitle.setTextColor(ContextCompat.getColor(this, R.color.quran_reader_tint_12))
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_12, binding.nextButton)
+            binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.quran_reader_tint_12))
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_12, binding.previousButton)
+            ComposeReconciler.tint(this, R.color.quran_reader_tint_12, binding.settingsButton)
         }
     }
 

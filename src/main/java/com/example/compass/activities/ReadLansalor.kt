@@ -77,7 +77,7 @@ class ReadLansalor : BaseInterBackActivity() {
         AppUtils.runSafelyOnActivity(this, false)
 
         // Inflated without a parent; it is attached later through setContentView.
-        val view = LayoutInflater.from(this).inflate(2131558461, null, false)
+        val view = LayoutInflater.from(this).inflate(R.layout.activity_read_lansalor, null, false)
 
         // Every view of the lansalor layout must be present, as with a generated view binding
         fun findRequiredView(id: Int): View =
@@ -86,25 +86,25 @@ class ReadLansalor : BaseInterBackActivity() {
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
 
-        val closeButton = findRequiredView(2131362058) as ImageButton
-        val composeView = findRequiredView(2131362066) as ComposeView
-        val progressBar = findRequiredView(2131362239) as CircularProgressBar
-        val firstText = findRequiredView(2131362312) as TextView
-        val secondText = findRequiredView(2131362337) as TextView
-        val imageView = findRequiredView(2131362434) as ImageView
-        val thirdText = findRequiredView(2131363019) as TextView
-        val firstImageButton = findRequiredView(2131363333) as AppCompatImageButton
-        val fourthText = findRequiredView(2131363455) as TextView
-        val secondImageButton = findRequiredView(2131363597) as AppCompatImageButton
-        val contentLayout = findRequiredView(2131363824) as ConstraintLayout
+        val closeButton = findRequiredView(R.id.lansalorBackButton) as ImageButton
+        val composeView = findRequiredView(R.id.bannerCompose) as ComposeView
+        val progressBar = findRequiredView(R.id.lansalorProgress) as CircularProgressBar
+        val firstText = findRequiredView(R.id.lansalorCountText) as TextView
+        val secondText = findRequiredView(R.id.lansalorTotalText) as TextView
+        val imageView = findRequiredView(R.id.lansalorTargetIcon) as ImageView
+        val thirdText = findRequiredView(R.id.lansalorLoopText) as TextView
+        val firstImageButton = findRequiredView(R.id.lansalorSoundButton) as AppCompatImageButton
+        val fourthText = findRequiredView(R.id.lansalorHintText) as TextView
+        val secondImageButton = findRequiredView(R.id.lansalorResetButton) as AppCompatImageButton
+        val contentLayout = findRequiredView(R.id.lansalorTapArea) as ConstraintLayout
         // These lookups are unused, but each still throws if the view is absent or has another
         // type.
-        findRequiredView(2131363827) as TextView
-        findRequiredView(2131363848) as TextView
-        findRequiredView(2131363908) as RelativeLayout
-        findRequiredView(2131363913) as ConstraintLayout
-        findRequiredView(2131363967) as TextView
-        val viewPager = findRequiredView(2131364011) as ViewPager2
+        findRequiredView(R.id.lansalorTargetLabel) as TextView
+        findRequiredView(R.id.lansalorLoopLabel) as TextView
+        findRequiredView(R.id.topBar) as RelativeLayout
+        findRequiredView(R.id.lansalorCounterLayout) as ConstraintLayout
+        findRequiredView(R.id.lansalorTitleText) as TextView
+        val viewPager = findRequiredView(R.id.lansalorPager) as ViewPager2
 
         // The inflated root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout

@@ -55,7 +55,7 @@ internal fun postLockscreenAlert(
     val open = PendingIntentBuilder(context).apply {
         setDefaultGraph()
         setDefaultActivity()
-        setTarget(2131363746)
+        setTarget(R.id.splashFragment)
         setExtras(bundleOf("notification" to true, "to" to "salah"))
     }.build()
     val notification = NotificationCompat.Builder(context, AppNotificationManager.defaultNotificationChannelId)

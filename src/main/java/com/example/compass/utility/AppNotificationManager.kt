@@ -21,6 +21,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import com.example.compass.R
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import dates.GregorianDate
@@ -149,7 +150,7 @@ object AppNotificationManager {
         val intentBuilder = PendingIntentBuilder(ctx)
         intentBuilder.setDefaultGraph()
         intentBuilder.setDefaultActivity()
-        PendingIntentBuilder.toIntentWithModule(intentBuilder, 2131363746)
+        PendingIntentBuilder.toIntentWithModule(intentBuilder, R.id.splashFragment)
         intentBuilder.setExtras(
             bundleOf("from" to "prayer_noti", "to" to "salah", "notification" to true)
         )
@@ -157,24 +158,24 @@ object AppNotificationManager {
         // The layout highlights the upcoming prayer
         val rview = RemoteViews(
             ctx.packageName, when (targetPair?.first) {
-                null -> 2131558930
-                PrayerTimeType.Fajar -> 2131558931
-                PrayerTimeType.Sunrise -> 2131558934
+                null -> R.layout.notification_ongoing_none
+                PrayerTimeType.Fajar -> R.layout.notification_ongoing_fajr
+                PrayerTimeType.Sunrise -> R.layout.notification_ongoing_zuhur
                 // Sunrise and Zuhur share the same layout.
-                PrayerTimeType.Zuhur -> 2131558934
-                PrayerTimeType.Asar -> 2131558929
-                PrayerTimeType.Maghrib -> 2131558933
-                PrayerTimeType.Isha -> 2131558932
+                PrayerTimeType.Zuhur -> R.layout.notification_ongoing_zuhur
+                PrayerTimeType.Asar -> R.layout.notification_ongoing_asr
+                PrayerTimeType.Maghrib -> R.layout.notification_ongoing_maghrib
+                PrayerTimeType.Isha -> R.layout.notification_ongoing_isha
             }
         )
-        rview.setTextViewText(2131362499, calculator.fajar.format2(true))
-        rview.setTextViewText(2131364043, calculator.zuhur.format2(true))
-        rview.setTextViewText(2131362023, calculator.asar.format2(true))
-        rview.setTextViewText(2131363025, calculator.maghrib.format2(true))
-        rview.setTextViewText(2131362912, calculator.isha.format2(true))
+        rview.setTextViewText(R.id.noti_fajr_time, calculator.fajar.format2(true))
+        rview.setTextViewText(R.id.noti_zuhur_time, calculator.zuhur.format2(true))
+        rview.setTextViewText(R.id.noti_asr_time, calculator.asar.format2(true))
+        rview.setTextViewText(R.id.noti_maghrib_time, calculator.maghrib.format2(true))
+        rview.setTextViewText(R.id.noti_isha_time, calculator.isha.format2(true))
 
         val builder = NotificationCompat.Builder(ctx, ongoingNotificationChannelId)
-        builder.setSmallIcon(2131233418)
+        builder.setSmallIcon(R.drawable.prayer_ic_notification)
         builder.setColor(Color.BLACK)
         builder.setPriority(Notification.PRIORITY_HIGH)
         // An ongoing event cannot be swiped away by the user. It stays until it is replaced or
@@ -203,7 +204,7 @@ object AppNotificationManager {
         val salahIntentBuilder = PendingIntentBuilder(ctx)
         salahIntentBuilder.setDefaultGraph()
         salahIntentBuilder.setDefaultActivity()
-        PendingIntentBuilder.toIntentWithModule(salahIntentBuilder, 2131363746)
+        PendingIntentBuilder.toIntentWithModule(salahIntentBuilder, R.id.splashFragment)
         salahIntentBuilder.setExtras(
             bundleOf("from" to "prayer_noti", "to" to "salah", "notification" to true)
         )
@@ -211,7 +212,7 @@ object AppNotificationManager {
         val quranIntentBuilder = PendingIntentBuilder(ctx)
         quranIntentBuilder.setDefaultGraph()
         quranIntentBuilder.setDefaultActivity()
-        PendingIntentBuilder.toIntentWithModule(quranIntentBuilder, 2131363746)
+        PendingIntentBuilder.toIntentWithModule(quranIntentBuilder, R.id.splashFragment)
         quranIntentBuilder.setExtras(
             bundleOf("from" to "prayer_noti", "to" to "quran", "notification" to true)
         )
@@ -219,7 +220,7 @@ object AppNotificationManager {
         val qiblaIntentBuilder = PendingIntentBuilder(ctx)
         qiblaIntentBuilder.setDefaultGraph()
         qiblaIntentBuilder.setDefaultActivity()
-        PendingIntentBuilder.toIntentWithModule(qiblaIntentBuilder, 2131363746)
+        PendingIntentBuilder.toIntentWithModule(qiblaIntentBuilder, R.id.splashFragment)
         qiblaIntentBuilder.setExtras(
             bundleOf("from" to "prayer_noti", "to" to "compass", "notification" to true)
         )
@@ -227,14 +228,14 @@ object AppNotificationManager {
         val intentBuilder = PendingIntentBuilder(ctx)
         intentBuilder.setDefaultGraph()
         intentBuilder.setDefaultActivity()
-        PendingIntentBuilder.toIntentWithModule(intentBuilder, 2131363746)
+        PendingIntentBuilder.toIntentWithModule(intentBuilder, R.id.splashFragment)
         intentBuilder.setExtras(
             bundleOf("from" to "prayer_noti", "to" to "compass", "notification" to true)
         )
         val intent: PendingIntent = intentBuilder.build()
 
         val builder = NotificationCompat.Builder(ctx, ongoingNotificationChannelId)
-        builder.setSmallIcon(2131233418)
+        builder.setSmallIcon(R.drawable.prayer_ic_notification)
         builder.setColor(Color.BLACK)
         builder.setPriority(Notification.PRIORITY_HIGH)
         builder.setOngoing(true)
@@ -283,8 +284,8 @@ object AppNotificationManager {
                 context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
             val builder = NotificationCompat.Builder(context, defaultNotificationChannelId)
-            builder.setSmallIcon(2131233366)
-            builder.setContentTitle(context.getString(2132017310))
+            builder.setSmallIcon(R.drawable.prayer_lockscreen_icon)
+            builder.setContentTitle(context.getString(R.string.prayer_notification_title))
             builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
             builder.setPriority(Notification.PRIORITY_HIGH)
             builder.setCategory(Notification.CATEGORY_ALARM)
@@ -316,8 +317,8 @@ object AppNotificationManager {
                 context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
             val builder = NotificationCompat.Builder(context, defaultNotificationChannelId)
-            builder.setSmallIcon(2131233366)
-            builder.setContentTitle(context.getString(2132017310))
+            builder.setSmallIcon(R.drawable.prayer_lockscreen_icon)
+            builder.setContentTitle(context.getString(R.string.prayer_notification_title))
             builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
             builder.setPriority(Notification.PRIORITY_HIGH)
             builder.setCategory(Notification.CATEGORY_ALARM)
@@ -341,18 +342,18 @@ object AppNotificationManager {
         val intentBuilder = PendingIntentBuilder(ctx)
         intentBuilder.setDefaultGraph()
         intentBuilder.setDefaultActivity()
-        PendingIntentBuilder.toIntentWithModule(intentBuilder, 2131363746)
+        PendingIntentBuilder.toIntentWithModule(intentBuilder, R.id.splashFragment)
         intentBuilder.setExtras(
             bundleOf("from" to "exclusive_noti", "to" to "exclusive", "notification" to true)
         )
         val fullScreenPendingIntent: PendingIntent = intentBuilder.build()
         val builder = NotificationCompat.Builder(ctx, defaultNotificationChannelId)
-        builder.setSmallIcon(2131233418)
+        builder.setSmallIcon(R.drawable.prayer_ic_notification)
         builder.setColor(Color.BLACK)
-        builder.setContentTitle(ctx.getString(2132017621))
-        builder.setContentText(ctx.getString(2132017620))
+        builder.setContentTitle(ctx.getString(R.string.exclusive_notification_title))
+        builder.setContentText(ctx.getString(R.string.exclusive_notification_text))
         val bigTextStyle = NotificationCompat.BigTextStyle()
-        bigTextStyle.bigText(ctx.getString(2132017620))
+        bigTextStyle.bigText(ctx.getString(R.string.exclusive_notification_text))
         builder.setStyle(bigTextStyle)
         builder.setPriority(Notification.PRIORITY_HIGH)
         builder.setContentIntent(fullScreenPendingIntent)

@@ -6,17 +6,18 @@ import android.os.Bundle
 import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
+import com.example.compass.R
 
 class HajjActivity : Hilt_HajjActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val view = layoutInflater.inflate(2131558434, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_hajj, null, false)
         // The container is fetched only so a layout missing it fails here with its resource name;
         // the result is never used.
-        ViewBindings.findChildViewById<FragmentContainerView>(view, 2131363361)
+        ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.hajjNavHost)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131363361)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.hajjNavHost)}"
             )
         setContentView(view as ConstraintLayout)
         Log.d("LifeCheck", "Hajj Activity Created ")

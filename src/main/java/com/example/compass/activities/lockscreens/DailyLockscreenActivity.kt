@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import app.ui.binding.ContentRowBinding
+import com.example.compass.R
 import com.example.compass.utility.AppNotificationManager
 import com.google.android.material.textview.MaterialTextView
 import intents.PendingIntentBuilder
@@ -31,7 +32,7 @@ class DailyLockscreenActivity : AppCompatActivity() {
         val pendingIntentBuilder = PendingIntentBuilder(this)
         pendingIntentBuilder.setNewTask()
         pendingIntentBuilder.setClearTop()
-        PendingIntentBuilder.setDestination(pendingIntentBuilder, 2131363746)
+        PendingIntentBuilder.setDestination(pendingIntentBuilder, R.id.splashFragment)
         pendingIntentBuilder.putExtras(bundleOf("to" to "compass", "lockscreen" to true))
         pendingIntentBuilder.build().send()
         // This activity finishes right after sending. Keyguard dismissal is requested only on API
@@ -58,28 +59,28 @@ class DailyLockscreenActivity : AppCompatActivity() {
         // Cancel the notification
         AppNotificationManager.cancelNotification(this, 4567)
 
-        val view = layoutInflater.inflate(2131558443, null, false)
+        val view = layoutInflater.inflate(R.layout.lockscreen_daily, null, false)
         // Views fetched without being kept are checked only so a layout missing them fails here
         // with its resource name, not at some later use.
-        ViewBindings.findChildViewById<LinearLayout>(view, 2131362142)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.ls_header)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131362142)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_header)}"
             )
-        val image = ViewBindings.findChildViewById<ImageView>(view, 2131362251)
+        val image = ViewBindings.findChildViewById<ImageView>(view, R.id.ls_close)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131362251)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_close)}"
             )
-        ViewBindings.findChildViewById<TextView>(view, 2131362295)
+        ViewBindings.findChildViewById<TextView>(view, R.id.ls_daily_text)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131362295)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_daily_text)}"
             )
-        val title = ViewBindings.findChildViewById<MaterialTextView>(view, 2131362320)
+        val title = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.ls_message)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131362320)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_message)}"
             )
-        val container = ViewBindings.findChildViewById<LinearLayout>(view, 2131364027)
+        val container = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ls_daily_container)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131364027)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_daily_container)}"
             )
         val root = view as ConstraintLayout
         binding = ContentRowBinding(root, image, title, container, 2)

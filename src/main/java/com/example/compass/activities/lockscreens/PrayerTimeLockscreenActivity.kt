@@ -14,6 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ItemSectionBinding
 import com.dinuscxj.progressbar.CircleProgressBar
+import com.example.compass.R
 import com.example.compass.models.PrayerTimeType
 import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.is24Hour
@@ -42,7 +43,7 @@ class PrayerTimeLockscreenActivity : AppCompatActivity() {
         val targetActivity = PendingIntentBuilder(this)
         targetActivity.setNewTask()
         targetActivity.setClearTop()
-        PendingIntentBuilder.setDestination(targetActivity, 2131363746)
+        PendingIntentBuilder.setDestination(targetActivity, R.id.splashFragment)
         targetActivity.putExtras(bundle)
         targetActivity.build().send()
         finish()
@@ -85,35 +86,35 @@ class PrayerTimeLockscreenActivity : AppCompatActivity() {
             window.addFlags(android.view.WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
         }
 
-        val view = layoutInflater.inflate(2131558444, null, false)
-        val textView = ViewBindings.findChildViewById<TextView>(view, 2131362249)
+        val view = layoutInflater.inflate(R.layout.lockscreen_prayer_time, null, false)
+        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.ls_prayer_label)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131362249)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_prayer_label)}"
             )
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362251)
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.ls_close)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131362251)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_close)}"
             )
         val root = view as ConstraintLayout
-        val materialTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131363495)
+        val materialTextView = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.ls_open_button)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131363495)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_open_button)}"
             )
-        val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131363498)
+        val secondTextView = ViewBindings.findChildViewById<TextView>(view, R.id.ls_time_text)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131363498)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_time_text)}"
             )
-        val progressBar = ViewBindings.findChildViewById<CircleProgressBar>(view, 2131363540)
+        val progressBar = ViewBindings.findChildViewById<CircleProgressBar>(view, R.id.ls_progress)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131363540)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_progress)}"
             )
-        val firstLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363546)
+        val firstLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ls_row_first)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131363546)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_row_first)}"
             )
-        val secondLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363553)
+        val secondLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ls_row_second)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131363553)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_row_second)}"
             )
         binding = ItemSectionBinding(
             root, textView, imageView, root, materialTextView, secondTextView, progressBar, firstLayout, secondLayout
@@ -156,9 +157,9 @@ class PrayerTimeLockscreenActivity : AppCompatActivity() {
         val then: Drawable
         // Hours 18 to 23 pick one background; 0 to 17 pick the other.
         if (hours >= 18) {
-            then = resources.getDrawable(2131233632, null)
+            then = resources.getDrawable(R.drawable.prayer_lockscreen_night, null)
         } else {
-            then = resources.getDrawable(2131233631, null)
+            then = resources.getDrawable(R.drawable.prayer_lockscreen_day, null)
         }
         secondaryLayout.background = then
         val circleProgressBar = binding.progressView as CircleProgressBar

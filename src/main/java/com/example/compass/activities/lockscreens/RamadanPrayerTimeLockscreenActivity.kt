@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ItemCardBinding
+import com.example.compass.R
 import com.example.compass.models.PrayerTimeType
 import com.example.compass.utility.App_Utilities
 import com.example.compass.utility.is24Hour
@@ -39,7 +40,7 @@ class RamadanPrayerTimeLockscreenActivity : AppCompatActivity() {
         val targetActivity = PendingIntentBuilder(this)
         targetActivity.setNewTask()
         targetActivity.setClearTop()
-        PendingIntentBuilder.setDestination(targetActivity, 2131363746)
+        PendingIntentBuilder.setDestination(targetActivity, R.id.splashFragment)
         targetActivity.putExtras(bundle)
         targetActivity.build().send()
         finish()
@@ -69,45 +70,45 @@ class RamadanPrayerTimeLockscreenActivity : AppCompatActivity() {
             window.addFlags(android.view.WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
         }
 
-        val view = layoutInflater.inflate(2131558445, null, false)
+        val view = layoutInflater.inflate(R.layout.lockscreen_ramadan_prayer_time, null, false)
         // Views fetched without being kept are checked only so a layout missing them fails here
         // with its resource name.
-        ViewBindings.findChildViewById<ImageView>(view, 2131362216)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.ls_ramadan_bg)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131362216)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_ramadan_bg)}"
             )
-        val textView = ViewBindings.findChildViewById<TextView>(view, 2131362249)
+        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.ls_prayer_label)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131362249)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_prayer_label)}"
             )
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362251)
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.ls_close)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131362251)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_close)}"
             )
         val root = view as ConstraintLayout
-        ViewBindings.findChildViewById<LinearLayout>(view, 2131363001)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.ls_ramadan_row)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131363001)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_ramadan_row)}"
             )
-        val materialTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131363495)
+        val materialTextView = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.ls_open_button)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131363495)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_open_button)}"
             )
-        val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131363498)
+        val secondTextView = ViewBindings.findChildViewById<TextView>(view, R.id.ls_time_text)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131363498)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_time_text)}"
             )
-        val firstLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363546)
+        val firstLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ls_row_first)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131363546)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_row_first)}"
             )
-        val secondLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363553)
+        val secondLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ls_row_second)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131363553)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_row_second)}"
             )
-        ViewBindings.findChildViewById<ImageView>(view, 2131363911)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.ls_ramadan_icon)
             ?: throw NullPointerException(
-                "Missing required view with ID: ${view.resources.getResourceName(2131363911)}"
+                "Missing required view with ID: ${view.resources.getResourceName(R.id.ls_ramadan_icon)}"
             )
         binding = ItemCardBinding(
             root, textView, imageView, root, materialTextView, secondTextView, firstLayout, secondLayout
@@ -141,9 +142,9 @@ class RamadanPrayerTimeLockscreenActivity : AppCompatActivity() {
         val drawable: Drawable
         // Hours 18 to 23 pick one background; 0 to 17 pick the other.
         if (hours >= 18) {
-            drawable = resources.getDrawable(2131233710, null)
+            drawable = resources.getDrawable(R.drawable.prayer_lockscreen_ramadan_night, null)
         } else {
-            drawable = resources.getDrawable(2131233709, null)
+            drawable = resources.getDrawable(R.drawable.prayer_lockscreen_ramadan_day, null)
         }
         val content = binding.rootLayout
         content.background = drawable

@@ -2,6 +2,7 @@ package com.example.compass.activities.lockscreens
 
 import app.compass.analytics.trackEvent
 import app.ui.binding.ItemHeaderBinding
+import com.example.compass.R
 import intents.PendingIntentBuilder
 import keyguard.KeyguardDismisser
 import app.lockscreen.LockscreenCountdownTimer
@@ -45,7 +46,7 @@ class RamadanUpcomingLockscreenActivity : AppCompatActivity() {
         PendingIntentBuilder(this).apply {
             reset()
             setup()
-            setTarget(2131363746)
+            setTarget(R.id.splashFragment)
             setExtras(bundle)
         }.build().send()
         finish()
@@ -68,36 +69,36 @@ class RamadanUpcomingLockscreenActivity : AppCompatActivity() {
             window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
         }
 
-        val view = layoutInflater.inflate(2131558447, null, false)
+        val view = layoutInflater.inflate(R.layout.lockscreen_ramadan_upcoming, null, false)
 
         // Every view of the layout is looked up in order; the first missing one is reported
-        ViewBindings.findChildViewById<LinearLayout>(view, 2131362142) ?: run {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362142)}")
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.ls_header) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ls_header)}")
         }
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362251) ?: run {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362251)}")
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.ls_close) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ls_close)}")
         }
-        val linearContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362280) ?: run {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362280)}")
+        val linearContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ls_container) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ls_container)}")
         }
-        val messageView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131362320) ?: run {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362320)}")
+        val messageView = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.ls_message) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ls_message)}")
         }
-        val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363017) ?: run {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363017)}")
+        val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.ls_location) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ls_location)}")
         }
-        val subtitleView = ViewBindings.findChildViewById<TextView>(view, 2131363385) ?: run {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363385)}")
+        val subtitleView = ViewBindings.findChildViewById<TextView>(view, R.id.ls_subtitle) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ls_subtitle)}")
         }
-        val valueView = ViewBindings.findChildViewById<TextView>(view, 2131363511) ?: run {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363511)}")
+        val valueView = ViewBindings.findChildViewById<TextView>(view, R.id.ls_countdown) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ls_countdown)}")
         }
-        val txtPrayerName = ViewBindings.findChildViewById<TextView>(view, 2131363881) ?: run {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363881)}")
+        val txtPrayerName = ViewBindings.findChildViewById<TextView>(view, R.id.ls_prayer_name) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ls_prayer_name)}")
         }
         // The result is discarded; the layout must still contain this view.
-        ViewBindings.findChildViewById<TextView>(view, 2131363883) ?: run {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363883)}")
+        ViewBindings.findChildViewById<TextView>(view, R.id.textView_82b) ?: run {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.textView_82b)}")
         }
         // The layout root must be a ConstraintLayout, or this cast throws.
         val linearLayout = view as ConstraintLayout
@@ -134,7 +135,7 @@ class RamadanUpcomingLockscreenActivity : AppCompatActivity() {
         } else {
             binding.titleView.visibility = View.GONE
         }
-        binding.subtitleView.text = getString(2132018085) + " (" + getString(this.prayerType.titleId) + ")"
+        binding.subtitleView.text = getString(R.string.lockscreen_time_left) + " (" + getString(this.prayerType.titleId) + ")"
 
         val timeInSeconds = prayerTime.toSeconds()
         val calendar = Calendar.getInstance()

@@ -1,5 +1,6 @@
 package com.example.compass.activities.lockscreens
 
+import com.example.compass.R
 import com.example.compass.activities.ScreenBindings
 import app.ui.binding.DialogButtonsBinding
 import intents.PendingIntentBuilder
@@ -29,7 +30,7 @@ class TestLockscreenActivity : AppCompatActivity() {
         PendingIntentBuilder(this).apply {
             reset()
             setup()
-            setTarget(2131363746)
+            setTarget(R.id.splashFragment)
             setExtras(bundle)
         }.build().send()
         finish()
@@ -53,7 +54,7 @@ class TestLockscreenActivity : AppCompatActivity() {
         setContentView(binding.root)
         // Pads the view by the system bar insets, since enableEdgeToEdge() lets content draw under
         // the bars. The insets are returned unconsumed so child views still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131363027)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.testLockscreenMain)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets

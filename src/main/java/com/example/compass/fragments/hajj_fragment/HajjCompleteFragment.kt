@@ -30,6 +30,7 @@ import app.hajj.listeners.HajjCompleteClickListener
 import app.hajj.listeners.HajjCompleteContent
 
 import ads.AdManagerProvider
+import com.example.compass.R
 
 
 
@@ -51,32 +52,32 @@ class HajjCompleteFragment : Fragment() {
     ): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        val view = inflater.inflate(2131558715, container, false)
+        val view = inflater.inflate(R.layout.fragment_hajj_complete, container, false)
         // Every required child view must be present; the first missing one is reported by its ID
-        var viewId = 2131361892
+        var viewId = R.id.hajjScreenConstraintLayout1
         if ((ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout?) != null) {
-            viewId = 2131362016
+            viewId = R.id.hajjCompleteTextView1
             if ((ViewBindings.findChildViewById<View>(view, viewId) as TextView?) != null) {
-                viewId = 2131362055
+                viewId = R.id.back_btn
                 val imageView = ViewBindings.findChildViewById<View>(view, viewId) as ImageView?
                 if (imageView != null) {
-                    viewId = 2131362065
+                    viewId = R.id.hajjCompleteImageView1
                     if ((ViewBindings.findChildViewById<View>(view, viewId) as ImageView?) != null) {
-                        viewId = 2131362066
+                        viewId = R.id.bannerCompose
                         val composeView = ViewBindings.findChildViewById<View>(view, viewId) as ComposeView?
                         if (composeView != null) {
-                            viewId = 2131362078
+                            viewId = R.id.hajjCompleteImageView2
                             if ((ViewBindings.findChildViewById<View>(view, viewId) as ImageView?) != null) {
-                                viewId = 2131362185
+                                viewId = R.id.hajjCompleteLinearLayout1
                                 if ((ViewBindings.findChildViewById<View>(view, viewId) as LinearLayout?) != null) {
-                                    viewId = 2131362288
+                                    viewId = R.id.hajjCompleteTextView2
                                     if ((ViewBindings.findChildViewById<View>(view, viewId) as TextView?) != null) {
-                                        viewId = 2131362571
+                                        viewId = R.id.hajjCompleteTextView3
                                         val textView = ViewBindings.findChildViewById<View>(view, viewId) as TextView?
                                         if (textView != null) {
-                                            viewId = 2131362584
+                                            viewId = R.id.hajjCompleteTextView4
                                             if ((ViewBindings.findChildViewById<View>(view, viewId) as TextView?) != null) {
-                                                viewId = 2131362636
+                                                viewId = R.id.hajjCompleteImageView3
                                                 val secondImageView =
                                                     ViewBindings.findChildViewById<View>(view, viewId) as ImageView?
                                                 if (secondImageView != null) {
@@ -85,17 +86,17 @@ class HajjCompleteFragment : Fragment() {
                                                     // ClassCastException instead of reporting a missing
                                                     // view.
                                                     val rootLayout = view as ConstraintLayout
-                                                    viewId = 2131363289
+                                                    viewId = R.id.hajjCompleteConstraintLayout1
                                                     if ((ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout?) != null) {
-                                                        viewId = 2131363545
+                                                        viewId = R.id.hajjCompleteConstraintLayout2
                                                         val layout =
                                                             ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout?
                                                         if (layout != null) {
-                                                            viewId = 2131363585
+                                                            viewId = R.id.hajjCompleteConstraintLayout3
                                                             val secondLayout =
                                                                 ViewBindings.findChildViewById<View>(view, viewId) as ConstraintLayout?
                                                             if (secondLayout != null) {
-                                                                viewId = 2131363693
+                                                                viewId = R.id.hajjCompleteTextView5
                                                                 val secondTextView =
                                                                     ViewBindings.findChildViewById<View>(view, viewId) as TextView?
                                                                 if (secondTextView != null) {
@@ -143,7 +144,7 @@ class HajjCompleteFragment : Fragment() {
         controller.show(WindowInsetsCompat.Type.systemBars())
         controller.isAppearanceLightStatusBars = false
         controller.show(519)
-        window.statusBarColor = ContextColors.getColor(requireContext(), 2131100598)
+        window.statusBarColor = ContextColors.getColor(requireContext(), R.color.quran_status_bar)
     }
     /**
      * Runs on every start, including a return from the background, so the ad manager is attached

@@ -72,60 +72,60 @@ class HajjJourneyFragment : Fragment() {
     ): View? {
         // Inflated with attachToRoot false; the fragment manager attaches the returned view
         // itself.
-        val view = inflater.inflate(2131558717, container, false)
+        val view = inflater.inflate(R.layout.fragment_hajj_journey, container, false)
         // missingId always holds the ID checked last, so if a lookup returns null, the exception
         // below names that view. Set it before each lookup when adding one.
-        var missingId = 2131361892
+        var missingId = R.id.hajjScreenConstraintLayout1
         // Some views are only checked for presence and not kept in the binding. The layout must
         // still contain them, or creation fails.
-        if ((ViewBindings.findChildViewById<View>(view, 2131361892) as ConstraintLayout?) != null) {
-            missingId = 2131361987
-            val titleText = ViewBindings.findChildViewById<View>(view, 2131361987) as TextView?
+        if ((ViewBindings.findChildViewById<View>(view, R.id.hajjScreenConstraintLayout1) as ConstraintLayout?) != null) {
+            missingId = R.id.hajjJourneyTextView1
+            val titleText = ViewBindings.findChildViewById<View>(view, R.id.hajjJourneyTextView1) as TextView?
             if (titleText != null) {
-                missingId = 2131362055
-                val iconImage = ViewBindings.findChildViewById<View>(view, 2131362055) as ImageView?
+                missingId = R.id.back_btn
+                val iconImage = ViewBindings.findChildViewById<View>(view, R.id.back_btn) as ImageView?
                 if (iconImage != null) {
-                    missingId = 2131362144
-                    val headerText = ViewBindings.findChildViewById<View>(view, 2131362144) as TextView?
+                    missingId = R.id.hajjJourneyTextView2
+                    val headerText = ViewBindings.findChildViewById<View>(view, R.id.hajjJourneyTextView2) as TextView?
                     if (headerText != null) {
-                        missingId = 2131362145
-                        val headerImage = ViewBindings.findChildViewById<View>(view, 2131362145) as ImageView?
+                        missingId = R.id.hajjJourneyImageView1
+                        val headerImage = ViewBindings.findChildViewById<View>(view, R.id.hajjJourneyImageView1) as ImageView?
                         if (headerImage != null) {
-                            missingId = 2131362146
-                            val bodyText = ViewBindings.findChildViewById<View>(view, 2131362146) as TextView?
+                            missingId = R.id.hajjJourneyTextView3
+                            val bodyText = ViewBindings.findChildViewById<View>(view, R.id.hajjJourneyTextView3) as TextView?
                             if (bodyText != null) {
                                 // The root is cast only after the earlier children are found. A
                                 // root that is not a CoordinatorLayout throws ClassCastException,
                                 // not the exception below.
                                 val rootLayout = view as CoordinatorLayout
-                                missingId = 2131362494
-                                if ((ViewBindings.findChildViewById<View>(view, 2131362494) as TextView?) != null) {
-                                    missingId = 2131362495
+                                missingId = R.id.hajjJourneyTextView4
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.hajjJourneyTextView4) as TextView?) != null) {
+                                    missingId = R.id.hajjJourneyConstraintLayout1
                                     val sheetLayout =
-                                        ViewBindings.findChildViewById<View>(view, 2131362495) as ConstraintLayout?
+                                        ViewBindings.findChildViewById<View>(view, R.id.hajjJourneyConstraintLayout1) as ConstraintLayout?
                                     if (sheetLayout != null) {
-                                        missingId = 2131362679
-                                        if ((ViewBindings.findChildViewById<View>(view, 2131362679) as ConstraintLayout?) != null) {
-                                            missingId = 2131363015
+                                        missingId = R.id.hajjJourneyConstraintLayout2
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.hajjJourneyConstraintLayout2) as ConstraintLayout?) != null) {
+                                            missingId = R.id.hajjJourneyTextView5
                                             val nameText =
-                                                ViewBindings.findChildViewById<View>(view, 2131363015) as TextView?
+                                                ViewBindings.findChildViewById<View>(view, R.id.hajjJourneyTextView5) as TextView?
                                             if (nameText != null) {
-                                                missingId = 2131363016
-                                                if ((ViewBindings.findChildViewById<View>(view, 2131363016) as TextView?) != null) {
-                                                    missingId = 2131363046
+                                                missingId = R.id.hajjJourneyTextView6
+                                                if ((ViewBindings.findChildViewById<View>(view, R.id.hajjJourneyTextView6) as TextView?) != null) {
+                                                    missingId = R.id.hajjJourneyFrameLayout1
                                                     val mapFrame =
-                                                        ViewBindings.findChildViewById<View>(view, 2131363046) as FrameLayout?
+                                                        ViewBindings.findChildViewById<View>(view, R.id.hajjJourneyFrameLayout1) as FrameLayout?
                                                     if (mapFrame != null) {
-                                                        missingId = 2131363045
+                                                        missingId = R.id.hajjJourneyProgressBar1
                                                         val mapProgress =
-                                                            ViewBindings.findChildViewById<View>(view, 2131363045) as ProgressBar?
+                                                            ViewBindings.findChildViewById<View>(view, R.id.hajjJourneyProgressBar1) as ProgressBar?
                                                         if (mapProgress != null) {
-                                                            missingId = 2131363700
+                                                            missingId = R.id.hajjJourneyConstraintLayout3
                                                             val footerLayout =
-                                                                ViewBindings.findChildViewById<View>(view, 2131363700) as ConstraintLayout?
+                                                                ViewBindings.findChildViewById<View>(view, R.id.hajjJourneyConstraintLayout3) as ConstraintLayout?
                                                             if (footerLayout != null) {
-                                                                missingId = 2131363701
-                                                                if ((ViewBindings.findChildViewById<View>(view, 2131363701) as ImageView?) != null) {
+                                                                missingId = R.id.hajjJourneyImageView2
+                                                                if ((ViewBindings.findChildViewById<View>(view, R.id.hajjJourneyImageView2) as ImageView?) != null) {
                                                                     // binding is lateinit, so reading it before this
                                                                     // line runs throws
                                                                     // UninitializedPropertyAccessException.
@@ -179,7 +179,7 @@ class HajjJourneyFragment : Fragment() {
         controller.isAppearanceLightStatusBars = false
         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         requireActivity().window.statusBarColor =
-            ContextColors.getColor(requireContext(), 2131100598)
+            ContextColors.getColor(requireContext(), R.color.quran_status_bar)
         // Must run before getStepById and the preference checks below, which all depend on
         // trackId.
         arguments?.let {

@@ -29,6 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 
+import com.example.compass.R
 import com.google.android.material.imageview.ShapeableImageView
 
 import androidx.core.view.WindowCompat
@@ -63,70 +64,70 @@ class HajjScreenFragment : Fragment() {
     ): View? {
         // missingId always holds the ID checked last, so a failed lookup names that view in the
         // exception below. Update it before any lookup that is added.
-        val view = inflater.inflate(2131558718, container, false)
-        var missingId = 2131361804
+        val view = inflater.inflate(R.layout.fragment_hajj_screen, container, false)
+        var missingId = R.id.hajjScreenShapeableImageView1
         // Several views are only checked for presence and never stored. Removing one from the
         // layout still makes creation fail.
-        if ((ViewBindings.findChildViewById<View>(view, 2131361804) as ShapeableImageView?) != null) {
-            missingId = 2131361805
-            if ((ViewBindings.findChildViewById<View>(view, 2131361805) as TextView?) != null) {
-                missingId = 2131361892
-                if ((ViewBindings.findChildViewById<View>(view, 2131361892) as ConstraintLayout?) != null) {
-                    missingId = 2131362041
-                    if ((ViewBindings.findChildViewById<View>(view, 2131362041) as TextView?) != null) {
-                        missingId = 2131362055
-                        val imageView = ViewBindings.findChildViewById<View>(view, 2131362055) as ImageView?
+        if ((ViewBindings.findChildViewById<View>(view, R.id.hajjScreenShapeableImageView1) as ShapeableImageView?) != null) {
+            missingId = R.id.hajjScreenTextView1
+            if ((ViewBindings.findChildViewById<View>(view, R.id.hajjScreenTextView1) as TextView?) != null) {
+                missingId = R.id.hajjScreenConstraintLayout1
+                if ((ViewBindings.findChildViewById<View>(view, R.id.hajjScreenConstraintLayout1) as ConstraintLayout?) != null) {
+                    missingId = R.id.homeShortcutWishes
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.homeShortcutWishes) as TextView?) != null) {
+                        missingId = R.id.back_btn
+                        val imageView = ViewBindings.findChildViewById<View>(view, R.id.back_btn) as ImageView?
                         if (imageView != null) {
-                            missingId = 2131362066
-                            val composeView = ViewBindings.findChildViewById<View>(view, 2131362066) as ComposeView?
+                            missingId = R.id.bannerCompose
+                            val composeView = ViewBindings.findChildViewById<View>(view, R.id.bannerCompose) as ComposeView?
                             if (composeView != null) {
-                                missingId = 2131362290
-                                if ((ViewBindings.findChildViewById<View>(view, 2131362290) as ConstraintLayout?) != null) {
-                                    missingId = 2131362297
-                                    if ((ViewBindings.findChildViewById<View>(view, 2131362297) as LinearLayout?) != null) {
-                                        missingId = 2131362580
-                                        if ((ViewBindings.findChildViewById<View>(view, 2131362580) as Guideline?) != null) {
-                                            missingId = 2131362616
-                                            if ((ViewBindings.findChildViewById<View>(view, 2131362616) as ShapeableImageView?) != null) {
-                                                missingId = 2131362586
-                                                if ((ViewBindings.findChildViewById<View>(view, 2131362586) as TextView?) != null) {
-                                                    missingId = 2131362587
+                                missingId = R.id.hajjScreenConstraintLayout2
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.hajjScreenConstraintLayout2) as ConstraintLayout?) != null) {
+                                    missingId = R.id.hajjScreenLinearLayout1
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.hajjScreenLinearLayout1) as LinearLayout?) != null) {
+                                        missingId = R.id.hajjScreenGuideline1
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.hajjScreenGuideline1) as Guideline?) != null) {
+                                            missingId = R.id.hajjScreenShapeableImageView2
+                                            if ((ViewBindings.findChildViewById<View>(view, R.id.hajjScreenShapeableImageView2) as ShapeableImageView?) != null) {
+                                                missingId = R.id.hajjScreenTextView2
+                                                if ((ViewBindings.findChildViewById<View>(view, R.id.hajjScreenTextView2) as TextView?) != null) {
+                                                    missingId = R.id.hajjScreenConstraintLayout3
                                                     val firstCard =
-                                                        ViewBindings.findChildViewById<View>(view, 2131362587) as ConstraintLayout?
+                                                        ViewBindings.findChildViewById<View>(view, R.id.hajjScreenConstraintLayout3) as ConstraintLayout?
                                                     if (firstCard != null) {
-                                                        missingId = 2131363037
-                                                        if ((ViewBindings.findChildViewById<View>(view, 2131363037) as ShapeableImageView?) != null) {
-                                                            missingId = 2131363036
+                                                        missingId = R.id.hajjScreenShapeableImageView3
+                                                        if ((ViewBindings.findChildViewById<View>(view, R.id.hajjScreenShapeableImageView3) as ShapeableImageView?) != null) {
+                                                            missingId = R.id.hajjScreenConstraintLayout4
                                                             val secondCard =
-                                                                ViewBindings.findChildViewById<View>(view, 2131363036) as ConstraintLayout?
+                                                                ViewBindings.findChildViewById<View>(view, R.id.hajjScreenConstraintLayout4) as ConstraintLayout?
                                                             if (secondCard != null) {
-                                                                missingId = 2131363474
+                                                                missingId = R.id.hajjScreenConstraintLayout5
                                                                 val thirdCard =
-                                                                    ViewBindings.findChildViewById<View>(view, 2131363474) as ConstraintLayout?
+                                                                    ViewBindings.findChildViewById<View>(view, R.id.hajjScreenConstraintLayout5) as ConstraintLayout?
                                                                 if (thirdCard != null) {
-                                                                    missingId = 2131363475
-                                                                    if ((ViewBindings.findChildViewById<View>(view, 2131363475) as ShapeableImageView?) != null) {
-                                                                        missingId = 2131363522
+                                                                    missingId = R.id.hajjScreenShapeableImageView4
+                                                                    if ((ViewBindings.findChildViewById<View>(view, R.id.hajjScreenShapeableImageView4) as ShapeableImageView?) != null) {
+                                                                        missingId = R.id.hajjScreenConstraintLayout6
                                                                         val fourthCard =
-                                                                            ViewBindings.findChildViewById<View>(view, 2131363522) as ConstraintLayout?
+                                                                            ViewBindings.findChildViewById<View>(view, R.id.hajjScreenConstraintLayout6) as ConstraintLayout?
                                                                         if (fourthCard != null) {
-                                                                            missingId = 2131363523
-                                                                            if ((ViewBindings.findChildViewById<View>(view, 2131363523) as ShapeableImageView?) != null) {
-                                                                                missingId = 2131363525
-                                                                                if ((ViewBindings.findChildViewById<View>(view, 2131363525) as LinearLayout?) != null) {
-                                                                                    missingId = 2131363526
-                                                                                    if ((ViewBindings.findChildViewById<View>(view, 2131363526) as LinearLayout?) != null) {
-                                                                                        missingId = 2131363924
-                                                                                        if ((ViewBindings.findChildViewById<View>(view, 2131363924) as ConstraintLayout?) != null) {
-                                                                                            missingId = 2131363925
+                                                                            missingId = R.id.hajjScreenShapeableImageView5
+                                                                            if ((ViewBindings.findChildViewById<View>(view, R.id.hajjScreenShapeableImageView5) as ShapeableImageView?) != null) {
+                                                                                missingId = R.id.hajjScreenLinearLayout2
+                                                                                if ((ViewBindings.findChildViewById<View>(view, R.id.hajjScreenLinearLayout2) as LinearLayout?) != null) {
+                                                                                    missingId = R.id.hajjScreenLinearLayout3
+                                                                                    if ((ViewBindings.findChildViewById<View>(view, R.id.hajjScreenLinearLayout3) as LinearLayout?) != null) {
+                                                                                        missingId = R.id.hajjScreenConstraintLayout7
+                                                                                        if ((ViewBindings.findChildViewById<View>(view, R.id.hajjScreenConstraintLayout7) as ConstraintLayout?) != null) {
+                                                                                            missingId = R.id.hajjScreenConstraintLayout8
                                                                                             val fifthCard =
-                                                                                                ViewBindings.findChildViewById<View>(view, 2131363925) as ConstraintLayout?
+                                                                                                ViewBindings.findChildViewById<View>(view, R.id.hajjScreenConstraintLayout8) as ConstraintLayout?
                                                                                             if (fifthCard != null) {
-                                                                                                missingId = 2131363982
-                                                                                                if ((ViewBindings.findChildViewById<View>(view, 2131363982) as ShapeableImageView?) != null) {
-                                                                                                    missingId = 2131363981
+                                                                                                missingId = R.id.hajjScreenShapeableImageView6
+                                                                                                if ((ViewBindings.findChildViewById<View>(view, R.id.hajjScreenShapeableImageView6) as ShapeableImageView?) != null) {
+                                                                                                    missingId = R.id.hajjScreenConstraintLayout9
                                                                                                     val sixthCard =
-                                                                                                        ViewBindings.findChildViewById<View>(view, 2131363981) as ConstraintLayout?
+                                                                                                        ViewBindings.findChildViewById<View>(view, R.id.hajjScreenConstraintLayout9) as ConstraintLayout?
                                                                                                     if (sixthCard != null) {
                                                                                                         // The root is cast last. A root that is not a
                                                                                                         // ConstraintLayout throws ClassCastException rather
@@ -206,7 +207,7 @@ class HajjScreenFragment : Fragment() {
         // Assigned after the controller calls, so within this method it is the last color written
         // to the status bar.
         requireActivity().window.statusBarColor =
-            ContextColors.getColor(requireContext(), 2131100598)
+            ContextColors.getColor(requireContext(), R.color.quran_status_bar)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

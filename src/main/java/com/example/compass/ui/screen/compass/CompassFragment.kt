@@ -47,7 +47,7 @@ import kotlin.math.sin
  * Qibla screen: it stores the bearing to the Kaaba whenever a location arrives and links to the
  * prayer, fasting and settings screens.
  */
-class CompassFragment : BindingFragment<FragmentCompassBinding>(2131558712) {
+class CompassFragment : BindingFragment<FragmentCompassBinding>(R.layout.fragment_compass) {
     var qiblaCalculator: CompassHelper? = null
     var pendingDirection = 0
     var lastAzimuth = 0f
