@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.navigation.NavDeepLinkBuilder
 import android.content.ComponentName
+import com.example.compass.R
 
 /**
  * Builds the PendingIntent that opens MainActivity's main navigation graph at a destination with
@@ -48,7 +49,7 @@ class PendingIntentBuilder(private val context: Context) {
 
     companion object {
         /** R.navigation.main_graph as the first commit numbers it. */
-        const val MAIN_GRAPH = 2131820544
+        const val MAIN_GRAPH = R.xml.main_graph
 
         const val MAIN_ACTIVITY = "com.example.compass.activities.MainActivity"
 

@@ -11,6 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
+import com.example.compass.R
 import dagger.hilt.android.AndroidEntryPoint
 import ads.AdManagerProvider as LearningAdProvider
 
@@ -22,18 +23,18 @@ class LearningActivity : Hilt_LearningActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = LayoutInflater.from(this).inflate(2131558724, null, false)
+        val view = LayoutInflater.from(this).inflate(R.layout.activity_learning, null, false)
         // Without the nav host container this throws with the resource name, rather than failing
         // at the cast below.
-        if (view.findViewById<FragmentContainerView>(2131363363) == null) {
-            val resourceName = view.resources.getResourceName(2131363363)
+        if (view.findViewById<FragmentContainerView>(R.id.learning_nav_host) == null) {
+            val resourceName = view.resources.getResourceName(R.id.learning_nav_host)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         setContentView(view as ConstraintLayout)
         // The fragment can be found only after setContentView has attached the layout.
-        val navHostFragment = supportFragmentManager.findFragmentById(2131363363) as NavHostFragment
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.learning_nav_host) as NavHostFragment
         val navController = navHostFragment.navController
-        val graph = navController.navInflater.inflate(2131820546)
+        val graph = navController.navInflater.inflate(R.xml.learning_graph)
 
         // The graph is set here in code, with no start arguments.
         navController.setGraph(graph, null)
