@@ -25,7 +25,7 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import crashlytics.CrashController
 import crashlytics.CrashHandlerTask
 import crashsettings.Settings
@@ -194,7 +194,7 @@ open class f_2 : EntryCache, ViewCommand, SupportCallback, MenuCallback, OnUserE
     constructor(context: Context) {
         val preferences = context.getSharedPreferences("com.google.android.gms.appid", 0)
         this.a = preferences
-        val noBackupDir = ContextColors.getNoBackupFilesDir(context)
+        val noBackupDir = ContextCompat.getNoBackupFilesDir(context)
         val persistedFile = File(noBackupDir, "com.google.android.gms.appid-no-backup")
         // A newly created marker file with stored state means the app was restored from a backup
         if (!persistedFile.exists()) {

@@ -20,7 +20,7 @@ import androidx.fragment.app.commit
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import com.ironsource.mediationsdk.IronSource
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.ui.binding.ContentRowBinding
 import app.ui.DuaFragment
 import androidx.core.view.WindowCompat
@@ -57,7 +57,7 @@ class AllAyatAndDua : AppCompatActivity() {
             controller.hide(WindowInsetsCompat.Type.systemBars())
             controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
-        window.statusBarColor = ContextColors.getColor(this, R.color.passive)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.passive)
         val inflater = LayoutInflater.from(this)
         // The layout is inflated without a parent and set as the content view only after every
         // required child is found.

@@ -21,7 +21,7 @@ import androidx.activity.addCallback
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.compass.wrapper.DuaCategoryClickListener
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import com.example.compass.R
 import com.example.compass.models.DuaCategoryModel
 import com.example.compass.utility.App_Utilities
@@ -61,7 +61,7 @@ class DuaCategories : BaseInterBackActivity() {
     val controller = WindowCompat.getInsetsController(window, window.decorView)
     controller.hide(WindowInsetsCompat.Type.systemBars())
     controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-    this.window.setStatusBarColor(ContextColors.getColor(this, R.color.quran_status_bar))
+    this.window.setStatusBarColor(ContextCompat.getColor(this, R.color.quran_status_bar))
     // The layout is inflated without a parent. It becomes the content view only after every
     // required child has been found.
     val view = LayoutInflater.from(this).inflate(R.layout.activity_dua_categories, null, false)

@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import com.example.compass.R
 import com.ironsource.mediationsdk.IronSource
 import app.ui.binding.ComposeHostBinding
@@ -33,7 +33,7 @@ class HistoricPlacesActivity : BaseInterBackActivity() {
     val controller = WindowCompat.getInsetsController(window, window.decorView)
     controller.hide(WindowInsetsCompat.Type.systemBars())
     controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-    this.window.setStatusBarColor(ContextColors.getColor(this, R.color.quran_status_bar))
+    this.window.setStatusBarColor(ContextCompat.getColor(this, R.color.quran_status_bar))
     val view = this.layoutInflater.inflate(R.layout.activity_historic_places, null, false)
 
     // Looks up a child of the inflated layout and fails with its resource name when it is missing

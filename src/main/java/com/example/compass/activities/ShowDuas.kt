@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.ComposeView
 import com.example.compass.R
 import com.example.compass.utility.App_Utilities
 import com.ironsource.mediationsdk.IronSource
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.compass.analytics.AppComposeUtils.Companion.findRemoteConfig
 import content.AyatAndDuaViewModel
 import listeners.DuaListContent
@@ -49,7 +49,7 @@ class ShowDuas : BaseInterBackActivity() {
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         binding = ScreenBindings.showDuas(LayoutInflater.from(this))
         setContentView(binding.root)
-        window.statusBarColor = ContextColors.getColor(this, R.color.white_solid_color)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.white_solid_color)
         // getStringExtra returns null when the extra is absent, and toString() turns that into
         // "null". dodExtra is therefore never null, and only an exact "dod" takes the first
         // branch.

@@ -2,7 +2,7 @@ package com.example.compass.fragments.hajj_fragment
 
 import androidx.viewbinding.ViewBindings
 
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 
 import app.ui.binding.ItemCardBinding
@@ -144,7 +144,7 @@ class HajjCompleteFragment : Fragment() {
         controller.show(WindowInsetsCompat.Type.systemBars())
         controller.isAppearanceLightStatusBars = false
         controller.show(519)
-        window.statusBarColor = ContextColors.getColor(requireContext(), R.color.quran_status_bar)
+        window.statusBarColor = ContextCompat.getColor(requireContext(), R.color.quran_status_bar)
     }
     /**
      * Runs on every start, including a return from the background, so the ad manager is attached

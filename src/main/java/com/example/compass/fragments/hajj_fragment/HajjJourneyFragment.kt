@@ -25,7 +25,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 
 import app.ui.binding.SearchBarBinding
@@ -179,7 +179,7 @@ class HajjJourneyFragment : Fragment() {
         controller.isAppearanceLightStatusBars = false
         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         requireActivity().window.statusBarColor =
-            ContextColors.getColor(requireContext(), R.color.quran_status_bar)
+            ContextCompat.getColor(requireContext(), R.color.quran_status_bar)
         // Must run before getStepById and the preference checks below, which all depend on
         // trackId.
         arguments?.let {

@@ -8,7 +8,7 @@ import app.callbacks.DispatchAction
 
 import app.callbacks.FragmentCallback
 
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 
 
@@ -207,7 +207,7 @@ class HajjScreenFragment : Fragment() {
         // Assigned after the controller calls, so within this method it is the last color written
         // to the status bar.
         requireActivity().window.statusBarColor =
-            ContextColors.getColor(requireContext(), R.color.quran_status_bar)
+            ContextCompat.getColor(requireContext(), R.color.quran_status_bar)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -28,7 +28,7 @@ import com.example.compass.utility.TimeUtils
 import com.example.compass.utility.collectLatestOnResume
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationServices
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import content.PrayerTimesViewModel
 import app.ui.binding.PlayerPanelBinding as FragmentCompassBinding
 import location.LocationTracker
@@ -182,10 +182,10 @@ class CompassFragment : BindingFragment<FragmentCompassBinding>(R.layout.fragmen
         binding.uiState.thirdIcon.setImageResource(R.drawable.afternoon)
         binding.uiState.actionIconView.setImageResource(R.drawable.azante_magrib_night_icon)
 
-        binding.uiState.footerText.setTextColor(ContextColors.getColor(requireActivity(), R.color.white))
-        binding.uiState.secondText.setTextColor(ContextColors.getColor(requireActivity(), R.color.white))
-        binding.uiState.thirdText.setTextColor(ContextColors.getColor(requireActivity(), R.color.white))
-        binding.uiState.titleText.setTextColor(ContextColors.getColor(requireActivity(), R.color.white))
+        binding.uiState.footerText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
+        binding.uiState.secondText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
+        binding.uiState.thirdText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
+        binding.uiState.titleText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
 
         binding.uiState.footerLayout.setOnClickListener {
             findNavController().navigate(R.id.prayerTimeFragment2)
