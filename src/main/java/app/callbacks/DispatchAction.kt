@@ -15,7 +15,7 @@ import android.os.Build
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.ActionOnlyNavDirections as DialogArgs
+import androidx.navigation.ActionOnlyNavDirections
 import app.names.audio.PlayerViewModel
 import app.ui.binding.QuranBinding
 import cache.WeakCache
@@ -106,7 +106,7 @@ class DispatchAction(val target: Any?, val kind: Int) : () -> Any? {
     7 -> { val pak = target as QuranPak; val binding: QuranBinding = pak.binding; binding.speedText.setText(QuranPak.playbackSpeed.toString() + "x"); val recitation: ReciterPlayer? = pak.recitationController; if (recitation != null) { recitation.player.setPlaybackSpeed(QuranPak.playbackSpeed) }; val binding1: QuranBinding = pak.binding; binding1.speedMenu.visibility = 8; Unit }
     // Stop comes before release, as in kind 0.
     8 -> { val viewModel = target as PlayerViewModel; viewModel.mediaPlayer.stop(); viewModel.mediaPlayer.release() }
-    9 -> { val fragment = target as OnboardContentFragment; DbUtil.navigateDirections(fragment, DialogArgs(R.id.fulladviewerxt)); Unit }
+    9 -> { val fragment = target as OnboardContentFragment; DbUtil.navigateDirections(fragment, ActionOnlyNavDirections(R.id.fulladviewerxt)); Unit }
     10 -> { val fragment = target as OnboardContentFragment2; fragment.showDialog(); Unit }
     // The event is tracked before delegating, so it is logged even if the delegate throws.
     11 -> { val action = target as DispatchAction; trackEvent(null, "onboarding_3_scr_next_click"); action.invoke(); Unit }

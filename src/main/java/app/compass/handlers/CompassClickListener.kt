@@ -11,7 +11,7 @@ import com.example.compass.utility.AllDialogs
 import com.example.compass.utility.AssetManager
 import com.example.compass.utility.tryWithoutCatch
 import util.DbUtil
-import androidx.navigation.ActionOnlyNavDirections as DialogArgs
+import androidx.navigation.ActionOnlyNavDirections
 import app.compass.analytics.AppComposeUtils
 import prefs.AppPreferences
 
@@ -28,7 +28,7 @@ class CompassClickListener(
             0 -> tryWithoutCatch(CompassDialogAction(fragment, 1))
             1 -> {
                 AppComposeUtils.trackEvent(null, "compass_scr_style_click")
-                DbUtil.navigateSafe(fragment, DialogArgs(R.id.action_compassFragment_to_compassDesignFragment))
+                DbUtil.navigateSafe(fragment, ActionOnlyNavDirections(R.id.action_compassFragment_to_compassDesignFragment))
             }
             2 -> {
                 AppComposeUtils.trackEvent(null, "qibla_scr_map_click")
@@ -57,7 +57,7 @@ class CompassClickListener(
                 } else {
                     // Without the file, this opens destination R.id.action_quranFragment, the same one click 7
                     // reaches through CompassDialogAction kind 0.
-                    DbUtil.navigateSafe(fragment, DialogArgs(R.id.action_quranFragment))
+                    DbUtil.navigateSafe(fragment, ActionOnlyNavDirections(R.id.action_quranFragment))
                 }
             }
             5 -> {

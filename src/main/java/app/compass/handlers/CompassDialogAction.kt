@@ -2,7 +2,7 @@ package app.compass.handlers
 
 import com.example.compass.R
 import com.example.compass.ui.screen.compass.CompassFragment
-import androidx.navigation.ActionOnlyNavDirections as DialogArgs
+import androidx.navigation.ActionOnlyNavDirections
 import app.compass.analytics.AppComposeUtils
 import app.lansalor.FragmentNavigation
 import util.DbUtil
@@ -28,7 +28,7 @@ class CompassDialogAction(
             else -> {
                 // Only this branch sends an analytics event.
                 AppComposeUtils.trackEvent(null, "compass_scr_label_streak_click")
-                DbUtil.navigateSafe(fragment, DialogArgs(R.id.action_checkInFragment))
+                DbUtil.navigateSafe(fragment, ActionOnlyNavDirections(R.id.action_checkInFragment))
             }
         }
     }

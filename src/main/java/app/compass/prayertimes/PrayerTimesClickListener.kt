@@ -6,7 +6,7 @@ import android.Manifest
 import android.content.Intent
 import android.util.Log
 import android.view.View
-import androidx.navigation.ActionOnlyNavDirections as DialogArgs
+import androidx.navigation.ActionOnlyNavDirections
 import app.billing2.BillingManager
 import callbacks.LocationCallback
 import com.example.compass.R
@@ -34,11 +34,11 @@ class PrayerTimesClickListener(
         when (action) {
             0 -> {
                 AppComposeUtils.trackEvent(null, "prayers_scr_click_premium")
-                DbUtil.navigate(fragment, DialogArgs(R.id.premiumFeatureDialog))
+                DbUtil.navigate(fragment, ActionOnlyNavDirections(R.id.premiumFeatureDialog))
             }
             1 -> {
                 AppComposeUtils.trackEvent(null, "prayers_scr_click_setting")
-                DbUtil.navigate(fragment, DialogArgs(R.id.prayerTimingsDialog))
+                DbUtil.navigate(fragment, ActionOnlyNavDirections(R.id.prayerTimingsDialog))
             }
             2 -> {
                 if (App_Utilities.getLocation() != null) {

@@ -2,7 +2,7 @@ package app.home.callbacks
 
 import android.content.Intent
 import android.util.Log
-import androidx.navigation.ActionOnlyNavDirections as DialogArgs
+import androidx.navigation.ActionOnlyNavDirections
 import app.billing2.BillingManager
 import com.example.compass.R
 import com.example.compass.activities.AzkarActivity
@@ -43,16 +43,16 @@ class HomeNavigationAction(
                 destination?.let { dest ->
                     when (dest) {
                         "quran" -> {
-                            DbUtil.navigate(fragment, DialogArgs(R.id.action_home_to_foldable))
+                            DbUtil.navigate(fragment, ActionOnlyNavDirections(R.id.action_home_to_foldable))
                         }
                         "salah" -> {
-                            DbUtil.navigate(fragment, DialogArgs(R.id.action_home_to_seco))
+                            DbUtil.navigate(fragment, ActionOnlyNavDirections(R.id.action_home_to_seco))
                         }
                         "tasbih" -> {
                             fragment.startActivity(Intent(fragment.requireContext(), ReadLansalor::class.java))
                         }
                         "compass" -> {
-                            DbUtil.navigate(fragment, DialogArgs(R.id.action_home_to_fourth))
+                            DbUtil.navigate(fragment, ActionOnlyNavDirections(R.id.action_home_to_fourth))
                         }
                         "melriFen" -> {
                             DbUtil.navigate(fragment, DailyDeenDirections.directions())
@@ -63,9 +63,9 @@ class HomeNavigationAction(
                             // disabled; otherwise the regular plans open.
                             if (!BillingManager.hasActivePurchases()) {
                                 if (isEidAlAdhaEnded() || !ConfigFlows.getCurrent().enabled) {
-                                    DbUtil.navigate(fragment, DialogArgs(R.id.action_home_to_iapPlans_pro))
+                                    DbUtil.navigate(fragment, ActionOnlyNavDirections(R.id.action_home_to_iapPlans_pro))
                                 } else {
-                                    DbUtil.navigate(fragment, DialogArgs(R.id.action_home_to_iapPlans))
+                                    DbUtil.navigate(fragment, ActionOnlyNavDirections(R.id.action_home_to_iapPlans))
                                 }
                             }
                         }
@@ -83,20 +83,20 @@ class HomeNavigationAction(
                 fragment.startActivity(Intent(fragment.requireContext(), DuaCategories::class.java))
             }
             3 -> {
-                DbUtil.navigate(fragment, DialogArgs(R.id.action_home_to_ids))
+                DbUtil.navigate(fragment, ActionOnlyNavDirections(R.id.action_home_to_ids))
             }
             4 -> {
                 fragment.startActivity(Intent(fragment.requireContext(), ReadLansalor::class.java))
             }
             5 -> {
-                DbUtil.navigate(fragment, DialogArgs(R.id.action_home_to_fourth))
+                DbUtil.navigate(fragment, ActionOnlyNavDirections(R.id.action_home_to_fourth))
             }
             6 -> {
                 // Kind 6 reuses kind 28 through tryWithoutCatch.
                 tryWithoutCatch(HomeNavigationAction(fragment, 28))
             }
             7 -> {
-                DbUtil.navigate(fragment, DialogArgs(R.id.action_home_to_fourth))
+                DbUtil.navigate(fragment, ActionOnlyNavDirections(R.id.action_home_to_fourth))
             }
             8 -> {
                 // The stream URL is read from preferences under "makkah" and passed to the player
@@ -123,13 +123,13 @@ class HomeNavigationAction(
                 navControllerOf(fragment).navigate(directions)
             }
             13 -> {
-                DbUtil.navigate(fragment, DialogArgs(R.id.action_home_to_stFragment))
+                DbUtil.navigate(fragment, ActionOnlyNavDirections(R.id.action_home_to_stFragment))
             }
             14 -> {
                 fragment.startActivity(Intent(fragment.requireContext(), NearbyMosquesActivity::class.java))
             }
             15 -> {
-                DbUtil.navigate(fragment, DialogArgs(R.id.action_home_to_kalmaFragment))
+                DbUtil.navigate(fragment, ActionOnlyNavDirections(R.id.action_home_to_kalmaFragment))
             }
             16 -> {
                 DbUtil.navigate(fragment, DailyDeenDirections.directions())
@@ -141,16 +141,16 @@ class HomeNavigationAction(
                 fragment.startActivity(Intent(fragment.requireContext(), HistoricPlacesActivity::class.java))
             }
             19 -> {
-                DbUtil.navigate(fragment, DialogArgs(R.id.action_home_to_fourth))
+                DbUtil.navigate(fragment, ActionOnlyNavDirections(R.id.action_home_to_fourth))
             }
             20 -> {
-                DbUtil.navigate(fragment, DialogArgs(R.id.action_home_to_fourth))
+                DbUtil.navigate(fragment, ActionOnlyNavDirections(R.id.action_home_to_fourth))
             }
             21 -> {
-                DbUtil.navigate(fragment, DialogArgs(R.id.action_home_to_stFragment))
+                DbUtil.navigate(fragment, ActionOnlyNavDirections(R.id.action_home_to_stFragment))
             }
             22 -> {
-                DbUtil.navigate(fragment, DialogArgs(R.id.action_home_to_iapPlans_pro))
+                DbUtil.navigate(fragment, ActionOnlyNavDirections(R.id.action_home_to_iapPlans_pro))
             }
             23 -> {
                 // This is the same as kind 8, but it reads the "medina" URL.

@@ -1,13 +1,13 @@
 package app.navigation.directions
 
-import androidx.navigation.NavDirections as G_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.elrino.learning.model.ChapterTest
 import com.example.compass.R
 import java.io.Serializable
 
-data class ToChapterQuizDirections(val chapterTest: ChapterTest) : G_2 {
+data class ToChapterQuizDirections(val chapterTest: ChapterTest) : NavDirections {
     override val arguments: Bundle get() {
         val result = Bundle()
         // The check runs on the declared class, so the bundle call never varies between instances;

@@ -1,10 +1,10 @@
 package app.navigation.directions
 
-import androidx.navigation.NavDirections as G_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.example.compass.R
 
-data class ToCourseInfoDirections(val courseId: String) : G_2 {
+data class ToCourseInfoDirections(val courseId: String) : NavDirections {
   override val arguments: Bundle get() {
     val result = Bundle()
     // courseId is a non-null String, so the bundle never holds null under "courseId".

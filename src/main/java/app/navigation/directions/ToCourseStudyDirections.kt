@@ -1,10 +1,10 @@
 package app.navigation.directions
 
-import androidx.navigation.NavDirections as G_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.example.compass.R
 
-data class ToCourseStudyDirections(val courseId: String) : G_2 {
+data class ToCourseStudyDirections(val courseId: String) : NavDirections {
   override val arguments: Bundle get() {
     val result = Bundle()
     // Same key as ToCourseInfoDirections; only the id returned by c() differs.

@@ -1,12 +1,12 @@
 package app.navigation.directions
 
-import androidx.navigation.NavDirections as G_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.elrino.learning.model.Lesson
 import com.example.compass.R
 
-data class ToLessonDirections(val lesson: Lesson) : G_2 {
+data class ToLessonDirections(val lesson: Lesson) : NavDirections {
   override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is tested first, so a Lesson implementing both interfaces is stored with

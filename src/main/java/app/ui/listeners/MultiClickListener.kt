@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.adapters.AlarmSoundAdapter
 import ads.AdManagerProvider
 import app.ads.state.AdLoadState
-import androidx.navigation.ActionOnlyNavDirections as DialogArgs
+import androidx.navigation.ActionOnlyNavDirections
 import app.compass.analytics.trackEvent
 import app.inputfield.ClearTextIconDelegate
 import app.inputfield.IconClickDelegate
@@ -99,7 +99,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             } else {
                 DbUtil.navigate(
                     fragment,
-                    DialogArgs(R.id.action_onboardLanguageFragment_to_viewpagerFragment)
+                    ActionOnlyNavDirections(R.id.action_onboardLanguageFragment_to_viewpagerFragment)
                 )
             }
         }

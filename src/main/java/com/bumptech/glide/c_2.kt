@@ -97,7 +97,7 @@ import mycourse.CourseItemRestart
 import mycourse.CourseListRestart
 import mycourse.ProgressEffect
 import androidx.navigation.NavOptions
-import androidx.navigation.NavOptionsBuilder as NavOptionsConfig
+import androidx.navigation.NavOptionsBuilder
 import app.network.response.SourceResponseBody
 import node.NodeSetters
 import numbers.Rounding
@@ -1467,7 +1467,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun z(optionsBuilder: (NavOptionsConfig) -> Unit): NavOptions {
+        fun z(optionsBuilder: (NavOptionsBuilder) -> Unit): NavOptions {
             // The caller's lambda configures the builder; navOptions builds the options from it.
             return androidx.navigation.navOptions(optionsBuilder)
         }
