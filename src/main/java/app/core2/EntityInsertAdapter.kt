@@ -1,7 +1,7 @@
 package app.core2
 
-import androidx.room.EntityInsertionAdapter as BaseInsertAdapter
-import androidx.sqlite.db.SupportSQLiteStatement as SupportStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.example.compass.database.prayerTimesOfDay.PrayerTimesConfigDao
 import dao.CourseLessonDaoImpl as CourseDaoImpl
 import entity.LessonEntity
@@ -14,7 +14,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * One adapter type serves two tables. The constructor fixes kind, and kind selects both the SQL
  * text and the binding branch. Dao holds the matching object for that kind.
  */
-class EntityInsertAdapter : BaseInsertAdapter<Any> {
+class EntityInsertAdapter : EntityInsertionAdapter<Any> {
     // 0 inserts prayer times config rows, 1 inserts lessons.
     @JvmField
     val kind: Int
@@ -57,7 +57,7 @@ class EntityInsertAdapter : BaseInsertAdapter<Any> {
      * Indexes are 1-based and must follow the column order in createQuery: 31 for kind 0, 10 for
      * kind 1. Adding a column means changing the query, the placeholders and these binds together.
      */
-    override fun bind(statement: SupportStatement, entity: Any) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         when(kind) {
             0-> {
                 // Entity and dao must match kind; a mismatched object fails these casts with

@@ -1,8 +1,8 @@
 package app.database.callback
 
-import androidx.room.RoomOpenHelper.Delegate as OpenDelegate
+import androidx.room.RoomOpenHelper.Delegate
 import util.DbUtil
-import androidx.room.RoomOpenHelper.ValidationResult as ReferrerInfo
+import androidx.room.RoomOpenHelper.ValidationResult
 import androidx.room.RoomDatabase
 import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.ForeignKey
@@ -16,7 +16,7 @@ import com.example.compass.database.MainDatabase_Impl
 import com.example.compass.database.prayerTimesOfDay.PrayerTimesConfigDatabase_Impl
 
 // databaseIndex picks which database's schema this delegate creates, drops and validates.
-class DatabaseSchemaCallback : OpenDelegate {
+class DatabaseSchemaCallback : Delegate {
     @JvmField
     val database: RoomDatabase
 
@@ -303,7 +303,7 @@ class DatabaseSchemaCallback : OpenDelegate {
      * read. A null message with true means every table matched. A table added to onCreate but not
      * here is never checked.
      */
-    override fun onValidateSchema(db: SupportSQLiteDatabase): ReferrerInfo {
+    override fun onValidateSchema(db: SupportSQLiteDatabase): ValidationResult {
         when (databaseIndex) {
             0 -> {
                 val fastingTable: MutableMap<String, Column> =
@@ -327,14 +327,14 @@ class DatabaseSchemaCallback : OpenDelegate {
                 // The expected TableInfo is built from the same columns, foreign keys and indices
                 // as the CREATE statement, so any edit to one side without the other fails here.
                 if (fastingInfo != fastingTableInfo) {
-                    return ReferrerInfo(
+                    return ValidationResult(
                         false,
                         "table_fasting_day(com.example.compass.data.database.entity.FastingDayEntity).\n Expected:\n$fastingInfo\n Found:\n$fastingTableInfo"
                     )
                 }
                 // table_fasting_day is the only table for this index, so reaching this point means
                 // validation succeeded.
-                return ReferrerInfo(true, null)
+                return ValidationResult(true, null)
             }
 
             1 -> {
@@ -369,7 +369,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                 val prayertimestableInfoTableInfo: TableInfo =
                     TableInfo.read(db, "prayer_times_table")
                 if (prayertimestableInfoInfo != prayertimestableInfoTableInfo) {
-                    return ReferrerInfo(
+                    return ValidationResult(
                         false,
                         "prayer_times_table(com.example.compass.database.PrayerTimesEntity).\n Expected:\n$prayertimestableInfoInfo\n Found:\n$prayertimestableInfoTableInfo"
                     )
@@ -400,7 +400,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                 )
                 val lansalor_tableTableInfo: TableInfo = TableInfo.read(db, "lansalor_table")
                 if (lansalor_tableInfo_1 != lansalor_tableTableInfo) {
-                    return ReferrerInfo(
+                    return ValidationResult(
                         false,
                         "lansalor_table(com.example.compass.database.LansalorEntity).\n Expected:\n$lansalor_tableInfo_1\n Found:\n$lansalor_tableTableInfo"
                     )
@@ -431,7 +431,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                 )
                 val parah_tableTableInfo: TableInfo = TableInfo.read(db, "parah_table")
                 if (parah_tableInfo_1 != parah_tableTableInfo) {
-                    return ReferrerInfo(
+                    return ValidationResult(
                         false,
                         "parah_table(com.example.compass.database.ParahModel).\n Expected:\n$parah_tableInfo_1\n Found:\n$parah_tableTableInfo"
                     )
@@ -474,7 +474,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                 )
                 val favourite_tableTableInfo: TableInfo = TableInfo.read(db, "favourite_table")
                 if (!(favourite_tableInfo_1 == favourite_tableTableInfo)) {
-                    return ReferrerInfo(
+                    return ValidationResult(
                         false,
                         "favourite_table(com.example.compass.database.favourites.FavouriteEntity).\n Expected:\n$favourite_tableInfo_1\n Found:\n$favourite_tableTableInfo"
                     )
@@ -521,12 +521,12 @@ class DatabaseSchemaCallback : OpenDelegate {
                 )
                 val last_read_tableTableInfo: TableInfo = TableInfo.read(db, "last_read_table")
                 if (last_read_tableInfo_1 != last_read_tableTableInfo) {
-                    return ReferrerInfo(
+                    return ValidationResult(
                         false,
                         "last_read_table(com.example.compass.database.lastread.LastReadEntity).\n Expected:\n$last_read_tableInfo_1\n Found:\n$last_read_tableTableInfo"
                     )
                 }
-                return ReferrerInfo(true, null)
+                return ValidationResult(true, null)
             }
 
             2 -> {
@@ -593,12 +593,12 @@ class DatabaseSchemaCallback : OpenDelegate {
                 )
                 val tableInfo: TableInfo = TableInfo.read(db, "prayerTimesConfig")
                 if (viewInfo != tableInfo) {
-                    return ReferrerInfo(
+                    return ValidationResult(
                         false,
                         "prayerTimesConfig(com.example.compass.database.prayerTimesOfDay.PrayerTimesConfigEntity).\n Expected:\n$viewInfo\n Found:\n$tableInfo"
                     )
                 }
-                return ReferrerInfo(true, null)
+                return ValidationResult(true, null)
             }
 
             3 -> {
@@ -656,7 +656,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                 val dependencyTableInfo: TableInfo =
                     TableInfo.read(db, "Dependency")
                 if (dependencyInfo != dependencyTableInfo) {
-                    return ReferrerInfo(
+                    return ValidationResult(
                         false,
                         "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n$dependencyInfo\n Found:\n$dependencyTableInfo"
                     )
@@ -732,7 +732,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                 val workSpecTableInfo: TableInfo =
                     TableInfo.read(db, "WorkSpec")
                 if (workSpecInfo != workSpecTableInfo) {
-                    return ReferrerInfo(
+                    return ValidationResult(
                         false,
                         "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n$workSpecInfo\n Found:\n$workSpecTableInfo"
                     )
@@ -768,7 +768,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                     TableInfo("WorkTag", workTagTable, workTagForeignKeys, workTagIndices)
                 val workTagTableInfo: TableInfo = TableInfo.read(db, "WorkTag")
                 if (workTagInfo != workTagTableInfo) {
-                    return ReferrerInfo(
+                    return ValidationResult(
                         false,
                         "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n$workTagInfo\n Found:\n$workTagTableInfo"
                     )
@@ -803,7 +803,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                 val systemIdInfoTableInfo: TableInfo =
                     TableInfo.read(db, "SystemIdInfo")
                 if (systemIdInfoInfo != systemIdInfoTableInfo) {
-                    return ReferrerInfo(
+                    return ValidationResult(
                         false,
                         "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n$systemIdInfoInfo\n Found:\n$systemIdInfoTableInfo"
                     )
@@ -836,7 +836,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                     TableInfo("WorkName", workNameTable, workNameForeignKeys, workNameIndices)
                 val workNameTableInfo: TableInfo = TableInfo.read(db, "WorkName")
                 if (workNameInfo != workNameTableInfo) {
-                    return ReferrerInfo(
+                    return ValidationResult(
                         false,
                         "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n$workNameInfo\n Found:\n$workNameTableInfo"
                     )
@@ -869,7 +869,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                 val workProgressTableInfo: TableInfo =
                     TableInfo.read(db, "WorkProgress")
                 if (workProgressInfo != workProgressTableInfo) {
-                    return ReferrerInfo(
+                    return ValidationResult(
                         false,
                         "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n$workProgressInfo\n Found:\n$workProgressTableInfo"
                     )
@@ -894,12 +894,12 @@ class DatabaseSchemaCallback : OpenDelegate {
                 val preferenceTableInfo: TableInfo =
                     TableInfo.read(db, "Preference")
                 if (preferenceInfo != preferenceTableInfo) {
-                    return ReferrerInfo(
+                    return ValidationResult(
                         false,
                         "Preference(androidx.work.impl.model.Preference).\n Expected:\n$preferenceInfo\n Found:\n$preferenceTableInfo"
                     )
                 }
-                return ReferrerInfo(true, null)
+                return ValidationResult(true, null)
             }
 
             else -> {
@@ -925,7 +925,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                 )
                 val tableInfo: TableInfo = TableInfo.read(db, "course")
                 if (viewInfo != tableInfo) {
-                    return ReferrerInfo(
+                    return ValidationResult(
                         false,
                         "course(com.elrino.learning.database.entities.CourseEntity).\n Expected:\n$viewInfo\n Found:\n$tableInfo"
                     )
@@ -963,7 +963,7 @@ class DatabaseSchemaCallback : OpenDelegate {
                 )
                 val tableInfo1: TableInfo = TableInfo.read(db, "lesson")
                 if (viewInfo1 != tableInfo1) {
-                    return ReferrerInfo(
+                    return ValidationResult(
                         false,
                         "lesson(com.elrino.learning.database.entities.LessonEntity).\n Expected:\n$viewInfo1\n Found:\n$tableInfo1"
                     )
@@ -996,12 +996,12 @@ class DatabaseSchemaCallback : OpenDelegate {
                 )
                 val tableInfo2: TableInfo = TableInfo.read(db, "chapterTest")
                 if (viewInfo2 != tableInfo2) {
-                    return ReferrerInfo(
+                    return ValidationResult(
                         false,
                         "chapterTest(com.elrino.learning.database.entities.ChapterTestEntity).\n Expected:\n$viewInfo2\n Found:\n$tableInfo2"
                     )
                 }
-                return ReferrerInfo(true, null)
+                return ValidationResult(true, null)
             }
 
         }

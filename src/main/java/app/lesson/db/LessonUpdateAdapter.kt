@@ -1,18 +1,18 @@
 package app.lesson.db
 
-import androidx.room.EntityDeletionOrUpdateAdapter as EntityUpdateAdapter
-import androidx.room.RoomDatabase as LearningDatabase_Impl
-import androidx.sqlite.db.SupportSQLiteStatement as SupportStatement
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.elrino.learning.model.ContentPage
 import dao.CourseLessonDaoImpl as CourseDaoImpl
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.Json as JsonFormat
+import kotlinx.serialization.json.Json
 import entity.LessonEntity
 
 class LessonUpdateAdapter(
     @JvmField val converters: CourseDaoImpl,
-    database: LearningDatabase_Impl,
-) : EntityUpdateAdapter<LessonEntity>(database) {
+    database: RoomDatabase,
+) : EntityDeletionOrUpdateAdapter<LessonEntity>(database) {
     /**
      * The final placeholder repeats lessonId for the WHERE clause, so the row is matched by its
      * current id. Column order here must match the bind indexes below.
@@ -21,7 +21,7 @@ class LessonUpdateAdapter(
         "UPDATE `lesson` SET `lessonId` = ?,`title` = ?,`description` = ?,`completed` = ?,`inCourseId` = ?,`quizPath` = ?,`lastTimeStudying` = ?,`contents` = ?,`mediaUrl` = ?,`mediaType` = ? WHERE `lessonId` = ?"
 
     override fun bind(
-        statement: SupportStatement,
+        statement: SupportSQLiteStatement,
         entity: LessonEntity,
     ) {
         val c = entity as LessonEntity
@@ -41,7 +41,7 @@ class LessonUpdateAdapter(
         }
         // The contents list is stored as a JSON string.
         val contents = c.contents
-        val json: JsonFormat = converters.json
+        val json: Json = converters.json
         val clist =
             json.encodeToString(
                 ListSerializer(ContentPage.serializer()),

@@ -1,13 +1,13 @@
 package com.elrino.learning.database
 
-import androidx.room.RoomDatabase as v_2
+import androidx.room.RoomDatabase
 import dao.CourseLessonDao
 import dao.CourseLessonDao as CourseDao
 
 /**
  * Room database for the learning feature (courses, lessons, chapter tests).
  */
-abstract class LearningDatabase : v_2() {
+abstract class LearningDatabase : RoomDatabase() {
     /**
      * LearningDatabase_Impl implements this.
      */

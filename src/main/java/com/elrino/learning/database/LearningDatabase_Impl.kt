@@ -1,10 +1,10 @@
 package com.elrino.learning.database
 
-import androidx.room.RoomOpenHelper as F_2
-import androidx.room.DatabaseConfiguration as h_2
-import androidx.room.InvalidationTracker as q_2
-import androidx.sqlite.db.SupportSQLiteOpenHelper as b_2
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as K4Config
+import androidx.room.RoomOpenHelper
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
 import dao.CourseLessonDao as CourseDao
 import dao.CourseLessonDaoImpl as CourseDaoImpl
 import app.database.callback.DatabaseSchemaCallback
@@ -20,14 +20,14 @@ class LearningDatabase_Impl : LearningDatabase() {
     /**
      * Lists the three tables course, lesson and chapterTest, with both maps left empty.
      */
-    override fun createInvalidationTracker(): q_2 = q_2(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), "course",
+    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), "course",
 
         "lesson", "chapterTest")
 
-    override fun createOpenHelper(configuration: h_2): b_2 {
-        val callback = F_2(configuration, DatabaseSchemaCallback(this), "1028ebd52537c0f19f5a8153c3a58a7d", "0b7119f666fa91945e8d762d778f2f4d")
+    override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val callback = RoomOpenHelper(configuration, DatabaseSchemaCallback(this), "1028ebd52537c0f19f5a8153c3a58a7d", "0b7119f666fa91945e8d762d778f2f4d")
         val supportSqliteConfiguration =
-                K4Config(configuration.context, configuration.name, callback, false)
+                Configuration(configuration.context, configuration.name, callback, false)
         return configuration.sqliteOpenHelperFactory!!.create(supportSqliteConfiguration)
     }
 
