@@ -15,7 +15,7 @@ import app.base.BooleanCallback
 import app.callbacks.DelayedRunnable
 import app.cancel.CancelHandler
 import app.cancel.ScreenHanderListener
-import storage.LocalDocumentsView as LansalorDao
+import storage.LocalDocumentsView
 import app.effect.DebugTrace
 import app.effect.EffectProcessor
 import app.effect.FrameProcessor
@@ -383,7 +383,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         val overlays = database.overlayCache(user)
                         val indexManager = database.indexManager(user)
                         val documentCache = database.documentCache
-                        LansalorDao(database, documentCache, queue, overlays, indexManager, 12)
+                        LocalDocumentsView(database, documentCache, queue, overlays, indexManager, 12)
                             .saveOverlays(documentCache.getAll(keys))
                     }
                     // The marker row is deleted only after every user is processed, so a failure

@@ -1,13 +1,13 @@
 package app.content
 
 import android.util.Log
-import remotedata.CloudFileDataSource as a
+import remotedata.CloudFileDataSource
 import app.state.ContentRemoteState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.tasks.await
 
 internal suspend inline fun FlowCollector<ContentRemoteState>.ContentLoadFlow(
-    holder: a,
+    holder: CloudFileDataSource,
     path: String
 ) {
     try {

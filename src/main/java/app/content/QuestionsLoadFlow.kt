@@ -1,7 +1,7 @@
 package app.content
 
 import android.util.Log
-import remotedata.CloudFileDataSource as a
+import remotedata.CloudFileDataSource
 import app.state.ContentRemoteState
 import com.elrino.learning.model.Quizzes
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +9,7 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.json.Json
 
 internal suspend inline fun FlowCollector<ContentRemoteState>.QuestionsLoadFlow(
-    holder: a,
+    holder: CloudFileDataSource,
     path: String
 ) {
     // Unlike ContentLoadFlow, no Loading state is emitted first. Failures in the fetch, the

@@ -3,7 +3,7 @@ package app.core2
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.example.compass.database.prayerTimesOfDay.PrayerTimesConfigDao
-import dao.CourseLessonDaoImpl as CourseDaoImpl
+import dao.CourseLessonDaoImpl
 import entity.LessonEntity
 import com.elrino.learning.database.LearningDatabase_Impl
 import com.elrino.learning.model.ContentPage
@@ -27,7 +27,7 @@ class EntityInsertAdapter : EntityInsertionAdapter<Any> {
         this.dao = dao
     }
 
-    constructor(dao: CourseDaoImpl, database: LearningDatabase_Impl) : super(database) {
+    constructor(dao: CourseLessonDaoImpl, database: LearningDatabase_Impl) : super(database) {
         kind = 1
         this.dao = dao
     }
@@ -189,7 +189,7 @@ class EntityInsertAdapter : EntityInsertionAdapter<Any> {
             }
             else -> {
                 val entity = entity as LessonEntity
-                val json = (dao as CourseDaoImpl).json
+                val json = (dao as CourseLessonDaoImpl).json
                 statement.bindString(1, entity.lessonId)
                 statement.bindString(2, entity.title)
                 statement.bindString(3, entity.description)

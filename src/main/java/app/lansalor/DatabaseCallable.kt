@@ -9,7 +9,7 @@ import app.database.query.LastReadDao
 import app.database.query.LastReadEntity
 import app.dispatch.DaoRoom
 import app.dispatch.SupportStatement
-import entity.CourseEntity as Course2
+import entity.CourseEntity
 import app.database.query.LansalorDao
 import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
@@ -120,7 +120,7 @@ class DatabaseCallable(private val mode: Int, private val source: Any, private v
                     val titleIndex = getColumnIndexOrThrow(cursor, "title")
                     val shortDesIndex = getColumnIndexOrThrow(cursor, "shortDes")
                     val fullDesIndex = getColumnIndexOrThrow(cursor, "fullDes")
-                    val result = ArrayList<Course2>(cursor.count)
+                    val result = ArrayList<CourseEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val courseId = cursor.getString(courseIdIndex)
                         // hasEnrolled is stored as an integer, and any nonzero value reads as
@@ -129,7 +129,7 @@ class DatabaseCallable(private val mode: Int, private val source: Any, private v
                         val title = cursor.getString(titleIndex)
                         val shortDes = cursor.getString(shortDesIndex)
                         val fullDes = cursor.getString(fullDesIndex)
-                        result.add(Course2(courseId, title, shortDes, fullDes, hasEnrolled))
+                        result.add(CourseEntity(courseId, title, shortDes, fullDes, hasEnrolled))
                     }
                     return result
                 } finally {

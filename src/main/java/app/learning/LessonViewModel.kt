@@ -3,7 +3,7 @@ package app.learning
 import androidx.lifecycle.viewModelScope
 import com.elrino.learning.model.Answer
 import com.elrino.learning.model.ChapterTest
-import repositories.ContentRepositoryImpl as CourseDataSources
+import repositories.ContentRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.quiz.ui2.ChapterQuizState
 
 open class LessonViewModel(
-    val contentRepository: CourseDataSources,
+    val contentRepository: ContentRepositoryImpl,
 ) : QuizViewModel(contentRepository) {
 
     @JvmField

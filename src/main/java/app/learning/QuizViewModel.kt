@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elrino.learning.model.Quizzes
 import content.questionsLoadFlow
-import repositories.ContentRepositoryImpl as CourseDataSources
+import repositories.ContentRepositoryImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 abstract class QuizViewModel(
-    private val contentRepository: CourseDataSources,
+    private val contentRepository: ContentRepositoryImpl,
 ) : ViewModel() {
 
     private val quizzesState: MutableStateFlow<Quizzes> =

@@ -27,7 +27,7 @@ import app.theme.AppTextStyles
 import widgets.WishCard as RamadanWishContent
 import com.example.compass.models.RamadanWish
 import com.example.compass.models.RamadanWishBackground
-import app.ramadan.BackgroundPager as StyledTextField
+import app.ramadan.BackgroundPager
 
 /**
  * Shows the wish card, a horizontal background picker bound to listState, and a full-width dismiss
@@ -59,7 +59,7 @@ fun RamadanWishScreen(
                 onBackgroundSelected(background)
             }
         }
-        StyledTextField(
+        BackgroundPager(
             pagerState = listState,
             contentPadding = PaddingValues(horizontal = 24.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),

@@ -21,7 +21,7 @@ import compose.GroupHelpers
 import helpers.banner.AppHelpers
 import material3.Texts
 import node.NodeSetters
-import resources.Strings as AppUtils
+import resources.Strings
 import runtime.ComposeRuntime
 import runtime.runComposable
 import ui.Materialize
@@ -78,7 +78,7 @@ public class ComposeScreenLambda(val index: Int): Function2<Composer, Int, Unit>
           GroupHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         ComposeRuntime.set(composer, materializedModifier, NodeSetters.setModifier)
-        val title = AppUtils.stringResource(R.string.learn_prayer_m, composer)
+        val title = Strings.stringResource(R.string.learn_prayer_m, composer)
         val style = TextStyleDefaults.createTextStyleWithDefaults(18, 700, Color.White)
         Texts.text(title, modifier.padding(end = 16.dp), 0L, 0L, null,
           null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 48, 3120, 55292)

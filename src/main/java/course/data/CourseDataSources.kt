@@ -1,12 +1,12 @@
 package course.data
 
-import remotedata.CloudFileDataSource as a_2
+import remotedata.CloudFileDataSource
 import app.learning.sync.CourseRepositoryImpl
 
 /**
  * Holds the cloud and local sources exactly as given.
  */
 class CourseDataSources(
-    val cloudFileDataSource: a_2,
+    val cloudFileDataSource: CloudFileDataSource,
     val localDataSource: CourseRepositoryImpl,
 )

@@ -1,19 +1,19 @@
 package course.data
 
 import app.course.CourseDetails
-import remotedata.FireStoreDataSource as ChapterRepository
+import remotedata.FireStoreDataSource
 import app.learning.sync.CourseRepositoryImpl
 import com.elrino.learning.model.Chapter
 import com.elrino.learning.model.ChapterTest
 import com.elrino.learning.model.Course
 import com.elrino.learning.model.Lesson
-import entity.CourseEntity as Course2
+import entity.CourseEntity
 
 /**
  * Merges locally stored learning progress into course data.
  */
 class CourseSyncRepository(
-    val remoteSource: ChapterRepository,
+    val remoteSource: FireStoreDataSource,
     val localStore: CourseRepositoryImpl,
 ) {
     var syncResult: Pair<String, List<Chapter>>? = null
@@ -48,7 +48,7 @@ class CourseSyncRepository(
      */
     suspend fun mergeCourseProgress(
         courses: List<Course>,
-        progress: List<Course2>,
+        progress: List<CourseEntity>,
     ): List<Course> {
         val mapped = courses.map { course ->
             val entry = progress.firstOrNull { it.id == course.id } ?: return@map course

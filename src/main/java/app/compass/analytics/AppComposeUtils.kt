@@ -116,7 +116,6 @@ import toolbar.DetailTopBar
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import analytics.AnalyticsHelper as EventTracker
-import theme.textStyle as styleOf
 import theme.textStyle
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -646,7 +645,7 @@ abstract class AppComposeUtils : StartStopListener {
                     item.text,
                     Modifier.align(Alignment.BottomCenter).padding(start = 8.dp, end = 8.dp, bottom = 12.dp),
                     maxLines = 2,
-                    style = styleOf(11, 700, Color.White)
+                    style = textStyle(11, 700, Color.White)
                 )
             }
         }
@@ -741,7 +740,7 @@ abstract class AppComposeUtils : StartStopListener {
                         ) {
                             // The denominator is fixed at 5, matching the five images each place
                             // is given in PlaceDetailContent.
-                            Text("${pageCount + 1}/5", Modifier.padding(4.dp), style = styleOf(12, 700, Color.White))
+                            Text("${pageCount + 1}/5", Modifier.padding(4.dp), style = textStyle(12, 700, Color.White))
                         }
                     }
                     Spacer(Modifier.height(16.dp))
@@ -759,7 +758,7 @@ abstract class AppComposeUtils : StartStopListener {
                     Spacer(Modifier.height(22.dp))
                     Text(
                         stringResource(R.string.historic_history_label),
-                        style = styleOf(16, 700, Color.Black)
+                        style = textStyle(16, 700, Color.Black)
                     )
                     Spacer(Modifier.height(8.dp))
                     Column(
@@ -768,7 +767,7 @@ abstract class AppComposeUtils : StartStopListener {
                     ) {
                         Text(
                             place.history,
-                            style = styleOf(16, 400, Color.Black)
+                            style = textStyle(16, 400, Color.Black)
                         )
                     }
                 }

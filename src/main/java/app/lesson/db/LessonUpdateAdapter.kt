@@ -4,13 +4,13 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.elrino.learning.model.ContentPage
-import dao.CourseLessonDaoImpl as CourseDaoImpl
+import dao.CourseLessonDaoImpl
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import entity.LessonEntity
 
 class LessonUpdateAdapter(
-    @JvmField val converters: CourseDaoImpl,
+    @JvmField val converters: CourseLessonDaoImpl,
     database: RoomDatabase,
 ) : EntityDeletionOrUpdateAdapter<LessonEntity>(database) {
     /**

@@ -6,7 +6,7 @@ import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
 import dao.CourseLessonDao as CourseDao
-import dao.CourseLessonDaoImpl as CourseDaoImpl
+import dao.CourseLessonDaoImpl
 import app.database.callback.DatabaseSchemaCallback
 
 class LearningDatabase_Impl : LearningDatabase() {
@@ -14,7 +14,7 @@ class LearningDatabase_Impl : LearningDatabase() {
      * The DAO is built once, on the first learningDao call. Later calls return the same instance.
      */
     private val _learningDao: Lazy<CourseDao> = lazy {
-        CourseDaoImpl(this)
+        CourseLessonDaoImpl(this)
     }
 
     /**

@@ -17,7 +17,7 @@ import com.example.compass.utility.GlobalVariables
 import com.example.compass.utility.RecitationHandler
 import com.ironsource.mediationsdk.IronSource
 import content.AyatAndDuaViewModel
-import app.ui.binding.DetailBindingBase as FragmentAyatBinding
+import app.ui.binding.DetailBindingBase
 import app.core3.ReciterPlayer
 import app.ui.AyatFragmentArgs
 import app.ui.ComposableSlots
@@ -27,7 +27,7 @@ import app.ayat.MainSectionUI
 import com.example.compass.models.AyatModel
 
 class AyatFragment :
-    BindingFragment<FragmentAyatBinding>(R.layout.fragment_ayat) {
+    BindingFragment<DetailBindingBase>(R.layout.fragment_ayat) {
     private val viewModel: AyatAndDuaViewModel by viewModels()
 
     /**

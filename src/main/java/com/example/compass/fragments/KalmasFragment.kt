@@ -11,12 +11,12 @@ import com.example.compass.R
 import com.example.compass.utility.GlobalVariables
 import com.example.compass.utility.KalmaAudioPlayerUtil
 import com.ironsource.mediationsdk.IronSource
-import app.ui.binding.DualComposeBindingBase as FragmentKalmasBinding
+import app.ui.binding.DualComposeBindingBase
 import ui.KalmaContent
 import ui.KalmasHeaderSlot
 import util.DbUtil
 
-class KalmasFragment : BindingFragment<FragmentKalmasBinding>(R.layout.fragment_kalmas) {
+class KalmasFragment : BindingFragment<DualComposeBindingBase>(R.layout.fragment_kalmas) {
 
     override fun onStart() {
         super.onStart()

@@ -26,7 +26,7 @@ import com.google.gson.Gson
 
 import com.example.compass.R
 
-import prefs.AppPreferences as PrefsManager
+import prefs.AppPreferences
 import receivers.ScreenStateReceiver
 import com.example.compass.utility.TimerAndDataHandler as PrayerTimerHelper
 import com.example.compass.utility.TimerAndDataHandler.OnTimeChangeService as PrayerTimerListener
@@ -97,7 +97,7 @@ class PrayerNotificationService : Service(), PrayerTimerListener {
     }
 
     override fun onCreate() {
-        PrefsManager.init(this)
+        AppPreferences.init(this)
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
         remoteViews = RemoteViews(
@@ -231,7 +231,7 @@ class PrayerNotificationService : Service(), PrayerTimerListener {
         Log.e("NOTIFICATION", "onStartCommand:${intent?.action}")
 
         val gson = Gson()
-        val times = PrefsManager.getInstance()
+        val times = AppPreferences.getInstance()
             .getString("prayer_time_cache", "")
 
         // With an empty cache nothing is scheduled, and the notification keeps only its three
@@ -293,7 +293,7 @@ class PrayerNotificationService : Service(), PrayerTimerListener {
             // starts.
             timeTracker?.let {
                 val gson = Gson()
-                val times = PrefsManager.getInstance()
+                val times = AppPreferences.getInstance()
                     .getString("prayer_time_cache", "")
 
                 if (times.length > 0) {

@@ -11,14 +11,14 @@ import quizscreen.ChapterQuizScreen
 import app.quiz.ui2.BaseChapterQuizFragment
 import app.navigation.trackEvent
 import app.learning.CourseViewModel
-import learningviewmodels.ChapterQuizViewModel as LessonViewModel
+import learningviewmodels.ChapterQuizViewModel
 
 class ChapterQuizFragment : BaseChapterQuizFragment() {
     /**
      * Scoped to this fragment, so loaded quizzes survive stop and start. The course view model is
      * shared through the activity.
      */
-    val quizViewModel by viewModels<LessonViewModel>()
+    val quizViewModel by viewModels<ChapterQuizViewModel>()
     val courseViewModel by activityViewModels<CourseViewModel>()
     /**
      * Assigned in onStart. composeContent never reads it.
