@@ -1,6 +1,6 @@
 package app.core3
 
-import androidx.media3.common.MediaItem as D_2
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 
 class PlayerEventListener(
@@ -10,7 +10,7 @@ class PlayerEventListener(
         holder.isPlayingLiveData.postValue(isPlaying)
     }
 
-    override fun onMediaItemTransition(mediaItem: D_2?, reason: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         // A missing item or title is shown as "Unknown Title".
         val newTitle = mediaItem?.mediaMetadata?.title ?: "Unknown Title"
         // Posts only when the title changes, so observers aren't notified twice for one title.

@@ -2,7 +2,7 @@ package app.core3
 
 import android.content.Context
 import android.net.Uri
-import androidx.lifecycle.MutableLiveData as N_2
+import androidx.lifecycle.MutableLiveData
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
@@ -27,10 +27,10 @@ class ReciterPlayer private constructor(context: Context) {
     // Whether the player currently offers command 13
     val hasFeature = player.isCommandAvailable(Player.COMMAND_SET_SPEED_AND_PITCH)
 
-    val titleLiveData = N_2<String>()
-    val isPlayingLiveData = N_2<Boolean>()
-    val stateLiveData = N_2<String>()
-    val indexLiveData = N_2<Int>()
+    val titleLiveData = MutableLiveData<String>()
+    val isPlayingLiveData = MutableLiveData<Boolean>()
+    val stateLiveData = MutableLiveData<String>()
+    val indexLiveData = MutableLiveData<Int>()
 
     fun seekTo(index: Int) {
         player.seekTo(index, 0L)

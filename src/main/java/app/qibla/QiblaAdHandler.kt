@@ -13,7 +13,7 @@ import app.ads7.InterstitialAdUnit
 import app.ads7.NativeAdUnit
 import app.compass.handlers.MagneticFieldAction
 import app.ui.binding.PlayerPanelBinding
-import com.google.firebase.crashlytics.internal.network.HttpResponse as h_2
+import com.google.firebase.crashlytics.internal.network.HttpResponse
 import com.example.compass.ui.screen.compass.CompassFragment
 import com.example.compass.utility.tryWithoutCatch
 import com.facebook.appevents.i_2
@@ -30,7 +30,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.util.HashMap
 import javax.net.ssl.HttpsURLConnection
-import kotlin.jvm.internal.Ref.IntRef as H_2
+import kotlin.jvm.internal.Ref.IntRef
 import location.AzimuthListener
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers
 import android.os.VibrationEffect
@@ -55,7 +55,7 @@ class QiblaAdHandler(@JvmField val target: Any, @JvmField val payload: Any, @Jvm
      * @throws IOException
      */
     @Throws(IOException::class)
-    fun execute(): h_2 {
+    fun execute(): HttpResponse {
         CrashlyticsWorkers.checkBlockingThread()
         var connection: HttpsURLConnection? = null
         var responseString: String? = null
@@ -108,7 +108,7 @@ class QiblaAdHandler(@JvmField val target: Any, @JvmField val payload: Any, @Jvm
             inputStream?.close()
             connection?.disconnect()
         }
-        return h_2(statusCode, responseString)
+        return HttpResponse(statusCode, responseString)
     }
 
 
@@ -235,7 +235,7 @@ class QiblaAdHandler(@JvmField val target: Any, @JvmField val payload: Any, @Jvm
         // Inclusive ±1° on truncated values: with a direction of 293, azimuth 292.0 to 294.99
         // matches.
         if (azimuth.toInt() >= target.pendingDirection - 1 && azimuth.toInt() <= target.pendingDirection + 1) {
-            val patternHelper = payload as H_2
+            val patternHelper = payload as IntRef
             // vibrate only once when the needle enters the Qibla range
             if (patternHelper.element == 0) {
                 (target.binding as PlayerPanelBinding).durationText.visibility =
@@ -257,7 +257,7 @@ class QiblaAdHandler(@JvmField val target: Any, @JvmField val payload: Any, @Jvm
             (target.binding as PlayerPanelBinding).shuffleIcon.visibility =
                 View.VISIBLE
         } else {
-            val patternHelper = payload as H_2
+            val patternHelper = payload as IntRef
             patternHelper.element = (0)
             (target.binding as PlayerPanelBinding).durationText.visibility =
                 View.VISIBLE

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import app.compass.analytics.AppComposeUtils
 import calendar.CalendarCategory
 import calendar.CalendarDay
-import androidx.fragment.app.DialogFragment as DialogFragmentHolder
+import androidx.fragment.app.DialogFragment
 import com.example.compass.models.CompassDesign
 import com.example.compass.models.RamadanWishBackground
 
@@ -35,7 +35,7 @@ class BackgroundClickAction(
                     "home_scr_bts_features_tap_${type.name.lowercase()}"
                 )
                 val bundle = bundleOf("data" to type)
-                val fragment = payload as DialogFragmentHolder
+                val fragment = payload as DialogFragment
                 // The result is posted to the parent fragment manager before dismissing, so
                 // listeners there receive it under this key.
                 fragment.parentFragmentManager.setFragmentResult(

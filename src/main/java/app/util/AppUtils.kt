@@ -19,13 +19,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import args.ChapterTestArgs
 import com.google.firebase.messaging.RemoteMessage
-import okhttp3.Headers as HeaderList
+import okhttp3.Headers
 import com.elrino.learning.model.ChapterTest
 import com.example.compass.utility.tryWithoutCatch
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.compose.ui.graphics.Shape as OutlineShape
-import androidx.compose.ui.graphics.Brush as PaintBrush
-import androidx.compose.ui.graphics.SolidColor as SolidBrush
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.SolidColor
 import http.MediaKind
 import androidx.core.view.WindowInsetsCompat
 import androidx.compose.ui.unit.dp
@@ -42,13 +42,13 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import layout.MeasuredLine
 import lifecycleawait.StartObserver
-import androidx.compose.ui.Modifier as UiModifier
-import okhttp3.internal.concurrent.Task as QueuedTask
-import okhttp3.internal.concurrent.TaskRunner as TaskScheduler
-import okhttp3.internal.concurrent.TaskQueue as WorkQueue
-import androidx.compose.ui.graphics.vector.PathBuilder as PathCommands
-import androidx.compose.ui.graphics.vector.ImageVector.Builder as VectorBuilder
-import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
+import androidx.compose.ui.Modifier
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.concurrent.TaskQueue
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.ImageVector.Builder
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.core.view.WindowCompat
 
 abstract class AppUtils {
@@ -62,7 +62,7 @@ abstract class AppUtils {
         var updateThread: Thread? = null
 
         @JvmField
-        var cachedKeyboardArrowLeft: VectorImage? = null
+        var cachedKeyboardArrowLeft: ImageVector? = null
 
         @JvmField
         var installListener: AppUpdateInstallListener? = null
@@ -226,8 +226,8 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun logFormatted(task: QueuedTask, queue: WorkQueue, message: String) {
-            val logger = TaskScheduler.logger
+        fun logFormatted(task: Task, queue: TaskQueue, message: String) {
+            val logger = TaskRunner.logger
             // The message is left-aligned and padded to 22 characters so task names line up.
             // Longer messages are not truncated.
             val paddedMessage = String.format("%-22s", message)
@@ -257,11 +257,11 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun borderWithColor(modifier: UiModifier, width: Float, color: Long, shape: OutlineShape): UiModifier =
-            border(modifier, width, SolidBrush(Color(color.toULong())), shape)
+        fun borderWithColor(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =
+            border(modifier, width, SolidColor(Color(color.toULong())), shape)
 
         @JvmStatic
-        fun border(modifier: UiModifier, width: Float, brush: PaintBrush, shape: OutlineShape): UiModifier =
+        fun border(modifier: Modifier, width: Float, brush: Brush, shape: Shape): Modifier =
             modifier.border(Dp(width), brush, shape)
 
         @JvmStatic
@@ -277,11 +277,11 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun clipToShape(modifier: UiModifier, shape: OutlineShape): UiModifier =
+        fun clipToShape(modifier: Modifier, shape: Shape): Modifier =
             modifier.clip(shape)
 
         @JvmStatic
-        fun clipToBounds(modifier: UiModifier): UiModifier =
+        fun clipToBounds(modifier: Modifier): Modifier =
             modifier.clipToBounds()
 
         /** Clamps both ends of the packed range into 0..[maxValue]. */
@@ -307,11 +307,11 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun mergeHeaders(cached: HeaderList, network: HeaderList): HeaderList {
+        fun mergeHeaders(cached: Headers, network: Headers): Headers {
             // Cached headers come first, then network headers. Content-Length, Content-Encoding
             // and Content-Type always come from the cached list. Other end-to-end cached headers
             // survive only when the network list has no header of that name.
-            val result = HeaderList.Builder()
+            val result = Headers.Builder()
 
             for (i in 0 until cached.size) {
                 val fieldName = cached.name(i)
@@ -466,15 +466,15 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun keyboardArrowLeftIcon(): VectorImage {
+        fun keyboardArrowLeftIcon(): ImageVector {
             // The icon is built once and then served from the static field.
             val cached = cachedKeyboardArrowLeft
             if (cached != null) {
                 return cached
             }
-            val builder = VectorBuilder("Rounded.KeyboardArrowLeft", 24.dp, 24.dp, 24f, 24f)
-            val fill = SolidBrush(Color.Black)
-            val path = PathCommands()
+            val builder = Builder("Rounded.KeyboardArrowLeft", 24.dp, 24.dp, 24f, 24f)
+            val fill = SolidColor(Color.Black)
+            val path = PathBuilder()
             path.moveTo(14.71f, 15.88f)
             path.lineTo(10.83f, 12.0f)
             path.lineToRelative(3.88f, -3.88f)

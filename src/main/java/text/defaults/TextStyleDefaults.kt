@@ -1,11 +1,11 @@
 package text.defaults
 
 import androidx.compose.ui.text.PlatformTextStyle
-import androidx.compose.ui.text.TextStyle as TextStyle2
+import androidx.compose.ui.text.TextStyle
 
 import androidx.compose.ui.unit.sp
 
-import androidx.compose.ui.text.font.Font as resourceFont
+import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -23,33 +23,33 @@ abstract class TextStyleDefaults {
         val primaryFontFamily: FontFamily = FontFamily(
             (
                 listOf(
-                    resourceFont(
+                    Font(
                         R.font.arabic_regular,
                         weight = FontWeight.Normal,
                     ),
 
-                    resourceFont(
+                    Font(
                         R.font.arabic_light,
                         weight = FontWeight.Light,
                     ),
 
-                    resourceFont(
+                    Font(
                         R.font.arabic_bold,
                         weight = FontWeight.Bold,
                     ),
 
-                    resourceFont(
+                    Font(
                         R.font.arabic_extra_bold,
                         weight = FontWeight.ExtraBold,
                     ),
 
-                    resourceFont(
+                    Font(
                         R.font.digits,
                         weight = FontWeight.Light,
                         style = FontStyle(1),
                     ),
 
-                    resourceFont(
+                    Font(
                         R.font.img,
                         weight = FontWeight.Thin,
                     ),
@@ -63,12 +63,12 @@ abstract class TextStyleDefaults {
         val secondaryFontFamily = FontFamily(
             (
                 listOf(
-                    resourceFont(
+                    Font(
                         R.font.dist_kfgqpc_arabic_uthman_taha_naskh_regular,
                         weight = FontWeight.Normal,
                     ),
 
-                    resourceFont(
+                    Font(
                         R.font.dist_kfgqpc_arabic_uthman_taha_naskh_light,
                         weight = FontWeight.Light,
                     ),
@@ -84,7 +84,7 @@ abstract class TextStyleDefaults {
             size: Int,
             weight: Int,
             color: Long,
-        ): TextStyle2 {
+        ): TextStyle {
             return createTextStyleWithDefaults(
                 size, weight, Color(color),
                 lineHeight = (size * 1.5f).toInt(),
@@ -102,7 +102,7 @@ abstract class TextStyleDefaults {
             color: Color,
             lineHeight: Int = (size * 1.5f).toInt(),
             fontFamily: FontFamily = primaryFontFamily,
-        ): TextStyle2 = TextStyle2(
+        ): TextStyle = TextStyle(
             color = color,
             fontSize = size.sp,
             fontWeight = FontWeight(weight),

@@ -74,9 +74,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.learning.ui.LessonContentFragmentArgs
 import com.example.compass.R
-import com.google.android.material.resources.MaterialAttributes as ThemeAttrs
+import com.google.android.material.resources.MaterialAttributes
 import bitmaps.BitmapConfigs
-import androidx.collection.ArrayMap as CompactMap
+import androidx.collection.ArrayMap
 import com.elrino.learning.model.Lesson
 import com.example.compass.models.HistoricDetailModel
 import com.example.compass.models.HomeHistoricModel
@@ -311,8 +311,8 @@ abstract class AppComposeUtils : StartStopListener {
          * obj.keys() yields them.
          */
         @Throws(JSONException::class)
-        fun toMap(obj: JSONObject): CompactMap<String, Any?> {
-            val map = CompactMap<String, Any?>(0)
+        fun toMap(obj: JSONObject): ArrayMap<String, Any?> {
+            val map = ArrayMap<String, Any?>(0)
 
             var value: Any?
             for (key: String in obj.keys()) {
@@ -348,7 +348,7 @@ abstract class AppComposeUtils : StartStopListener {
         }
 
         fun getThemeIntOrDefault(context: Context, attr: Int, defaultValue: Int): Int {
-            val value = ThemeAttrs.resolve(context, attr)
+            val value = MaterialAttributes.resolve(context, attr)
             // Only decimal integers are accepted. A value written in hex resolves as TYPE_INT_HEX
             // and, like booleans or dimensions, yields defaultValue.
             return if (value != null && value.type == TypedValue.TYPE_INT_DEC) {

@@ -7,7 +7,7 @@ import com.example.compass.models.PrayerTimesOfDay
 import com.example.compass.ui.screen.compass.CompassFragment
 import com.example.compass.utility.is24Hour
 import app.ui.binding.PlayerPanelBinding
-import kotlin.jvm.internal.Ref.IntRef as H_2
+import kotlin.jvm.internal.Ref.IntRef
 import location.LocationUpdater
 import app.qibla.QiblaAdHandler
 
@@ -41,7 +41,7 @@ class CompassUpdateHandler(
                         fragment.updateQiblaDirection(loc)
                     }
                     val vibrator = fragment.requireActivity().getSystemService(Vibrator::class.java)
-                    val callback = H_2()
+                    val callback = IntRef()
                     val updater = LocationUpdater(fragment.requireContext())
                     // Each non-null location installs a new LocationUpdater as the fragment's
                     // listener.

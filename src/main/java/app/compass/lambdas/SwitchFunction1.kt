@@ -1,14 +1,14 @@
 package app.compass.lambdas
 
 import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.AnimatedContentTransitionScope as ContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import elrino.aperosg.monetization.util.ignoreNativeAdCallback
 import elrino.aperosg.monetization.util.onNativeAdReady
 import elrino.aperosg.monetization.util.onNativeAdShown
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import androidx.viewbinding.ViewBinding as ViewBindingScope
+import androidx.viewbinding.ViewBinding
 import androidx.compose.ui.graphics.Brush
 import com.example.compass.activities.BaseInterBackActivity
 import com.example.compass.utility.AppUpdateUtils
@@ -87,13 +87,13 @@ class SwitchFunction1(val switchId: Int) : Function1<Any?, Any?> {
         }
         5 -> { p as Int; Unit }
         6 -> {
-            p as ContentTransitionScope<*>
+            p as AnimatedContentTransitionScope<*>
             val enter = fadeIn()
             val exit = fadeOut()
             ContentTransform(enter, exit)
         }
-        7 -> { p as ViewBindingScope; Unit }
-        8 -> { p as ViewBindingScope; Unit }
+        7 -> { p as ViewBinding; Unit }
+        8 -> { p as ViewBinding; Unit }
         9 -> { p as Boolean; Unit }
         10 -> { p as String; Unit }
         11 -> {

@@ -13,9 +13,8 @@ import app.sync2.ErrorConsumer
 import app.ads7.InterstitialAdUnit
 import prefs.AppPreferences
 import app.config.AppConstants
-import android.view.View as HostView
 import util.LogUtil
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigSource
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.callbacks.DelayedRunnable
 import compass.design.state.CompassDesignUiState
 import compass.ui.actions.ListIndexLambda
@@ -208,7 +207,7 @@ class MultiLambda(
             }
 
             7 -> {
-                var hostView = first as  HostView
+                var hostView = first as  View
 
                 // Drops any pending posts of this runnable; does nothing if none is queued.
                 hostView.removeCallbacks(second as DelayedRunnable)
@@ -222,7 +221,7 @@ class MultiLambda(
 
             9 ->{
 
-                val remoteConfigSource = (first as RemoteConfigSource)
+                val remoteConfigSource = (first as FirebaseRemoteConfig)
                 val back=second as (Any?) -> Unit
 
                 try {

@@ -3,8 +3,8 @@
 
 package com.bumptech.glide
 
-import androidx.media3.exoplayer.analytics.MediaMetricsListener as MetricsSession
-import androidx.media3.exoplayer.analytics.PlayerId as PlayerCallback
+import androidx.media3.exoplayer.analytics.MediaMetricsListener
+import androidx.media3.exoplayer.analytics.PlayerId
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -61,13 +61,13 @@ import coursedetail.CourseModifierRestart
 import coursedetail.CourseProgressEffect
 import coursedetail.DrawLambda
 import crashguard.CrashLogger
-import com.airbnb.lottie.utils.Utils as Screen
+import com.airbnb.lottie.utils.Utils
 import draw.ModifierDraw
 import drawables.DrawableSizes
 import futures.AsyncFuture
 import futures.Listener
 import futures.Waiter
-import androidx.compose.ui.geometry.Rect as FloatRect
+import androidx.compose.ui.geometry.Rect
 import com.airbnb.lottie.model.content.GradientColor
 import graphics.Color
 import graphics.Colors
@@ -84,14 +84,13 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
 import com.airbnb.lottie.parser.moshi.JsonReader
-import com.airbnb.lottie.parser.moshi.JsonReader as JsonTokenReader
 import layout.ContentScales
 import layout.LayoutBounds
 import layout.LayoutCoordinates
 import material.IconButtons
 import material3.IconComponent
 import material3.Texts
-import com.airbnb.lottie.LottieComposition as Composition
+import com.airbnb.lottie.LottieComposition
 import mycourse.CourseClickLambda
 import mycourse.CourseItemRestart
 import mycourse.CourseListRestart
@@ -104,7 +103,7 @@ import numbers.Rounding
 import com.airbnb.lottie.parser.KeyframesParser
 import parse.ValueParsers
 import platform.Locals
-import androidx.media3.exoplayer.ExoPlayer as AudioPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import products.BillingItems
 import progress.ProgressBars
 import resources.Painters
@@ -179,23 +178,23 @@ abstract class c_2 {
         var e: Int = 10
 
         @JvmStatic
-        fun A(reader: JsonReader, composition: Composition): AnimatableValue {
+        fun A(reader: JsonReader, composition: LottieComposition): AnimatableValue {
             // Color keyframes are parsed with no scaling.
             return AnimatableValue(KeyframesParser.parse(reader, composition, 1.0f, ValueParsers.COLOR, false), 0)
         }
 
         @JvmStatic
-        fun B(reader: JsonTokenReader, composition: Composition, isDp: Boolean): AnimatablePointValue {
+        fun B(reader: JsonReader, composition: LottieComposition, isDp: Boolean): AnimatablePointValue {
             // Point values are multiplied by the screen dp scale only when isDp is set; otherwise
             // they are used as parsed.
             return AnimatablePointValue(
-                KeyframesParser.parse(reader, composition, if (isDp) Screen.dpScale() else 1.0f, ValueParsers.POINT, false),
+                KeyframesParser.parse(reader, composition, if (isDp) Utils.dpScale() else 1.0f, ValueParsers.POINT, false),
                 2
             )
         }
 
         @JvmStatic
-        fun C(reader: JsonReader, composition: Composition, colorPoints: Int): AnimatableValue {
+        fun C(reader: JsonReader, composition: LottieComposition, colorPoints: Int): AnimatableValue {
             val parser = GradientColorParser(colorPoints)
             val keyframes = KeyframesParser.parse(reader, composition, 1.0f, parser, false)
             for (index in 0 until keyframes.size) {
@@ -241,14 +240,14 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun D(reader: JsonTokenReader, composition: Composition): AnimatableValue {
+        fun D(reader: JsonReader, composition: LottieComposition): AnimatableValue {
             return AnimatableValue(KeyframesParser.parse(reader, composition, 1.0f, ValueParsers.INTEGER, false), 2)
         }
 
         @JvmStatic
-        fun E(reader: JsonReader, composition: Composition): AnimatableValue {
+        fun E(reader: JsonReader, composition: LottieComposition): AnimatableValue {
             // Shape keyframes are always scaled by the screen dp scale.
-            return AnimatableValue(KeyframesParser.parse(reader, composition, Screen.dpScale(), ValueParsers.SHAPE, true), 3)
+            return AnimatableValue(KeyframesParser.parse(reader, composition, Utils.dpScale(), ValueParsers.SHAPE, true), 3)
         }
 
         @JvmStatic
@@ -271,25 +270,25 @@ abstract class c_2 {
         @JvmStatic
         fun I(
             context: Context,
-            audioPlayer: AudioPlayer,
+            audioPlayer: ExoPlayer,
             audioFocusManager: Boolean,
             str: String
-        ): PlayerCallback {
+        ): PlayerId {
             val playbackSessionId: LogSessionId
             // The media metrics service can be absent. In that case a warning is logged and the
             // callback gets LOG_SESSION_ID_NONE instead of a session id.
             val mediaMetricsManager = context.getSystemService("media_metrics") as MediaMetricsManager?
-            val metricsSession: MetricsSession? = if (mediaMetricsManager == null) {
+            val metricsSession: MediaMetricsListener? = if (mediaMetricsManager == null) {
                 null
             } else {
-                MetricsSession.create(context)
+                MediaMetricsListener.create(context)
             }
             if (metricsSession == null) {
                 androidx.media3.common.util.Log.w(
                     "ExoPlayerImpl",
                     "MediaMetricsService unavailable."
                 )
-                return PlayerCallback(LogSessionId.LOG_SESSION_ID_NONE, str)
+                return PlayerId(LogSessionId.LOG_SESSION_ID_NONE, str)
             }
             // The metrics session joins the audioFocusManager listeners only when the flag is set,
             // but its session id is returned either way.
@@ -297,11 +296,11 @@ abstract class c_2 {
                 audioPlayer.addAnalyticsListener(metricsSession)
             }
             playbackSessionId = metricsSession.logSessionId
-            return PlayerCallback(playbackSessionId, str)
+            return PlayerId(playbackSessionId, str)
         }
 
         @JvmStatic
-        fun J(rect: FloatRect): IntRect {
+        fun J(rect: Rect): IntRect {
             // Each edge is rounded on its own, half up. The integer width can therefore differ
             // from the rounded float width: left 0.4 and right 10.6 give 0 and 11, a width of 11,
             // although 10.2 rounds to 10.
@@ -377,7 +376,7 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun L(coordinates: LayoutCoordinates): FloatRect {
+        fun L(coordinates: LayoutCoordinates): Rect {
             val bounds = LayoutBounds.boundsOf(coordinates)
             val topLeft = coordinates.localToRoot(bounds.topLeft())
             // The corner goes to localToRoot as one Long, with the raw float bits of x in the high
@@ -390,7 +389,7 @@ abstract class c_2 {
             )
             // The two root positions come back packed the same way, x bits high and y bits low,
             // and are unpacked half by half.
-            return FloatRect(
+            return Rect(
                 Float.fromBits((topLeft shr 32).toInt()),
                 Float.fromBits((topLeft and 0xffffffffL).toInt()),
                 Float.fromBits((bottomRight shr 32).toInt()),

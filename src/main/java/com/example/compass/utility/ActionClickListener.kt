@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import kotlin.jvm.internal.Ref.IntRef as H_2
+import kotlin.jvm.internal.Ref.IntRef
 
 // The mode decides how the stored values are cast and which handler gets them.
 class ActionClickListener(
@@ -40,7 +40,7 @@ class ActionClickListener(
                 v
             )
             else -> App_Utilities.onRateButtonClick(
-                source as H_2,
+                source as IntRef,
                 primaryCallback as Activity,
                 secondaryCallback as Dialog,
                 payload as EditText,

@@ -3,7 +3,7 @@ package com.example.compass.utility
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import kotlin.jvm.internal.Ref.IntRef as H_2
+import kotlin.jvm.internal.Ref.IntRef
 
 // The mode picks which lansalor count the click selects.
 class DialogClickListener(
@@ -11,7 +11,7 @@ class DialogClickListener(
     val subtitleView: TextView,
     val hintView: TextView,
     val inputField: EditText,
-    val callback: H_2,
+    val callback: IntRef,
     val mode: Int
 ) : View.OnClickListener {
     /**
