@@ -11,7 +11,6 @@ import app.prayer.model.CalculationMethod
 import prayertimes.DayCount
 import prayertimes.PrayerOption
 import app.prayer.model.TimeOfDay as PrayerTime
-import java.time.OffsetDateTime
 import java.time.LocalDate
 import java.time.ZoneId
 import prefs.AppPreferences

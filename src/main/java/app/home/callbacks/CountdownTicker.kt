@@ -2,8 +2,6 @@ package app.home.callbacks
 
 import com.example.compass.ui.screen.home.HomeFragment
 import java.time.Instant
-import java.time.LocalDate
-import java.time.ZoneId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import model.BannerSize

@@ -58,8 +58,7 @@ class LanguageActivity : AppCompatActivity() {
             binding.shimmer.addView(LayoutInflater.from(this).inflate(R.layout.ads_layout_native_meta_small, null, false))
         }
         if (AdManagerProvider.nativeLanguage().isEnabled() && App_Utilities.isNetworkAvailable(this)) {
-            var job: Job? = null
-            job = lifecycleScope.launch {
+            lifecycleScope.launch {
                 languageAdLoader(this@LanguageActivity, coroutineContext[Job], useLowCtrNativeLayout)
             }
         } else {

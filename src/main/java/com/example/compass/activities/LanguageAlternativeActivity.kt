@@ -46,8 +46,7 @@ class LanguageAlternativeActivity : AppCompatActivity() {
             binding.shimmer.addView(LayoutInflater.from(this).inflate(R.layout.ads_layout_native_meta_small, null, false))
         }
         if (AdManagerProvider.nativeLanguageAlt().isEnabled()) {
-            var job: Job? = null
-            job = lifecycleScope.launch {
+            lifecycleScope.launch {
                 alternativeAdLoader(this@LanguageAlternativeActivity, coroutineContext[Job], useLowCtrNativeLayout)
             }
         } else {
