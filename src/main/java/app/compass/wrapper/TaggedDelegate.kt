@@ -834,6 +834,7 @@ open class TaggedDelegate :
         rotation.duration = 500L
         rotation.repeatCount = 0
         rotation.fillAfter = true
+        compass.compassDial?.startAnimation(rotation)
         val preferences: SharedPreferences = compass.preferences!!
         val qibla = preferences.getFloat("kiblat_derajat", 0.0f)
         compass.qiblaDegree = qibla.toInt()
