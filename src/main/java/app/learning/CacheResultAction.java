@@ -44,16 +44,14 @@ public final class CacheResultAction extends SuspendLambda implements Function2 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         QuizEvent event = (QuizEvent) this.value;
-        // Success events are always cached under key but posted only when cacheAnswer is set.
+        // Success events are always cached under key and always posted.
         // Every other event is always posted and never cached.
         boolean isResult = event instanceof SuccessEvent;
         LessonPageViewModel vm = this.viewModel;
         if (isResult) {
             // Caching comes before posting, so pageState observers find the data already stored.
             vm.contentsLoaded.put(new Integer(this.key), ((SuccessEvent) event).data);
-            if (this.cacheAnswer) {
-                vm.pageState.post(event);
-            }
+            vm.pageState.post(event);
         } else {
             // Any event other than a success is posted without caching.
             vm.pageState.post(event);
