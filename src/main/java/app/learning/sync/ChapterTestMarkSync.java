@@ -1,7 +1,6 @@
 package app.learning.sync;
 
 import app.learning.entity.ChapterTestEntity;
-import app.lansalor.CourseDaoImpl;
 
 import com.elrino.learning.model.ChapterTest;
 
@@ -47,7 +46,7 @@ public final class ChapterTestMarkSync extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         ChapterTestEntity entity = this.test.toEntity();
         entity.synced = true;
-        ((CourseDaoImpl) this.repository.courseDao).saveChapterTest(entity);
+        this.repository.getLocalDataSource().getCourseDao().saveChapterTest(entity);
         return Unit.INSTANCE;
     }
 }
