@@ -1,6 +1,5 @@
 package app.learning.sync;
 
-import app.lansalor.CourseDaoImpl;
 
 import com.elrino.learning.model.ChapterTest;
 
@@ -43,7 +42,7 @@ public final class ChapterTestSync extends SuspendLambda implements Function2 {
         // Rethrows a failed resume result. Nothing here suspends, so the save runs and Unit is
         // returned in one step.
         ResultKt.throwOnFailure(result);
-        ((CourseDaoImpl) this.repository.courseDao).saveChapterTest(this.test.toEntity());
+        this.repository.getLocalDataSource().getCourseDao().saveChapterTest(this.test.toEntity());
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.learning.sync;
 
-import app.lansalor.CourseDaoImpl;
 
 import com.elrino.learning.model.Lesson;
 
@@ -45,7 +44,7 @@ public final class LessonSyncFirst extends SuspendLambda implements Function2 {
         // Rethrows if resumed with a failure. No step suspends, so the save completes before Unit
         // is returned.
         ResultKt.throwOnFailure(result);
-        ((CourseDaoImpl) this.repository.courseDao).saveLesson(this.lesson.toEntity());
+        this.repository.getLocalDataSource().getCourseDao().saveLesson(this.lesson.toEntity());
         return Unit.INSTANCE;
     }
 }

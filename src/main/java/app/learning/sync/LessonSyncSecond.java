@@ -1,6 +1,5 @@
 package app.learning.sync;
 
-import app.lansalor.CourseDaoImpl;
 
 import com.elrino.learning.model.Lesson;
 
@@ -44,7 +43,7 @@ public final class LessonSyncSecond extends SuspendLambda implements Function2 {
         // A failed resume result is rethrown here. The save never suspends, so Unit is returned
         // right after it.
         ResultKt.throwOnFailure(result);
-        ((CourseDaoImpl) this.repository.courseDao).saveLesson(this.lesson.toEntity());
+        this.repository.getLocalDataSource().getCourseDao().saveLesson(this.lesson.toEntity());
         return Unit.INSTANCE;
     }
 }
