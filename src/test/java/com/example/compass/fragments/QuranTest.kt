@@ -239,6 +239,19 @@ class QuranTest {
         }
     }
 
+    @Test fun theReadingSettingsSheetOutlivesARotation() {
+        ActivityScenario.launch<QuranPak>(fatihah()).use { scenario ->
+            scenario.onActivity { reader ->
+                waitUntil { reader.binding.versesRecycler.adapter != null }
+                settingsSheet(reader)
+            }
+            scenario.recreate()
+            scenario.onActivity { reader ->
+                assertTrue(reader.supportFragmentManager.findFragmentByTag("QuranPakOptionsBottomSheet") is app.quran.settings.ReadingSettingsSheet)
+            }
+        }
+    }
+
     private fun composeTexts(v: View): List<String> = when (v) {
         is androidx.compose.ui.platform.ViewRootForTest -> generateSequence(listOf(v.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }
             .flatten().flatMap { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { it.text } }.toList()
