@@ -24,8 +24,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * host can refresh once instead of after every control change.
  */
 class ReadingSettingsSheet(
-    val refreshRecycler: (Boolean) -> Unit,
-    val isThemeRefreshCallback: (Boolean) -> Unit
+    val refreshRecycler: (Boolean) -> Unit = {},
+    val isThemeRefreshCallback: (Boolean) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     lateinit var binding: SettingsSheetBinding
@@ -41,7 +41,7 @@ class ReadingSettingsSheet(
 
     /**
      * Both callbacks run on every destroy, even when nothing changed, so the host always gets a
-     * final answer.
+     * final answer. A sheet the fragment manager recreates has only the empty default callbacks.
      */
     override fun onDestroy() {
         super.onDestroy()
