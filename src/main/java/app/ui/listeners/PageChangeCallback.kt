@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 class PageChangeCallback private constructor(private val kind: Int, private val target: Any, private var items: Any?) : ViewPager2.OnPageChangeCallback() {
     constructor(activity: ReadLansalor, items: List<*>) : this(0, activity, items)
-    constructor(layoutManager: LinearLayoutManager) : this(1, layoutManager, null)
+    constructor(layoutManager: LinearLayoutManager, pageTransformer: ViewPager2.PageTransformer?) : this(1, layoutManager, pageTransformer)
 
     override fun onPageSelected(idx: Int) {
         when (kind) {
