@@ -10,15 +10,14 @@ import com.google.gson.annotations.SerializedName;
 public class Settings {
 
     /**
-     * The angles are read as whole numbers. A fractional angle such as 18.5 makes Gson fail the
-     * whole parse.
+     * The angles are read as decimal numbers, so a fractional angle such as 18.5 parses.
      */
     @SerializedName("fajr_angle")
-    private Long mFajrAngle;
+    private Double mFajrAngle;
     @SerializedName("highlat")
     private String mHighlat;
     @SerializedName("isha_angle")
-    private Long mIshaAngle;
+    private Double mIshaAngle;
     @SerializedName("juristic")
     private String mJuristic;
     @SerializedName("school")
@@ -26,7 +25,7 @@ public class Settings {
     @SerializedName("timeformat")
     private String mTimeformat;
 
-    public Long getFajrAngle() {
+    public Double getFajrAngle() {
         return mFajrAngle;
     }
 
@@ -34,7 +33,7 @@ public class Settings {
         return mHighlat;
     }
 
-    public Long getIshaAngle() {
+    public Double getIshaAngle() {
         return mIshaAngle;
     }
 
@@ -50,7 +49,7 @@ public class Settings {
         return mTimeformat;
     }
 
-    public void setFajrAngle(Long fajrAngle) {
+    public void setFajrAngle(Double fajrAngle) {
         mFajrAngle = fajrAngle;
     }
 
@@ -58,7 +57,7 @@ public class Settings {
         mHighlat = highlat;
     }
 
-    public void setIshaAngle(Long ishaAngle) {
+    public void setIshaAngle(Double ishaAngle) {
         mIshaAngle = ishaAngle;
     }
 
