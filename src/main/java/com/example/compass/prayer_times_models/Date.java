@@ -2,12 +2,14 @@ package com.example.compass.prayer_times_models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model of one day's date. Fields are boxed, so a missing key leaves them null, and
  * getTimestamp() can return null rather than 0.
  */
 @SuppressWarnings("unused")
-public class Date {
+public class Date implements Serializable {
 
     @SerializedName("gregorian")
     private String mGregorian;

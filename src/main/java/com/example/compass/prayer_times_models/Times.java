@@ -4,13 +4,15 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Prayer times kept as strings, with no parsing or checking here. The JSON keys are capitalised
  * and case-sensitive, so "asr" would leave mAsr null.
  */
 @SuppressWarnings("unused")
 
-public class Times {
+public class Times implements Serializable {
 
     @SerializedName("Asr")
     private String mAsr;
