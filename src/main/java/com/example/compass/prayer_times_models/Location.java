@@ -18,11 +18,10 @@ public class Location {
     @SerializedName("latitude")
     private Double mLatitude;
     /**
-     * local_offset is read as a whole number, so a fractional value in the JSON makes Gson fail
-     * the parse.
+     * local_offset is read as a decimal number, so a fractional offset such as 5.5 parses.
      */
     @SerializedName("local_offset")
-    private Long mLocalOffset;
+    private Double mLocalOffset;
     @SerializedName("longitude")
     private Double mLongitude;
     @SerializedName("timezone")
@@ -44,7 +43,7 @@ public class Location {
         return mLatitude;
     }
 
-    public Long getLocalOffset() {
+    public Double getLocalOffset() {
         return mLocalOffset;
     }
 
@@ -72,7 +71,7 @@ public class Location {
         mLatitude = latitude;
     }
 
-    public void setLocalOffset(Long localOffset) {
+    public void setLocalOffset(Double localOffset) {
         mLocalOffset = localOffset;
     }
 
