@@ -22,7 +22,7 @@ object CompassSettings {
     val compassDesignKey = stringPreferencesKey("compassDesign")
     private val isCheckInActivatedKey = booleanPreferencesKey("isCheckInActivated")
     private val lastCheckedInEpochDayKey = longPreferencesKey("lastCheckedInEpochDay")
-    private val checkedInDaysKey = stringSetPreferencesKey("checkedInDays")
+    val checkedInDaysKey = stringSetPreferencesKey("checkedInDays")
     private val isRoyalCompassUnlockedKey = booleanPreferencesKey("isRoyalCompassUnlocked")
 
     val savedCompassIndex: Int
