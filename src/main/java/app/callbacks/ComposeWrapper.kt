@@ -1,7 +1,9 @@
 package app.callbacks
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import app.compose.core.ComposeUtils
 import app.ramadanwish.RamadanWishPicker
 import com.elrino.learning.model.Course
 import com.example.compass.models.MelriFen
@@ -51,9 +53,9 @@ class ComposeWrapper private constructor(val kind: Int ,
                 // re-invoking a composable from its restart scope.
                 val composer = p1 as Composer?
                 val flags = updateChangedFlags(changed or 0b1)
-                DeenContent(st ,
-                    model as MelriFen, extra as AudioPlayerState, ext , callback as (Any?, Any?) -> Unit
-                    , composer , flags )
+                ComposeUtils.invokeComposable(composer!!, flags) { DeenContent(st ,
+                    model as MelriFen, extra as AudioPlayerState, ext , callback as @Composable () -> Unit
+                    ) }
             }
 
             1 -> {
