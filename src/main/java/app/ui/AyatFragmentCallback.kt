@@ -63,9 +63,9 @@ class AyatFragmentCallback(val fragment: AyatFragment, val index: Int) : Functio
                 // not used.
                 value as Boolean
                 val f = fragment
-                f.lifecycleScope.launch {
-                    AyatLoadCoroutine(f)
-                }
+                f.lifecycleScope.launch(block =
+                    AyatLoadCoroutine(f, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+                )
             }
         }
         return Unit
