@@ -13,7 +13,7 @@ object ButtonTextContent {
         // The label is read from a string resource, so it follows the current locale.
         return D1_2.b(
             text = stringResource(2132018082),
-            style = TextStyleDefaults.textStyle(18, 700, q_2.e)
+            style = TextStyleDefaults.createTextStyleWithDefaults(18, 700, q_2.e)
         )
     }
 }
