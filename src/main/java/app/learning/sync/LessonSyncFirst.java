@@ -1,6 +1,5 @@
 package app.learning.sync;
 
-
 import com.elrino.learning.model.Lesson;
 
 import kotlin.ResultKt;
