@@ -18,12 +18,12 @@ object CompassSettings {
     private val Context.compassDataStore by preferencesDataStore("compass")
     val dataStore = CompassApplication.instance.compassDataStore
 
-    private val isMigratedKey = booleanPreferencesKey("isMigrated")
+    val isMigratedKey = booleanPreferencesKey("isMigrated")
     val compassDesignKey = stringPreferencesKey("compassDesign")
-    private val isCheckInActivatedKey = booleanPreferencesKey("isCheckInActivated")
-    private val lastCheckedInEpochDayKey = longPreferencesKey("lastCheckedInEpochDay")
+    val isCheckInActivatedKey = booleanPreferencesKey("isCheckInActivated")
+    val lastCheckedInEpochDayKey = longPreferencesKey("lastCheckedInEpochDay")
     val checkedInDaysKey = stringSetPreferencesKey("checkedInDays")
-    private val isRoyalCompassUnlockedKey = booleanPreferencesKey("isRoyalCompassUnlocked")
+    val isRoyalCompassUnlockedKey = booleanPreferencesKey("isRoyalCompassUnlocked")
 
     val savedCompassIndex: Int
         get() = runBlocking {
