@@ -30,7 +30,7 @@ public final class AppOpenPaidEventListener implements OnPaidEventListener {
         switch (this.mode) {
             case 0:
                 AbstractValueDecoder.logPaidAdImpression(
-                        this.owner.manager.context.getApplicationContext(),
+                        this.owner.manager.getApplication().getApplicationContext(),
                         adValue,
                         this.ad.getAdUnitId(),
                         this.ad.getResponseInfo(),
@@ -38,7 +38,7 @@ public final class AppOpenPaidEventListener implements OnPaidEventListener {
                 return;
             default:
                 AbstractValueDecoder.logPaidAdImpression(
-                        this.owner.manager.context.getApplicationContext(),
+                        this.owner.manager.getApplication().getApplicationContext(),
                         adValue,
                         this.ad.getAdUnitId(),
                         this.ad.getResponseInfo(),

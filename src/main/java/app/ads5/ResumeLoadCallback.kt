@@ -10,7 +10,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Date
 
-internal class ResumeLoadCallback(private val manager: AppOpenManager, private val isSplash: Boolean) :
+internal class ResumeLoadCallback(@JvmField val manager: AppOpenManager, private val isSplash: Boolean) :
     AppOpenAd.AppOpenAdLoadCallback() {
     val TAG = "AppOpenManager"
 
