@@ -18,6 +18,14 @@ class MelriFenNotificationReceiver : BroadcastReceiver() {
     @Suppress("UNCHECKED_CAST")
     override fun onReceive(context: Context, intent: Intent) {
         MelriFenNotificationJob(context).run()
-        GlobalScope.launch(Dispatchers.IO, block = MelriFenAlarmCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
+        // The receiver stays alive until the next day's alarm is armed.
+        val pending = goAsync()
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                (MelriFenAlarmCoroutine(2, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+            } finally {
+                pending?.finish()
+            }
+        }
     }
 }
