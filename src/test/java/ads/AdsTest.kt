@@ -15,7 +15,9 @@ import com.example.compass.TestCompassApplication
 import com.example.compass.activities.AllAyatAndDua
 import com.example.compass.activities.AzkarActivity
 import com.example.compass.activities.MainActivity
+import com.example.compass.activities.onboard.LocationPermissionActivity
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.MobileAds
 import config.RemoteFlags
 import kotlinx.coroutines.CoroutineScope
@@ -101,6 +103,18 @@ class AdsTest {
             watch.cancel()
             assertTrue(shown)
             assertEquals(R.id.homeFragment, nav.currentDestination!!.id)
+        }
+    }
+
+    @Test fun locationStepShowsItsNativeAdOnceTheLoadFills() {
+        // The group lives as long as the process: a load an earlier test left unfinished is dropped.
+        NativeAdGroup.destroy(AdManagerProvider.nativeAdGroup())
+        online()
+        MobileAds.fillForTests = true
+        ActivityScenario.launch(LocationPermissionActivity::class.java).onActivity { activity ->
+            idle()
+            assertEquals(View.VISIBLE, activity.binding.adContainer.visibility)
+            assertTrue(views(activity.binding.adContainer).any { it is NativeAdView })
         }
     }
 

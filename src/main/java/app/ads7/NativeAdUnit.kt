@@ -91,8 +91,8 @@ class NativeAdUnit(
     }
 
     /**
-     * Same checks as loadAd, but passes 1 to the listeners and uses NativeAdLoadedListener. It
-     * does not store the ad or set Ready here; it only reports whether one arrived.
+     * Same checks as loadAd, but passes 1 to the listeners, which set Failure themselves on a
+     * failed or timed-out load; a delivered ad is stored as Ready, as loadAd stores it.
      */
     suspend fun loadAdWithTimeout(
         context: Context, timeoutMillis: Long, onImpression: (String, String) -> Unit, onClick: (String, String) -> Unit
@@ -137,7 +137,11 @@ class NativeAdUnit(
                 cont.invokeOnCancellation(NativeLoadCancelHandler(this@NativeAdUnit, cont, 1))
             }
         }
-
+        if (ad != null) {
+            adView = ad
+            loadedAt = System.currentTimeMillis()
+            stateMutable.value = AdLoadState.Ready
+        }
         return ad != null
     }
 }
