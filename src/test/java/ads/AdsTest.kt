@@ -112,7 +112,9 @@ class AdsTest {
         online()
         MobileAds.fillForTests = true
         ActivityScenario.launch(LocationPermissionActivity::class.java).onActivity { activity ->
-            idle()
+            // The load runs on the group's IO scope and answers on the main looper.
+            var tries = 0
+            while (views(activity.binding.adContainer).none { it is NativeAdView } && tries++ < 100) { idle(); Thread.sleep(20) }
             assertEquals(View.VISIBLE, activity.binding.adContainer.visibility)
             assertTrue(views(activity.binding.adContainer).any { it is NativeAdView })
         }

@@ -13,8 +13,8 @@ public class AdLoader {
     public void loadAd(AdRequest request) {
         MobileAds.post(() -> {
             if (MobileAds.fillForTests && builder.nativeListener != null) {
-                builder.nativeListener.onNativeAdLoaded(new NativeAd.StandIn(builder.adUnitId));
-                if (builder.adListener != null) builder.adListener.onAdImpression();
+                AdListener listener = builder.adListener;
+                builder.nativeListener.onNativeAdLoaded(new NativeAd.StandIn(builder.adUnitId, listener == null ? null : listener::onAdImpression));
             } else if (builder.adListener != null) {
                 builder.adListener.onAdFailedToLoad(MobileAds.noFill());
             }

@@ -22,6 +22,9 @@ public abstract class NativeAd {
     public abstract void setOnPaidEventListener(OnPaidEventListener listener);
     public abstract void destroy();
 
+    /** Records the impression once a NativeAdView shows the ad. */
+    void shown() {}
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }
@@ -32,10 +35,15 @@ public abstract class NativeAd {
         public abstract double getScale();
     }
 
-    /** The ad that a test-enabled fill hands out: plain texts, no media. */
+    /** The ad that a test-enabled fill hands out: plain texts, no media; its impression runs when it is first shown. */
     public static final class StandIn extends NativeAd {
         private final String unit;
-        public StandIn(String unit) { this.unit = unit; }
+        private Runnable impression;
+        public StandIn(String unit, Runnable impression) { this.unit = unit; this.impression = impression; }
+        @Override void shown() {
+            if (impression != null) impression.run();
+            impression = null;
+        }
         @Override public String getHeadline() { return "Test ad"; }
         @Override public String getBody() { return "Test ad body"; }
         @Override public String getCallToAction() { return "Open"; }

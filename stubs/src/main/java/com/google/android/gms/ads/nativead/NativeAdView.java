@@ -14,7 +14,10 @@ public class NativeAdView extends FrameLayout {
     public NativeAdView(Context context) { super(context); }
     public NativeAdView(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void setNativeAd(NativeAd ad) { nativeAd = ad; }
+    public void setNativeAd(NativeAd ad) {
+        nativeAd = ad;
+        if (ad != null) ad.shown();
+    }
     public NativeAd getNativeAd() { return nativeAd; }
     public void setHeadlineView(View v) { headlineView = v; }
     public View getHeadlineView() { return headlineView; }
