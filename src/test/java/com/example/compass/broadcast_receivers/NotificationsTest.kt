@@ -175,16 +175,15 @@ class NotificationsTest {
     }
 
     @Test fun ongoingNotificationShowsTheDaysTimesWithTheNextPrayer() {
-        // West of Greenwich (a negative longitude), five hours behind UTC.
-        val zone = ScreenTest.liveOnTheMakkahParallelAt((java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).hour + 19) % 24)
+        // Where it is about 10:00 local solar time, whatever the hour of the run.
+        val zone = ScreenTest.liveOnTheMakkahParallelAt(10)
         app.getSystemService(NotificationManager::class.java).cancelAll()
         PrayerAlarmScheduler.scheduleAlarms()
         val ongoing = notifications.getNotification(AppNotificationManager.ongoingNotificationId)!!
         assertTrue(ongoing.flags and android.app.Notification.FLAG_ONGOING_EVENT != 0)
-        // Before dawn the next prayer is Fajr (its layout); later in the morning another prayer's, with the day's times filled in.
+        // In the morning the next prayer is Zuhr (its layout), with the day's times filled in.
         val view = ongoing.contentView.apply(app, android.widget.FrameLayout(app))
-        if (java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) < 4) assertEquals(2131558931, ongoing.contentView.layoutId)
-        else org.junit.Assert.assertNotEquals(2131558930, ongoing.contentView.layoutId)
+        assertEquals(2131558934, ongoing.contentView.layoutId)
         val times = ScreenTest.todaysTimes(21.4225, zone * 15.0)
         assertEquals(times.fajar.format2(true), view.findViewById<android.widget.TextView>(2131362499).text.toString())
         assertEquals(times.isha.format2(true), view.findViewById<android.widget.TextView>(2131362912).text.toString())
